@@ -1,0 +1,48 @@
+package app.browser.list;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.v0_2;
+
+import app.support.resources;
+
+/**
+ * Always exactly two pages. Position 0 shows normal tabs and position 1 shows private tabs. Both
+ * adapters must be assigned before binding, or the grid gets a null adapter.
+ */
+public final class BrowserGridAdapter extends v0_2 {
+    public BrowserTabAdapter tabAdapter;
+    public PrivateTabAdapter privateTabAdapter;
+
+    @Override
+    public final int a() {
+        return 2;
+    }
+
+    @Override
+    public final void h(
+            RecyclerView.ViewHolder viewHolder, int i) {
+        if (viewHolder instanceof BrowserGridViewHolder) {
+            BrowserGridViewHolder view = (BrowserGridViewHolder) viewHolder;
+            RecyclerView gridView = view.gridView;
+            Object gridDefault = GridLayoutManager.A;
+            view.itemView.getContext();
+            // A new layout manager and callback are made on every bind, so a recycled page starts
+            // from scratch.
+            gridView.setLayoutManager(new GridLayoutManager());
+            if (i == 0) gridView.setAdapter(this.tabAdapter);
+            else gridView.setAdapter(this.privateTabAdapter);
+            gridView.setChildDrawingOrderCallback(new NoOpChildDrawingOrderCallback());
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder j(ViewGroup recyclerView, int i) {
+        return new BrowserGridViewHolder(LayoutInflater
+                .from(recyclerView.getContext())
+                .inflate(app.support.LayoutRes.item_data_tab, recyclerView, false));
+    }
+}

@@ -1,0 +1,38 @@
+package app.browser.list;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.support.resources;
+
+/**
+ * Holds the views of one history row and the adapter, so the click listeners can reach back to the
+ * list that created them.
+ */
+public final class BrowserHistoryViewHolder
+        extends RecyclerView.ViewHolder {
+    public final app.browser.list.BrowserHistoryAdapter adapter;
+    public final ImageView icon;
+    public final LinearLayout container;
+    public final TextView title;
+    public final TextView url;
+
+    public BrowserHistoryViewHolder(app.browser.list.BrowserHistoryAdapter browser_HistoryAdapter, View view) {
+        super(view);
+        this.adapter = browser_HistoryAdapter;
+        this.title = (TextView) view.findViewById(app.support.IdRes.title);
+        this.url = (TextView) view.findViewById(app.support.IdRes.url);
+        this.icon = (ImageView) view.findViewById(app.support.IdRes.icon);
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(app.support.IdRes.linear_layout);
+        this.container = linearLayout;
+        // The row body and the delete button share one listener class and differ only by the
+        // second argument, so the two values must stay distinct.
+        linearLayout.setOnClickListener(new app.browser.list.HistoryClickListener(this, 0));
+        view.findViewById(app.support.IdRes.delete)
+                .setOnClickListener(new app.browser.list.HistoryClickListener(this, 1));
+    }
+}

@@ -1,0 +1,6 @@
+package app.browser.list;
+
+/**
+ * Declares nothing. Holders still cast it to BrowserActivity to call selectTab and closeTab.
+ */
+public interface TabActionListener {}

@@ -1,0 +1,20 @@
+package app.scroll
+
+import app.coroutines.CoroutineLabel
+import app.coroutines.PendingContinuation
+import app.geometry.Bounds
+
+class BoundsRequest(
+        val currentBounds: () -> Bounds?,
+        val continuation: PendingContinuation
+) {
+    override fun toString(): String {
+        if (continuation.context.get(CoroutineLabel.KEY) != null) {
+            throw ClassCastException()
+        }
+        // Uses the hex hash code and reads currentBounds() at print time, so text shows current
+        // bounds.
+        return "Request@${hashCode().toString(16)}(currentBounds()=" +
+                "${currentBounds()}, continuation=$continuation)"
+    }
+}

@@ -1,0 +1,83 @@
+package app.tasks;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.graphics.Bitmap;
+import android.view.MenuItem;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import com.bumptech.glide.n_2;
+import com.bumptech.glide.p_2;
+
+import app.support.StringRes;
+
+/**
+ * kind 0 serves image hits with copy (0), share (1) and save (2). Any other kind serves links with
+ * copy (0). These ids must match those added in BrowserWebView.onCreateContextMenu.
+ */
+public final class ContextMenuItemListener implements MenuItem.OnMenuItemClickListener
+{
+    public final int kind;
+    public final BrowserWebView browser;
+    public final WebView.HitTestResult hitTestResult;
+
+    public ContextMenuItemListener(BrowserWebView browser, WebView.HitTestResult hitTestResult, int kind)
+    {
+        this.kind = kind;
+        this.browser = browser;
+        this.hitTestResult = hitTestResult;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item)
+    {
+        switch (kind)
+        {
+            case 0:
+            {
+                int id = item.getItemId();
+
+                BrowserWebView webView = browser;
+                // For image hits the extra is the image URL.
+                String src = hitTestResult.getExtra();
+
+                switch (id) {
+                    case 0:
+                    {
+                        // The bitmap arrives asynchronously. ImageActionTarget then copies it
+                        // (kind 0) or shares it (kind 1).
+                        p_2 manager = com.bumptech.glide.b_2.e(webView);
+                        n_2 request = new n_2(manager.a, manager, Bitmap.class, manager.b).a(p_2.p).z(src);
+                        request.y(new ImageActionTarget(webView, 0), request);
+                        break;
+                    }
+                    case 1:
+                    {
+                        p_2 manager = com.bumptech.glide.b_2.e(webView);
+                        n_2 request = new n_2(manager.a, manager, Bitmap.class, manager.b).a(p_2.p).z(src);
+                        request.y(new ImageActionTarget(webView, 1), request);
+                        break;
+                    }
+                    case 2:
+                        // Saving may wait on a storage permission request.
+                        webView.loadImage(src);
+                        break;
+                }
+                return true;
+            }
+            default:
+            {
+                BrowserWebView webView = browser;
+                if (item.getItemId() == 0)
+                {
+                    Object clipboard = webView.getContext().getSystemService("clipboard");
+                    ((ClipboardManager) clipboard).setPrimaryClip(ClipData.newPlainText("label", hitTestResult.getExtra()));
+                    Toast.makeText(webView.getContext(), StringRes.browser_copy_msg, Toast.LENGTH_LONG).show();
+                }
+                // Always returns true, so the click is consumed.
+                return true;
+            }
+        }
+    }
+}

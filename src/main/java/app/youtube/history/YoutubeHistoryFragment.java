@@ -1,0 +1,425 @@
+package app.youtube.history;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.compat.widget.AppEventReceiver;
+import app.crashlytics.CallbackDispatcher;
+import app.delegate.ScaleStrategy;
+import app.delegate.ScaleTransform;
+import app.net.AppUtils;
+import app.support.ColorIds;
+import app.support.IdRes;
+import app.support.LayoutRes;
+import app.support.StringRes;
+import app.ui.listeners.ViewClickDispatcher;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.f_2;
+import com.bumptech.glide.n_2;
+import com.bumptech.glide.p_2;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
+import com.yanzhenjie.recyclerview.SwipeMenuLayout;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import java.util.ArrayList;
+
+import jp.velberia.adblock.MainApplication;
+import jp.velberia.adblock.ui.youtube.YoutubeGuideActivity;
+import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity;
+
+import swipe.MenuBridge;
+import swipe.MenuItemClickListener;
+
+import video.YoutubeVideo;
+
+import youtube.VideoListAdapter;
+import youtube.VideoListCallbacks;
+
+/**
+ * Shows stored videos as a history list and a like list, switched by the bottom navigation; only
+ * one list is visible at a time.
+ */
+public class YoutubeHistoryFragment extends Fragment
+    implements NavigationBarView.OnItemSelectedListener,
+        VideoListCallbacks,
+        View.OnClickListener,
+        MenuItemClickListener {
+  public LinearLayout nullLayout;
+  public SwipeRecyclerView historyList;
+  public RecyclerView likeList;
+  public TextView titleView;
+  public TextView detailView;
+  public BottomNavigationView navigation;
+
+  /**
+   * volatile because ToggleLikeTask clears it from the thread it runs on.
+   */
+  public volatile boolean isProcessing = false;
+
+  /**
+   * Refilled by VideoListLoadTask and given to both adapters.
+   */
+  public final ArrayList videoList = new ArrayList();
+  /**
+   * Registered in onCreate and unregistered in onDestroy, so it is live for the fragment's whole
+   * life.
+   */
+  public final AppEventReceiver updateReceiver = new AppEventReceiver(this, 8);
+  public VideoListAdapter historyAdapter;
+  public RelativeLayout campaignLayout;
+  public VideoListAdapter likeAdapter;
+
+  /**
+   * Shows the active tab's list or the empty layout; visibility 0 is VISIBLE and 8 is GONE. z also
+   * forces a full redraw of the list.
+   */
+  public final void updateEmptyState(boolean z) {
+    if (((YoutubeTaskActivity) requireActivity()).isHistory) {
+      this.likeList.setVisibility(8);
+      // Emptiness is judged by displayed rows, not by stored videos.
+      if (this.historyAdapter.rows.size() == 0) {
+        this.nullLayout.setVisibility(0);
+        this.historyList.setVisibility(8);
+        this.titleView.setText(StringRes.youtube_history_null_title);
+        this.detailView.setText(StringRes.youtube_history_null_detail);
+        return;
+      }
+      this.nullLayout.setVisibility(8);
+      this.historyList.setVisibility(0);
+      if (z) {
+        this.historyAdapter.notifyDataSetChanged();
+        return;
+      }
+      return;
+    }
+    this.historyList.setVisibility(8);
+    if (this.likeAdapter.rows.size() == 0) {
+      this.nullLayout.setVisibility(0);
+      this.likeList.setVisibility(8);
+      this.titleView.setText(StringRes.youtube_like_null_title);
+      this.detailView.setText(StringRes.youtube_like_null_detail);
+      return;
+    }
+    this.nullLayout.setVisibility(8);
+    this.likeList.setVisibility(0);
+    if (z) {
+      this.likeAdapter.notifyDataSetChanged();
+    }
+  }
+
+  /**
+   * Merges a changed video into both adapters by id: copies the like flag, moves the row when the
+   * date changed, or adds the video when it is missing.
+   */
+  public final void updateVideoItem(YoutubeVideo youtubeVideo) {
+    int index = 0;
+    while (true) {
+      if (index != this.historyAdapter.videos.size()) {
+        YoutubeVideo youtubeVideo2 = (YoutubeVideo) this.historyAdapter.videos.get(index);
+        if (youtubeVideo2.id.equals(youtubeVideo.id)) {
+          youtubeVideo2.liked = youtubeVideo.liked;
+          VideoListAdapter videoListAdapter = this.historyAdapter;
+          ArrayList arrayList = videoListAdapter.rows;
+          // Row showing this video, or 0 if it is not shown.
+          int i = 0;
+          while (true) {
+            if (i == arrayList.size()) {
+              i = 0;
+              break;
+            }
+            if (index == ((Integer) arrayList.get(i)).intValue()) {
+              break;
+            }
+            i++;
+          }
+          videoListAdapter.notifyItemChanged(i);
+          // A changed date is handled by removing the row and adding the new video object in its
+          // place.
+          if (youtubeVideo2.date != youtubeVideo.date) {
+            VideoListAdapter videoListAdapter2 = this.historyAdapter;
+            ArrayList arrayList2 = videoListAdapter2.rows;
+            int i2 = 0;
+            while (true) {
+              if (i2 == arrayList2.size()) {
+                i2 = 0;
+                break;
+              }
+              if (index == ((Integer) arrayList2.get(i2)).intValue()) {
+                break;
+              }
+              i2++;
+            }
+            videoListAdapter2.removeVideo(i2, true);
+            videoListAdapter2.addVideo(youtubeVideo);
+          }
+          break;
+        }
+        index++;
+        continue;
+      }
+      // Adding to an empty history while that tab is active must swap the empty layout for the
+      // list.
+      if (this.historyAdapter.videos.isEmpty()
+          && ((YoutubeTaskActivity) requireActivity()).isHistory) {
+        this.nullLayout.setVisibility(8);
+        this.historyList.setVisibility(0);
+      }
+      this.historyAdapter.addVideo(youtubeVideo);
+      break;
+    }
+    // In the like list only the flag is updated in place, so an unliked video keeps its row here.
+    for (int i3 = 0; i3 != this.likeAdapter.videos.size(); i3++) {
+      YoutubeVideo youtubeVideo3 = (YoutubeVideo) this.likeAdapter.videos.get(i3);
+      if (youtubeVideo3.id.equals(youtubeVideo.id)) {
+        youtubeVideo3.liked = youtubeVideo.liked;
+        this.likeAdapter.notifyItemChanged(i3);
+        return;
+      }
+    }
+    // A video not yet in the like list is added only when liked.
+    if (youtubeVideo.liked) {
+      if (this.likeAdapter.videos.isEmpty()
+          && !((YoutubeTaskActivity) requireActivity()).isHistory) {
+        this.nullLayout.setVisibility(8);
+        this.likeList.setVisibility(0);
+      }
+      this.likeAdapter.addVideo(youtubeVideo);
+    }
+  }
+
+  /**
+   * Closes the swipe menu first, then deletes on the background executor; i is the adapter row.
+   */
+  @Override
+  public final void onItemClick(MenuBridge menuBridge, int i) {
+    ((SwipeMenuLayout) menuBridge.menuView).c();
+    MainApplication.executors.background.execute(new DeleteVideoTask(this, i, 0));
+  }
+
+  @Override
+  public final void onClick(View view) {
+    if (view.getId() == IdRes.link) {
+      startActivity(new Intent(requireActivity(), YoutubeGuideActivity.class));
+      return;
+    }
+    if (view.getId() == IdRes.campaign_image) {
+      AppUtils.openUrl(
+          requireActivity(),
+          requireContext()
+              .getSharedPreferences("block_sp", 0)
+              .getString("campaign_url", ""));
+    } else if (view.getId() == IdRes.campaign_close) {
+      // The flag is stored, so onViewCreated keeps the banner hidden on later views when it is
+      // closable.
+      requireContext()
+          .getSharedPreferences("block_sp", 0)
+          .edit()
+          .putBoolean("campaign_closed", true)
+          .apply();
+      this.campaignLayout.setVisibility(8);
+    }
+  }
+
+  @Override
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    // From API 33 the flag argument exists; 4 is RECEIVER_NOT_EXPORTED, so other apps cannot reach
+    // the receiver.
+    if (Build.VERSION.SDK_INT >= 33) {
+      requireActivity()
+          .registerReceiver(
+              this.updateReceiver,
+              new IntentFilter("jp.velberia.adblock.ui.youtube.list_updated"),
+              4);
+    } else {
+      requireActivity()
+          .registerReceiver(
+              this.updateReceiver, new IntentFilter("jp.velberia.adblock.ui.youtube.list_updated"));
+    }
+  }
+
+  @Override
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    return layoutInflater.inflate(LayoutRes.fragment_youtube_list, viewGroup, false);
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    requireActivity().unregisterReceiver(this.updateReceiver);
+  }
+
+  /**
+   * Hide and show are mapped onto onStop and onStart so the header is refreshed when the fragment
+   * returns.
+   */
+  @Override
+  public final void onHiddenChanged(boolean z) {
+    super.onHiddenChanged(z);
+    if (z) {
+      onStop();
+      return;
+    }
+    onStart();
+    YoutubeTaskActivity youtubeTaskActivity = (YoutubeTaskActivity) requireActivity();
+    // needsRefresh is consumed once, and a reload follows only when it was set.
+    boolean z2 = youtubeTaskActivity.needsRefresh;
+    if (z2) {
+      youtubeTaskActivity.needsRefresh = false;
+    }
+    if (z2) {
+      // No list is loaded when f_2.I holds for the activity, as in onViewCreated.
+      if (f_2.I(requireActivity())) {
+        return;
+      }
+      ProgressDialog progressDialog = d_2.S(requireActivity());
+      MainApplication.executors.background.execute(new VideoListLoadTask(this, progressDialog, 0));
+    }
+  }
+
+  /**
+   * Always returns true, so every item, including unknown ones, is shown as selected.
+   */
+  @Override
+  public final boolean onNavigationItemSelected(MenuItem menuItem) {
+    if (menuItem.getItemId() == IdRes.history) {
+      ((YoutubeTaskActivity) requireActivity()).isHistory = true;
+      updateEmptyState(false);
+      return true;
+    }
+    if (menuItem.getItemId() != IdRes.like) {
+      return true;
+    }
+    ((YoutubeTaskActivity) requireActivity()).isHistory = false;
+    updateEmptyState(false);
+    return true;
+  }
+
+  @Override
+  public final void onStart() {
+    super.onStart();
+    // When f_2.I holds, navigation and title are hidden and a separate empty message is shown.
+    if (f_2.I(requireActivity())) {
+      this.navigation.setVisibility(8);
+      this.titleView.setVisibility(8);
+      this.detailView.setText(StringRes.youtube_parent_null_detail);
+      return;
+    }
+    this.navigation.setVisibility(0);
+    this.titleView.setVisibility(0);
+    // The empty message follows the active tab, as in updateEmptyState.
+    this.detailView.setText(
+        ((YoutubeTaskActivity) requireActivity()).isHistory
+            ? StringRes.youtube_history_null_detail
+            : StringRes.youtube_like_null_detail);
+  }
+
+  @Override
+  public final void onViewCreated(View view, Bundle bundle) {
+    super.onViewCreated(view, bundle);
+    Toolbar toolbar = (Toolbar) view.findViewById(IdRes.toolbar);
+    ((YoutubeTaskActivity) requireActivity()).setToolbar(toolbar);
+    j.a_2 actionBar = ((YoutubeTaskActivity) requireActivity()).getSupportActionBar();
+    if (actionBar != null) {
+      actionBar.r(StringRes.option_player);
+      actionBar.n();
+      actionBar.m(true);
+      toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 23));
+    }
+    this.nullLayout = (LinearLayout) view.findViewById(IdRes.null_layout);
+    this.historyList = (SwipeRecyclerView) view.findViewById(IdRes.history_list);
+    this.likeList = (RecyclerView) view.findViewById(IdRes.like_list);
+    this.titleView = (TextView) view.findViewById(IdRes.title);
+    this.detailView = (TextView) view.findViewById(IdRes.detail);
+    TextView textView = (TextView) view.findViewById(IdRes.link);
+    // 8 is Paint.UNDERLINE_TEXT_FLAG; setFlags replaces any other flags on the paint.
+    textView.getPaint().setFlags(8);
+    textView.setOnClickListener(this);
+    // Throws if the fragment is no longer attached.
+    requireActivity();
+    this.historyList.setLayoutManager(new LinearLayoutManager(1));
+    this.historyList.setSwipeMenuCreator(new CallbackDispatcher(this, 17));
+    this.historyList.setOnItemMenuClickListener(this);
+    // Both adapters must exist before the load task started at the end of this method runs.
+    this.historyAdapter = new VideoListAdapter(true, this);
+    this.historyList.setAdapter(this.historyAdapter);
+    requireActivity();
+    this.likeList.setLayoutManager(new LinearLayoutManager(1));
+    this.likeAdapter = new VideoListAdapter(false, this);
+    this.likeList.setAdapter(this.likeAdapter);
+    BottomNavigationView bottomNavigationView = (BottomNavigationView) view.findViewById(IdRes.navi);
+    this.navigation = bottomNavigationView;
+    bottomNavigationView.setOnItemSelectedListener(this);
+    // Restores the tab kept on the activity.
+    this.navigation.setSelectedItemId(
+        ((YoutubeTaskActivity) requireActivity()).isHistory ? IdRes.history : IdRes.like);
+    // -16842912 is negated android.R.attr.state_checked: unchecked items use black_1, checked ones
+    // primary.
+    ColorStateList colorStateList =
+        new ColorStateList(
+            new int[][] {new int[] {-16842912}, new int[] {16842912}},
+            new int[] {
+              requireActivity().getColor(ColorIds.black_1),
+              requireActivity().getColor(ColorIds.primary)
+            });
+    this.navigation.setItemIconTintList(colorStateList);
+    this.navigation.setItemTextColor(colorStateList);
+    this.campaignLayout = (RelativeLayout) view.findViewById(IdRes.campaign_layout);
+    ImageView imageView = (ImageView) view.findViewById(IdRes.campaign_image);
+    View closeView = view.findViewById(IdRes.campaign_close);
+    // The banner shows only when c_2.a_3 is 1, campaign_show is set, and it was not closed while
+    // closable.
+    if (c_2.a_3 != 1
+        || !requireContext().getSharedPreferences("block_sp", 0).getBoolean("campaign_show", false)
+        || (requireContext()
+                .getSharedPreferences("block_sp", 0)
+                .getBoolean("campaign_can_be_closed", false)
+            && requireContext()
+                .getSharedPreferences("block_sp", 0)
+                .getBoolean("campaign_closed", false))) {
+      this.campaignLayout.setVisibility(8);
+    } else {
+      this.campaignLayout.setVisibility(0);
+      p_2 requests = b_2.b(getContext()).d(this);
+      String string =
+          requireContext().getSharedPreferences("block_sp", 0).getString("campaign_image", "");
+      ((n_2)
+              ((n_2)
+                      new n_2(requests.a, requests, Drawable.class, requests.b)
+                          .z(string))
+                  .k(ScaleStrategy.STANDARD, new ScaleTransform(), true))
+          .x(imageView);
+    }
+    // Listeners are set even when the banner is hidden.
+    imageView.setOnClickListener(this);
+    closeView.setOnClickListener(this);
+    if (f_2.I(requireActivity())) {
+      return;
+    }
+    // The dialog is dismissed by VideoListLoadTask's UI step.
+    ProgressDialog progressDialog = d_2.S(requireActivity());
+    MainApplication.executors.background.execute(new VideoListLoadTask(this, progressDialog, 0));
+  }
+}

@@ -1,0 +1,30 @@
+package app.youtube.player;
+
+import app.coroutine.ValueMapper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import observer.StateObserver;
+
+public final class LazyPlayerFactory implements Function0 {
+  // Selects which value invoke() produces.
+  public final int kind;
+
+  public LazyPlayerFactory(int i) {
+    this.kind = i;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Kind 0 yields Unit; any other kind builds a StateObserver and starts it before returning it.
+    switch (this.kind) {
+      case 0:
+        return Unit.INSTANCE;
+      default:
+        StateObserver stateObserver = new StateObserver(new ValueMapper(23));
+        stateObserver.start();
+        return stateObserver;
+    }
+  }
+}

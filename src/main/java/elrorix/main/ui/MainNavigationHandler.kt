@@ -1,0 +1,125 @@
+package elrorix.main.ui
+
+import android.content.Intent
+import android.net.Uri
+import app.ui3.DialogHost
+import app.brimelin.FilterManager
+import g6.t_2
+import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity
+import jp.velberia.adblock.vpn.BlockService
+
+/**
+ * Callbacks of [ElroRixMainActivity]: the navigation graph (id 0), opening a link (id 1)
+ * and the two block switches (id 2 and the rest).
+ */
+class MainNavigationHandler(
+    val activity: ElroRixMainActivity,
+    val id: Int
+) : Function1<Any?, Unit> {
+    override fun invoke(arg: Any?) {
+        when(id) {
+            0-> {
+                // Registers routes named by menu items 0, 2 and 3; ComposableRoute ids 0, 1 and 2
+                // then set currentTab to 0, 2 and 3. getMenuItems() must hold at least four
+                // entries or indexing throws.
+                val navGraphBuilder = arg as t_2
+                com.bumptech.glide.f_2.o(
+                    navGraphBuilder,
+                    activity.getMenuItems(
+                    )[0].first,
+                    q1.c_2(
+                        -700576067,
+                        ComposableRoute(activity, 0), true
+                    )
+                )
+                com.bumptech.glide.f_2.o(
+                    navGraphBuilder,
+                    activity.getMenuItems(
+                    )[2].first,
+                    q1.c_2(
+                        -1751797004,
+                        ComposableRoute(activity, 1), true
+                    )
+                )
+                com.bumptech.glide.f_2.o(
+                    navGraphBuilder,
+                    activity.getMenuItems(
+                    )[3].first,
+                    q1.c_2(
+                        537679413,
+                        ComposableRoute(activity, 2), true
+                    )
+                )
+            }
+            1-> {
+                val str = arg as String
+                activity
+                    .startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(str)))
+            }
+            2-> {
+                // blockRequested is recorded before vpnStatus is checked, so the request is kept
+                // while the permission dialog is shown.
+                val enabled = arg as Boolean
+                val manager = FilterManager.instance
+                if (enabled) {
+                    activity.blockRequested = true
+                    // With vpnStatus 0 only the permission dialog opens; trieOn and
+                    // setBlockEnabled are left unchanged.
+                    if (manager.vpnStatus == 0) {
+                        DialogHost.showPermission(activity)
+                    } else {
+                        manager.trieOn = true
+                        activity.setBlockEnabled(true)
+                    }
+                } else {
+                    activity.blockRequested = false
+                    // With vpnStatus 0, turning the switch off only clears blockRequested.
+                    if (manager.vpnStatus != 0) {
+                        // Keep the service running while the other switch is still on
+                        if (activity.fishingRequested) {
+                            manager.trieOn = false
+                            activity.setBlockEnabled(false)
+                        } else {
+                            // With both switches off the service stops only when vpnStatus is 3;
+                            // any other nonzero status leaves the service and trieOn untouched.
+                            if (FilterManager.instance.vpnStatus == 3) {
+                                BlockService.stop(activity,
+
+                                    0)
+                            }
+                        }
+                    }
+                }
+            }
+            else -> {
+                // Mirrors id 2 for the fishing switch: fishingRequested, fishingOn and
+                // setFishingEnabled replace the block fields, and each branch checks the other
+                // switch's request flag.
+                val enabled = arg as Boolean
+                val manager = FilterManager.instance
+                if (enabled) {
+                    activity.fishingRequested = true
+                    if (manager.vpnStatus == 0) {
+                        DialogHost.showPermission(activity)
+                    } else {
+                        manager.fishingOn = true
+                        activity.setFishingEnabled(true)
+                    }
+                } else {
+                    activity.fishingRequested = false
+                    if (manager.vpnStatus != 0) {
+                        // Keep the service running while the other switch is still on
+                        if (activity.blockRequested) {
+                            manager.fishingOn = false
+                            activity.setFishingEnabled(false)
+                        } else {
+                            if (FilterManager.instance.vpnStatus == 3) {
+                                BlockService.stop(activity, 0)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package jp.velberia.adblock.ui.browser;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.v0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.crashlytics.CallbackDispatcher;
+
+import g.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import app.compat.widget.a_2;
+
+import app.browser.list.FolderListAdapter;
+
+import app.ui.listeners.ViewClickDispatcher;
+
+import jp.velberia.adblock.db.DaoManager;
+import jp.velberia.adblock.ui.base.BaseActivity;
+import jp.velberia.adblock.ui.browser.model.BookmarkFolderData;
+
+import app.support.IdRes;
+import app.support.LayoutRes;
+import app.support.StringRes;
+
+public class BookmarkFolderListActivity extends BaseActivity {
+
+    public FolderListAdapter adapter;
+
+    public static final int DEFAULT_FOLDER_ID = 0;
+
+    public final c_2 resultLauncher = registerForActivityResult(new v0_2(2), new CallbackDispatcher(this, 23));
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.activity_bookmark_folder_list);
+
+        Toolbar toolbar = findViewById(IdRes.toolbar);
+        n(toolbar);
+        a_2 actionBar = m();
+        if (actionBar != null) {
+            actionBar.r(StringRes.browser_menu_bookmark);
+            actionBar.n();
+            actionBar.m(true);
+            toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 24));
+        }
+        RecyclerView folderList = findViewById(IdRes.folder_list);
+        folderList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        adapter = new FolderListAdapter(this);
+        // init data
+        List<BookmarkFolderData> folders = DaoManager.instance.fetchAllBookmarkFolder();
+        // Top-level folders are the ones with no parent.
+        List<BookmarkFolderData> parentFolders = folders.stream().filter(item -> item.getParent() == null).collect(Collectors.toList());
+        // sort folders: each top-level folder followed by its children
+        List<BookmarkFolderData> sorted=new ArrayList<>();
+        // Example: top-level A and B, with a1 under A and b1 under B, give the order A, a1, B, b1.
+        for(BookmarkFolderData bookmarkFolderData :parentFolders){
+            sorted.add(bookmarkFolderData);
+            long folderId=bookmarkFolderData.getId();
+            // Only one level is listed. Grandchildren never appear. getParent() is a Long, so it
+            // is null-checked before being unboxed and compared by value with folderId.
+            List<BookmarkFolderData> childFolder = folders.stream().filter(item -> item.getParent()!=null&&item.getParent()==folderId).collect(Collectors.toList());
+            sorted.addAll(childFolder);
+        }
+        Log.i("BookmarkFolderListActivity","data:"+folders.size());
+        // selected
+        long selected = getIntent().getLongExtra("folder_id", 0);
+        adapter.selectedId = selected;
+        adapter.data.clear();
+        adapter.data.addAll(sorted);
+        folderList.setAdapter(adapter);
+    }
+}

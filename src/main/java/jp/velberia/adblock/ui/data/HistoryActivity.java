@@ -1,0 +1,69 @@
+package jp.velberia.adblock.ui.data;
+
+import app.tasks.TaskRunnable;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager2.widget.ViewPager2;
+
+import adapters.ColorModels;
+
+import app.support.IdRes;
+import app.support.LayoutRes;
+import app.support.StringRes;
+
+import app.ui.listeners.ViewClickDispatcher;
+
+import app.listeners.MultiCallback;
+
+import com.bumptech.glide.d_2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import app.compat.widget.a_2;
+
+import jp.velberia.adblock.MainApplication;
+import jp.velberia.adblock.ui.base.BaseActivity;
+
+public class HistoryActivity extends BaseActivity {
+
+    public static final int defaultTab = 0;
+
+    public ColorModels pagerAdapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.activity_history);
+
+        Toolbar toolbar = findViewById(IdRes.toolbar);
+        n(toolbar);
+
+        a_2 supportActionBar = m();
+        if (supportActionBar != null) {
+            supportActionBar.r(StringRes.option_history);
+            supportActionBar.n();
+            supportActionBar.m(true);
+            toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 7));
+        }
+
+        TabLayout tab = findViewById(IdRes.tab_layout);
+        ViewPager2 pager = findViewById(IdRes.data_pager);
+        // ViewPager2 keeps up to four pages on each side of the current one alive, so switching
+        // tabs does not rebuild them.
+        pager.setOffscreenPageLimit(4);
+        pager.setAdapter(pagerAdapter = new ColorModels());
+
+        // Attach only after setAdapter. TabLayoutMediator throws if the pager has no adapter when
+        // it is attached.
+        new TabLayoutMediator(tab, pager, new MultiCallback(0)).attach();
+        // A missing "tab_index" extra opens page 0, the same as defaultTab.
+        pager.setCurrentItem(getIntent().getIntExtra("tab_index", 0));
+        ProgressDialog pd = d_2.S(this);
+        // The dialog is handed to a task run on the shared executor, so onCreate returns without
+        // waiting for it.
+        MainApplication.instance.executor.execute(new TaskRunnable(16, this, pd));
+    }
+}

@@ -1,0 +1,63 @@
+package jp.velberia.adblock.ui.notification;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tasks2.TaskRunnable;
+import app.ui.listeners.ViewClickDispatcher;
+
+import app.compat.widget.a_2;
+
+import jp.velberia.adblock.MainApplication;
+import jp.velberia.adblock.ui.base.BaseActivity;
+
+import notificationlist.NotificationAdapter;
+import notificationlist.NotificationListener;
+
+import app.support.IdRes;
+import app.support.LayoutRes;
+import app.support.StringRes;
+
+/**
+ * Lists notifications, with an empty-state layout kept alongside the list.
+ */
+public class NotificationActivity extends BaseActivity implements NotificationListener {
+    public static final int DEFAULT_VALUE;
+    public LinearLayout emptyLayout;
+    public RecyclerView notificationList;
+    public NotificationAdapter notificationAdapter;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.activity_notification);
+        Toolbar toolbar = findViewById(IdRes.toolbar);
+        n(toolbar);
+        a_2 actionBar = m();
+        if (actionBar != null) {
+            actionBar.r(StringRes.notification_header);
+            actionBar.n();
+            actionBar.m(true);
+            // As in the other screens, navigation is wired only when an action bar exists.
+            toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 9));
+        }
+
+        emptyLayout = findViewById(IdRes.empty_layout);
+        notificationList = findViewById(IdRes.notification_list);
+        notificationList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        notificationAdapter = new NotificationAdapter(this);
+        notificationList.setAdapter(notificationAdapter);
+
+        // Loading runs on the shared executor, not the main thread. It is queued last, so the
+        // list, adapter and empty layout are already assigned when the task runs.
+        MainApplication.instance.executor.execute(new TaskRunnable(this, 1));
+    }
+}

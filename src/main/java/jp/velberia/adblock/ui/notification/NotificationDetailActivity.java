@@ -1,0 +1,72 @@
+package jp.velberia.adblock.ui.notification;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.ui.listeners.ViewClickDispatcher;
+
+import app.compat.widget.a_2;
+
+import jp.velberia.adblock.ui.base.BaseActivity;
+
+import notificationdata.NotificationData;
+
+import app.support.IdRes;
+import app.support.LayoutRes;
+import app.support.StringRes;
+
+public class NotificationDetailActivity extends BaseActivity implements View.OnClickListener {
+    public static final int DEFAULT_VALUE;
+    public NotificationData notification;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.activity_notification_detail);
+
+        // The caller must pass a "notification" extra. Without it notification is null and the
+        // content access below throws.
+        notification = getIntent().getParcelableExtra("notification");
+
+        Toolbar toolbar = findViewById(IdRes.toolbar);
+        n(toolbar);
+        a_2 actionBar = m();
+        if (actionBar != null) {
+            actionBar.r(StringRes.notification_detail);
+            actionBar.n();
+            actionBar.m(true);
+            toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 10));
+        }
+
+        TextView detail = findViewById(IdRes.detail);
+        detail.setText(notification.content);
+        RelativeLayout link = findViewById(IdRes.link);
+        // TextUtils.isEmpty covers both null and "". The link row is hidden then and gets no click
+        // listener, so onClick never parses a blank url.
+        if (TextUtils.isEmpty(notification.url)) {
+            link.setVisibility(View.GONE);
+        } else {
+            link.setOnClickListener(this);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == IdRes.link) {
+            // The url opens in whichever app handles ACTION_VIEW for it.
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(notification.url));
+            startActivity(intent);
+        }
+    }
+}

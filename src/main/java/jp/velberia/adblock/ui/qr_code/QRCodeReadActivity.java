@@ -1,0 +1,90 @@
+package jp.velberia.adblock.ui.qr_code;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.view.View;
+
+import app.fishing.DialogClickListener;
+import app.qrscan.ScanResultCallback;
+import app.ui.listeners.ViewClickDispatcher;
+
+import com.bumptech.glide.d_2;
+
+import app.net.b_2;
+
+import jp.velberia.adblock.ui.base.BaseActivity;
+import jp.velberia.adblock.ui.qr_code.camera.QRCodeView;
+
+import app.support.IdRes;
+import app.support.LayoutRes;
+import app.support.StringRes;
+
+public class QRCodeReadActivity extends BaseActivity implements ScanResultCallback {
+    public static final int DEFAULT_VALUE;
+    public QRCodeView codeView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.activity_qr_code_read);
+
+        codeView = findViewById(IdRes.qr_code_view);
+        codeView.setScanResultInterface(this);
+        findViewById(IdRes.back).setOnClickListener(new ViewClickDispatcher(this, 11));
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 100 is the request code passed in onStart. The camera opens only if the permission is
+        // granted now.
+        if (requestCode == 100 && b_2.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            codeView.openCamera();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Permission is checked on every start because onStop releases the camera and the grant
+        // can change while stopped.
+        if (b_2.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            codeView.openCamera();
+        } else if (e4.b_2.b(this, Manifest.permission.CAMERA)) {
+            d_2.N(this, getString(StringRes.camera_permission_hint), new DialogClickListener(this, 4));
+        } else {
+            e4.b_2.a(this, new String[]{Manifest.permission.CAMERA}, 100);
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        QRCodeView view = codeView;
+        Camera camera = view.camera;
+        if (camera != null) {
+            // Scanning is turned off first so no new scan starts during teardown.
+            view.scanning = false;
+            // A failure here is only logged, so the preview is still stopped and the camera still
+            // released.
+            try {
+                camera.setOneShotPreviewCallback(null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            view.overlayView.setVisibility(View.GONE);
+            view.previewView.stopPreview();
+            view.previewView.setCamera(null);
+            view.camera.release();
+            // Clearing the field makes a second onStop skip teardown and lets onStart open a fresh
+            // camera.
+            view.camera = null;
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package jp.velberia.adblock.ui.youtube;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.IBinder;
+import android.widget.RemoteViews;
+
+import java.io.File;
+
+import jobs.DialogErrorTask;
+
+import jp.velberia.adblock.MainApplication;
+
+import notifications.NotificationBuilder;
+
+import player.YoutubeBinder;
+
+import app.support.DrawableIconResources;
+import app.support.DrawableIds;
+import res.LayoutIds;
+import res.StringIds;
+import res.ViewIds;
+
+import app.net.AppUtils;
+
+/**
+ * Bound service that shows a foreground notification with playback controls and a thumbnail.
+ */
+public class YoutubeService extends Service {
+
+    public static final int defaultValue = 0;
+
+    public final YoutubeBinder binder = new YoutubeBinder(this);
+
+    public String imageDir;
+
+    public Bitmap thumbnail;
+
+    public RemoteViews remoteViews;
+
+    public NotificationBuilder notificationBuilder;
+
+    private static final int DEFAULT_FLAGS = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return binder;
+    }
+
+    @Override
+    public final boolean onUnbind(Intent intent) {
+        // When the last client unbinds, the service stops itself, even though onStartCommand
+        // returns START_STICKY.
+        stopSelf();
+
+        return super.onUnbind(intent);
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        imageDir = getExternalFilesDir(null) + "/image/";
+        remoteViews = new RemoteViews(getPackageName(), LayoutIds.item_notification_youtube);
+
+        // Each control has its own action and request code. FLAG_IMMUTABLE is required when
+        // targeting Android 12 or later. FLAG_UPDATE_CURRENT reuses a matching PendingIntent.
+        PendingIntent backIntent = PendingIntent.getBroadcast(this, 1, new Intent("jp.velberia.adblock.youtube.back_15"), DEFAULT_FLAGS);
+        PendingIntent forwardIntent = PendingIntent.getBroadcast(this, 2, new Intent("jp.velberia.adblock.youtube.forward_15"), DEFAULT_FLAGS);
+        PendingIntent pauseIntent = PendingIntent.getBroadcast(this, 3, new Intent("jp.velberia.adblock.youtube.pause"), DEFAULT_FLAGS);
+        PendingIntent muteIntent = PendingIntent.getBroadcast(this, 4, new Intent("jp.velberia.adblock.youtube.mute"), DEFAULT_FLAGS);
+
+        remoteViews.setOnClickPendingIntent(ViewIds.back_15, backIntent);
+        remoteViews.setOnClickPendingIntent(ViewIds.forward_15, forwardIntent);
+        remoteViews.setOnClickPendingIntent(ViewIds.pause, pauseIntent);
+        remoteViews.setOnClickPendingIntent(ViewIds.mute, muteIntent);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        // The image cache is removed when the service ends. The thumbnail is recycled at most once
+        // and the field is cleared.
+        AppUtils.deleteRecursively(new File(imageDir));
+
+        if (thumbnail != null && !thumbnail.isRecycled()) {
+            thumbnail.recycle();
+            thumbnail = null;
+        }
+    }
+
+    public final NotificationManager getNotificationManager() {
+        return (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        // A null intent, as in a system restart of a sticky service, changes nothing.
+        if (intent != null) {
+            if (intent.getBooleanExtra("show_notification", false)) {
+                // On versions before O, channels do not exist and the empty id stays.
+                String channelId = "";
+
+                boolean mute = intent.getBooleanExtra("mute", false);
+                boolean pause = intent.getBooleanExtra("pause", false);
+
+                String image = intent.getStringExtra("image");
+                Intent contentIntent = new Intent(this, YoutubeTaskActivity.class);
+                contentIntent.putExtra("is_player", true);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, contentIntent, DEFAULT_FLAGS);
+
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    String channelName = getString(StringIds.notification_channel_name_youtube);
+                    channelId = "AD_CLEANER_CHANNEL_YOUTUBE";
+
+                    NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
+                    notificationChannel.setLightColor(Color.RED);
+                    notificationChannel.setImportance(NotificationManager.IMPORTANCE_NONE);
+                    notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+
+                    // Creating a channel whose id already exists only updates it. Importance
+                    // cannot be changed after the first creation.
+                    getNotificationManager().createNotificationChannel(notificationChannel);
+                }
+                NotificationBuilder builder = new NotificationBuilder(this, channelId);
+                builder.notification.icon = DrawableIds.ic_small;
+                builder.setFlag(2, true);
+                builder.setFlag(8, true);
+                builder.showWhen = false;
+                String title = getString(StringIds.app_name);
+                builder.contentTitle = NotificationBuilder.limitLength(title);
+                builder.contentIntent = pendingIntent;
+                builder.contentView = remoteViews;
+                notificationBuilder = builder;
+
+                remoteViews.setImageViewResource(ViewIds.mute, mute ? DrawableIconResources.voice_off_black : DrawableIconResources.voice_on_black);
+                remoteViews.setImageViewResource(ViewIds.pause, pause ? DrawableIconResources.play_black : DrawableIconResources.pause_black);
+                // Id 100 is shared with the notify calls in loadThumbnail, so they replace this
+                // foreground notification.
+                startForeground(100, notificationBuilder.build());
+                loadThumbnail(image);
+            } else {
+                // Any start without show_notification removes the notification and drops the
+                // builder.
+                stopForeground(true);
+                notificationBuilder = null;
+            }
+        }
+
+        return START_STICKY;
+    }
+
+    /**
+     * Precondition: notificationBuilder is non-null, so this runs only after a show_notification
+     * start. The placeholder is posted first. The cached file, e.g. "abc" gives imageDir +
+     * "abc.jpg", replaces it only if it exists.
+     */
+    public final void loadThumbnail(String image) {
+        remoteViews.setImageViewResource(ViewIds.thumbnail, DrawableIconResources.back_default);
+
+        getNotificationManager().notify(100, notificationBuilder.build());
+
+        String filePath = imageDir + image + ".jpg";
+        File file = new File(filePath);
+        if (file.exists()) {
+            thumbnail = BitmapFactory.decodeFile(filePath);
+
+            remoteViews.setImageViewBitmap(ViewIds.thumbnail, thumbnail);
+
+            getNotificationManager().notify(100, notificationBuilder.build());
+        } else {
+            // If the file is missing, the id and expected path go to DialogErrorTask on the app
+            // executor.
+            MainApplication.instance.executor.execute(new DialogErrorTask((Object) this, (Object) image, (Object) filePath, 19));
+        }
+    }
+
+}

@@ -1,0 +1,347 @@
+package jp.velberia.adblock.ui_elrorix.browser
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import components.AdBlockDialogsShowConfirm
+import components.LoadingView
+import image.UrlImage
+import jp.velberia.adblock.MainApplication
+import jp.velberia.adblock.R
+import jp.velberia.adblock.ui.browser.BookmarkDataService
+import jp.velberia.adblock.ui.browser.model.BookmarkData
+import jp.velberia.adblock.ui.browser.model.BookmarkFolderData
+import theme.appColors
+import theme.dividerColor
+import java.net.URI
+
+/**
+ * Shows the contents of one bookmark folder. Opening a subfolder starts another instance of this
+ * activity for that folder, so nested folders form a stack of these screens.
+ */
+class ElroRixBookmarkListActivity : ComponentActivity() {
+    companion object {
+        private const val INTENT_FOLDER_ID = "folder_id"
+
+        private const val ROOT_FOLDER_ID = 0L
+    }
+
+    private var selectedIndex = 0
+    private val bookmarkList = mutableStateListOf<BookmarkData>()
+    private val folderList = mutableStateListOf<BookmarkFolderData>()
+    private val isLoading = mutableStateOf(false)
+    /**
+     * -1 means no folder delete dialog is shown. Any other value is a position in folderList, not
+     * in the whole LazyColumn.
+     */
+    private val isDeleteFolder = mutableIntStateOf(-1)
+    /**
+     * -1 means no bookmark delete dialog is shown. Any other value is a position in bookmarkList.
+     */
+    private val isDeleteBookmark = mutableIntStateOf(-1)
+    /**
+     * A subfolder screen that returns RESULT_OK passes the same data up and closes this one too.
+     * That way a result picked at any depth reaches the first caller through every level. A
+     * cancelled child leaves this screen open.
+     */
+    private val bookmarkFile =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) {
+                setResult(RESULT_OK, result.data)
+                finish()
+            }
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            BookmarkContent(PaddingValues(0.dp))
+        }
+
+        // Set before the background load starts, so the spinner covers the empty list until the
+        // UI-thread block below clears it.
+        isLoading.value = true
+        // A launch without a folder id lists the root folder, id 0.
+        val folderId = intent.getLongExtra(INTENT_FOLDER_ID, ROOT_FOLDER_ID)
+        // The query runs on the disk IO executor. Results go into local lists first, and the state
+        // lists read by composition only change on the UI thread.
+        MainApplication.appExecutors.diskIO.execute {
+            val bookmarks: MutableList<BookmarkData> = mutableListOf()
+            val folders: MutableList<BookmarkFolderData> = mutableListOf()
+
+            // お気に入り・フォルダ一覧
+            BookmarkDataService.getInstance().getBookmarkList(folderId).forEach {
+                // Entries are split by type. Within each list the order is kept as the service
+                // returns it.
+                if (it.isFolder) {
+                    // フォルダは先に追加する
+                    folders.add(BookmarkFolderData(it.id, it.name))
+                } else {
+                    bookmarks.add(it)
+                }
+            }
+
+            runOnUiThread {
+                // Clear before addAll so each load replaces the lists instead of adding to them.
+                folderList.clear()
+                folderList.addAll(folders)
+                bookmarkList.clear()
+                bookmarkList.addAll(bookmarks)
+                isLoading.value = false
+            }
+        }
+    }
+
+    @Composable
+    fun BookmarkContent(paddingValues: PaddingValues) {
+        LazyColumn(
+            modifier = Modifier
+                .padding(paddingValues)
+                .fillMaxWidth()
+                .background(appColors.background)
+        ) {
+            // Folders are always drawn above bookmarks whatever order the service used. The
+            // new-folder row is always last, even when both lists are empty.
+            itemsIndexed(folderList) { index, folder ->
+                FolderRow(folder, index)
+            }
+            itemsIndexed(bookmarkList) { index, bookmark ->
+                BookmarkRow(bookmark, index)
+            }
+            item {
+                NewFolderRow()
+            }
+        }
+        LoadingView(isLoading.value)
+        if (isDeleteFolder.intValue != -1) {
+            AdBlockDialogsShowConfirm(
+                getString(R.string.bookmark_folder_delete_title),
+                getString(R.string.bookmark_folder_delete_message),
+                onConfirm = {
+                    isDeleteFolder.intValue = -1
+                },
+                onDismiss = {
+                    isDeleteFolder.intValue = -1
+                }
+            )
+        }
+        if (isDeleteBookmark.intValue != -1) {
+            AdBlockDialogsShowConfirm(
+                getString(R.string.bookmark_delete_title),
+                getString(R.string.bookmark_delete_message),
+                onConfirm = {
+                    isDeleteBookmark.intValue = -1
+                },
+                onDismiss = {
+                    isDeleteBookmark.intValue = -1
+                }
+            )
+        }
+    }
+
+    @Composable
+    fun FolderRow(result: BookmarkFolderData, index: Int) {
+        // Per-row dropdown open state, kept across recompositions.
+        val checked = remember {
+            mutableStateOf(false)
+        }
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable {
+                    // A folder with a null id opens the root folder.
+                    bookmarkFile.launch(
+                        Intent(this@ElroRixBookmarkListActivity, ElroRixBookmarkListActivity::class.java)
+                            .putExtra(INTENT_FOLDER_ID, result.id ?: ROOT_FOLDER_ID)
+                    )
+                },
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Image(
+                painter = painterResource(R.drawable.icon_folder),
+                contentDescription = null,
+                modifier = Modifier.padding(16.dp),
+                colorFilter = ColorFilter.tint(appColors.text)
+            )
+            Text(
+                text = result.name,
+                modifier = Modifier.weight(1f),
+                color = appColors.text,
+                fontSize = 16.sp,
+                maxLines = 1
+            )
+            // a folder with id -1 has no settings menu
+            if (result.id != -1L) {
+                Box {
+                    Image(
+                        painter = painterResource(R.mipmap.browser_settings),
+                        contentDescription = null,
+                        modifier = Modifier
+                            .clickable {
+                                checked.value = true
+                            }
+                            .padding(horizontal = 8.dp)
+                            .width(24.dp)
+                            .height(24.dp),
+                        colorFilter = ColorFilter.tint(appColors.text)
+                    )
+                    DropdownMenu(
+                        expanded = checked.value,
+                        onDismissRequest = {
+                            checked.value = false
+                        }
+                    ) {
+                        DropdownMenuItem(
+                            text = {
+                                Text(text = getString(R.string.bookmark_folder_delete_title))
+                            },
+                            onClick = {
+                                checked.value = false
+                                isDeleteFolder.intValue = index
+                            }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun BookmarkRow(result: BookmarkData, index: Int) {
+        val checked = remember {
+            mutableStateOf(false)
+        }
+        Column(
+            modifier = Modifier.fillMaxWidth()
+        ) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable {
+
+                    },
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // The host is parsed from the URL once and kept across recompositions of this row.
+                val host = remember {
+                    mutableStateOf(
+                        URI(result.url).host
+                    )
+                }
+                // Favicon for the bookmark's host at size 32, shown in a 40dp box.
+                UrlImage(
+                    "http://www.google.com/s2/favicons?sz=32&domain=${host.value}",
+                    Modifier
+                        .padding(8.dp)
+                        .width(40.dp)
+                        .height(40.dp)
+                )
+                Column(
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(vertical = 8.dp)
+                ) {
+                    Text(
+                        text = result.name,
+                        color = appColors.text,
+                        fontSize = 16.sp,
+                        maxLines = 1
+                    )
+                    Text(
+                        text = result.url,
+                        color = appColors.subText,
+                        fontSize = 14.sp,
+                        maxLines = 1
+                    )
+                }
+                Box {
+                    Image(
+                        painter = painterResource(R.mipmap.browser_settings),
+                        contentDescription = null,
+                        modifier = Modifier
+                            .clickable {
+                                checked.value = true
+                            }
+                            .padding(horizontal = 8.dp)
+                            .width(24.dp)
+                            .height(24.dp),
+                        colorFilter = ColorFilter.tint(appColors.text)
+                    )
+                    DropdownMenu(
+                        expanded = checked.value,
+                        onDismissRequest = {
+                            checked.value = false
+                        }
+                    ) {
+                        DropdownMenuItem(
+                            text = {
+                                Text(text = getString(R.string.bookmark_delete_title))
+                            },
+                            onClick = {
+                                checked.value = false
+                                isDeleteBookmark.intValue = index
+                            }
+                        )
+                    }
+                }
+            }
+            // Only bookmark rows get a divider underneath; folder rows and the new-folder row do
+            // not.
+            HorizontalDivider(color = dividerColor)
+        }
+    }
+
+    @Composable
+    fun NewFolderRow() {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable {
+
+                },
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Image(
+                painter = painterResource(R.drawable.folder_add),
+                contentDescription = null,
+                modifier = Modifier.padding(16.dp),
+                colorFilter = ColorFilter.tint(appColors.text)
+            )
+            Text(
+                text = getString(R.string.browser_folder_new),
+                color = appColors.text,
+                fontSize = 16.sp
+            )
+        }
+    }
+}

@@ -1,0 +1,270 @@
+package jp.velberia.adblock.ui_elrorix.browser
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.selection.RemoveMethods
+import dialog.AppDialog
+import image.FileImage
+import jp.velberia.adblock.MainApplication
+import jp.velberia.adblock.R
+import jp.velberia.adblock.ui.browser.model.BrowserHistoryData
+import ui.theme.AppColors
+import theme.DividerColor
+import java.io.File
+import java.util.Locale
+
+/**
+ * ブラウザ履歴Activity（AdNonの配色に統一）
+ */
+class ElroRixBrowserHistoryActivity : ComponentActivity() {
+
+    val isLoading = mutableStateOf(false)
+    val showDeleteDialog = mutableStateOf(false)
+    val isSearchActive = mutableStateOf(false)
+    
+    // 全履歴データ
+    val allHistory = mutableStateListOf<BrowserHistoryData>()
+    // フィルタ後の履歴データ
+    val filteredHistory = mutableStateListOf<BrowserHistoryData>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            AppTheme {
+                Scaffold(
+                    topBar = {
+                        // タイトルバー
+                        AppTopBar(
+                            appName = if (isSearchActive.value) null else getString(R.string.browser_history_title),
+                            addSearchIcon = false,
+                            addCloseIcon = false,
+                            addDeleteIcon = !allHistory.isEmpty(),
+                            onSearchIconClick = {},
+                            onCloseIconClick = {},
+                            onDeleteIconClick = {
+                                showDeleteDialog.value = true
+                            }
+                        )
+
+                    }
+                ) { paddingValues ->
+                    HistoryContent(paddingValues)
+                }
+            }
+        }
+        isLoading.value = true
+        // 履歴データを非同期で読み込む
+        MainApplication.instance.executor.execute {
+            allHistory.clear()
+            RemoveMethods.loadHistory(this, allHistory)
+            runOnUiThread {
+                isLoading.value = false
+            }
+        }
+    }
+
+    @Composable
+    fun HistoryContent(paddingValues: PaddingValues) {
+        Column(
+            modifier = Modifier
+                .padding(paddingValues)
+                .fillMaxSize()
+                .background(AppColors.palette.background),
+        ) {
+            Text(
+                text = stringResource(R.string.browser_history_delete_msg),
+                color = AppColors.palette.warning,
+                fontSize = 18.sp,
+                modifier = Modifier
+                    .clickable {
+                        showDeleteDialog.value = true
+                    }
+                    .padding(16.dp)
+            )
+            if (allHistory.isEmpty()) {
+                Text(
+                    text = stringResource(R.string.browser_none_history_msg),
+                    color = AppColors.palette.textPrimary,
+                    fontSize = 14.sp,
+                    modifier = Modifier.padding(horizontal = 16.dp),
+                )
+            } else {
+                ShowHistoryList()
+            }
+        }
+        
+        // ローディングダイアログ
+        AppDialog.ShowLoadingDialog(
+            isVisible = isLoading.value
+        )
+
+        // 削除確認ダイアログ
+        if (showDeleteDialog.value) {
+            AppDialog.ShowConfirmDialog(
+                title = getString(R.string.msg_history_delete),
+                description = R.string.btn_delete,
+                cancelLabel = R.string.btn_cancel,
+                onConfirm = {
+                    showDeleteDialog.value = false
+                    isLoading.value = true
+                    MainApplication.instance.executor.execute {
+                        allHistory.clear()
+                        filteredHistory.clear()
+                        runOnUiThread {
+                            isLoading.value = false
+                        }
+                    }
+                },
+                onDismiss = {
+                    showDeleteDialog.value = false
+                }
+            )
+        }
+    }
+
+    @Composable
+    fun ShowHistoryList() {
+        // リスト
+        LazyColumn(modifier = Modifier.fillMaxSize()) {
+            val displayList = allHistory
+            items(displayList) { item: BrowserHistoryData ->
+                ShowHistoryItem(item)
+            }
+        }
+    }
+
+    @OptIn(ExperimentalFoundationApi::class)
+    @Composable
+    fun ShowHistoryItem(data: BrowserHistoryData) {
+        val showItemMenu = remember { mutableStateOf(false) }
+        Row(
+            modifier = Modifier.fillMaxWidth()
+                .combinedClickable(
+                    onLongClick = {
+                        showItemMenu.value = true
+                    },
+                    onClick = {
+                        // 履歴項目クリックで選択結果を返して閉じる
+                        setResult(RESULT_OK, Intent().apply {
+                            putExtra("model", data)
+                        })
+                        finish()
+                    }
+                ),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            FileImage(
+                file = File(this@ElroRixBrowserHistoryActivity.filesDir.toString() + "/images/${data.icon}"),
+                modifier = Modifier.padding(8.dp).size(24.dp)
+            )
+            Column(
+                modifier = Modifier.weight(1f)
+                    .padding(vertical = 8.dp),
+            ) {
+                Text(
+                    text = data.title,
+                    color = AppColors.palette.textPrimary,
+                    fontSize = 14.sp,
+                    maxLines = 1
+                )
+                Text(
+                    text = data.url,
+                    color = AppColors.palette.textSecondary,
+                    maxLines = 1,
+                    fontSize = 12.sp
+                )
+            }
+            Image(
+                painter = painterResource(R.drawable.tab_close),
+                contentDescription = null,
+                colorFilter = ColorFilter.tint(AppColors.palette.textPrimary),
+                modifier = Modifier
+                    .clickable {
+                        allHistory.remove(data)
+                    }
+                    .padding(horizontal = 8.dp)
+                    .size(24.dp)
+            )
+
+        }
+        HorizontalDivider(color = DividerColor)
+        DropdownMenu(
+            expanded = showItemMenu.value,
+            onDismissRequest = { showItemMenu.value = false },
+        ) {
+            // 削除
+            DropdownMenuItem(
+                text = {
+                    Text(
+                        text = stringResource(R.string.btn_delete),
+                        color = AppColors.palette.warning
+                    )
+                },
+                onClick = {
+                    showItemMenu.value = false
+                    allHistory.remove(data)
+                }
+            )
+        }
+
+    }
+
+    /**
+     * 履歴をフィルタリングする
+     */
+    fun filterHistory(query: String) {
+        filteredHistory.clear()
+        if (TextUtils.isEmpty(query)) {
+            return
+        }
+        // 検索文字列で履歴をフィルタリング
+        allHistory.forEach { data ->
+            if (data.url.lowercase(Locale.getDefault()).contains(query) || data.title.lowercase(Locale.getDefault()).contains(query)) {
+                filteredHistory.add(data)
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        if (isSearchActive.value) {
+            isSearchActive.value = false
+            filteredHistory.clear()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+}

@@ -1,0 +1,304 @@
+package jp.velberia.adblock.ui_elrorix.browser
+
+import android.app.DownloadManager
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import jp.velberia.adblock.MainApplication
+import jp.velberia.adblock.R
+import jp.velberia.adblock.ui.browser.model.DownloadData
+import java.util.Locale
+
+class ElroRixDownloadListActivity : ComponentActivity() {
+
+    private lateinit var downloadManager: DownloadManager
+
+    private val isReady = mutableStateOf(false)
+    private val isSearchActive = mutableStateOf(false)
+    /**
+     * -1 means no row is selected and no dialog is shown.
+     */
+    private val selectedIndex = mutableIntStateOf(-1)
+
+    /**
+     * Initial text shown until loadData replaces it with the localized label plus the figure. It
+     * is only replaced when the cursor has at least one row, so with no downloads this text stays.
+     */
+    private val totalSize = mutableStateOf("0.00GB")
+    private val downloadList = mutableStateListOf<DownloadData>()
+    private val filteredList = mutableStateListOf<DownloadData>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        setContent {
+            Scaffold(topBar = {
+                jk_TitleElroRix(R.string.browser_download_list, R.drawable.ic_close) { finish() }
+            }) { paddingValues ->
+                Content(paddingValues)
+            }
+        }
+        isReady.value = true
+        // The download query runs on the app pool instead of the main thread. The list and the
+        // total reach the UI through the state objects.
+        MainApplication.instance.pool.execute { loadData() }
+    }
+
+    private fun loadData() {
+        // Cleared first so that loading again does not append duplicate rows.
+        downloadList.clear()
+
+        val query = DownloadManager.Query()
+        val cursor = downloadManager.query(query)
+        // With a null cursor or zero rows, the list stays empty and the total keeps its initial
+        // text.
+        if (cursor != null && cursor.moveToFirst()) {
+            var totalLength: Long = 0
+            val columnTitle = cursor.getColumnIndex(DownloadManager.COLUMN_TITLE)
+            val columnLocalUri = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
+            val columnUri = cursor.getColumnIndex(DownloadManager.COLUMN_URI)
+            val columnStatus = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
+            val columnSize = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
+            val columnReason = cursor.getColumnIndex(DownloadManager.COLUMN_REASON)
+            val columnId = cursor.getColumnIndex(DownloadManager.COLUMN_ID)
+
+            do {
+                val name = cursor.getString(columnTitle)
+                val localUri = cursor.getString(columnLocalUri)
+                val uri = cursor.getString(columnUri)
+                val status = cursor.getInt(columnStatus)
+                val totalFileSize = cursor.getLong(columnSize)
+                val reason = cursor.getInt(columnReason)
+                val id = cursor.getLong(columnId)
+                // Every row the download manager returns counts toward the total, including rows
+                // skipped below.
+                totalLength += totalFileSize
+
+                // A successful row with an empty local URI means the file itself has been deleted.
+                // The row is left out of the list, but its size was already added to the total
+                // above.
+                if (TextUtils.isEmpty(localUri) && status == DownloadManager.STATUS_SUCCESSFUL) {
+                    // 已删除内容
+                    continue
+                }
+                val downloadData =
+                    DownloadData(id, localUri, name, uri, status, totalFileSize, reason)
+                downloadList.add(downloadData)
+            } while (cursor.moveToNext())
+            cursor.close()
+
+            // Converts bytes to GiB with two decimals, using the device locale's decimal
+            // separator. For example, 1,610,612,736 bytes gives "1.50", or "1,50" in a locale that
+            // uses a comma.
+            val totalGB = String.format(Locale.getDefault(), "%.2f", totalLength.toDouble() / (1024 * 1024 * 1024))
+            totalSize.value = "${getString(R.string.browser_download_total)} ${totalGB}GB"
+        }
+    }
+
+    /**
+     * While search is active, back only leaves search mode and drops the filtered results. The
+     * screen stays open.
+     */
+    override fun onBackPressed() {
+        if (isSearchActive.value) {
+            isSearchActive.value = false
+            filteredList.clear()
+            return
+        }
+        super.onBackPressed()
+    }
+
+    @Composable
+    fun Content(paddingValues: PaddingValues) {
+        Column(
+            modifier = Modifier
+                .padding(paddingValues)
+                .fillMaxSize()
+                .background(jk_Theme_bgColor1)
+        ) {
+            Text(
+                text = totalSize.value,
+                fontSize = 18.sp,
+                color = jk_Theme_textColor1,
+                modifier = Modifier.padding(16.dp)
+            )
+
+            if (downloadList.isEmpty()) {
+                Text(
+                    text = stringResource(R.string.browser_none_file),
+                    fontSize = 14.sp,
+                    color = jk_Theme_textColor1,
+                    modifier = Modifier.padding(horizontal = 16.dp)
+                )
+            } else {
+                DownloadListContent()
+            }
+        }
+        jk_dialog_default_ofm(isReady.value)
+
+        // Set by the delete menu item to the row's index. Dismissing the dialog resets it to -1,
+        // which hides the dialog again.
+        if (selectedIndex.intValue >= 0) {
+            jk_dialog_ok(
+                title = downloadList[selectedIndex.intValue].name,
+                onDismiss = { selectedIndex.intValue = -1 }) { }
+        }
+    }
+
+    @Composable
+    private fun DownloadListContent() {
+        LazyColumn(modifier = Modifier.fillMaxSize()) {
+            // Search mode switches the source list. The index handed to each row is its position
+            // in whichever list is shown.
+            val listContent = if (isSearchActive.value) filteredList else downloadList
+            itemsIndexed(listContent) { index, item ->
+                DownloadItem(item, index)
+            }
+        }
+    }
+
+    @Composable
+    private fun DownloadItem(data: DownloadData, index: Int) {
+        // Kept per row and remembered across recompositions, so each row's menu opens and closes
+        // on its own.
+        var expanded by remember { mutableStateOf(false) }
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable {
+                    data.isChecked = !data.isChecked
+                },
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Image(
+                painter = painterResource(id = if (data.status == 1) R.drawable.downloaded else R.drawable.progress),
+                contentDescription = null,
+                colorFilter = ColorFilter.tint(jk_Theme_textColor1),
+                modifier = Modifier
+                    .padding(8.dp)
+                    .width(24.dp)
+                    .height(24.dp)
+            )
+            Column(
+                modifier = Modifier
+                    .weight(1f)
+                    .padding(vertical = 8.dp),
+            ) {
+                Text(
+                    text = data.name,
+                    fontSize = 14.sp,
+                    color = jk_Theme_textColor1,
+                    maxLines = 1
+                )
+                Text(
+                    text = data.url,
+                    fontSize = 12.sp,
+                    color = jk_Theme_textColor2,
+                    maxLines = 1
+                )
+            }
+
+            Box {
+                Image(
+                    painter = painterResource(id = R.drawable.browser_settings),
+                    contentDescription = null,
+                    colorFilter = ColorFilter.tint(jk_Theme_textColor1),
+                    modifier = Modifier
+                        .clickable { expanded = true }
+                        .padding(horizontal = 8.dp)
+                        .width(24.dp)
+                        .height(24.dp)
+                )
+
+                DropdownMenu(
+                    expanded = expanded,
+                    onDismissRequest = { expanded = false }
+                ) {
+                    DropdownMenuItem(
+                        text = { Text(text = stringResource(jk_Tip_shared)) },
+                        onClick = {
+                            expanded = false
+                        },
+                        modifier = Modifier.fillMaxWidth()
+                    )
+
+                    jk_HorizontalDivider()
+
+                    DropdownMenuItem(
+                        text = { Text(text = stringResource(jk_Tip_download_copy)) },
+                        onClick = {
+                            expanded = false
+                        },
+                        modifier = Modifier.fillMaxWidth()
+                    )
+
+                    jk_HorizontalDivider()
+                    DropdownMenuItem(
+                        text = { Text(text = stringResource(jk_Tip_default_delete)) },
+                        onClick = {
+                            expanded = false
+                            selectedIndex.intValue = index
+                        },
+                        modifier = Modifier.fillMaxWidth()
+                    )
+                }
+            }
+        }
+        HorizontalDivider(color = DividerColor)
+    }
+
+    /**
+     * An empty string leaves the filtered list empty. Otherwise an item matches when its
+     * lowercased URL or name contains editStr as given.
+     */
+    private fun filter(editStr: String) {
+        filteredList.clear()
+        if (!TextUtils.isEmpty(editStr)) {
+            for (item in downloadList) {
+                if (item.url.lowercase(Locale.getDefault()).contains(editStr) ||
+                    item.name.lowercase(Locale.getDefault()).contains(editStr)
+                ) {
+                    filteredList.add(item)
+                }
+            }
+        }
+    }
+
+}

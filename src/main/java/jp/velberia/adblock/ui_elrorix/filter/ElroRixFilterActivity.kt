@@ -1,0 +1,161 @@
+package jp.velberia.adblock.ui_elrorix.filter
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import res.R
+import theme.AppPalette
+import theme.DividerColor
+
+/**
+ * Settings screen with a filter switch and three list rows. Only the first row opens another
+ * screen.
+ */
+class ElroRixFilterActivity : ComponentActivity() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    val enabledState = mutableStateOf(false)
+
+    /** Filter switch followed by the three list entries. */
+    @Composable
+    fun renderContent(innerPadding: PaddingValues) {
+        Column(
+            modifier = Modifier
+                .padding(innerPadding)
+                .fillMaxSize()
+                .background(AppPalette.colors.background)
+                .verticalScroll(rememberScrollState())
+        ) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp, vertical = 8.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = stringResource(R.string.filter_switch),
+                    modifier = Modifier.weight(1f),
+                    color = AppPalette.colors.text,
+                    fontSize = 16.sp
+                )
+                // The switch state is persisted in the "block_sp" preferences
+                val switchState = remember {
+                    // Reads the stored "white_switch" flag and starts false if it was never
+                    // written. remember keeps this value across recompositions, so the preference
+                    // is read once, when this part first enters composition.
+                    mutableStateOf(getSharedPreferences("block_sp", 0).getBoolean("white_switch", false))
+                }
+                // Each toggle updates the on-screen state and then the preference. apply() updates
+                // the in-memory preferences at once and writes them to disk in the background.
+                Switch(
+                    checked = switchState.value,
+                    onCheckedChange = {
+                        switchState.value = it
+                        val sp = getSharedPreferences("block_sp", 0)
+                        sp.edit().putBoolean("white_switch", it).apply()
+                    },
+                    colors = SwitchDefaults.colors(checkedTrackColor = AppPalette.colors.accent)
+                )
+            }
+            HorizontalDivider(color = DividerColor)
+
+            // The row index picks the title, the detail text and the click behaviour, so indices 0
+            // to 2 must match across the when blocks below.
+            repeat(3) { index ->
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable {
+                            // Only index 0 navigates. Rows 1 and 2 still show the arrow and the
+                            // click ripple.
+                            if (index == 0) {
+                                startActivity(Intent(this@ElroRixFilterActivity, ElroRixWhiteListActivity::class.java))
+                            }
+                        },
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Column(
+                        modifier = Modifier
+                            .padding(16.dp)
+                            .weight(1f)
+                    ) {
+                        Text(
+                            text = stringResource(
+                                when (index) {
+                                    0 -> R.string.filter_white_list
+                                    1 -> R.string.filter_white_list_mail
+                                    2 -> R.string.filter_black_list
+                                    else -> 0
+                                }
+                            ),
+                            color = AppPalette.colors.text,
+                            fontSize = 16.sp
+                        )
+                        Text(
+                            text = stringResource(
+                                when (index) {
+                                    0 -> R.string.filter_white_list_detail
+                                    1 -> R.string.filter_white_list_mail_detail
+                                    2 -> R.string.filter_black_list_detail
+                                    else -> 0
+                                }
+                            ),
+                            color = AppPalette.colors.text,
+                            fontSize = 12.sp,
+                            lineHeight = 13.sp
+                        )
+                    }
+                    // The arrow uses the same palette text color as the labels.
+                    Image(
+                        painter = painterResource(R.drawable.elrorix_arrow),
+                        contentDescription = null,
+                        modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
+                        colorFilter = ColorFilter.tint(AppPalette.colors.text)
+                    )
+                }
+                HorizontalDivider(color = DividerColor)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Scaffold supplies the inner padding. renderContent applies it before the background, so
+        // the background fills only the padded area.
+        setContent {
+            Scaffold { innerPadding ->
+                renderContent(innerPadding)
+            }
+        }
+    }
+}

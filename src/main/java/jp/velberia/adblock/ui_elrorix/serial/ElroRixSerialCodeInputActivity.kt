@@ -1,0 +1,134 @@
+package jp.velberia.adblock.ui_elrorix.serial
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.bumptech.glide.e_2
+import dialog.LoadingDialog
+import dialog.MessageDialog
+import jp.velberia.adblock.R
+import ui.theme.AppColors
+import theme.fieldContentColor
+
+/**
+ * アドノン専用-シリアルコード入力画面
+ */
+class ElroRixSerialCodeInputActivity : ComponentActivity() {
+
+    /**
+     * Read on every recomposition and passed through e_2.B. The result is used as a string
+     * resource id for the dialog message. Starts at 1.
+     */
+    private val serialCodeState = mutableIntStateOf(1)
+    /**
+     * Delegated Compose state, so a write from outside the composable recomposes LoadingDialog.
+     */
+    private var progressVisible by mutableStateOf(false)
+    /**
+     * Passed as MessageDialog's first argument. The dismiss callback sets it back to false.
+     */
+    private var buttonEnabled by mutableStateOf(false)
+
+    @Composable
+    fun renderSerialInput() {
+        Column(
+            modifier = Modifier
+                .background(AppColors.Default.background)
+                .fillMaxSize(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // remember keeps the typed text across recompositions only. It is reset when the
+            // activity is recreated.
+            var serialCode by remember {
+                mutableStateOf("")
+            }
+
+            //ロゴ画像
+            Image(
+                painterResource(R.drawable.logo_rectangle),
+                contentDescription = null,
+                modifier = Modifier.padding(16.dp)
+            )
+            Text(
+                text = stringResource(R.string.guide_3_input_serial),
+                color = AppColors.Default.text,
+                fontSize = 14.sp
+            )
+            //シリアルコード入力エリア
+            TextField(
+                value = serialCode,
+                onValueChange = {
+                    serialCode = it
+                },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = 16.dp, top = 32.dp, end = 16.dp, bottom = 0.dp),
+                label = {
+                    Text(stringResource(R.string.guide_3_input_serial))
+                },
+                singleLine = true,
+                maxLines = 1,
+                colors = TextFieldDefaults.colors(
+                    focusedTextColor = fieldContentColor,
+                    unfocusedTextColor = fieldContentColor,
+                    cursorColor = fieldContentColor,
+                    focusedIndicatorColor = AppColors.Default.accent,
+                    unfocusedIndicatorColor = AppColors.Default.accent,
+                    focusedLabelColor = fieldContentColor,
+                    unfocusedLabelColor = fieldContentColor
+                )
+            )
+            Button(
+                { },
+                modifier = Modifier
+                    .padding(16.dp)
+                    .fillMaxWidth()
+            ) {
+                Text(stringResource(android.R.string.ok))
+            }
+            //ダイアログエリア
+            LoadingDialog(progressVisible)
+            // getString runs on every recomposition, even when the dialog is hidden. The id from
+            // e_2.B must therefore resolve for the initial value 1 too.
+            MessageDialog(
+                buttonEnabled,
+                getString(e_2.B(serialCodeState.intValue, false))
+            ) {
+                // Only the flag is reset. serialCodeState keeps its value, so the next time the
+                // dialog opens it shows the same message unless that value changes.
+                buttonEnabled = false
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            this.renderSerialInput()
+        }
+    }
+}

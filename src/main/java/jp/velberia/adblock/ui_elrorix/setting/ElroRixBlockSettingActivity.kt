@@ -1,0 +1,390 @@
+package jp.velberia.adblock.ui_elrorix.setting
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.bumptech.glide.f_2
+import jp.velberia.adblock.MainApplication
+import jp.velberia.adblock.vpn.BlockService
+import res.Drawables
+import res.Strings
+import state.VpnState
+import theme.AppTheme
+import theme.ThemeColors
+import app.net.AppUtils
+
+class ElroRixBlockSettingActivity : ComponentActivity() {
+
+    /**
+     * These are written only in the status-3 branch, and they are what gets passed to
+     * BlockService.start2. Toggling a switch changes only the Compose state and leaves these as
+     * they were.
+     */
+    private var blockFlag = false
+    private var fishingFlag = false
+
+    private val blockEnabled = mutableStateOf(false)
+    private val fishingBlockEnabled = mutableStateOf(false)
+    private val loading = mutableStateOf(false)
+    private val errorMessage = mutableStateOf("")
+    private val serverError = mutableStateOf(false)
+
+
+    private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            when (intent.action) {
+                "jp.velberia.adblock.vpn.status_changed" -> {
+                    // If the extra is missing, this falls back to defaultCode, which selects no
+                    // error message.
+                    val errorCode = intent.getIntExtra("str_error", defaultCode)
+                    updateStatus(errorCode)
+                }
+
+                "jp.velberia.adblock.vpn.server_error" -> serverError.value = true
+            }
+        }
+    }
+
+
+    @Composable
+    fun Content(padding: PaddingValues) {
+        Column(
+            modifier = Modifier
+                .padding(padding)
+                .fillMaxSize()
+                .background(AppTheme.colors.background)
+                .verticalScroll(rememberScrollState()),
+        ) {
+            Text(
+                stringResource(Strings.settings_block_title_1),
+                modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp),
+                color = AppTheme.colors.textPrimary,
+                fontSize = 26.sp,
+                fontWeight = FontWeight.Bold,
+            )
+            Text(
+                stringResource(Strings.settings_block_title_2_elrorix),
+                modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                color = AppTheme.colors.textSecondary,
+                fontSize = 14.sp,
+            )
+
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable { },
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Column(
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(16.dp)
+                ) {
+                    Text(
+                        stringResource(Strings.settings_block_browser_elrorix),
+                        color = AppTheme.colors.textPrimary,
+                        fontSize = 16.sp,
+                    )
+                    Text(
+                        stringResource(Strings.settings_block_browser_detail),
+                        color = AppTheme.colors.textSecondary,
+                        fontSize = 12.sp,
+                    )
+                }
+                Image(
+                    painter = painterResource(Drawables.open_in_new),
+                    contentDescription = null,
+                    modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
+                    colorFilter = ColorFilter.tint(AppTheme.colors.textPrimary),
+                )
+            }
+
+            HorizontalDivider(color = ThemeColors.divider)
+
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Column(
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(16.dp)
+                ) {
+                    Text(
+                        stringResource(Strings.settings_block_vpn),
+                        color = AppTheme.colors.textPrimary,
+                        fontSize = 16.sp,
+                    )
+                    Text(
+                        stringResource(Strings.settings_block_vpn_detail_1),
+                        color = AppTheme.colors.textSecondary,
+                        fontSize = 12.sp,
+                    )
+                }
+                Switch(
+                    checked = blockEnabled.value,
+                    onCheckedChange = { setBlockEnabled(it) },
+                    modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
+                    colors = SwitchDefaults.colors(checkedTrackColor = AppTheme.colors.accent),
+                )
+            }
+
+            HorizontalDivider(color = ThemeColors.divider)
+
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Column(
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(16.dp)
+                ) {
+                    Text(
+                        stringResource(Strings.settings_fishing_vpn),
+                        color = AppTheme.colors.textPrimary,
+                        fontSize = 16.sp,
+                    )
+                    Text(
+                        stringResource(Strings.settings_block_vpn_detail_2),
+                        color = AppTheme.colors.textSecondary,
+                        fontSize = 12.sp,
+                    )
+                }
+                Switch(
+                    checked = fishingBlockEnabled.value,
+                    onCheckedChange = { setFishingBlockEnabled(it) },
+                    modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
+                    colors = SwitchDefaults.colors(checkedTrackColor = AppTheme.colors.accent),
+                )
+            }
+
+            HorizontalDivider(color = ThemeColors.divider)
+
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Column(
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(16.dp)
+                ) {
+                    Text(
+                        stringResource(Strings.settings_block_youtube),
+                        color = AppTheme.colors.textPrimary,
+                        fontSize = 16.sp,
+                    )
+                    Text(
+                        stringResource(Strings.settings_block_youtube_detail),
+                        color = AppTheme.colors.textSecondary,
+                        fontSize = 12.sp,
+                    )
+                }
+                // The initial value is read once per composition and kept by remember. Toggling
+                // only updates this remembered state.
+                val youtubeBlockEnabled = remember { mutableStateOf(f_2.V(this@ElroRixBlockSettingActivity)) }
+                Switch(
+                    checked = youtubeBlockEnabled.value,
+                    onCheckedChange = { youtubeBlockEnabled.value = it },
+                    modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
+                    colors = SwitchDefaults.colors(checkedTrackColor = AppTheme.colors.accent),
+                )
+            }
+
+            HorizontalDivider(color = ThemeColors.divider)
+        }
+    }
+
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            Scaffold { innerPadding ->
+                Content(innerPadding)
+            }
+        }
+
+        val filter = IntentFilter()
+        filter.addAction("jp.velberia.adblock.vpn.status_changed")
+        filter.addAction("jp.velberia.adblock.vpn.server_error")
+
+        // On API 33 and later the receiver is registered as not exported, so broadcasts from other
+        // apps do not reach it.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(
+                receiver,
+                filter,
+                4
+            ) // Context.RECEIVER_NOT_EXPORTED = 0x4
+        } else {
+            registerReceiver(receiver, filter)
+        }
+    }
+
+    public override fun onDestroy() {
+        super.onDestroy()
+
+        // This pairs with the registration in onCreate. The receiver stays registered between
+        // onStop and onDestroy, so status broadcasts still update state while the screen is
+        // hidden.
+        unregisterReceiver(receiver)
+    }
+
+    public override fun onStart() {
+        super.onStart()
+
+        // 状態を初期化
+        MainApplication.instance.flags = MainApplication.instance.flags or 8
+        // Passing defaultCode re-reads VpnState without setting any error text.
+        updateStatus(defaultCode)
+        // Mode 0 is MODE_PRIVATE. The saved server-error flag shows the error even if its
+        // broadcast arrived while this screen was not registered.
+        val sp = getSharedPreferences("block_sp", 0)
+        if (sp.getBoolean("fishing_server_error", false)) {
+            f_2.l0(this, false)
+            serverError.value = true
+        }
+    }
+
+    public override fun onStop() {
+        super.onStop()
+
+        val app = MainApplication.instance
+        var flags = app.flags
+        // Bit 8 is cleared only when it is set, so the subtraction cannot touch other bits. For
+        // example, 0x0C becomes 0x04.
+        if ((flags and 8) == 8) {
+            flags -= 8
+            app.flags = flags
+        }
+    }
+
+    private fun updateStatus(errorCode: Int) {
+        // ステータス別の表示設定
+        when (VpnState.instance.status) {
+            0 -> {
+                setBlockEnabled(false)
+                setFishingBlockEnabled(false)
+                loading.value = false
+            }
+
+            // Connecting states only show loading and leave the switches as they are.
+            1 -> {
+                loading.value = true
+            }
+
+            2 -> {
+                loading.value = true
+                // Codes other than 1 to 3, including defaultCode, leave any earlier message in
+                // place.
+                when (errorCode) {
+                    1 -> errorMessage.value =
+                        getString(Strings.vpn_error_1)
+
+                    2 -> errorMessage.value =
+                        getString(Strings.vpn_error_2)
+
+                    3 -> errorMessage.value =
+                        getString(Strings.vpn_error_3)
+                }
+            }
+
+            3 -> {
+                // Packs the two VpnState booleans into bits, with 0x01 for ad blocking and 0x02
+                // for phishing. For example, ad blocking on and phishing off gives 0x01, so
+                // blockFlag is true and fishingFlag is false.
+                val flags = (if (VpnState.instance.adBlockEnabled) 0x01 else 0)
+                    .or(if (VpnState.instance.fishingBlockEnabled) 0x02 else 0)
+                blockFlag = (flags and 0x01) == 0x01
+                fishingFlag = (flags and 0x02) == 0x02
+                // When the service reports neither protection on and both switches are still off,
+                // both are turned on, so a fresh connection defaults to blocking ads and phishing.
+                // The switches are never left both off in this state.
+                if (!blockFlag && !fishingFlag && !blockEnabled.value && !fishingBlockEnabled.value) {
+                    blockFlag = true
+                    fishingFlag = true
+                }
+                setBlockEnabled(blockFlag)
+                setFishingBlockEnabled(fishingFlag)
+                loading.value = false
+            }
+        }
+    }
+
+    private fun setBlockEnabled(enabled: Boolean) {
+        blockEnabled.value = enabled
+    }
+
+    private fun setFishingBlockEnabled(enabled: Boolean) {
+        fishingBlockEnabled.value = enabled
+    }
+
+
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // VPN接続の許可が返ってきたら、VPN接続を開始する
+        when (requestCode) {
+            // Only request code 1000 is handled; other results are ignored.
+            1000 -> {
+                if (android.app.Activity.RESULT_OK == resultCode) {
+                    // ネットワーク未接続ならエラーを表示
+                    if (!AppUtils.isNetworkAvailable()) {
+                        // If there is no network, the error is shown, the service is not started,
+                        // and the switches keep their positions.
+                        errorMessage.value = getString(Strings.network_error)
+                    } else {
+                        // The service starts with the flags last computed from VpnState, not with
+                        // the current switch positions.
+                        BlockService.start2(this, blockFlag, fishingFlag)
+                    }
+                } else {
+                    // When VPN permission is refused, both switches go back to off.
+                    setBlockEnabled(false)
+                    setFishingBlockEnabled(false)
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * The value 0 matches none of the error codes handled in updateStatus.
+         */
+        const val defaultCode = 0
+    }
+}

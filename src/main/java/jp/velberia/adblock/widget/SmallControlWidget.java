@@ -1,0 +1,77 @@
+package jp.velberia.adblock.widget;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.VpnService;
+import android.widget.RemoteViews;
+
+import com.bumptech.glide.c_2;
+
+import jp.velberia.adblock.ui.main.MainActivity;
+import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
+import jp.velberia.adblock.vpn.BlockService;
+
+import app.support.DrawableIds;
+import app.support.IdRes;
+import app.support.LayoutRes;
+
+import app.brimelin.FilterManager;
+
+public class SmallControlWidget extends AppWidgetProvider {
+
+	public boolean connected = FilterManager.instance.vpnStatus == 3;
+
+	public final RemoteViews buildViews(Context context) {
+		RemoteViews views = new RemoteViews(context.getPackageName(), LayoutRes.widget_small);
+		int mode = c_2.a_3;
+		if (mode == 3) {
+			views.setImageViewResource(IdRes.vpn_switch, connected ? DrawableIds.elrorix_widget_on : DrawableIds.elrorix_widget_off);
+		} else {
+			views.setImageViewResource(IdRes.vpn_switch, connected ? DrawableIds.widget_small_on : DrawableIds.widget_small_off);
+		}
+		PendingIntent mainPending;
+		if (connected) {
+			Intent stopIntent = new Intent(context, BlockService.class);
+			stopIntent.putExtra("stop_vpn", true);
+			stopIntent.putExtra("from_widget", true);
+			mainPending = PendingIntent.getService(context, 100, stopIntent,
+					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		} else if (VpnService.prepare(context) == null) {
+			Intent intent = BlockService.createIntent(context, true, true, mode != 1);
+			mainPending = PendingIntent.getService(context, 100, intent,
+					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		} else {
+			Intent intent = new Intent(context,
+					mode == 3 ? ElroRixMainActivity.class : MainActivity.class);
+			intent.putExtra("start_vpn", true);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			mainPending = PendingIntent.getActivity(context, 101, intent,
+					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		}
+		views.setOnClickPendingIntent(IdRes.vpn_switch, mainPending);
+		return views;
+	}
+
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		super.onReceive(context, intent);
+		if ("jp.velberia.adblock.vpn.status_changed".equals(intent.getAction())) {
+			connected = FilterManager.instance.vpnStatus == 3;
+			AppWidgetManager mgr = AppWidgetManager.getInstance(context);
+			mgr.updateAppWidget(new ComponentName(context, SmallControlWidget.class), buildViews(context));
+		}
+	}
+
+	@Override
+	public final void onUpdate(Context context, AppWidgetManager mgr, int[] ids) {
+		for (int id : ids) {
+			mgr.updateAppWidget(id, buildViews(context));
+		}
+		super.onUpdate(context, mgr, ids);
+	}
+
+}

@@ -1,0 +1,106 @@
+package youtube;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.f_2;
+
+import java.util.ArrayList;
+
+import jp.velberia.adblock.MainApplication;
+import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity;
+
+import app.support.IdRes;
+import app.support.StringRes;
+
+import app.youtube.history.ToggleLikeTask;
+import app.youtube.history.YoutubeHistoryFragment;
+
+import youtube.model.YoutubeVideo;
+
+/**
+ * Video row. videos and indexes are the adapter's own lists, passed by reference, so a click reads
+ * the current layout.
+ */
+public final class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final VideoListCallbacks fragment;
+    public final ImageView likeButton;
+    public final TextView author;
+    public final ArrayList videos;
+    public final ImageView thumbnail;
+    public final TextView title;
+    public final ArrayList indexes;
+
+    public VideoViewHolder(View view, ArrayList videos, ArrayList indexes, YoutubeHistoryFragment youtubeHistoryFragment) {
+        super(view);
+        this.videos = videos;
+        this.indexes = indexes;
+        this.fragment = youtubeHistoryFragment;
+        // The whole row and the like icon share this listener; onClick tells them apart by view
+        // id.
+        view.findViewById(IdRes.video_layout).setOnClickListener(this);
+        this.thumbnail = (ImageView) view.findViewById(IdRes.thumbnail);
+        this.title = (TextView) view.findViewById(IdRes.title);
+        this.author = (TextView) view.findViewById(IdRes.author);
+        ImageView imageView = (ImageView) view.findViewById(IdRes.like);
+        this.likeButton = imageView;
+        imageView.setOnClickListener(this);
+    }
+
+    public final void onClick(View view) {
+        int intValue = ((Integer) this.indexes.get(getBindingAdapterPosition())).intValue();
+        // A negative entry is a date header row, and a click on it does nothing.
+        if (intValue >= 0) {
+            YoutubeVideo youtubeVideo = (YoutubeVideo) this.videos.get(intValue);
+            YoutubeHistoryFragment youtubeHistoryFragment;
+            if (view.getId() == IdRes.video_layout) {
+                youtubeHistoryFragment = (YoutubeHistoryFragment) this.fragment;
+                // When this check passes, the host activity must be a YoutubeTaskActivity or the
+                // cast below throws.
+                if (f_2.V(youtubeHistoryFragment.requireActivity())) {
+                    ((YoutubeTaskActivity) youtubeHistoryFragment.requireActivity()).showPlayer(youtubeVideo, true);
+                    return;
+                }
+                // Prefer the YouTube app, fall back to the browser
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + youtubeVideo.videoId));
+                Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + youtubeVideo.videoId));
+                try {
+                    youtubeHistoryFragment.startActivity(intent);
+                } catch (ActivityNotFoundException unused) {
+                    youtubeHistoryFragment.startActivity(browserIntent);
+                }
+            } else if (view.getId() == IdRes.like) {
+                youtubeHistoryFragment = (YoutubeHistoryFragment) this.fragment;
+                // isProcessing is set before the task is queued, so a quick double tap starts only
+                // one toggle.
+                if (!youtubeHistoryFragment.isProcessing) {
+                    // Likes are counted in the liked-list adapter, not in this list.
+                    ArrayList likedVideos = youtubeHistoryFragment.likeAdapter.videos;
+                    int size = likedVideos.size();
+                    int likeCount = 0;
+                    for (int index = 0; index < size; index++) {
+                        if (((YoutubeVideo) likedVideos.get(index)).liked) {
+                            likeCount++;
+                        }
+                    }
+                    // The check runs whatever state the tapped video is in, so at exactly 100
+                    // liked even an unlike is refused.
+                    if (likeCount == 100) {
+                        d_2.O(youtubeHistoryFragment.requireActivity(), youtubeHistoryFragment.getString(StringRes.youtube_like_limit));
+                        return;
+                    }
+                    youtubeHistoryFragment.isProcessing = true;
+                    // The toggle runs on the shared executor, not on the click thread.
+                    MainApplication.executors.executor.execute(new ToggleLikeTask(youtubeHistoryFragment, youtubeVideo, 0));
+                }
+            }
+        }
+    }
+}

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import jp.velberia.adblock.ui.guide.GuideActivity;
 
@@ -43,14 +42,14 @@ public final class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (type) {
             case 0:
                 return new GuideStepOneHolder(LayoutInflater.from(parent.getContext())
-                                                  .inflate(LayoutRes.item_guide_1, parent, false));
+                                                  .inflate(R.layout.item_guide_1, parent, false));
             case 1:
                 return new GuideStepTwoHolder(LayoutInflater.from(parent.getContext())
-                                                  .inflate(LayoutRes.item_guide_2, parent, false));
+                                                  .inflate(R.layout.item_guide_2, parent, false));
 
             default:
                 return new GuideStepThreeHolder(LayoutInflater.from(parent.getContext())
-                                                    .inflate(LayoutRes.item_guide_3, parent, false),
+                                                    .inflate(R.layout.item_guide_3, parent, false),
                     host, signedIn, signedInFlags);
         }
     }
@@ -60,7 +59,7 @@ public final class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Only the last page carries bound state; the first two pages are left as inflated.
         if (holder instanceof GuideStepThreeHolder) {
             GuideStepThreeHolder holder3 = (GuideStepThreeHolder) holder;
-            holder3.inputSerialButton.setText(signedIn ? StringRes.guide_3_goto_main : StringRes.guide_3_input_serial);
+            holder3.inputSerialButton.setText(signedIn ? R.string.guide_3_goto_main : R.string.guide_3_input_serial);
             holder3.driveCard.setVisibility(signedIn ? View.GONE : View.VISIBLE);
             holder3.guideText1.setVisibility(signedIn ? View.GONE : View.VISIBLE);
             holder3.guideText2.setVisibility(signedIn ? View.GONE : View.VISIBLE);

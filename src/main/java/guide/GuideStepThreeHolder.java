@@ -2,8 +2,7 @@ package guide;
 
 import app.net.AppUtils;
 import app.fishing.BackupTask;
-import app.support.IdRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 import app.tasks.TaskRunnable2;
 
 import android.app.Activity;
@@ -63,30 +62,30 @@ public final class GuideStepThreeHolder extends RecyclerView.ViewHolder implemen
         this.host = host;
         this.gotoMain = gotoMain;
         this.driveSignedIn = driveSignedIn;
-        itemView.findViewById(IdRes.logo).setVisibility(View.GONE);
-        itemView.findViewById(IdRes.title).setVisibility(View.VISIBLE);
+        itemView.findViewById(R.id.logo).setVisibility(View.GONE);
+        itemView.findViewById(R.id.title).setVisibility(View.VISIBLE);
 
-        this.inputSerialButton = itemView.findViewById(IdRes.input_serial);
-        this.softbank = itemView.findViewById(IdRes.softbank);
-        itemView.findViewById(IdRes.input_serial).setOnClickListener(this);
+        this.inputSerialButton = itemView.findViewById(R.id.input_serial);
+        this.softbank = itemView.findViewById(R.id.softbank);
+        itemView.findViewById(R.id.input_serial).setOnClickListener(this);
         this.softbank.setOnClickListener(this);
 
-        this.driveCard = itemView.findViewById(IdRes.drive);
+        this.driveCard = itemView.findViewById(R.id.drive);
         this.driveCard.setOnClickListener(this);
-        this.guideText1 = itemView.findViewById(IdRes.guide_text_1);
-        this.guideText2 = itemView.findViewById(IdRes.guide_text_2);
-        this.backupGuideText = itemView.findViewById(IdRes.backup_guide_text);
+        this.guideText1 = itemView.findViewById(R.id.guide_text_1);
+        this.guideText2 = itemView.findViewById(R.id.guide_text_2);
+        this.backupGuideText = itemView.findViewById(R.id.backup_guide_text);
 
         // The link covers the first N characters, N being the length of guide_3_detail_4, so it
         // matches that text only while the placeholder comes first in guide_3_detail_3.
         String guideText4 = itemView.getContext().getString(
-            StringRes.guide_3_detail_3, itemView.getContext().getString(StringRes.guide_3_detail_4));
+            R.string.guide_3_detail_3, itemView.getContext().getString(R.string.guide_3_detail_4));
         SpannableString spannable = new SpannableString(guideText4);
         // Fails at once on a null host instead of later when the link's task runs.
         Objects.requireNonNull(host);
         spannable.setSpan(
             new LinkSpan(new TaskRunnable2(host, 26), 0), 0,
-            itemView.getContext().getString(StringRes.guide_3_detail_4).length(),
+            itemView.getContext().getString(R.string.guide_3_detail_4).length(),
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         backupGuideText.setText(spannable);
         // Without a link movement method the ClickableSpan never receives clicks.
@@ -95,7 +94,7 @@ public final class GuideStepThreeHolder extends RecyclerView.ViewHolder implemen
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.input_serial) {
+        if (v.getId() == R.id.input_serial) {
             if (gotoMain) {
                 // The constructor only accepts a GuideActivity, so this cast holds for holders
                 // built here.
@@ -121,13 +120,13 @@ public final class GuideStepThreeHolder extends RecyclerView.ViewHolder implemen
                 Intent intent = new Intent(activity, SerialCodeInputActivity.class);
                 activity.serialInputLauncher.launch(intent);
             }
-        } else if (v.getId() == IdRes.softbank) {
+        } else if (v.getId() == R.id.softbank) {
             // シリアルコード入力画面へ
             GuideActivity activity = (GuideActivity) host;
             f_2.k0(activity, 1);
             Intent intent = new Intent(activity, SerialCodeInputActivity.class);
             activity.serialInputLauncher.launch(intent);
-        } else if (v.getId() == IdRes.drive) {
+        } else if (v.getId() == R.id.drive) {
             // Element 0 is read at click time, so a change made to the shared array takes effect
             // without rebinding.
             if (driveSignedIn[0]) {

@@ -26,7 +26,7 @@ import text.TextOverflowStyle;
 
 import ui.theme.AppColors;
 
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 /**
  * One Function2 serves several composable bodies, chosen by caseIndex. Case 0 builds case 1, case
@@ -97,12 +97,12 @@ public final class GraphContentLambda implements Function2 {
                     int titleRes = 0;
                     if (graphType != 0) {
                         if (graphType == 1) {
-                            titleRes = StringRes.history_title_traffic;
+                            titleRes = R.string.history_title_traffic;
                         } else if (graphType == 2) {
-                            titleRes = StringRes.history_title_time;
+                            titleRes = R.string.history_title_time;
                         }
                     } else {
-                        titleRes = StringRes.history_title_count_block;
+                        titleRes = R.string.history_title_count_block;
                     }
                     String strTitle = StatusUpdater.title(titleRes, composer4);
                     TextFieldHolder.textField(strTitle, null, AppColors.palette.onPrimary, 0L, TextOverflowStyle.Ellipsis, 0L, null, 0L, 0, false, 0, 0, null, composer4, 1572864, 0, 262074);

@@ -17,7 +17,7 @@ import modifier.Alignments
 import modifier.ModifierMaterializer
 import modifier.Modifiers
 import resourceloader.StringLoader
-import resources.StringIds
+import jp.velberia.adblock.R
 import runtime.Composer
 import runtime.ComposerConstants
 import runtime.MutableStateHolder
@@ -53,7 +53,7 @@ class SheetContentLambda(
                 // Renders unless the flags report unchanged input ((flags & 0x11) == 16) and the
                 // composer allows skipping.
                 if (composer.skipping(flags and 1, (flags and 0x11) != 16)) {
-                    val title = StringLoader.load(StringIds.tab_change, composer)
+                    val title = StringLoader.load(R.string.tab_change, composer)
                     val titleSize = com.bumptech.glide.f_2.R(18)
                     val titleWeight = FontWeights.bold
                     TextComposables.text(title, androidx.compose.foundation.layout.b_2.l(base, 16f, 0.0f, 2), 0L, titleSize, titleWeight, 0L, null, 0L, 0,
@@ -158,7 +158,7 @@ class SheetContentLambda(
                 val flags = p3 as Int
                 ElroRixMainActivity.stability
                 if (composer.skipping(flags and 1, (flags and 0x11) != 16)) {
-                    val title = StringLoader.load(StringIds.tab_change, composer)
+                    val title = StringLoader.load(R.string.tab_change, composer)
                     val titleSize = com.bumptech.glide.f_2.R(18)
                     val titleWeight = FontWeights.bold
                     TextComposables.text(title, androidx.compose.foundation.layout.b_2.l(base, 16f, 0.0f, 2), 0L, titleSize, titleWeight, 0L, null, 0L, 0,

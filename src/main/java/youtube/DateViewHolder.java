@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.IdRes;
+import jp.velberia.adblock.R;
 
 /**
  * Header row; the adapter fills dateView from the video below it.
@@ -15,6 +15,6 @@ public final class DateViewHolder extends RecyclerView.ViewHolder {
 
     public DateViewHolder(View view) {
         super(view);
-        this.dateView = (TextView) view.findViewById(IdRes.date);
+        this.dateView = (TextView) view.findViewById(R.id.date);
     }
 }

@@ -21,9 +21,7 @@ import app.net.AppUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.support.DrawableIconResources;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import app.youtube.history.YoutubeHistoryFragment;
 
@@ -67,8 +65,8 @@ public final class VideoListAdapter extends v0_2 {
             VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
             ImageView imageView = videoViewHolder.thumbnail;
             videoViewHolder.title.setText(youtubeVideo.title);
-            videoViewHolder.author.setText(videoViewHolder.author.getContext().getString(StringRes.youtube_author, new Object[]{youtubeVideo.author}));
-            videoViewHolder.likeButton.setImageResource(youtubeVideo.liked ? DrawableIconResources.like_on_list : DrawableIconResources.like_off_list);
+            videoViewHolder.author.setText(videoViewHolder.author.getContext().getString(R.string.youtube_author, new Object[]{youtubeVideo.author}));
+            videoViewHolder.likeButton.setImageResource(youtubeVideo.liked ? R.drawable.like_on_list : R.drawable.like_off_list);
             String thumbnailUrl = AppUtils.getYoutubeThumbnailUrl(youtubeVideo.getVideoId());
             p_2 requestManager = com.bumptech.glide.b_2.d(imageView.getContext());
             ((n_2) new n_2(requestManager.a, requestManager, Drawable.class, requestManager.b).z(thumbnailUrl).p(PendingRunnableHolder.d, new ImageTransform())).x(imageView);
@@ -86,15 +84,15 @@ public final class VideoListAdapter extends v0_2 {
             // added for display.
             objArr[1] = Integer.valueOf(instance.get(2) + 1);
             objArr[2] = Integer.valueOf(instance.get(5));
-            textView.setText(context.getString(StringRes.youtube_date, objArr));
+            textView.setText(context.getString(R.string.youtube_date, objArr));
         }
     }
 
     public final RecyclerView.ViewHolder j(ViewGroup viewGroup, int i) {
         if (this.showDates && i == 0) {
-            return new DateViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.item_youtube_date, viewGroup, false));
+            return new DateViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_youtube_date, viewGroup, false));
         }
-        return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.item_youtube_list, viewGroup, false), this.videos, this.indexes, this.fragment);
+        return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_youtube_list, viewGroup, false), this.videos, this.indexes, this.fragment);
     }
 
     public final void addVideo(YoutubeVideo youtubeVideo) {

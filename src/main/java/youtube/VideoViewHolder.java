@@ -17,8 +17,7 @@ import java.util.ArrayList;
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity;
 
-import app.support.IdRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import app.youtube.history.ToggleLikeTask;
 import app.youtube.history.YoutubeHistoryFragment;
@@ -45,11 +44,11 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder implements Vi
         this.fragment = youtubeHistoryFragment;
         // The whole row and the like icon share this listener; onClick tells them apart by view
         // id.
-        view.findViewById(IdRes.video_layout).setOnClickListener(this);
-        this.thumbnail = (ImageView) view.findViewById(IdRes.thumbnail);
-        this.title = (TextView) view.findViewById(IdRes.title);
-        this.author = (TextView) view.findViewById(IdRes.author);
-        ImageView imageView = (ImageView) view.findViewById(IdRes.like);
+        view.findViewById(R.id.video_layout).setOnClickListener(this);
+        this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+        this.title = (TextView) view.findViewById(R.id.title);
+        this.author = (TextView) view.findViewById(R.id.author);
+        ImageView imageView = (ImageView) view.findViewById(R.id.like);
         this.likeButton = imageView;
         imageView.setOnClickListener(this);
     }
@@ -60,7 +59,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder implements Vi
         if (intValue >= 0) {
             YoutubeVideo youtubeVideo = (YoutubeVideo) this.videos.get(intValue);
             YoutubeHistoryFragment youtubeHistoryFragment;
-            if (view.getId() == IdRes.video_layout) {
+            if (view.getId() == R.id.video_layout) {
                 youtubeHistoryFragment = (YoutubeHistoryFragment) this.fragment;
                 // When this check passes, the host activity must be a YoutubeTaskActivity or the
                 // cast below throws.
@@ -76,7 +75,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder implements Vi
                 } catch (ActivityNotFoundException unused) {
                     youtubeHistoryFragment.startActivity(browserIntent);
                 }
-            } else if (view.getId() == IdRes.like) {
+            } else if (view.getId() == R.id.like) {
                 youtubeHistoryFragment = (YoutubeHistoryFragment) this.fragment;
                 // isProcessing is set before the task is queued, so a quick double tap starts only
                 // one toggle.
@@ -93,7 +92,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder implements Vi
                     // The check runs whatever state the tapped video is in, so at exactly 100
                     // liked even an unlike is refused.
                     if (likeCount == 100) {
-                        d_2.O(youtubeHistoryFragment.requireActivity(), youtubeHistoryFragment.getString(StringRes.youtube_like_limit));
+                        d_2.O(youtubeHistoryFragment.requireActivity(), youtubeHistoryFragment.getString(R.string.youtube_like_limit));
                         return;
                     }
                     youtubeHistoryFragment.isProcessing = true;

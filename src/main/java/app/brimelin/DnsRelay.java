@@ -41,7 +41,7 @@ import dns.RangeController;
 import dns.SortComparator;
 import dns.TextParseException;
 
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import util.LicenseEdition;
 
@@ -353,13 +353,13 @@ public final class DnsRelay
                         switch (LicenseEdition.ordinal(testCaseVal))
                         {
                             case 0:
-                                idRes = StringRes.fishing_toast_hint;
+                                idRes = R.string.fishing_toast_hint;
                                 break;
                             case 1:
-                                idRes = StringRes.fishing_toast_hint_plus;
+                                idRes = R.string.fishing_toast_hint_plus;
                                 break;
                             default:
-                                idRes = StringRes.fishing_toast_hint_elrorix;
+                                idRes = R.string.fishing_toast_hint_elrorix;
                                 break;
                         }
 

@@ -9,7 +9,7 @@ import logging.Logger2;
 
 import jp.velberia.adblock.vpn.BlockService;
 
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 /**
  * Action 0 shows the fishing server error toast. Action 1 restarts the VPN. Any other value shows
@@ -30,7 +30,7 @@ public final class VpnTaskRunnable implements Runnable {
         switch(action) {
             case 0:
                 blockService.getClass();
-                d_2.T(blockService, StringRes.fishing_server_error_toast);
+                d_2.T(blockService, R.string.fishing_server_error_toast);
                 return;
             case 1:
                 blockService.getClass();
@@ -47,7 +47,7 @@ public final class VpnTaskRunnable implements Runnable {
                 return;
             default:
                 blockService.getClass();
-                d_2.T(blockService, StringRes.widget_error);
+                d_2.T(blockService, R.string.widget_error);
                 return;
         }
     }

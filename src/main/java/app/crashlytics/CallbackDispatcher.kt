@@ -91,7 +91,7 @@ import reactive.ItemPredicate
 
 import remoteconfig.RemoteConfigRegistry
 
-import resources.Strings
+import jp.velberia.adblock.R
 
 import services.ServiceToggle
 
@@ -234,7 +234,7 @@ class CallbackDispatcher(
                         val dialog = d_2.S(activity)
                         MainApplication.executors.background.execute(DialogErrorTask(activity, deviceSerial, dialog, 17))
                     } else {
-                        d_2.O(activity, activity.getString(Strings.qr_code_result, qrUrl))
+                        d_2.O(activity, activity.getString(R.string.qr_code_result, qrUrl))
                     }
                 }
             }

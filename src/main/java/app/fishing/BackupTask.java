@@ -14,7 +14,7 @@ import jp.velberia.adblock.ui.guide.GuideActivity;
 
 import org.json.JSONException;
 
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 /**
  * kind 0 fetches and restores the latest backup and reports back through runOnUiThread. kind 1 is
@@ -67,7 +67,7 @@ public final class BackupTask implements Runnable {
                 final GuideActivity activity = this.activity;
                 int defaultValue = GuideActivity.defaultValue;
                 this.dialog.dismiss();
-                d_2.O(activity, activity.getString(StringRes.backup_drive_error));
+                d_2.O(activity, activity.getString(R.string.backup_drive_error));
                 break;
             }
         }

@@ -21,7 +21,7 @@ import of.ActivityHolder;
 
 import okhttp3.Call;
 
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 /**
  * kind fixes what target must be. A target of another type fails with ClassCastException.
@@ -60,7 +60,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2: {
                 // Cases 2 and 7 receive an AppEventReceiver and use the activity stored in it.
                 MainActivity target = (MainActivity) ((AppEventReceiver) this.target).target;
-                SupportActivity.sendFeedback(target, 0, false, target.getString(StringRes.fishing_server_error));
+                SupportActivity.sendFeedback(target, 0, false, target.getString(R.string.fishing_server_error));
                 return;
             }
             case 3: {
@@ -85,12 +85,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 SettingsBlockActivity settingsBlockActivity = (SettingsBlockActivity) this.target;
                 int defaultCode = SettingsBlockActivity.DEFAULT_CODE;
                 SettingsBlockActivity target2 = settingsBlockActivity;
-                SupportActivity.sendFeedback(target2, 0, false, target2.getString(StringRes.fishing_server_error));
+                SupportActivity.sendFeedback(target2, 0, false, target2.getString(R.string.fishing_server_error));
                 return;
             }
             case 7: {
                 SettingsBlockActivity target2 = (SettingsBlockActivity) ((AppEventReceiver) this.target).target;
-                SupportActivity.sendFeedback(target2, 0, false, target2.getString(StringRes.fishing_server_error));
+                SupportActivity.sendFeedback(target2, 0, false, target2.getString(R.string.fishing_server_error));
                 return;
             }
             case 8: {

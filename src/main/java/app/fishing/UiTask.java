@@ -12,7 +12,7 @@ import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.guide.GuideActivity;
 import jp.velberia.adblock.ui.support.SupportActivity;
 
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import app.webview.AppTaskRunnable;
 
@@ -52,7 +52,7 @@ public final class UiTask implements Runnable {
                 if (success) {
                     guideActivity = activity;
                     this.dialog.dismiss();
-                    d_2.O(guideActivity, activity.getString(StringRes.backup_no_data));
+                    d_2.O(guideActivity, activity.getString(R.string.backup_no_data));
                     return;
                 }
                 guideActivity = activity;
@@ -70,9 +70,9 @@ public final class UiTask implements Runnable {
                 // on whether sending succeeded.
                 this.dialog.dismiss();
                 if (success) {
-                    feedbackEmail = supportActivity.getString(StringRes.qr_code_sent_serial);
+                    feedbackEmail = supportActivity.getString(R.string.qr_code_sent_serial);
                 } else {
-                    feedbackEmail = supportActivity.getString(StringRes.network_error);
+                    feedbackEmail = supportActivity.getString(R.string.network_error);
                 }
                 d_2.O(supportActivity, feedbackEmail);
             }

@@ -40,7 +40,7 @@ import playback.listener.PlaybackListener
 import popup.PopupState
 import prefs.PrefKey
 import prefs.PrefsEditor
-import app.support.StringRes
+import jp.velberia.adblock.R
 import saveable.PagingSource
 import saveable.SaveableHolder
 import semantics.TraversalFlags
@@ -302,8 +302,8 @@ class SwitchFunction1(
                 // Any caseId outside 0..24 lands here.
                 val activity = receiver as ElroRixPolicyActivity
                 val offset = p1 as Int
-                val firstTag = activity.getString(StringRes.policy_text_1)
-                val secondTag = activity.getString(StringRes.policy_text_2)
+                val firstTag = activity.getString(R.string.policy_text_1)
+                val secondTag = activity.getString(R.string.policy_text_2)
                 // Both tags are checked at the same offset, so one tap can start two activities.
                 val firstRange = activity.mAnnotatedLinkString.getStringAnnotations(offset, offset, firstTag).firstOrNull()
                 if (firstRange != null) {

@@ -6,7 +6,7 @@ import java.util.Calendar;
 
 import jp.velberia.adblock.ui.data.PacketDataActivity;
 
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 public final class AxisLabelFormatter extends ValueFormatter {
     public final int kind;
@@ -28,7 +28,7 @@ public final class AxisLabelFormatter extends ValueFormatter {
                 // as 13 in history_unit_hour. Otherwise it is an index into timestamps, shown as a
                 // date.
                 if (i == 0 || i == 1) {
-                    format = packet.getString(StringRes.history_unit_hour, String.valueOf((int) value));
+                    format = packet.getString(R.string.history_unit_hour, String.valueOf((int) value));
                 } else {
                     Calendar calendar = Calendar.getInstance();
                     // The truncated value must be a valid index into timestamps.

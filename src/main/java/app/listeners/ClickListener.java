@@ -4,7 +4,7 @@ import android.view.View;
 
 import jp.velberia.adblock.ui.data.PacketDataActivity;
 
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 /**
  * Kind 0 closes the activity. Any other kind passes the title, current period and labels to Q,
@@ -31,7 +31,7 @@ public final class ClickListener implements View.OnClickListener {
             default: {
                 int marker = PacketDataActivity.marker;
                 PacketDataActivity history1 = this.activity;
-                com.bumptech.glide.d_2.Q(history1, history1.getString(StringRes.history_select_title), history1.period, history1.periodLabels, new ChartListener(history1));
+                com.bumptech.glide.d_2.Q(history1, history1.getString(R.string.history_select_title), history1.period, history1.periodLabels, new ChartListener(history1));
                 break;
             }
         }

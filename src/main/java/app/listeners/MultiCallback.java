@@ -29,7 +29,7 @@ import jp.velberia.adblock.ui.main.MainActivity;
 
 import reports.ReportResult;
 
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 /**
  * 按 kind 区分的多种回调
@@ -83,19 +83,19 @@ public final class MultiCallback implements TabLayoutMediator.TabConfigurationSt
                 int marker = HistoryActivity.marker;
                 switch (position) {
                     case 1:
-                        tab.setText(StringRes.tab_yesterday);
+                        tab.setText(R.string.tab_yesterday);
                         break;
                     case 2:
-                        tab.setText(StringRes.tab_week);
+                        tab.setText(R.string.tab_week);
                         break;
                     case 3:
-                        tab.setText(StringRes.tab_month);
+                        tab.setText(R.string.tab_month);
                         break;
                     case 4:
-                        tab.setText(StringRes.tab_last_month);
+                        tab.setText(R.string.tab_last_month);
                         break;
                     case 0: // Day
-                        tab.setText(StringRes.tab_day);
+                        tab.setText(R.string.tab_day);
                         break;
                 }
                 break;
@@ -104,19 +104,19 @@ public final class MultiCallback implements TabLayoutMediator.TabConfigurationSt
                 int marker = MainActivity.marker;
                 switch (position) {
                     case 1:
-                        tab.setText(StringRes.tab_yesterday);
+                        tab.setText(R.string.tab_yesterday);
                         break;
                     case 2:
-                        tab.setText(StringRes.tab_week);
+                        tab.setText(R.string.tab_week);
                         break;
                     case 3:
-                        tab.setText(StringRes.tab_month);
+                        tab.setText(R.string.tab_month);
                         break;
                     case 4:
-                        tab.setText(StringRes.tab_last_month);
+                        tab.setText(R.string.tab_last_month);
                         break;
                     case 0: // Day
-                        tab.setText(StringRes.tab_day);
+                        tab.setText(R.string.tab_day);
                         break;
                 }
                 break;

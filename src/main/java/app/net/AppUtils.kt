@@ -49,9 +49,8 @@ import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.ui.browser.BrowserActivity
 import jp.velberia.adblock.vpn.ControlService
 
-import app.support.DrawableIconResources
+import jp.velberia.adblock.R
 import app.support.DrawableIds
-import app.support.StringRes
 
 import com.bumptech.glide.c_2
 
@@ -239,9 +238,9 @@ object AppUtils {
         // 3 のときは elrorix 向けの名前とアイコンを使う
         val variant = c_2.a_3
         appName = if (variant == 3) {
-            context.getString(StringRes.browser_shortcut_name_elrorix)
+            context.getString(R.string.browser_shortcut_name_elrorix)
         } else {
-            context.getString(StringRes.browser_shortcut_name)
+            context.getString(R.string.browser_shortcut_name)
         }
         if (Build.VERSION.SDK_INT >= 26) {
             // androidO以降
@@ -257,7 +256,7 @@ object AppUtils {
                     .setIcon(
                         Icon.createWithResource(
                             context,
-                            if (variant == 3) DrawableIds.elrorix_browser_thumbnail else DrawableIconResources.shortcut
+                            if (variant == 3) DrawableIds.elrorix_browser_thumbnail else R.drawable.shortcut
                         )
                     )
                     .setShortLabel(appName)
@@ -285,7 +284,7 @@ object AppUtils {
             addIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, appName)
             val appIcon = Intent.ShortcutIconResource.fromContext(
                 context,
-                if (variant == 3) DrawableIds.elrorix_browser_thumbnail else DrawableIconResources.shortcut
+                if (variant == 3) DrawableIds.elrorix_browser_thumbnail else R.drawable.shortcut
             )
             addIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, appIcon)
             addIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent)

@@ -2,7 +2,7 @@ package app.selection
 
 import android.app.Activity.RESULT_OK
 import android.content.Intent
-import app.support.R
+import jp.velberia.adblock.R
 import jp.velberia.adblock.ui_elrorix.browser.ElroRixAddFolderActivity
 import jp.velberia.adblock.ui_elrorix.browser.ElroRixFolderListActivity
 import jp.velberia.adblock.ui_elrorix.filter.ElroRixBlackListActivity

@@ -6,7 +6,7 @@ import app.fonts.TextOverflowStyle;
 import app.resources.StatusUpdater;
 import app.runtime.ComposeContext;
 import app.scroll.ScrollHolder;
-import app.support.Strings;
+import jp.velberia.adblock.R;
 import app.ui3.DebugTextHolder;
 import app.ui3.TextFieldHolder;
 import ui.theme.AppColors;
@@ -45,7 +45,7 @@ public final class BrowserMenuContent implements Function2 {
                 if (it.shouldExecute(((Number) second).intValue() & 1, (((Number) second).intValue() & 3) != 2)) {
                     // Title style, with the content color and emphasized overflow style. The
                     // trailing ints travel with this exact argument list and must change with it.
-                    TextFieldHolder.showText(StatusUpdater.getString(Strings.browser_add_folder, it), null, AppColors.scheme.contentColor, 0L, TextOverflowStyle.EMPHASIZED, 0L, null, 0L, 0, false, 0, 0, null, it, 1572864, 0, 262074);
+                    TextFieldHolder.showText(StatusUpdater.getString(R.string.browser_add_folder, it), null, AppColors.scheme.contentColor, 0L, TextOverflowStyle.EMPHASIZED, 0L, null, 0L, 0, false, 0, 0, null, it, 1572864, 0, 262074);
                 } else {
                     // Skipping must still move the composer past this group, or its group
                     // positions fall out of step.
@@ -67,7 +67,7 @@ public final class BrowserMenuContent implements Function2 {
                 if (it3.shouldExecute(((Number) second).intValue() & 1, (((Number) second).intValue() & 3) != 2)) {
                     // Plain label with default color and style. Its trailing ints match this
                     // shorter argument pattern.
-                    TextFieldHolder.showText(StatusUpdater.getString(Strings.browser_folder_name, it3), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it3, 0, 0, 262142);
+                    TextFieldHolder.showText(StatusUpdater.getString(R.string.browser_folder_name, it3), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it3, 0, 0, 262142);
                 } else {
                     it3.skipToGroupEnd();
                 }
@@ -77,7 +77,7 @@ public final class BrowserMenuContent implements Function2 {
                 if (it4.shouldExecute(((Number) second).intValue() & 1, (((Number) second).intValue() & 3) != 2)) {
                     // Same title style as case 1, using the bookmark menu string. Case 23 repeats
                     // it.
-                    TextFieldHolder.showText(StatusUpdater.getString(Strings.browser_menu_bookmark, it4), null, AppColors.scheme.contentColor, 0L, TextOverflowStyle.EMPHASIZED, 0L, null, 0L, 0, false, 0, 0, null, it4, 1572864, 0, 262074);
+                    TextFieldHolder.showText(StatusUpdater.getString(R.string.browser_menu_bookmark, it4), null, AppColors.scheme.contentColor, 0L, TextOverflowStyle.EMPHASIZED, 0L, null, 0L, 0, false, 0, 0, null, it4, 1572864, 0, 262074);
                 } else {
                     it4.skipToGroupEnd();
                 }
@@ -111,7 +111,7 @@ public final class BrowserMenuContent implements Function2 {
                 ComposeContext it8 = (ComposeContext) first;
                 if (it8.shouldExecute(((Number) second).intValue() & 1, (((Number) second).intValue() & 3) != 2)) {
                     // Title style as in case 1, using the history string.
-                    TextFieldHolder.showText(StatusUpdater.getString(Strings.browser_menu_history, it8), null, AppColors.scheme.contentColor, 0L, TextOverflowStyle.EMPHASIZED, 0L, null, 0L, 0, false, 0, 0, null, it8, 1572864, 0, 262074);
+                    TextFieldHolder.showText(StatusUpdater.getString(R.string.browser_menu_history, it8), null, AppColors.scheme.contentColor, 0L, TextOverflowStyle.EMPHASIZED, 0L, null, 0L, 0, false, 0, 0, null, it8, 1572864, 0, 262074);
                 } else {
                     it8.skipToGroupEnd();
                 }
@@ -136,7 +136,7 @@ public final class BrowserMenuContent implements Function2 {
                 ComposeContext it11 = (ComposeContext) first;
                 if (it11.shouldExecute(((Number) second).intValue() & 1, (((Number) second).intValue() & 3) != 2)) {
                     // Title style as in case 1, using the homepage setting string.
-                    TextFieldHolder.showText(StatusUpdater.getString(Strings.browser_edit_homepage_setting, it11), null, AppColors.scheme.contentColor, 0L, TextOverflowStyle.EMPHASIZED, 0L, null, 0L, 0, false, 0, 0, null, it11, 1572864, 0, 262074);
+                    TextFieldHolder.showText(StatusUpdater.getString(R.string.browser_edit_homepage_setting, it11), null, AppColors.scheme.contentColor, 0L, TextOverflowStyle.EMPHASIZED, 0L, null, 0L, 0, false, 0, 0, null, it11, 1572864, 0, 262074);
                 } else {
                     it11.skipToGroupEnd();
                 }
@@ -153,7 +153,7 @@ public final class BrowserMenuContent implements Function2 {
                 ComposeContext it13 = (ComposeContext) first;
                 if (it13.shouldExecute(((Number) second).intValue() & 1, (((Number) second).intValue() & 3) != 2)) {
                     // Plain label as in case 3, using the homepage hint string.
-                    TextFieldHolder.showText(StatusUpdater.getString(Strings.browser_edit_homepage_hint, it13), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it13, 0, 0, 262142);
+                    TextFieldHolder.showText(StatusUpdater.getString(R.string.browser_edit_homepage_hint, it13), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it13, 0, 0, 262142);
                 } else {
                     it13.skipToGroupEnd();
                 }
@@ -178,7 +178,7 @@ public final class BrowserMenuContent implements Function2 {
                 ComposeContext it16 = (ComposeContext) first;
                 if (it16.shouldExecute(((Number) second).intValue() & 1, (((Number) second).intValue() & 3) != 2)) {
                     // Title style as in case 1, using the download string.
-                    TextFieldHolder.showText(StatusUpdater.getString(Strings.browser_menu_download, it16), null, AppColors.scheme.contentColor, 0L, TextOverflowStyle.EMPHASIZED, 0L, null, 0L, 0, false, 0, 0, null, it16, 1572864, 0, 262074);
+                    TextFieldHolder.showText(StatusUpdater.getString(R.string.browser_menu_download, it16), null, AppColors.scheme.contentColor, 0L, TextOverflowStyle.EMPHASIZED, 0L, null, 0L, 0, false, 0, 0, null, it16, 1572864, 0, 262074);
                 } else {
                     it16.skipToGroupEnd();
                 }
@@ -203,7 +203,7 @@ public final class BrowserMenuContent implements Function2 {
                 ComposeContext it19 = (ComposeContext) first;
                 if (it19.shouldExecute(((Number) second).intValue() & 1, (((Number) second).intValue() & 3) != 2)) {
                     // Title style as in case 1, using the bookmark setting string.
-                    TextFieldHolder.showText(StatusUpdater.getString(Strings.bookmark_setting, it19), null, AppColors.scheme.contentColor, 0L, TextOverflowStyle.EMPHASIZED, 0L, null, 0L, 0, false, 0, 0, null, it19, 1572864, 0, 262074);
+                    TextFieldHolder.showText(StatusUpdater.getString(R.string.bookmark_setting, it19), null, AppColors.scheme.contentColor, 0L, TextOverflowStyle.EMPHASIZED, 0L, null, 0L, 0, false, 0, 0, null, it19, 1572864, 0, 262074);
                 } else {
                     it19.skipToGroupEnd();
                 }
@@ -220,7 +220,7 @@ public final class BrowserMenuContent implements Function2 {
                 ComposeContext it21 = (ComposeContext) first;
                 if (it21.shouldExecute(((Number) second).intValue() & 1, (((Number) second).intValue() & 3) != 2)) {
                     // Plain label as in case 3. Case 22 does the same with the URL string.
-                    TextFieldHolder.showText(StatusUpdater.getString(Strings.bookmark_name, it21), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it21, 0, 0, 262142);
+                    TextFieldHolder.showText(StatusUpdater.getString(R.string.bookmark_name, it21), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it21, 0, 0, 262142);
                 } else {
                     it21.skipToGroupEnd();
                 }
@@ -228,7 +228,7 @@ public final class BrowserMenuContent implements Function2 {
             case 22:
                 ComposeContext it22 = (ComposeContext) first;
                 if (it22.shouldExecute(((Number) second).intValue() & 1, (((Number) second).intValue() & 3) != 2)) {
-                    TextFieldHolder.showText(StatusUpdater.getString(Strings.bookmark_url, it22), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it22, 0, 0, 262142);
+                    TextFieldHolder.showText(StatusUpdater.getString(R.string.bookmark_url, it22), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, it22, 0, 0, 262142);
                 } else {
                     it22.skipToGroupEnd();
                 }
@@ -236,7 +236,7 @@ public final class BrowserMenuContent implements Function2 {
             case 23:
                 ComposeContext it23 = (ComposeContext) first;
                 if (it23.shouldExecute(((Number) second).intValue() & 1, (((Number) second).intValue() & 3) != 2)) {
-                    TextFieldHolder.showText(StatusUpdater.getString(Strings.browser_menu_bookmark, it23), null, AppColors.scheme.contentColor, 0L, TextOverflowStyle.EMPHASIZED, 0L, null, 0L, 0, false, 0, 0, null, it23, 1572864, 0, 262074);
+                    TextFieldHolder.showText(StatusUpdater.getString(R.string.browser_menu_bookmark, it23), null, AppColors.scheme.contentColor, 0L, TextOverflowStyle.EMPHASIZED, 0L, null, 0L, 0, false, 0, 0, null, it23, 1572864, 0, 262074);
                 } else {
                     it23.skipToGroupEnd();
                 }

@@ -28,9 +28,8 @@ import app.node.ComposeNodeFactories
 import app.pager.PagerHost
 import app.painter.PainterResources
 import app.paragraph.FontLoaderState
-import app.support.DrawableIconResources
+import jp.velberia.adblock.R
 import app.support.DrawableIds
-import app.support.StringRes
 import app.runtime.ComposeEmpty
 import app.runtime.ComposeHelper
 import app.runtime.MutableStateHolder
@@ -258,7 +257,7 @@ class ContentLambda(
                             if (folderId == null || callTime != folderId) {
                                 DrawableIds.icon_folder
                             } else {
-                                DrawableIconResources.folder_selected
+                                R.drawable.folder_selected
                             }
                         } else {
                             DrawableIds.icon_folder
@@ -286,8 +285,8 @@ class ContentLambda(
 
                     // Text label
                     val label: String = when {
-                        index == 0 -> activity.getString(StringRes.browser_folder_new)
-                        index == 1 -> activity.getString(StringRes.bookmark_folder_default)
+                        index == 0 -> activity.getString(R.string.browser_folder_new)
+                        index == 1 -> activity.getString(R.string.bookmark_folder_default)
                         else -> (activity.bookmarkItems[index - 2] as BookmarkFolderData).getName()
                     }
 
@@ -635,7 +634,7 @@ class ContentLambda(
                         val args = arrayOfNulls<Any>(3)
                         val calendar = Calendar.getInstance()
                         calendar.setTimeInMillis(timestamp)
-                        val label = StringRes.youtube_date
+                        val label = R.string.youtube_date
                         // Calendar field 1 is YEAR, field 2 is MONTH and field 5 is DAY_OF_MONTH.
                         // MONTH is zero-based, so 1 is added; a timestamp on 5 March gives the
                         // arguments (year, 3, 5).

@@ -26,7 +26,7 @@ import jp.velberia.adblock.vpn.model.AppInfo
 
 import kotlin.coroutines.CoroutineContext
 
-import res.Strings
+import jp.velberia.adblock.R
 import screens.IndexSelectLambda
 import screens.ScreenComposables
 import theme.Theme
@@ -238,11 +238,11 @@ class LambdaDispatcher(
                         s5_2.a(selected, onSelect as () -> Unit, null, false, null, composer, 0)
                         val label = z2.f_2.b(
                             when (index) {
-                                0 -> Strings.support_feedback_1
-                                1 -> Strings.support_feedback_2
-                                2 -> Strings.support_feedback_3
-                                3 -> Strings.support_feedback_4
-                                else -> Strings.support_feedback_5
+                                0 -> R.string.support_feedback_1
+                                1 -> R.string.support_feedback_2
+                                2 -> R.string.support_feedback_3
+                                3 -> R.string.support_feedback_4
+                                else -> R.string.support_feedback_5
                             },
                             composer
                         )
@@ -292,7 +292,7 @@ class LambdaDispatcher(
                         composer.h0(onCheckedChange)
                     }
                     f1.u0_2.a(booleanValue, onCheckedChange as (Any?) -> Unit, null, false, null, composer, 48, 60)
-                    o8_2.b(z2.f_2.b(Strings.support_feedback_6, composer), null, 0L, com.bumptech.glide.f_2.R(14), null,
+                    o8_2.b(z2.f_2.b(R.string.support_feedback_6, composer), null, 0L, com.bumptech.glide.f_2.R(14), null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126)
                     composer.p(true)
                     // Closes the outer column opened before the inner one.

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import app.support.StringRes
+import jp.velberia.adblock.R
 import com.bumptech.glide.f_2
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.ui_elrorix.serial.ElroRixSerialResetActivity
@@ -60,11 +60,11 @@ class SerialActionCallback(
             }
             ACTION_SEND_VPN_MAIL -> {
                 val intent = Intent(Intent.ACTION_SEND)
-                intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(StringRes.elrorix_serial_mail_title))
+                intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.elrorix_serial_mail_title))
                 intent.putExtra(
                     Intent.EXTRA_TEXT,
                     activity.getString(
-                        StringRes.elrorix_serial_mail_mail_detail,
+                        R.string.elrorix_serial_mail_mail_detail,
                         f_2.M(activity)
                     )
                 )
@@ -77,7 +77,7 @@ class SerialActionCallback(
                 val startIntent = if (intent.resolveActivity(activity.getPackageManager()) != null) {
                     intent
                 } else {
-                    Intent.createChooser(intent, activity.getString(StringRes.elrorix_serial_mail_title))
+                    Intent.createChooser(intent, activity.getString(R.string.elrorix_serial_mail_title))
                 }
 
                 try {

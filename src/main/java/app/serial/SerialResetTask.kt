@@ -10,7 +10,7 @@ import android.provider.MediaStore
 import android.provider.Settings
 import app.brimelin.FilterManager
 import app.net.AppUtils
-import app.support.StringRes
+import jp.velberia.adblock.R
 import com.bumptech.glide.f_2
 import jp.velberia.adblock.ui_elrorix.serial.ElroRixSerialResetActivity
 import jp.velberia.adblock.vpn.BlockService
@@ -66,7 +66,7 @@ class SerialResetTask(
                     this.activity.runOnUiThread(SerialResetTask(this.activity, TASK_STOP_SERVICES))
                 } else {
                     this.activity.setBusy(false)
-                    this.activity.text.value = activity.getString(StringRes.serial_reset_error)
+                    this.activity.text.value = activity.getString(R.string.serial_reset_error)
                 }
             }
             TASK_SAVE_BITMAP -> {
@@ -115,7 +115,7 @@ class SerialResetTask(
 
                 // Busy is cleared and the hint shown even after an IOException.
                 this.activity.setBusy(false)
-                this.activity.text.value = activity.getString(StringRes.serial_screenshot_hint)
+                this.activity.text.value = activity.getString(R.string.serial_screenshot_hint)
             }
             else -> {
                 if (f_2.P(activity)) {

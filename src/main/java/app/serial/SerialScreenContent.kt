@@ -6,7 +6,7 @@ import app.spans.MutableRange
 import app.spans.Range
 import app.spans.SpanStyle
 import app.spans.StringAnnotation
-import app.support.StringRes
+import jp.velberia.adblock.R
 import ui.theme.AppColors
 import app.ui3.ButtonHost
 import app.ui3.ComposeDefaults
@@ -179,8 +179,8 @@ class SerialScreenContent(
                     // assume the linked word is the final three characters of the result, so the
                     // text must be at least three characters long.
                     val string = activity.getString(
-                        StringRes.serial_confirm_detail,
-                        activity.getString(StringRes.serial_confirm_hint)
+                        R.string.serial_confirm_detail,
+                        activity.getString(R.string.serial_confirm_hint)
                     )
                     builder.append(string)
                     val linkStyle = SpanStyle(

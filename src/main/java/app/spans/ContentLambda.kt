@@ -25,7 +25,7 @@ import app.style.Linearity
 import app.style.StyleValue
 import app.style.TextMotion
 import app.support.DrawableIds
-import app.support.StringRes
+import jp.velberia.adblock.R
 import app.resources.PainterResources
 import app.resources.StringResources
 
@@ -64,7 +64,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 				// skipToGroupEnd then keeps the composer's groups aligned with the previous pass.
 				// Every composable index below uses the same rule.
 				if(composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-					val title = StringResources.stringResource(StringRes.filter_black_list_title, composer)
+					val title = StringResources.stringResource(R.string.filter_black_list_title, composer)
 					val weight = FontWeight.Medium
 					// This is the section title, in medium weight with the theme text colour.
 					// Index 10 follows the same pattern with another string.
@@ -101,7 +101,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 				val changed = second as Int
 				if(composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
 					// Index 15 has the same body, so a change here usually belongs there too.
-					TextFieldHolder.text(StringResources.stringResource(StringRes.filter_menu_select, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+					TextFieldHolder.text(StringResources.stringResource(R.string.filter_menu_select, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
 				}else{
 					composer.skipToGroupEnd()
 				}
@@ -147,7 +147,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 					// The delete icon is tinted with the theme icon colour. The label after it
 					// uses the same colour.
 					com.bumptech.glide.c_2.a(painter, null, null, null, 0.0f, ColorFilter(5, iconColor), composer, 48, 60)
-					val label = StringResources.stringResource(StringRes.delete, composer)
+					val label = StringResources.stringResource(R.string.delete, composer)
 					val labelColor = AppColors.current.icon
 					val labelSize = com.bumptech.glide.f_2.R(12)
 					val zero = 0f
@@ -179,7 +179,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 				if(composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
 					// Indices 8 and 18 show the dialog title in the theme title colour. Indices 9
 					// and 19 show the hint with default styling.
-					TextFieldHolder.text(StringResources.stringResource(StringRes.filter_dialog_title, composer), null, AppColors.current.title, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
+					TextFieldHolder.text(StringResources.stringResource(R.string.filter_dialog_title, composer), null, AppColors.current.title, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
 				}else{
 					composer.skipToGroupEnd()
 				}
@@ -189,7 +189,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 				val composer = first as ComposerImpl
 				val changed = second as Int
 				if(composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-					TextFieldHolder.text(StringResources.stringResource(StringRes.filter_dialog_hint, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+					TextFieldHolder.text(StringResources.stringResource(R.string.filter_dialog_hint, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
 				}else{
 					composer.skipToGroupEnd()
 				}
@@ -199,7 +199,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 				val composer = first as ComposerImpl
 				val changed = second as Int
 				if(composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-					val title = StringResources.stringResource(StringRes.option_bypass, composer)
+					val title = StringResources.stringResource(R.string.option_bypass, composer)
 					val weight = FontWeight.Medium
 					TextFieldHolder.text(title, null, AppColors.current.txt, 0L, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262074)
 				}else{
@@ -221,7 +221,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 				val composer = first as ComposerImpl
 				val changed = second as Int
 				if(composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-					val title = StringResources.stringResource(StringRes.filter_white_app_title, composer)
+					val title = StringResources.stringResource(R.string.filter_white_app_title, composer)
 					val weight = FontWeight.Medium
 					// Unlike the other titles, this one also passes an explicit font size.
 					TextFieldHolder.text(title, null, AppColors.current.txt, com.bumptech.glide.f_2.R(18), weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058)
@@ -254,7 +254,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 				val composer = first as ComposerImpl
 				val changed = second as Int
 				if(composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-					TextFieldHolder.text(StringResources.stringResource(StringRes.filter_menu_select, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+					TextFieldHolder.text(StringResources.stringResource(R.string.filter_menu_select, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
 				}else{
 					composer.skipToGroupEnd()
 				}
@@ -290,7 +290,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 					val painter = PainterResources.painterResource(DrawableIds.delete, composer)
 					val iconColor = AppColors.current.icon
 					com.bumptech.glide.c_2.a(painter, null, null, null, 0.0f, ColorFilter(5, iconColor), composer, 48, 60)
-					val label = StringResources.stringResource(StringRes.delete, composer)
+					val label = StringResources.stringResource(R.string.delete, composer)
 					val labelColor = AppColors.current.icon
 					val labelSize = com.bumptech.glide.f_2.R(12)
 					val zero = 0f
@@ -317,7 +317,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 				val composer = first as ComposerImpl
 				val changed = second as Int
 				if(composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-					TextFieldHolder.text(StringResources.stringResource(StringRes.filter_dialog_title, composer), null, AppColors.current.title, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
+					TextFieldHolder.text(StringResources.stringResource(R.string.filter_dialog_title, composer), null, AppColors.current.title, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
 				}else{
 					composer.skipToGroupEnd()
 				}
@@ -327,7 +327,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 				val composer = first as ComposerImpl
 				val changed = second as Int
 				if(composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-					TextFieldHolder.text(StringResources.stringResource(StringRes.filter_dialog_hint, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+					TextFieldHolder.text(StringResources.stringResource(R.string.filter_dialog_hint, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
 				}else{
 					composer.skipToGroupEnd()
 				}

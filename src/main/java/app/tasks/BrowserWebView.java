@@ -24,7 +24,7 @@ import java.io.IOException;
 import jp.velberia.adblock.ui.browser.BrowserActivity;
 import jp.velberia.adblock.ui.browser.model.BrowserHistoryData;
 
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import viewutil.NestedScrollingChild;
 import viewutil.ViewHelper;
@@ -149,17 +149,17 @@ public final class BrowserWebView extends WebView implements NestedScrollingChil
         if (hitTestResult.getType() == 5 || hitTestResult.getType() == 8)
         {
             ContextMenuItemListener listener = new ContextMenuItemListener(this, hitTestResult, 0);
-            item = menu.add(0, 0, 0, this.getContext().getString(StringRes.browser_copy));
+            item = menu.add(0, 0, 0, this.getContext().getString(R.string.browser_copy));
             item.setOnMenuItemClickListener(listener);
-            item = menu.add(0, 1, 0, this.getContext().getString(StringRes.browser_share));
+            item = menu.add(0, 1, 0, this.getContext().getString(R.string.browser_share));
             item.setOnMenuItemClickListener(listener);
-            item = menu.add(0, 2, 0, this.getContext().getString(StringRes.browser_save));
+            item = menu.add(0, 2, 0, this.getContext().getString(R.string.browser_save));
             item.setOnMenuItemClickListener(listener);
         }
         else if (hitTestResult.getType() == 7)
         {
             ContextMenuItemListener listener = new ContextMenuItemListener(this, hitTestResult, 1);
-            item = menu.add(0, 0, 0, this.getContext().getString(StringRes.browser_copy));
+            item = menu.add(0, 0, 0, this.getContext().getString(R.string.browser_copy));
             item.setOnMenuItemClickListener(listener);
         }
     }

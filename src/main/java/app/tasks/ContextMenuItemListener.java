@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.bumptech.glide.n_2;
 import com.bumptech.glide.p_2;
 
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 /**
  * kind 0 serves image hits with copy (0), share (1) and save (2). Any other kind serves links with
@@ -73,7 +73,7 @@ public final class ContextMenuItemListener implements MenuItem.OnMenuItemClickLi
                 {
                     Object clipboard = webView.getContext().getSystemService("clipboard");
                     ((ClipboardManager) clipboard).setPrimaryClip(ClipData.newPlainText("label", hitTestResult.getExtra()));
-                    Toast.makeText(webView.getContext(), StringRes.browser_copy_msg, Toast.LENGTH_LONG).show();
+                    Toast.makeText(webView.getContext(), R.string.browser_copy_msg, Toast.LENGTH_LONG).show();
                 }
                 // Always returns true, so the click is consumed.
                 return true;

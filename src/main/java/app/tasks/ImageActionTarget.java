@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.Toast;
 
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import target.ResourceTarget;
 
@@ -43,7 +43,7 @@ public final class ImageActionTarget extends ResourceTarget
                 // place for a later paste.
                 Object clipboard = browser.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 ((ClipboardManager) clipboard).setPrimaryClip(ClipData.newUri(browser.getContext().getContentResolver(), "Image Url", uri));
-                Toast.makeText(browser.getContext(), StringRes.browser_copy_msg, Toast.LENGTH_LONG).show();
+                Toast.makeText(browser.getContext(), R.string.browser_copy_msg, Toast.LENGTH_LONG).show();
                 break;
             }
 

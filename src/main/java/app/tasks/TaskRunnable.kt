@@ -25,7 +25,6 @@ import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.ForcedSender
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.material.R
 import com.google.android.material.datepicker.i0_2
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.m_2
@@ -62,7 +61,7 @@ import providers.PendingValueHolder
 import providers.ViewHelper
 import requests.CacheRequest
 import resolver.Request
-import app.support.StringRes
+import jp.velberia.adblock.R
 import scan.ActivityHolder
 import scan.PreviewFrame
 import scan.PreviewPlane
@@ -110,7 +109,7 @@ class TaskRunnable(val type:Int,val obj1:Any?,val obj2:Any?): Runnable {
                 var folderId = obj2 as Long?;
                 var folderName = if (folderId != null) {
                     DaoManager.instance.fetchBookmarkFolderData(folderId).name
-                } else act.getString(StringRes.bookmark_folder_default)
+                } else act.getString(R.string.bookmark_folder_default)
                 act.folderNameState.value = folderName
             }
             3-> {
@@ -388,12 +387,12 @@ class TaskRunnable(val type:Int,val obj1:Any?,val obj2:Any?): Runnable {
                 // The timestamp is in seconds, and 0 means no expiry. A negative value shows empty
                 // text.
                 val info = when (state.timestamp) {
-                    0L -> activity.getString(StringRes.serial_expiration_forever)
+                    0L -> activity.getString(R.string.serial_expiration_forever)
                     in 1..Long.MAX_VALUE -> {
                         val calendar=Calendar.getInstance();
                         // Seconds are converted to milliseconds, so 86400 becomes 86,400,000.
                         calendar.timeInMillis=state.timestamp*1000;
-                        activity.getString(StringRes.serial_expiration_normal, SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(calendar.time))
+                        activity.getString(R.string.serial_expiration_normal, SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(calendar.time))
                     }
                     else -> ""
                 }
@@ -409,11 +408,11 @@ class TaskRunnable(val type:Int,val obj1:Any?,val obj2:Any?): Runnable {
                 try {
                     v.upload(act.buildBackupJson())
                     act.isDialogShown.value = false
-                    act.statusMessage.value = act.getString(StringRes.backup_upload_ok)
+                    act.statusMessage.value = act.getString(R.string.backup_upload_ok)
                 } catch (e: IOException) {
                     e.printStackTrace()
                     act.isDialogShown.value = false
-                    act.statusMessage.value = act.getString(StringRes.backup_drive_error)
+                    act.statusMessage.value = act.getString(R.string.backup_drive_error)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     act.isDialogShown.value = false

@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.lifecycle.k0_2
 import androidx.lifecycle.o_2
-import app.support.StringRes
+import jp.velberia.adblock.R
 import cache.CacheEntry
 import cache.CacheStore
 import com.appsflyer.AFLogger
@@ -66,7 +66,7 @@ class TaskRunnable2(val target: Any, val taskId: Int) : Runnable {
         when(taskId) {
             0 -> {
                 val imageTarget = target as ImageDownloadTarget
-                val message = StringRes.browser_downloaded_msg
+                val message = R.string.browser_downloaded_msg
                 val context = imageTarget.webView.context
                 val toast = Toast.makeText(context, message, Toast.LENGTH_LONG)
                 toast.show()
@@ -114,7 +114,7 @@ class TaskRunnable2(val target: Any, val taskId: Int) : Runnable {
                 val statFs = StatFs(Environment.getExternalStorageDirectory().path)
                 val blockSize = statFs.blockSizeLong
                 val totalSizeText = activity.getString(
-                    StringRes.browser_used_data,
+                    R.string.browser_used_data,
                     DownloadListActivity.formatSize(statFs.blockCountLong * blockSize),
                     DownloadListActivity.formatSize(totalUsedData.toLong())
                 )
@@ -371,7 +371,7 @@ class TaskRunnable2(val target: Any, val taskId: Int) : Runnable {
                 val activity = target as GuideActivity
                 d_2.O(
                     activity,
-                    activity.getString(StringRes.guide_3_detail_5)
+                    activity.getString(R.string.guide_3_detail_5)
                 )
             }
             27 -> {

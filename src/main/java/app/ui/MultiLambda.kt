@@ -55,7 +55,7 @@ import r1.ItemDecoration
 import r2.LayoutHelpers
 import r2.LayoutScope
 import r2.Measurable
-import app.support.StringRes
+import jp.velberia.adblock.R
 import t2.MeasureHelper
 import u1.FillModifier
 import z.AnimatedValue
@@ -307,7 +307,7 @@ class MultiLambda(
                         // that follows.
                         composer.startReplaceableGroup(369802674)
                         val message = y_2.k(updateState.value as String, "%s", "1.12.6.elrorix")
-                        val buttonText = StringRes.button_download
+                        val buttonText = R.string.button_download
                         val changedForDownload = composer.changedInstance(activity)
                         var onDownload = composer.rememberedValue()
                         if (changedForDownload || onDownload === ComposeEmpty.marker) {

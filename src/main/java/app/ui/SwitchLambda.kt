@@ -1,6 +1,6 @@
 package app.ui
 
-import app.R
+import jp.velberia.adblock.R
 import app.compose.ComposeOutlines
 import app.icons.AppIcons
 import app.theme.AppTheme

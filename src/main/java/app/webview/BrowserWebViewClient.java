@@ -28,7 +28,7 @@ import jp.velberia.adblock.ui.browser.model.BrowserTabData;
 import jp.velberia.adblock.ui.browser.model.PrivateTabData;
 
 import app.support.ColorIds;
-import app.support.DrawableIconResources;
+import jp.velberia.adblock.R;
 
 /**
  * WebView client that keeps the URL bar, bookmark icon and tab record in step with navigation, and
@@ -93,15 +93,15 @@ public final class BrowserWebViewClient extends WebViewClient {
             ImageView icon = this.bookmarkIcon;
             if (icon != null) {
                 if (isBookmarked(url)) {
-                    item.setIcon(DrawableIconResources.bookmark_on);
-                    icon.setImageResource(DrawableIconResources.bookmark_on);
+                    item.setIcon(R.drawable.bookmark_on);
+                    icon.setImageResource(R.drawable.bookmark_on);
                     // Tinted in both bookmark paths unless c_2.a_3 is 3.
                     if (com.bumptech.glide.c_2.a_3 != 3) {
                         icon.setColorFilter(ColorIds.primary);
                     }
                 } else {
-                    item.setIcon(DrawableIconResources.browser_bookmark);
-                    icon.setImageResource(DrawableIconResources.browser_bookmark);
+                    item.setIcon(R.drawable.browser_bookmark);
+                    icon.setImageResource(R.drawable.browser_bookmark);
                 }
             }
         }
@@ -202,16 +202,16 @@ public final class BrowserWebViewClient extends WebViewClient {
         // Both the menu item and the icon must exist before either is updated.
         if (item != null && icon != null) {
             if (isBookmarked(url)) {
-                item.setIcon(DrawableIconResources.bookmark_on);
-                icon.setImageResource(DrawableIconResources.bookmark_on);
+                item.setIcon(R.drawable.bookmark_on);
+                icon.setImageResource(R.drawable.bookmark_on);
                 boolean tinted = com.bumptech.glide.c_2.a_3 != 3;
 
                 if (tinted) {
                     icon.setColorFilter(ColorIds.primary);
                 }
             } else {
-                item.setIcon(DrawableIconResources.browser_bookmark);
-                icon.setImageResource(DrawableIconResources.browser_bookmark);
+                item.setIcon(R.drawable.browser_bookmark);
+                icon.setImageResource(R.drawable.browser_bookmark);
             }
         }
 

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.net.AppUtils;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 import jp.velberia.adblock.ui.browser.BrowserActivity;
 import jp.velberia.adblock.ui.browser.model.BrowserTabData;
 import jp.velberia.adblock.ui.browser.model.PrivateTabData;
@@ -211,7 +211,7 @@ public final class BrowserMenuClickListener
                 // Shares the current page URL as plain text through a system chooser.
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Sharing URL");
                 intent.putExtra(Intent.EXTRA_TEXT, url);
-                activity.startActivity(Intent.createChooser(intent, activity.getString(StringRes.browser_menu_share)));
+                activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.browser_menu_share)));
                 popupWindow.dismiss();
                 break;
             }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.support.StringRes
+import jp.velberia.adblock.R
 import ui.theme.AppColors
 import androidx.compose.material.Text as MaterialText
 
@@ -23,7 +23,7 @@ class ElroRixButtonContent(private val kind: Int) {
             0 -> Text(stringResource(android.R.string.cancel))
 
             1 -> Text(
-                text = stringResource(StringRes.elrorix_youtube_block),
+                text = stringResource(R.string.elrorix_youtube_block),
                 color = AppColors.highlightText,
                 fontSize = 14.sp,
             )
@@ -48,13 +48,13 @@ class ElroRixButtonContent(private val kind: Int) {
                 textAlign = TextAlign.Center,
             )
 
-            7 -> MaterialText(stringResource(StringRes.tv_about_4))
+            7 -> MaterialText(stringResource(R.string.tv_about_4))
 
-            8 -> MaterialText(stringResource(StringRes.tv_version_7))
+            8 -> MaterialText(stringResource(R.string.tv_version_7))
 
-            9 -> Text(stringResource(StringRes.policy_allow), color = AppColors.highlightText, fontSize = 14.sp)
+            9 -> Text(stringResource(R.string.policy_allow), color = AppColors.highlightText, fontSize = 14.sp)
 
-            else -> Text(stringResource(StringRes.policy_close), color = AppColors.secondaryText, fontSize = 14.sp)
+            else -> Text(stringResource(R.string.policy_close), color = AppColors.secondaryText, fontSize = 14.sp)
         }
     }
 }

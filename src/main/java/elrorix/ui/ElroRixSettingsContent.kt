@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import app.support.StringRes
+import jp.velberia.adblock.R
 import ui.theme.AppColors
 import app.ui.theme.AppTheme
 import jp.velberia.adblock.ui_elrorix.setting.ElroRixUpdateSettingActivity
@@ -73,7 +73,7 @@ class ElroRixSettingsContent(
             // Period choice: description followed by one radio row per period label.
             6 -> Column(modifier = com.bumptech.glide.c_2.I(Modifier)) {
                 Text(
-                    text = stringResource(StringRes.settings_period_dialog_detail_elrorix),
+                    text = stringResource(R.string.settings_period_dialog_detail_elrorix),
                     color = AppColors.detailText,
                 )
                 // One row is drawn per entry in mStrings, and the row's index is compared with

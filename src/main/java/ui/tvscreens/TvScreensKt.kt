@@ -42,47 +42,47 @@ import listitems.SettingsItemHeadline
 import menu.SettingsItemClick
 import remote.ColorModels
 import remote.SupportBitmapLoader
-import app.support.StringRes
+import jp.velberia.adblock.R
 import theme.TvColors
 
 @Composable
 fun TVMainActivity.showAboutScreen() {
     Column(modifier = Modifier.fillMaxSize().padding(start = 16.dp)) {
         Text(
-            text = stringResource(StringRes.tv_about_1),
+            text = stringResource(R.string.tv_about_1),
             modifier = Modifier.padding(top = 16.dp),
             color = TvColors.primaryText,
             fontSize = 24.sp,
             fontWeight = FontWeight.Bold
         )
         Text(
-            text = stringResource(StringRes.tv_title),
+            text = stringResource(R.string.tv_title),
             modifier = Modifier.padding(top = 16.dp),
             color = TvColors.primaryText,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold
         )
         Text(
-            text = stringResource(StringRes.tv_version_3, "1.12.6.elrorix"),
+            text = stringResource(R.string.tv_version_3, "1.12.6.elrorix"),
             modifier = Modifier.padding(top = 8.dp),
             color = TvColors.secondaryText,
             fontSize = 12.sp
         )
         Text(
-            text = stringResource(StringRes.tv_about_2),
+            text = stringResource(R.string.tv_about_2),
             modifier = Modifier.padding(top = 16.dp),
             color = TvColors.primaryText,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold
         )
         Text(
-            text = stringResource(StringRes.tv_about_3),
+            text = stringResource(R.string.tv_about_3),
             modifier = Modifier.padding(top = 8.dp),
             color = TvColors.secondaryText,
             fontSize = 12.sp
         )
         Text(
-            text = stringResource(StringRes.tv_about_4),
+            text = stringResource(R.string.tv_about_4),
             modifier = Modifier.padding(top = 16.dp),
             color = TvColors.primaryText,
             fontSize = 16.sp,
@@ -101,7 +101,7 @@ fun TVMainActivity.showAboutScreen() {
             dialogContentLambda(this, currentComposer, 0)
         }
         Text(
-            text = stringResource(StringRes.tv_about_5),
+            text = stringResource(R.string.tv_about_5),
             modifier = Modifier.padding(top = 16.dp),
             color = TvColors.primaryText,
             fontSize = 16.sp,
@@ -125,14 +125,14 @@ fun TVMainActivity.showSerialConfirmScreen() {
         modifier = Modifier.fillMaxSize()
     ) {
         Text(
-            text = stringResource(StringRes.tv_serial_confirm_1),
+            text = stringResource(R.string.tv_serial_confirm_1),
             modifier = Modifier.padding(16.dp),
             color = TvColors.primaryText,
             fontSize = 24.sp,
             fontWeight = FontWeight.Bold
         )
         Text(
-            text = stringResource(StringRes.tv_serial_confirm_2),
+            text = stringResource(R.string.tv_serial_confirm_2),
             modifier = Modifier.padding(start = 16.dp),
             color = TvColors.primaryText,
             fontSize = 16.sp
@@ -161,14 +161,14 @@ fun TVMainActivity.showSettingsScreen(navController: w_2) {
     // refreshed on later recompositions.
     val items = remember {
         listOf(
-            getString(StringRes.tv_setting_1),
-            getString(StringRes.tv_setting_2),
-            getString(StringRes.tv_setting_3),
-            getString(StringRes.tv_setting_4),
-            getString(StringRes.tv_setting_5),
-            getString(StringRes.tv_setting_6),
-            getString(StringRes.tv_setting_7),
-            getString(StringRes.tv_setting_8)
+            getString(R.string.tv_setting_1),
+            getString(R.string.tv_setting_2),
+            getString(R.string.tv_setting_3),
+            getString(R.string.tv_setting_4),
+            getString(R.string.tv_setting_5),
+            getString(R.string.tv_setting_6),
+            getString(R.string.tv_setting_7),
+            getString(R.string.tv_setting_8)
         )
     }
 
@@ -238,7 +238,7 @@ fun TVMainActivity.showSupportScreen() {
     Column(modifier = Modifier.fillMaxSize()) {
 
         Text(
-            text = stringResource(StringRes.tv_support_1),
+            text = stringResource(R.string.tv_support_1),
             modifier = Modifier.padding(16.dp),
             color = TvColors.primaryText,
             fontSize = 24.sp,
@@ -251,7 +251,7 @@ fun TVMainActivity.showSupportScreen() {
 
             Column(modifier = Modifier.weight(1.0f)) {
                 Text(
-                    text = stringResource(StringRes.tv_support_2),
+                    text = stringResource(R.string.tv_support_2),
                     color = TvColors.primaryText,
                     fontSize = 18.sp
                 )
@@ -278,7 +278,7 @@ fun TVMainActivity.showSupportScreen() {
                 }
 
                 Text(
-                    text = stringResource(StringRes.tv_support_3),
+                    text = stringResource(R.string.tv_support_3),
                     modifier = Modifier.padding(top = 8.dp),
                     color = TvColors.secondaryText,
                     fontSize = 12.sp
@@ -295,14 +295,14 @@ fun TVMainActivity.showVersionSection() {
     Column(modifier = Modifier.fillMaxSize().padding(start = 16.dp)) {
 
         Text(
-            text = stringResource(StringRes.tv_version_1),
+            text = stringResource(R.string.tv_version_1),
             modifier = Modifier.padding(vertical = 16.dp),
             color = TvColors.primaryText,
             fontSize = 24.sp,
             fontWeight = FontWeight.Bold
         )
         Text(
-            text = stringResource(StringRes.tv_version_3, "1.12.6.elrorix"),
+            text = stringResource(R.string.tv_version_3, "1.12.6.elrorix"),
             modifier = Modifier.padding(top = 8.dp),
             color = TvColors.secondaryText,
             fontSize = 12.sp
@@ -311,13 +311,13 @@ fun TVMainActivity.showVersionSection() {
         // A version code above 194 offers the update button
         if (ColorModels.latestVersionCode.intValue > 194) {
             Text(
-                text = stringResource(StringRes.tv_version_5),
+                text = stringResource(R.string.tv_version_5),
                 modifier = Modifier.padding(top = 16.dp),
                 color = TvColors.primaryText,
                 fontSize = 18.sp
             )
             Text(
-                text = stringResource(StringRes.tv_version_6),
+                text = stringResource(R.string.tv_version_6),
                 modifier = Modifier.padding(top = 8.dp),
                 color = TvColors.secondaryText,
                 fontSize = 12.sp
@@ -335,7 +335,7 @@ fun TVMainActivity.showVersionSection() {
             }
         } else {
             Text(
-                text = stringResource(StringRes.tv_version_4),
+                text = stringResource(R.string.tv_version_4),
                 modifier = Modifier.padding(top = 16.dp),
                 color = TvColors.primaryText,
                 fontSize = 18.sp

@@ -14,9 +14,7 @@ import app.brimelin.FilterManager;
 import app.brimelin.NetworkChangeTask;
 import app.scanner.ScanReceiverManager;
 import app.support.ColorIds;
-import app.support.DrawableIconResources;
-import app.support.StringRes;
-import app.support.StyleRes;
+import jp.velberia.adblock.R;
 import app.youtube.history.YoutubeFragment;
 import app.youtube.history.YoutubeHistoryFragment;
 import app.youtube.model.YoutubeVideo;
@@ -140,7 +138,7 @@ public final class AppEventReceiver extends BroadcastReceiver
                         break;
                     }
                     case 1:
-                        com.bumptech.glide.d_2.L(activity, activity.getString(StringRes.fishing_server_error_dialog), StringRes.support_feedback_button, new DialogClickListener(this, 2));
+                        com.bumptech.glide.d_2.L(activity, activity.getString(R.string.fishing_server_error_dialog), R.string.support_feedback_button, new DialogClickListener(this, 2));
                         break;
                     case 2:
                         // When D is false, the state is reset and the app restarts through
@@ -200,10 +198,10 @@ public final class AppEventReceiver extends BroadcastReceiver
                             }
 
                             for (ImageView arrowIcon : activity.arrowIcons) {
-                                arrowIcon.setImageResource(DrawableIconResources.ic_chevron_left);
+                                arrowIcon.setImageResource(R.drawable.ic_chevron_left);
                             }
 
-                            activity.setTheme(StyleRes.Theme_AdBlock);
+                            activity.setTheme(R.style.Theme_AdBlock);
                             break;
                         case 1:
                             activity.backButton.setBackgroundColor(activity.getColor(ColorIds.black_2));
@@ -212,10 +210,10 @@ public final class AppEventReceiver extends BroadcastReceiver
                             }
 
                             for (ImageView arrowIcon : activity.arrowIcons) {
-                                arrowIcon.setImageResource(DrawableIconResources.ic_chevron_left_2);
+                                arrowIcon.setImageResource(R.drawable.ic_chevron_left_2);
                             }
 
-                            activity.setTheme(StyleRes.Theme_AdBlockDark);
+                            activity.setTheme(R.style.Theme_AdBlockDark);
                             break;
                     }
                 }
@@ -230,7 +228,7 @@ public final class AppEventReceiver extends BroadcastReceiver
                     int error = param2Intent.getIntExtra("str_error", 0);
                     activity.updateVpnState(error);
                 } else if("jp.velberia.adblock.vpn.server_error".equals(param2Intent.getAction())) {
-                    com.bumptech.glide.d_2.L(activity, activity.getString(StringRes.fishing_server_error_dialog), StringRes.support_feedback_button, new DialogClickListener(this, 7));
+                    com.bumptech.glide.d_2.L(activity, activity.getString(R.string.fishing_server_error_dialog), R.string.support_feedback_button, new DialogClickListener(this, 7));
                 }
 
                 return;

@@ -1,7 +1,7 @@
 package app.elrorix.guide
 
 import android.text.TextUtils
-import app.support.StringRes
+import jp.velberia.adblock.R
 import jp.velberia.adblock.ui_elrorix.guide.ElroRixGuideActivity
 import org.json.JSONException
 import java.io.IOException
@@ -25,7 +25,7 @@ class BackupRunnable(val activity: ElroRixGuideActivity, val variant: Int) :
                     if (TextUtils.isEmpty(backup)) {
                         activity.setConsentState(false)
                         linkState.value =
-                            activity.getString(StringRes.backup_no_data)
+                            activity.getString(R.string.backup_no_data)
                     } else {
                         activity.restoreBackup(backup!!)
                         val serial = com.bumptech.glide.f_2.getSerialCode(activity)
@@ -35,7 +35,7 @@ class BackupRunnable(val activity: ElroRixGuideActivity, val variant: Int) :
                     e.printStackTrace()
                     activity.setConsentState(false)
                     linkState.value =
-                        activity.getString(StringRes.backup_drive_error)
+                        activity.getString(R.string.backup_drive_error)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     com.bumptech.glide.f_2.p0(activity, "")

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import app.ui.lambda.AdBlockDialogs
-import app.support.StringRes
+import jp.velberia.adblock.R
 import ui.theme.AppColors
 import jp.velberia.adblock.ui_elrorix.guide.ElroRixGuideActivity
 
@@ -68,8 +68,8 @@ class GuideContentLambda(
                             // The link word is formatted into the sentence and then found with
                             // indexOf. The spans assume the sentence contains that word, and only
                             // its first occurrence is marked.
-                            val string = guideActivity.getString(StringRes.guide_3_detail_4)
-                            val text = guideActivity.getString(StringRes.guide_3_detail_3, string)
+                            val string = guideActivity.getString(R.string.guide_3_detail_4)
+                            val text = guideActivity.getString(R.string.guide_3_detail_3, string)
                             val index = text.indexOf(string)
 
                             append(text)
@@ -96,7 +96,7 @@ class GuideContentLambda(
                             )
 
                             val serialCodeIntent =
-                                guideActivity.getString(StringRes.guide_3_detail_5_elrorix)
+                                guideActivity.getString(R.string.guide_3_detail_5_elrorix)
                             // The tag is the link word itself. GuideResultHandler looks
                             // annotations up by the same string resource, so the two must stay
                             // equal.
@@ -142,8 +142,8 @@ class GuideContentLambda(
                     // closes either one.
                     if (guideActivity.expandedState.value) {
                         composer.startReplaceGroup(122692369)
-                        val dialogMessage = guideActivity.getString(StringRes.backup_data_error)
-                        val dialogButtonText = StringRes.support_feedback_button
+                        val dialogMessage = guideActivity.getString(R.string.backup_data_error)
+                        val dialogButtonText = R.string.support_feedback_button
                         val errorChanged = composer.changedInstance(guideActivity)
                         var onDismissError = composer.rememberedValue()
                         if (errorChanged || onDismissError === Composer.Empty) {

@@ -3,7 +3,7 @@ package app.elrorix.guide
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.ui_elrorix.guide.ElroRixGuideActivity
-import app.support.StringRes
+import jp.velberia.adblock.R
 
 class GuideResultHandler(val activity: ElroRixGuideActivity, val variant: Int) :
     Function1<Any?, Unit> {
@@ -17,7 +17,7 @@ class GuideResultHandler(val activity: ElroRixGuideActivity, val variant: Int) :
                 val linkString = activity.mAnnotatedLinkString
                 val annotations =
                     linkString.getStringAnnotations(
-                        activity.getString(StringRes.guide_3_detail_4),
+                        activity.getString(R.string.guide_3_detail_4),
                         offset,
                         offset,
                     )

@@ -12,7 +12,7 @@ import jp.velberia.adblock.ui_elrorix.filter.ElroRixWhiteListActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import res.R;
+import jp.velberia.adblock.R;
 
 // Menu labels and icons drawn from an index or a resource id; the id selects which one.
 public final class BookmarkMenuContent implements Function2 {

@@ -24,8 +24,7 @@ import modifier.FillModifier
 import modifier.ModifierMaterializer
 import node.NodeOps
 import app.support.DrawableIds
-import res.LogoIds
-import app.support.StringRes
+import jp.velberia.adblock.R
 import resources.PainterLoader
 import resources.StatusUpdater
 import runtime.Composer
@@ -62,7 +61,7 @@ class ComposableContent(val contentId: Int) : ComposeFunction3 {
                 // The icon and the text that follows both use the palette's accent colour, so they
                 // change colour together.
                 com.bumptech.glide.c_2.a(icon, null, null, null, 0.0f, ColorFilter(5, iconColor), composer, 48, 60)
-                val title = StatusUpdater.getString(StringRes.serial_confirm_screenshot, composer)
+                val title = StatusUpdater.getString(R.string.serial_confirm_screenshot, composer)
                 val textColor = AppColors.palette.accent
                 val fontSize = com.bumptech.glide.f_2.R(14)
                 TextFieldHolder.text(title, androidx.compose.foundation.layout.b_2.c(8f), textColor, fontSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120)
@@ -80,7 +79,7 @@ class ComposableContent(val contentId: Int) : ComposeFunction3 {
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                 // The reset label uses the palette's onAccent at font size 14, unlike the plain
                 // labels that pass 0L.
-                TextFieldHolder.text(StatusUpdater.getString(StringRes.serial_reset, composer), null, AppColors.palette.onAccent, com.bumptech.glide.f_2.R(14), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122)
+                TextFieldHolder.text(StatusUpdater.getString(R.string.serial_reset, composer), null, AppColors.palette.onAccent, com.bumptech.glide.f_2.R(14), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -115,7 +114,7 @@ class ComposableContent(val contentId: Int) : ComposeFunction3 {
             val composer = p2 as Composer
             val changed = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                val title = StatusUpdater.getString(StringRes.serial_auth, composer)
+                val title = StatusUpdater.getString(R.string.serial_auth, composer)
                 val style = AppColors.palette.onAccent
                 TextFieldHolder.text(title, null, style, com.bumptech.glide.f_2.R(14), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122)
             } else {
@@ -131,7 +130,7 @@ class ComposableContent(val contentId: Int) : ComposeFunction3 {
                 val icon = PainterLoader.load(DrawableIds.icons_mail_outline, composer)
                 val iconColor = AppColors.palette.accent
                 com.bumptech.glide.c_2.a(icon, null, null, null, 0.0f, ColorFilter(5, iconColor), composer, 48, 60)
-                val title = StatusUpdater.getString(StringRes.serial_confirm_mail, composer)
+                val title = StatusUpdater.getString(R.string.serial_confirm_mail, composer)
                 val textColor = AppColors.palette.accent
                 val fontSize = com.bumptech.glide.f_2.R(14)
                 TextFieldHolder.text(title, androidx.compose.foundation.layout.b_2.c(8f), textColor, fontSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120)
@@ -150,7 +149,7 @@ class ComposableContent(val contentId: Int) : ComposeFunction3 {
                 val icon = PainterLoader.load(DrawableIds.camera_plus_outline, composer)
                 val iconColor = AppColors.palette.accent
                 com.bumptech.glide.c_2.a(icon, null, null, null, 0.0f, ColorFilter(5, iconColor), composer, 48, 60)
-                val title = StatusUpdater.getString(StringRes.serial_confirm_screenshot, composer)
+                val title = StatusUpdater.getString(R.string.serial_confirm_screenshot, composer)
                 val textColor = AppColors.palette.accent
                 val fontSize = com.bumptech.glide.f_2.R(14)
                 TextFieldHolder.text(title, androidx.compose.foundation.layout.b_2.c(8f), textColor, fontSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120)
@@ -167,7 +166,7 @@ class ComposableContent(val contentId: Int) : ComposeFunction3 {
             val composer = p2 as Composer
             val changed = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                TextFieldHolder.text(StatusUpdater.getString(StringRes.serial_reset, composer), null, ColorUtils.buttonTextColor, com.bumptech.glide.f_2.R(14), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122)
+                TextFieldHolder.text(StatusUpdater.getString(R.string.serial_reset, composer), null, ColorUtils.buttonTextColor, com.bumptech.glide.f_2.R(14), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -183,7 +182,7 @@ class ComposableContent(val contentId: Int) : ComposeFunction3 {
                 val icon = PainterLoader.load(DrawableIds.icons_mail_outline, composer)
                 val iconColor = AppColors.palette.accent
                 com.bumptech.glide.c_2.a(icon, null, null, null, 0.0f, ColorFilter(5, iconColor), composer, 48, 60)
-                val title = StatusUpdater.getString(StringRes.serial_confirm_mail, composer)
+                val title = StatusUpdater.getString(R.string.serial_confirm_mail, composer)
                 val textColor = AppColors.palette.accent
                 val fontSize = com.bumptech.glide.f_2.R(14)
                 TextFieldHolder.text(title, androidx.compose.foundation.layout.b_2.c(8f), textColor, fontSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120)
@@ -197,7 +196,7 @@ class ComposableContent(val contentId: Int) : ComposeFunction3 {
             val composer = p2 as Composer
             val changed = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                TextFieldHolder.text(StatusUpdater.getString(StringRes.save, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                TextFieldHolder.text(StatusUpdater.getString(R.string.save, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -208,7 +207,7 @@ class ComposableContent(val contentId: Int) : ComposeFunction3 {
             val composer = p2 as Composer
             val changed = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                TextFieldHolder.text(StatusUpdater.getString(StringRes.browser_setting_ok, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                TextFieldHolder.text(StatusUpdater.getString(R.string.browser_setting_ok, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -219,7 +218,7 @@ class ComposableContent(val contentId: Int) : ComposeFunction3 {
             val composer = p2 as Composer
             val changed = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                TextFieldHolder.text(StatusUpdater.getString(StringRes.save, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                TextFieldHolder.text(StatusUpdater.getString(R.string.save, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -252,7 +251,7 @@ class ComposableContent(val contentId: Int) : ComposeFunction3 {
             val composer = p2 as Composer
             val changed = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                TextFieldHolder.text(StatusUpdater.getString(StringRes.support_feedback_button, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                TextFieldHolder.text(StatusUpdater.getString(R.string.support_feedback_button, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -274,7 +273,7 @@ class ComposableContent(val contentId: Int) : ComposeFunction3 {
             val composer = p2 as Composer
             val changed = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                TextFieldHolder.text(StatusUpdater.getString(StringRes.save, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                TextFieldHolder.text(StatusUpdater.getString(R.string.save, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -296,7 +295,7 @@ class ComposableContent(val contentId: Int) : ComposeFunction3 {
             val composer = p2 as Composer
             val changed = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                TextFieldHolder.text(StatusUpdater.getString(StringRes.save, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                TextFieldHolder.text(StatusUpdater.getString(R.string.save, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -318,7 +317,7 @@ class ComposableContent(val contentId: Int) : ComposeFunction3 {
             val composer = p2 as Composer
             val changed = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                TextFieldHolder.text(StatusUpdater.getString(StringRes.save, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                TextFieldHolder.text(StatusUpdater.getString(R.string.save, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -346,7 +345,7 @@ class ComposableContent(val contentId: Int) : ComposeFunction3 {
             val composer = p2 as Composer
             val changed = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                val title = StatusUpdater.getString(StringRes.guide_3_goto_main, composer)
+                val title = StatusUpdater.getString(R.string.guide_3_goto_main, composer)
                 val style = AppColors.palette.onAccent
                 val fontSize = com.bumptech.glide.f_2.R(14)
                 val zero = 0f
@@ -367,7 +366,7 @@ class ComposableContent(val contentId: Int) : ComposeFunction3 {
                 val icon = PainterLoader.load(DrawableIds.pencil, composer)
                 val style = AppColors.palette.onAccent
                 com.bumptech.glide.c_2.a(icon, null, null, null, 0.0f, ColorFilter(5, style), composer, 48, 60)
-                val title = StatusUpdater.getString(StringRes.guide_3_input_serial, composer)
+                val title = StatusUpdater.getString(R.string.guide_3_input_serial, composer)
                 val textColor = AppColors.palette.onAccent
                 val fontSize = com.bumptech.glide.f_2.R(14)
                 val zero = 0f
@@ -384,8 +383,8 @@ class ComposableContent(val contentId: Int) : ComposeFunction3 {
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                 // The logo is passed null instead of a ColorFilter, so it keeps its own colours
                 // while the other icons here are tinted.
-                com.bumptech.glide.c_2.a(PainterLoader.load(LogoIds.google, composer), null, null, null, 0.0f, null, composer, 48, 124)
-                val title = StatusUpdater.getString(StringRes.backup_drive_sign_in, composer)
+                com.bumptech.glide.c_2.a(PainterLoader.load(R.drawable.google, composer), null, null, null, 0.0f, null, composer, 48, 124)
+                val title = StatusUpdater.getString(R.string.backup_drive_sign_in, composer)
                 val style = AppColors.palette.subtleContent
                 val fontSize = com.bumptech.glide.f_2.R(14)
                 val zero = 0f
@@ -467,7 +466,7 @@ class ComposableContent(val contentId: Int) : ComposeFunction3 {
                 // changing iconSize affects both.
                 val iconSize = 16f
                 com.bumptech.glide.c_2.a(icon, androidx.compose.foundation.layout.b_2.j(modifier, iconSize), null, null, 0.0f, iconTint, composer, 432, 56)
-                val title = StatusUpdater.getString(StringRes.option_browser_elrorix, composer)
+                val title = StatusUpdater.getString(R.string.option_browser_elrorix, composer)
                 val fontSize = com.bumptech.glide.f_2.R(16)
                 val textColor = AppColors.palette.cardContent
                 // The weight must be greater than zero, otherwise Preconditions.fail is called

@@ -42,7 +42,7 @@ import jp.velberia.adblock.ui_elrorix.serial.ElroRixSerialResetActivity
 import jp.velberia.adblock.ui_elrorix.setting.ElroRixBlockSettingActivity
 import jp.velberia.adblock.ui_elrorix.setting.ElroRixUpdateSettingActivity
 import jp.velberia.adblock.ui_elrorix.youtube.ElroRixYoutubeGuideActivity
-import app.support.StringRes
+import jp.velberia.adblock.R
 
 /**
  * Runs one of several callbacks chosen by kind. The target is cast to the type that kind expects,
@@ -114,8 +114,8 @@ class DispatchLambda(
                     // TextUtils.isEmpty is true for both null and "", so this dialog is shown only
                     // for a non-empty pending text.
                     val hasHomepage = !TextUtils.isEmpty(activity.pendingText.value as String?)
-                    val title = activity.getString(StringRes.browser_homepage_dialog_title)
-                    val message = activity.getString(StringRes.browser_homepage_dialog_message)
+                    val title = activity.getString(R.string.browser_homepage_dialog_title)
+                    val message = activity.getString(R.string.browser_homepage_dialog_message)
                     // When a different activity instance arrives, a new callback bound to it is
                     // built. Otherwise the remembered one is reused.
                     val invalid = composer.changedInstance(activity)
@@ -317,7 +317,7 @@ class DispatchLambda(
                         // Confirm and dismiss each take their own remembered slot, read in a fixed
                         // order: confirm first, then dismiss.
                         composer.startReplaceGroup(1668264560)
-                        val text = ResourceStrings.load(StringRes.serial_reset_title, composer)
+                        val text = ResourceStrings.load(R.string.serial_reset_title, composer)
                         val confirmInvalid = composer.changedInstance(activity)
                         var onConfirm = composer.rememberedValue()
                         if (confirmInvalid || onConfirm === empty) {
@@ -338,7 +338,7 @@ class DispatchLambda(
                     composer.endReplaceGroup(false)
                     if (activity.showPermissionHint.value as Boolean) {
                         composer.startReplaceGroup(1668600383)
-                        val text = ResourceStrings.load(StringRes.serial_permission_hint, composer)
+                        val text = ResourceStrings.load(R.string.serial_permission_hint, composer)
                         val confirmInvalid = composer.changedInstance(activity)
                         var onConfirm = composer.rememberedValue()
                         if (confirmInvalid || onConfirm === empty) {
@@ -393,8 +393,8 @@ class DispatchLambda(
                     AdBlockDialogs.showMessageDialog(hasError, message, onErrorClose as () -> Unit, composer, 0)
                     if (activity.showServerError.value as Boolean) {
                         composer.startReplaceGroup(-118115325)
-                        val text = ResourceStrings.load(StringRes.fishing_server_error_dialog, composer)
-                        val feedbackButton = StringRes.support_feedback_button
+                        val text = ResourceStrings.load(R.string.fishing_server_error_dialog, composer)
+                        val feedbackButton = R.string.support_feedback_button
                         val confirmInvalid = composer.changedInstance(activity)
                         var onConfirm = composer.rememberedValue()
                         if (confirmInvalid || onConfirm === empty) {

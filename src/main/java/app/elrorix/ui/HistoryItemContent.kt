@@ -1,6 +1,6 @@
 package app.elrorix.ui
 
-import app.support.StringRes
+import jp.velberia.adblock.R
 import app.util.DateHelper
 import jp.velberia.adblock.ui_elrorix.browser.ElroRixBrowserHistoryActivity
 import ui.theme.AppColors
@@ -63,7 +63,7 @@ class HistoryItemContent(
                         // Calendar field 1 is the year, 2 the zero-based month (hence +1, so
                         // March's 2 shows as 3) and 5 the day of the month.
                         val text = activity.getString(
-                            StringRes.youtube_date,
+                            R.string.youtube_date,
                             cal.get(1),
                             cal.get(2) + 1,
                             cal.get(5)

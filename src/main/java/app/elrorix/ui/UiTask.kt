@@ -5,7 +5,7 @@ import com.google.android.material.datepicker.j_2
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData
 import jp.velberia.adblock.ui_elrorix.browser.ElroRixBookmarkListActivity
-import app.support.StringRes
+import jp.velberia.adblock.R
 
 class UiTask(
     val target: Any,
@@ -26,7 +26,7 @@ class UiTask(
                 when (value) {
                     // 0 shows only the default folder entry
                     0L -> {
-                        task.bookmarkItems.add(BookmarkFolderData(-1L, task.getString(StringRes.bookmark_folder_default), 0L))
+                        task.bookmarkItems.add(BookmarkFolderData(-1L, task.getString(R.string.bookmark_folder_default), 0L))
                     }
                     // -1 shows the top-level folders and the bookmarks outside any folder
                     -1L -> {

@@ -12,7 +12,7 @@ import jp.velberia.adblock.ui.settings.BackupActivity;
 
 import org.json.JSONException;
 
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 /**
  * One Runnable covers three steps chosen by mode. Mode 0 runs off the UI thread and posts mode 1
@@ -46,12 +46,12 @@ public final class BackupTask implements Runnable {
                 break;
             case 1:
                 progressDialog.dismiss();
-                d_2.O(activity, activity.getString(StringRes.backup_upload_ok));
+                d_2.O(activity, activity.getString(R.string.backup_upload_ok));
                 break;
             // Any mode other than 0 or 1 is treated as the error case.
             default:
                 progressDialog.dismiss();
-                d_2.O(activity, activity.getString(StringRes.backup_drive_error));
+                d_2.O(activity, activity.getString(R.string.backup_drive_error));
         }
     }
 }

@@ -20,8 +20,7 @@ import jp.velberia.adblock.ui.browser.BookmarkEditActivity;
 import jp.velberia.adblock.ui.browser.BrowserSettingActivity;
 import jp.velberia.adblock.ui.settings.UpdateActivity;
 
-import app.support.IdRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 /**
  * The meaning of tag and view differs per mode, so the activity and both objects must match the
@@ -48,7 +47,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // tag must be the String[] of choices. The same array goes to the choice listener
                 // together with view.
                 String[] periods = (String[]) tag;
-                d_2.Q(updateActivity, updateActivity.getString(StringRes.settings_period_dialog_title),
+                d_2.Q(updateActivity, updateActivity.getString(R.string.settings_period_dialog_title),
                         f_2.K(updateActivity), periods, new ChoiceDialogListener(updateActivity, view, periods, 13));
                 break;
             }
@@ -72,15 +71,15 @@ public final class DialogClickListener implements View.OnClickListener {
                 String homepage;
                 // Preset ids are tested in order. The custom button counts only when no preset is
                 // checked, and with nothing checked an empty string is stored.
-                if (checkedId == IdRes.homepage_start_original) {
+                if (checkedId == R.id.homepage_start_original) {
                     // The literal "default" is stored for the original start page instead of a
                     // URL.
                     homepage = "default";
-                } else if (checkedId == IdRes.homepage_start_home) {
+                } else if (checkedId == R.id.homepage_start_home) {
                     homepage = "https://home.example/";
-                } else if (checkedId == IdRes.homepage_yahoo) {
+                } else if (checkedId == R.id.homepage_yahoo) {
                     homepage = "https://www.yahoo.co.jp";
-                } else if (checkedId == IdRes.homepage_google) {
+                } else if (checkedId == R.id.homepage_google) {
                     homepage = "https://www.google.com/";
                 } else if (customButton.isChecked()) {
                     homepage = customInput.getText().toString();
@@ -90,8 +89,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The choice is saved before the dialog appears, so it is kept even if the dialog
                 // is dismissed without OK.
                 settingActivity.getSharedPreferences("block_sp", 0).edit().putString("browser_homepage", homepage).apply();
-                String title = settingActivity.getString(StringRes.browser_homepage_dialog_title);
-                String message = settingActivity.getString(StringRes.browser_homepage_dialog_message);
+                String title = settingActivity.getString(R.string.browser_homepage_dialog_title);
+                String message = settingActivity.getString(R.string.browser_homepage_dialog_message);
                 // OK hands the same homepage string to the dispatcher.
                 DialogClickDispatcher confirmListener = new DialogClickDispatcher(6, settingActivity, homepage);
                 new MaterialAlertDialogBuilder(settingActivity).setTitle(title).setMessage(message)

@@ -19,7 +19,7 @@ import jp.velberia.adblock.vpn.BlockService
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
-import app.support.StringRes
+import jp.velberia.adblock.R
 import ui.theme.AppColors
 import app.net.AppUtils
 
@@ -401,7 +401,7 @@ object AdBlockDialogs {
     fun startBlockService(state: ElroRixMainActivity) {
         // Without a network the service is not started, and only a message is shown.
         if (!AppUtils.isNetworkAvailable()) {
-            state.showMessage(state.getString(StringRes.network_error))
+            state.showMessage(state.getString(R.string.network_error))
         } else {
             BlockService.start(state, state.primaryBlocking, state.secondaryBlocking)
         }
@@ -411,11 +411,11 @@ object AdBlockDialogs {
      * Any index outside 0..3, negatives included, maps to the last-month label.
      */
     fun getTabLabelRes(i: Int) = when (i) {
-        0 -> StringRes.tab_day
-        1 -> StringRes.tab_yesterday
-        3 -> StringRes.tab_month
-        2 -> StringRes.tab_week
-        else -> StringRes.tab_last_month
+        0 -> R.string.tab_day
+        1 -> R.string.tab_yesterday
+        3 -> R.string.tab_month
+        2 -> R.string.tab_week
+        else -> R.string.tab_last_month
     }
 
     /**
@@ -450,9 +450,9 @@ object AdBlockDialogs {
                 loading.value = true
                 // Only error codes 1 to 3 show a message; any other code leaves state 2 silent.
                 when (errorCode) {
-                    1 -> activity.showMessage(activity.getString(StringRes.vpn_error_1))
-                    2 -> activity.showMessage(activity.getString(StringRes.vpn_error_2))
-                    3 -> activity.showMessage(activity.getString(StringRes.vpn_error_3))
+                    1 -> activity.showMessage(activity.getString(R.string.vpn_error_1))
+                    2 -> activity.showMessage(activity.getString(R.string.vpn_error_2))
+                    3 -> activity.showMessage(activity.getString(R.string.vpn_error_3))
                 }
             }
             3 -> {

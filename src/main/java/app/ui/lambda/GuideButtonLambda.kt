@@ -4,8 +4,7 @@ import androidx.compose.foundation.layout.FillElement
 import app.ui3.o8_2
 import i1.o1_2
 import jp.velberia.adblock.ui_elrorix.youtube.ElroRixYoutubeGuideActivity
-import resources.Drawables
-import resources.Strings
+import jp.velberia.adblock.R
 import t2.a0_2
 import app.ui.handlers.ComposeFunction3
 import app.ui4.s2_2
@@ -70,7 +69,7 @@ class GuideButtonLambda(
                     i1.b_2.w(composer, materialized, t2.i_2.c)
                     if (position == 0) {
                         composer.W(792196015)
-                        val painter = z2.d_2.a(Drawables.youtube, composer)
+                        val painter = z2.d_2.a(R.drawable.youtube, composer)
                         val size = 80f
                         val iconModifier = androidx.compose.foundation.layout.c_2.d(
                             androidx.compose.foundation.layout.c_2.m(modifier, size), size
@@ -91,9 +90,9 @@ class GuideButtonLambda(
                         com.bumptech.glide.c_2.a(
                             z2.d_2.a(
                                 when (position) {
-                                    1 -> Drawables.elrorix_youtube_guide_2
-                                    2 -> Drawables.elrorix_youtube_guide_3
-                                    3 -> Drawables.elrorix_youtube_guide_4
+                                    1 -> R.drawable.elrorix_youtube_guide_2
+                                    2 -> R.drawable.elrorix_youtube_guide_3
+                                    3 -> R.drawable.elrorix_youtube_guide_4
                                     else -> 0
                                 },
                                 composer
@@ -104,10 +103,10 @@ class GuideButtonLambda(
                     }
                     val text = z2.f_2.b(
                         when (position) {
-                            0 -> Strings.elrorix_youtube_guide_1
-                            1 -> Strings.elrorix_youtube_guide_2
-                            2 -> Strings.elrorix_youtube_guide_3
-                            3 -> Strings.elrorix_youtube_guide_4
+                            0 -> R.string.elrorix_youtube_guide_1
+                            1 -> R.string.elrorix_youtube_guide_2
+                            2 -> R.string.elrorix_youtube_guide_3
+                            3 -> R.string.elrorix_youtube_guide_4
                             else -> 0
                         },
                         composer

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.app.ProgressDialog;
 
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public final class BlockListTask implements Runnable {
                 // 提示保存完成
                 d_2.O(
                         /* context */ activity1,
-                        /* text */ activity1.getString( StringRes.filter_save_over )
+                        /* text */ activity1.getString( R.string.filter_save_over )
                 );
                 d_2.p( activity1 );
                 // 保存完成，关闭对话框

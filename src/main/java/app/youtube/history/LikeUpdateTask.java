@@ -3,7 +3,7 @@ package app.youtube.history;
 import android.content.Intent;
 import android.widget.TextView;
 
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import com.bumptech.glide.d_2;
 
@@ -62,7 +62,7 @@ public final class LikeUpdateTask implements Runnable {
       case 2:
         d_2.O(
             youtubeFragment.requireActivity(),
-            youtubeFragment.getString(StringRes.youtube_like_limit));
+            youtubeFragment.getString(R.string.youtube_like_limit));
         // Both like buttons end up enabled here, as they do in kind 3 after a toggle.
         youtubeFragment.likeButton.setEnabled(true);
         youtubeFragment.likeLandButton.setEnabled(true);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.net.AppUtils;
-import app.support.IdRes;
+import jp.velberia.adblock.R;
 import app.youtube.player.ListenerHolder;
 
 import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity;
@@ -28,18 +28,18 @@ public final class PlayerClickListener implements View.OnClickListener {
         YoutubeFragment youtubeFragment = this.fragment;
         int playbackIndex = youtubeFragment.playbackIndex;
         // speed_1 to speed_7 map to indices 0 to 6; any other view id keeps the current index.
-        if (v.getId() == IdRes.speed_1) {
+        if (v.getId() == R.id.speed_1) {
           playbackIndex = 0;
-        } else if (v.getId() == IdRes.speed_2) {
+        } else if (v.getId() == R.id.speed_2) {
           playbackIndex = 1;
-        } else if (v.getId() == IdRes.speed_3) {
+        } else if (v.getId() == R.id.speed_3) {
           playbackIndex = 2;
-        } else if (v.getId() == IdRes.speed_4) {
+        } else if (v.getId() == R.id.speed_4) {
           playbackIndex =3;
-        } else if (v.getId() == IdRes.speed_5) {
+        } else if (v.getId() == R.id.speed_5) {
           playbackIndex = 4;
-        } else if (v.getId() != IdRes.speed_6) {
-          if (v.getId() == IdRes.speed_7) {
+        } else if (v.getId() != R.id.speed_6) {
+          if (v.getId() == R.id.speed_7) {
             playbackIndex = 6;
           }
         } else {

@@ -62,12 +62,9 @@ import playback.PlayerState
 import request.ImageRequestOptions
 import app.support.ColorIds
 import app.support.DimenIds
-import app.support.DrawableIconResources
+import jp.velberia.adblock.R
 import app.support.DrawableIds
-import app.support.IdRes
-import app.support.LayoutRes
 import app.support.RemoteStateCallback
-import app.support.StringRes
 import service.PlayerServiceConnection
 import tasks.DialogErrorTask
 import transform.CombinedTransformation
@@ -139,8 +136,8 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
     ): View {
         return inflater.inflate(
             when (com.bumptech.glide.c_2.a_3) {
-                3 -> LayoutRes.fragment_youtube_elrorix
-                else -> LayoutRes.fragment_youtube
+                3 -> R.layout.fragment_youtube_elrorix
+                else -> R.layout.fragment_youtube
             },
             container, false
         )
@@ -151,37 +148,37 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
         // This must run before the view setup: the title, like icons, thumbnail, cue and service
         // intent all read videoInfo.
         loadVideo()
-        toolbar = view.findViewById(IdRes.toolbar)
+        toolbar = view.findViewById(R.id.toolbar)
         (requireActivity() as YoutubeTaskActivity).setSupportActionBar(toolbar)
         val actionBar: ActionBarCompat? = (requireActivity() as YoutubeTaskActivity).getSupportActionBar()
         actionBar?.let {
-            it.setTitle(StringRes.youtube_title)
+            it.setTitle(R.string.youtube_title)
             it.show()
             it.setDisplayHomeAsUpEnabled(true)
             toolbar.setNavigationOnClickListener(PlayerClickListener(this, 1))
         }
 
-        titleLayout = view.findViewById(IdRes.title_layout)
-        backgroundSwitch = view.findViewById(IdRes.background_switch)
+        titleLayout = view.findViewById(R.id.title_layout)
+        backgroundSwitch = view.findViewById(R.id.background_switch)
         // The switch starts from the same flag that sets background playback on the player below.
         backgroundSwitch.setChecked(com.bumptech.glide.f_2.y(requireActivity()))
         backgroundSwitch.setOnCheckedChangeListener(this)
 
-        playSpeedText = view.findViewById(IdRes.play_speed)
+        playSpeedText = view.findViewById(R.id.play_speed)
         playSpeedText.setText(getSpeedLabelRes())
         playSpeedText.setOnClickListener(this)
 
-        fullscreenButton = view.findViewById(IdRes.fullscreen)
+        fullscreenButton = view.findViewById(R.id.fullscreen)
         fullscreenButton.setOnClickListener(this)
 
-        loopLandButton = view.findViewById(IdRes.loop_land)
-        voiceLandButton = view.findViewById(IdRes.voice_land)
+        loopLandButton = view.findViewById(R.id.loop_land)
+        voiceLandButton = view.findViewById(R.id.voice_land)
         loopLandButton.setOnClickListener(this)
         voiceLandButton.setOnClickListener(this)
 
-        backImage = view.findViewById(IdRes.back_image)
+        backImage = view.findViewById(R.id.back_image)
 
-        progressBar = view.findViewById(IdRes.video_progress)
+        progressBar = view.findViewById(R.id.video_progress)
         progressBar.setOnSeekBarChangeListener(this)
         // When the value is 3, the elrorix layout is in use and the thumb and play icon get its
         // colors.
@@ -189,10 +186,10 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
             progressBar.thumb.setTintList(ColorStateList.valueOf(requireActivity().getColor(ColorIds.elrorix_blue3)))
         }
 
-        progressText = view.findViewById(IdRes.progress_text)
-        timeText = view.findViewById(IdRes.time_text)
+        progressText = view.findViewById(R.id.progress_text)
+        timeText = view.findViewById(R.id.time_text)
 
-        playerView = view.findViewById(IdRes.youtube_player_view)
+        playerView = view.findViewById(R.id.youtube_player_view)
         playerView.a.webPlayer.`setBackgroundPlaybackEnabled$youtube_core_release`(com.bumptech.glide.f_2.y(requireActivity()))
         lifecycle.addObserver(playerView)
         // replace the player's own overlay with the custom progress layout
@@ -202,49 +199,49 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
         playerFrame.removeViews(1, playerFrame.childCount - 1)
         // Because playerFrame is passed as the root, the layout is attached to it and playerFrame
         // itself is returned. The lookup below therefore searches the whole frame.
-        val progressView = View.inflate(playerFrame.context, LayoutRes.youtube_progress, playerFrame)
-        videoLayout = progressView.findViewById(IdRes.video_layout)
+        val progressView = View.inflate(playerFrame.context, R.layout.youtube_progress, playerFrame)
+        videoLayout = progressView.findViewById(R.id.video_layout)
         val detector = GestureDetector(requireActivity(), com.google.android.material.bottomsheet.q_2(this, 1))
         videoLayout.setOnTouchListener(n_2(detector, 2))
 
-        pipButton = view.findViewById(IdRes.pip)
+        pipButton = view.findViewById(R.id.pip)
         pipButton.setOnClickListener(this)
 
-        val playButton: AnimationCardView = view.findViewById(IdRes.play_button)
+        val playButton: AnimationCardView = view.findViewById(R.id.play_button)
         playButton.setBackgroundResource(when (com.bumptech.glide.c_2.a_3) {
             3 -> DrawableIds.elrorix_bg_circle
             else -> DrawableIds.bg_circle
         })
         playButton.setOnClickListener(this)
 
-        playImage = view.findViewById(IdRes.play_image)
+        playImage = view.findViewById(R.id.play_image)
         if (com.bumptech.glide.c_2.a_3 == 3) {
             playImage.setImageTintList(ColorStateList.valueOf(requireActivity().getColor(ColorIds.black)))
         }
 
-        view.findViewById<View>(IdRes.back_15).setOnClickListener(this)
-        view.findViewById<View>(IdRes.forward_15).setOnClickListener(this)
-        loopButton = view.findViewById(IdRes.loop)
-        voiceButton = view.findViewById(IdRes.voice)
+        view.findViewById<View>(R.id.back_15).setOnClickListener(this)
+        view.findViewById<View>(R.id.forward_15).setOnClickListener(this)
+        loopButton = view.findViewById(R.id.loop)
+        voiceButton = view.findViewById(R.id.voice)
         loopButton.setOnClickListener(this)
         voiceButton.setOnClickListener(this)
 
-        bottomLayout = view.findViewById(IdRes.bottom_layout)
+        bottomLayout = view.findViewById(R.id.bottom_layout)
 
-        titleText = view.findViewById(IdRes.title)
+        titleText = view.findViewById(R.id.title)
         // The layout's own title stays when the video has no title.
         if (!TextUtils.isEmpty(videoInfo!!.title)) {
             titleText.setText(videoInfo!!.title)
         }
 
-        landLayout = view.findViewById(IdRes.land_layout)
-        playImageLand = view.findViewById(IdRes.play_image_land)
+        landLayout = view.findViewById(R.id.land_layout)
+        playImageLand = view.findViewById(R.id.play_image_land)
         playImageLand.setOnClickListener(this)
-        view.findViewById<View>(IdRes.back_15_land).setOnClickListener(this)
-        view.findViewById<View>(IdRes.forward_15_land).setOnClickListener(this)
+        view.findViewById<View>(R.id.back_15_land).setOnClickListener(this)
+        view.findViewById<View>(R.id.forward_15_land).setOnClickListener(this)
 
-        naviLayout = view.findViewById(IdRes.navi_layout)
-        bottomNavigation = view.findViewById(IdRes.elrorix_navi)
+        naviLayout = view.findViewById(R.id.navi_layout)
+        bottomNavigation = view.findViewById(R.id.elrorix_navi)
         bottomNavigation.setItemActiveIndicatorEnabled(false)
         when (com.bumptech.glide.c_2.a_3) {
             3 -> {
@@ -255,12 +252,12 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
                 bottomNavigation.setVisibility(GONE)
             }
         }
-        view.findViewById<View>(IdRes.history_navi).setOnClickListener(this)
-        view.findViewById<View>(IdRes.like_navi).setOnClickListener(this)
+        view.findViewById<View>(R.id.history_navi).setOnClickListener(this)
+        view.findViewById<View>(R.id.like_navi).setOnClickListener(this)
 
-        likeButton = view.findViewById(IdRes.like)
+        likeButton = view.findViewById(R.id.like)
         likeButton.setOnClickListener(this)
-        likeLandButton = view.findViewById(IdRes.like_land)
+        likeLandButton = view.findViewById(R.id.like_land)
         likeLandButton.setOnClickListener(this)
         updateLikeIcons()
 
@@ -297,7 +294,7 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
             return
         }
         if (!com.bumptech.glide.f_2.V(requireActivity())) {
-            Toast.makeText(requireActivity(), StringRes.youtube_off_hint, Toast.LENGTH_LONG).show()
+            Toast.makeText(requireActivity(), R.string.youtube_off_hint, Toast.LENGTH_LONG).show()
             requireActivity().finish()
             return
         }
@@ -306,7 +303,7 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (requireActivity().checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-                    com.bumptech.glide.d_2.N(requireActivity(), getString(StringRes.notification_permission_hint),
+                    com.bumptech.glide.d_2.N(requireActivity(), getString(R.string.notification_permission_hint),
                         DialogClickListener(this, 8)
                     )
                 } else {
@@ -334,8 +331,8 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
         // Without background play the icons go back to "play", so the button offers to resume when
         // the user returns.
         if (!com.bumptech.glide.f_2.y(requireActivity())) {
-            playImage.setImageResource(DrawableIconResources.play)
-            playImageLand.setImageResource(DrawableIconResources.play)
+            playImage.setImageResource(R.drawable.play)
+            playImageLand.setImageResource(R.drawable.play)
         }
     }
 
@@ -430,12 +427,12 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
             loadVideo()
             cueVideo()
             loadThumbnail()
-            playImage.setImageResource(DrawableIconResources.pause)
-            playImageLand.setImageResource(DrawableIconResources.pause)
+            playImage.setImageResource(R.drawable.pause)
+            playImageLand.setImageResource(R.drawable.pause)
             if (!soundOn) {
                 soundOn = true
-                voiceButton.setImageResource(DrawableIconResources.voice_on)
-                voiceLandButton.setImageResource(DrawableIconResources.voice_on)
+                voiceButton.setImageResource(R.drawable.voice_on)
+                voiceLandButton.setImageResource(R.drawable.voice_on)
                 val webPlayer = player as WebPlayer
                 // command 2 unmutes the player
                 webPlayer.mainHandler.post(PlayerCommandTask(webPlayer, 2))
@@ -451,20 +448,20 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
     }
 
     override fun onClick(view: View) {
-        if (view.id == IdRes.play_speed) {
+        if (view.id == R.id.play_speed) {
             // A second tap on the speed label closes the open popup. No popup is created before a
             // player exists.
             if (popupWindow == null) {
                 if (player != null) {
-                    val contentView = layoutInflater.inflate(LayoutRes.item_play_speed_select, null)
+                    val contentView = layoutInflater.inflate(R.layout.item_play_speed_select, null)
                     val listener: OnClickListener = PlayerClickListener(this, 0)
-                    contentView.findViewById<View>(IdRes.speed_1).setOnClickListener(listener)
-                    contentView.findViewById<View>(IdRes.speed_2).setOnClickListener(listener)
-                    contentView.findViewById<View>(IdRes.speed_3).setOnClickListener(listener)
-                    contentView.findViewById<View>(IdRes.speed_4).setOnClickListener(listener)
-                    contentView.findViewById<View>(IdRes.speed_5).setOnClickListener(listener)
-                    contentView.findViewById<View>(IdRes.speed_6).setOnClickListener(listener)
-                    contentView.findViewById<View>(IdRes.speed_7).setOnClickListener(listener)
+                    contentView.findViewById<View>(R.id.speed_1).setOnClickListener(listener)
+                    contentView.findViewById<View>(R.id.speed_2).setOnClickListener(listener)
+                    contentView.findViewById<View>(R.id.speed_3).setOnClickListener(listener)
+                    contentView.findViewById<View>(R.id.speed_4).setOnClickListener(listener)
+                    contentView.findViewById<View>(R.id.speed_5).setOnClickListener(listener)
+                    contentView.findViewById<View>(R.id.speed_6).setOnClickListener(listener)
+                    contentView.findViewById<View>(R.id.speed_7).setOnClickListener(listener)
                     popupWindow = PopupWindow(contentView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     popupWindow!!.showAsDropDown(playSpeedText)
                 }
@@ -472,7 +469,7 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
                 popupWindow!!.dismiss()
                 popupWindow = null
             }
-        } else if (view.id == IdRes.fullscreen) {
+        } else if (view.id == R.id.fullscreen) {
             // Shorts stay locked in portrait, so fullscreen only switches their layout. Other
             // videos rotate the activity instead, and onConfigurationChanged redoes the layout.
             if (isShort) {
@@ -482,32 +479,32 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
                 requireActivity().requestedOrientation =
                     if (resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             }
-        } else if (view.id == IdRes.play_button || view.id == IdRes.play_image_land) {
+        } else if (view.id == R.id.play_button || view.id == R.id.play_image_land) {
             togglePlay()
-        } else if (view.id == IdRes.back_15 || view.id == IdRes.back_15_land) {
+        } else if (view.id == R.id.back_15 || view.id == R.id.back_15_land) {
             rewind()
-        } else if (view.id == IdRes.forward_15 || view.id == IdRes.forward_15_land) {
+        } else if (view.id == R.id.forward_15 || view.id == R.id.forward_15_land) {
             fastForward()
-        } else if (view.id == IdRes.loop || view.id == IdRes.loop_land) {
+        } else if (view.id == R.id.loop || view.id == R.id.loop_land) {
             loopEnabled = !loopEnabled
             if (loopEnabled) {
-                loopButton.setImageResource(DrawableIconResources.loop_on)
-                loopLandButton.setImageResource(DrawableIconResources.loop_on)
+                loopButton.setImageResource(R.drawable.loop_on)
+                loopLandButton.setImageResource(R.drawable.loop_on)
             } else {
-                loopButton.setImageResource(DrawableIconResources.loop_off)
-                loopLandButton.setImageResource(DrawableIconResources.loop_off)
+                loopButton.setImageResource(R.drawable.loop_off)
+                loopLandButton.setImageResource(R.drawable.loop_off)
             }
-        } else if (view.id == IdRes.voice || view.id == IdRes.voice_land) {
+        } else if (view.id == R.id.voice || view.id == R.id.voice_land) {
             toggleVoice()
-        } else if (view.id == IdRes.pip) {
+        } else if (view.id == R.id.pip) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 requireActivity().enterPictureInPictureMode(PictureInPictureParams.Builder().build())
             }
-        } else if (view.id == IdRes.history_navi) {
+        } else if (view.id == R.id.history_navi) {
             (requireActivity() as YoutubeTaskActivity).showList(true, true)
-        } else if (view.id == IdRes.like_navi) {
+        } else if (view.id == R.id.like_navi) {
             (requireActivity() as YoutubeTaskActivity).showList(false, true)
-        } else if (view.id == IdRes.like || view.id == IdRes.like_land) {
+        } else if (view.id == R.id.like || view.id == R.id.like_land) {
             // Both like buttons are disabled before the task starts, so further taps are ignored
             // until they are enabled again.
             likeButton.setEnabled(false)
@@ -516,7 +513,7 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
         }
         // Any tap other than pip restarts the 3 s hide timer while the controls overlay the video,
         // that is, in landscape or in fullscreen shorts.
-        if (view.id != IdRes.pip &&
+        if (view.id != R.id.pip &&
                 (MainApplication.instance.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ||
                 (isShort && fullscreenFlag))) {
             scheduleHideControls()
@@ -531,7 +528,7 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
     override fun onCheckedChanged(compoundButton: CompoundButton?, isChecked: Boolean) {
         if (isChecked && requireActivity().checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             backgroundSwitch.setChecked(false)
-            Toast.makeText(requireActivity(), StringRes.notification_permission_hint, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireActivity(), R.string.notification_permission_hint, Toast.LENGTH_SHORT).show()
         } else {
             requireActivity().getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("background_play", isChecked).apply()
             playerView.a.webPlayer.`setBackgroundPlaybackEnabled$youtube_core_release`(isChecked)
@@ -539,9 +536,9 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
             var showText: String
             val toast: Toast?
             if (isChecked) {
-                showText = getString(StringRes.youtube_background_play_on)
+                showText = getString(R.string.youtube_background_play_on)
             } else {
-                showText = getString(StringRes.youtube_background_play_off)
+                showText = getString(R.string.youtube_background_play_off)
             }
             toast = Toast.makeText(requireActivity(), showText, Toast.LENGTH_SHORT)
             // 48 is Gravity.TOP, so the toast shows at the top of the screen.
@@ -741,13 +738,13 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
      */
     fun getSpeedLabelRes(): Int {
         return when (playbackIndex) {
-            0 -> StringRes.youtube_play_speed_1
-            1 -> StringRes.youtube_play_speed_2
-            2 -> StringRes.youtube_play_speed_3
-            3 -> StringRes.youtube_play_speed_4
-            4 -> StringRes.youtube_play_speed_5
-            5 -> StringRes.youtube_play_speed_6
-            6 -> StringRes.youtube_play_speed_7
+            0 -> R.string.youtube_play_speed_1
+            1 -> R.string.youtube_play_speed_2
+            2 -> R.string.youtube_play_speed_3
+            3 -> R.string.youtube_play_speed_4
+            4 -> R.string.youtube_play_speed_5
+            5 -> R.string.youtube_play_speed_6
+            6 -> R.string.youtube_play_speed_7
             else -> 0
         }
     }
@@ -781,14 +778,14 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
     fun toggleVoice() {
         soundOn = !soundOn
         if (soundOn) {
-            voiceButton.setImageResource(DrawableIconResources.voice_on)
-            voiceLandButton.setImageResource(DrawableIconResources.voice_on)
+            voiceButton.setImageResource(R.drawable.voice_on)
+            voiceLandButton.setImageResource(R.drawable.voice_on)
             val webPlayer = player as WebPlayer
             // command 2 unmutes the player
             webPlayer.mainHandler.post(PlayerCommandTask(webPlayer, 2))
         } else {
-            voiceButton.setImageResource(DrawableIconResources.voice_off)
-            voiceLandButton.setImageResource(DrawableIconResources.voice_off)
+            voiceButton.setImageResource(R.drawable.voice_off)
+            voiceLandButton.setImageResource(R.drawable.voice_off)
             val webPlayer = player as WebPlayer
             // command 1 mutes the player
             webPlayer.mainHandler.post(PlayerCommandTask(webPlayer, 1))
@@ -810,14 +807,14 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
                 val webPlayer = player as WebPlayer
                 // command 0 pauses playback
                 webPlayer.mainHandler.post(PlayerCommandTask(webPlayer, 0))
-                playImage.setImageResource(DrawableIconResources.play)
-                playImageLand.setImageResource(DrawableIconResources.play)
+                playImage.setImageResource(R.drawable.play)
+                playImageLand.setImageResource(R.drawable.play)
             } else {
                 val webPlayer = player as WebPlayer
                 // command 3 resumes playback
                 webPlayer.mainHandler.post(PlayerCommandTask(webPlayer, 3))
-                playImage.setImageResource(DrawableIconResources.pause)
-                playImageLand.setImageResource(DrawableIconResources.pause)
+                playImage.setImageResource(R.drawable.pause)
+                playImageLand.setImageResource(R.drawable.pause)
             }
             if (com.bumptech.glide.f_2.y(requireActivity()) && playbackService != null) {
                 try {
@@ -846,7 +843,7 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
             // BELOW is removed before ABOVE is added; keeping both would pin the view between two
             // anchors.
             progressParams.removeRule(RelativeLayout.BELOW)
-            progressParams.addRule(RelativeLayout.ABOVE, IdRes.progress_text)
+            progressParams.addRule(RelativeLayout.ABOVE, R.id.progress_text)
             progressBar.setLayoutParams(progressParams)
             var progressTextParams = progressText.layoutParams as RelativeLayout.LayoutParams
             progressTextParams.removeRule(RelativeLayout.BELOW)
@@ -871,26 +868,26 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
             var dimen = resources.getDimensionPixelSize(DimenIds.material_design_unit) * 2
             params.setMargins(dimen, dimen / 2, dimen, dimen / 2)
             params.height = -2
-            params.addRule(RelativeLayout.BELOW, IdRes.toolbar)
+            params.addRule(RelativeLayout.BELOW, R.id.toolbar)
             playerView.setLayoutParams(params)
-            fullscreenButton.setImageResource(DrawableIconResources.youtube_full)
+            fullscreenButton.setImageResource(R.drawable.youtube_full)
             loopLandButton.setVisibility(GONE)
             voiceLandButton.setVisibility(GONE)
             var progressParams = progressBar.layoutParams as RelativeLayout.LayoutParams
-            progressParams.addRule(RelativeLayout.BELOW, IdRes.title)
+            progressParams.addRule(RelativeLayout.BELOW, R.id.title)
             progressParams.removeRule(RelativeLayout.ABOVE)
             progressBar.setLayoutParams(progressParams)
             var progressTextParams = progressText.layoutParams as RelativeLayout.LayoutParams
-            progressTextParams.addRule(RelativeLayout.BELOW, IdRes.video_progress)
+            progressTextParams.addRule(RelativeLayout.BELOW, R.id.video_progress)
             progressTextParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
             progressText.setLayoutParams(progressTextParams)
             var timeTextParams = timeText.layoutParams as RelativeLayout.LayoutParams
-            timeTextParams.addRule(RelativeLayout.BELOW, IdRes.video_progress)
+            timeTextParams.addRule(RelativeLayout.BELOW, R.id.video_progress)
             timeTextParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
             timeText.setLayoutParams(timeTextParams)
             var bottomParams = bottomLayout.layoutParams as RelativeLayout.LayoutParams
-            bottomParams.addRule(RelativeLayout.BELOW, IdRes.progress_text)
-            bottomParams.addRule(RelativeLayout.ABOVE, IdRes.navi_layout)
+            bottomParams.addRule(RelativeLayout.BELOW, R.id.progress_text)
+            bottomParams.addRule(RelativeLayout.ABOVE, R.id.navi_layout)
             bottomParams.removeRule(RelativeLayout.CENTER_VERTICAL)
             bottomParams.height = -1
             bottomLayout.setLayoutParams(bottomParams)
@@ -926,12 +923,12 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
             params.height = -1
             params.removeRule(RelativeLayout.BELOW)
             playerView.setLayoutParams(params)
-            fullscreenButton.setImageResource(DrawableIconResources.small_screen)
+            fullscreenButton.setImageResource(R.drawable.small_screen)
             loopLandButton.setVisibility(VISIBLE)
             voiceLandButton.setVisibility(VISIBLE)
             var progressParams = progressBar.layoutParams as RelativeLayout.LayoutParams
             progressParams.removeRule(RelativeLayout.BELOW)
-            progressParams.addRule(RelativeLayout.ABOVE, IdRes.progress_text)
+            progressParams.addRule(RelativeLayout.ABOVE, R.id.progress_text)
             progressBar.setLayoutParams(progressParams)
             var progressTextParams = progressText.layoutParams as RelativeLayout.LayoutParams
             progressTextParams.removeRule(RelativeLayout.BELOW)
@@ -956,21 +953,21 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
         var dimen = resources.getDimensionPixelSize(DimenIds.material_design_unit) * 2
         params.setMargins(dimen, dimen / 2, dimen, dimen / 2)
         params.height = -2
-        params.addRule(RelativeLayout.BELOW, IdRes.toolbar)
+        params.addRule(RelativeLayout.BELOW, R.id.toolbar)
         playerView.setLayoutParams(params)
-        fullscreenButton.setImageResource(DrawableIconResources.youtube_full)
+        fullscreenButton.setImageResource(R.drawable.youtube_full)
         loopLandButton.setVisibility(GONE)
         voiceLandButton.setVisibility(GONE)
         var progressParams = progressBar.layoutParams as RelativeLayout.LayoutParams
-        progressParams.addRule(RelativeLayout.BELOW, IdRes.title)
+        progressParams.addRule(RelativeLayout.BELOW, R.id.title)
         progressParams.removeRule(RelativeLayout.ABOVE)
         progressBar.setLayoutParams(progressParams)
         var progressTextParams = progressText.layoutParams as RelativeLayout.LayoutParams
-        progressTextParams.addRule(RelativeLayout.BELOW, IdRes.video_progress)
+        progressTextParams.addRule(RelativeLayout.BELOW, R.id.video_progress)
         progressTextParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         progressText.setLayoutParams(progressTextParams)
         var timeTextParams = timeText.layoutParams as RelativeLayout.LayoutParams
-        timeTextParams.addRule(RelativeLayout.BELOW, IdRes.video_progress)
+        timeTextParams.addRule(RelativeLayout.BELOW, R.id.video_progress)
         timeTextParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         timeText.setLayoutParams(timeTextParams)
         bottomLayout.setVisibility(VISIBLE)
@@ -1098,11 +1095,11 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
      */
     fun updateLikeIcons() {
         if (videoInfo!!.liked) {
-            likeButton.setImageResource(DrawableIconResources.like_on)
-            likeLandButton.setImageResource(DrawableIconResources.like_on_land)
+            likeButton.setImageResource(R.drawable.like_on)
+            likeLandButton.setImageResource(R.drawable.like_on_land)
         } else {
-            likeButton.setImageResource(DrawableIconResources.like_off)
-            likeLandButton.setImageResource(DrawableIconResources.like_off_land)
+            likeButton.setImageResource(R.drawable.like_off)
+            likeLandButton.setImageResource(R.drawable.like_off_land)
         }
     }
 }

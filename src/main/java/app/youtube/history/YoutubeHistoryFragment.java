@@ -27,9 +27,7 @@ import app.delegate.ScaleStrategy;
 import app.delegate.ScaleTransform;
 import app.net.AppUtils;
 import app.support.ColorIds;
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 import app.ui.listeners.ViewClickDispatcher;
 
 import com.bumptech.glide.b_2;
@@ -102,8 +100,8 @@ public class YoutubeHistoryFragment extends Fragment
       if (this.historyAdapter.rows.size() == 0) {
         this.nullLayout.setVisibility(0);
         this.historyList.setVisibility(8);
-        this.titleView.setText(StringRes.youtube_history_null_title);
-        this.detailView.setText(StringRes.youtube_history_null_detail);
+        this.titleView.setText(R.string.youtube_history_null_title);
+        this.detailView.setText(R.string.youtube_history_null_detail);
         return;
       }
       this.nullLayout.setVisibility(8);
@@ -118,8 +116,8 @@ public class YoutubeHistoryFragment extends Fragment
     if (this.likeAdapter.rows.size() == 0) {
       this.nullLayout.setVisibility(0);
       this.likeList.setVisibility(8);
-      this.titleView.setText(StringRes.youtube_like_null_title);
-      this.detailView.setText(StringRes.youtube_like_null_detail);
+      this.titleView.setText(R.string.youtube_like_null_title);
+      this.detailView.setText(R.string.youtube_like_null_detail);
       return;
     }
     this.nullLayout.setVisibility(8);
@@ -220,17 +218,17 @@ public class YoutubeHistoryFragment extends Fragment
 
   @Override
   public final void onClick(View view) {
-    if (view.getId() == IdRes.link) {
+    if (view.getId() == R.id.link) {
       startActivity(new Intent(requireActivity(), YoutubeGuideActivity.class));
       return;
     }
-    if (view.getId() == IdRes.campaign_image) {
+    if (view.getId() == R.id.campaign_image) {
       AppUtils.openUrl(
           requireActivity(),
           requireContext()
               .getSharedPreferences("block_sp", 0)
               .getString("campaign_url", ""));
-    } else if (view.getId() == IdRes.campaign_close) {
+    } else if (view.getId() == R.id.campaign_close) {
       // The flag is stored, so onViewCreated keeps the banner hidden on later views when it is
       // closable.
       requireContext()
@@ -262,7 +260,7 @@ public class YoutubeHistoryFragment extends Fragment
 
   @Override
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-    return layoutInflater.inflate(LayoutRes.fragment_youtube_list, viewGroup, false);
+    return layoutInflater.inflate(R.layout.fragment_youtube_list, viewGroup, false);
   }
 
   @Override
@@ -304,12 +302,12 @@ public class YoutubeHistoryFragment extends Fragment
    */
   @Override
   public final boolean onNavigationItemSelected(MenuItem menuItem) {
-    if (menuItem.getItemId() == IdRes.history) {
+    if (menuItem.getItemId() == R.id.history) {
       ((YoutubeTaskActivity) requireActivity()).isHistory = true;
       updateEmptyState(false);
       return true;
     }
-    if (menuItem.getItemId() != IdRes.like) {
+    if (menuItem.getItemId() != R.id.like) {
       return true;
     }
     ((YoutubeTaskActivity) requireActivity()).isHistory = false;
@@ -324,7 +322,7 @@ public class YoutubeHistoryFragment extends Fragment
     if (f_2.I(requireActivity())) {
       this.navigation.setVisibility(8);
       this.titleView.setVisibility(8);
-      this.detailView.setText(StringRes.youtube_parent_null_detail);
+      this.detailView.setText(R.string.youtube_parent_null_detail);
       return;
     }
     this.navigation.setVisibility(0);
@@ -332,28 +330,28 @@ public class YoutubeHistoryFragment extends Fragment
     // The empty message follows the active tab, as in updateEmptyState.
     this.detailView.setText(
         ((YoutubeTaskActivity) requireActivity()).isHistory
-            ? StringRes.youtube_history_null_detail
-            : StringRes.youtube_like_null_detail);
+            ? R.string.youtube_history_null_detail
+            : R.string.youtube_like_null_detail);
   }
 
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
     super.onViewCreated(view, bundle);
-    Toolbar toolbar = (Toolbar) view.findViewById(IdRes.toolbar);
+    Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
     ((YoutubeTaskActivity) requireActivity()).setToolbar(toolbar);
     j.a_2 actionBar = ((YoutubeTaskActivity) requireActivity()).getSupportActionBar();
     if (actionBar != null) {
-      actionBar.r(StringRes.option_player);
+      actionBar.r(R.string.option_player);
       actionBar.n();
       actionBar.m(true);
       toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 23));
     }
-    this.nullLayout = (LinearLayout) view.findViewById(IdRes.null_layout);
-    this.historyList = (SwipeRecyclerView) view.findViewById(IdRes.history_list);
-    this.likeList = (RecyclerView) view.findViewById(IdRes.like_list);
-    this.titleView = (TextView) view.findViewById(IdRes.title);
-    this.detailView = (TextView) view.findViewById(IdRes.detail);
-    TextView textView = (TextView) view.findViewById(IdRes.link);
+    this.nullLayout = (LinearLayout) view.findViewById(R.id.null_layout);
+    this.historyList = (SwipeRecyclerView) view.findViewById(R.id.history_list);
+    this.likeList = (RecyclerView) view.findViewById(R.id.like_list);
+    this.titleView = (TextView) view.findViewById(R.id.title);
+    this.detailView = (TextView) view.findViewById(R.id.detail);
+    TextView textView = (TextView) view.findViewById(R.id.link);
     // 8 is Paint.UNDERLINE_TEXT_FLAG; setFlags replaces any other flags on the paint.
     textView.getPaint().setFlags(8);
     textView.setOnClickListener(this);
@@ -369,12 +367,12 @@ public class YoutubeHistoryFragment extends Fragment
     this.likeList.setLayoutManager(new LinearLayoutManager(1));
     this.likeAdapter = new VideoListAdapter(false, this);
     this.likeList.setAdapter(this.likeAdapter);
-    BottomNavigationView bottomNavigationView = (BottomNavigationView) view.findViewById(IdRes.navi);
+    BottomNavigationView bottomNavigationView = (BottomNavigationView) view.findViewById(R.id.navi);
     this.navigation = bottomNavigationView;
     bottomNavigationView.setOnItemSelectedListener(this);
     // Restores the tab kept on the activity.
     this.navigation.setSelectedItemId(
-        ((YoutubeTaskActivity) requireActivity()).isHistory ? IdRes.history : IdRes.like);
+        ((YoutubeTaskActivity) requireActivity()).isHistory ? R.id.history : R.id.like);
     // -16842912 is negated android.R.attr.state_checked: unchecked items use black_1, checked ones
     // primary.
     ColorStateList colorStateList =
@@ -386,9 +384,9 @@ public class YoutubeHistoryFragment extends Fragment
             });
     this.navigation.setItemIconTintList(colorStateList);
     this.navigation.setItemTextColor(colorStateList);
-    this.campaignLayout = (RelativeLayout) view.findViewById(IdRes.campaign_layout);
-    ImageView imageView = (ImageView) view.findViewById(IdRes.campaign_image);
-    View closeView = view.findViewById(IdRes.campaign_close);
+    this.campaignLayout = (RelativeLayout) view.findViewById(R.id.campaign_layout);
+    ImageView imageView = (ImageView) view.findViewById(R.id.campaign_image);
+    View closeView = view.findViewById(R.id.campaign_close);
     // The banner shows only when c_2.a_3 is 1, campaign_show is set, and it was not closed while
     // closable.
     if (c_2.a_3 != 1

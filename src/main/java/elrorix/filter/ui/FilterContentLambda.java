@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import ui.theme.AppColors;
 
@@ -107,8 +107,8 @@ public final class FilterContentLambda implements Function2 {
                 SupportActivity.openFeedback(this.activity, index, checked,
                         this.activity.getString(index != 0
                         ? index != 1
-                        ? index != 2 ? index != 3 ? StringRes.support_feedback_5 : StringRes.support_feedback_4
-                        : StringRes.support_feedback_3 : StringRes.support_feedback_2 : StringRes.support_feedback_1));
+                        ? index != 2 ? index != 3 ? R.string.support_feedback_5 : R.string.support_feedback_4
+                        : R.string.support_feedback_3 : R.string.support_feedback_2 : R.string.support_feedback_1));
                 return Unit.INSTANCE;
             }
         }

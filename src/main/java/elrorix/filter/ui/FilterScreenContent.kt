@@ -9,7 +9,7 @@ import app.ui3.o8_2
 import app.ui3.t_2
 import app.ui3.v_2
 import jp.velberia.adblock.ui_elrorix.filter.ElroRixBlackListActivity
-import res.Strings
+import jp.velberia.adblock.R
 import ui.theme.AppColors
 import theme.AppTheme
 
@@ -95,7 +95,7 @@ class FilterScreenContent(
                         sd.d_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     i1.b_2.w(composer, materialized, t2.i_2.c)
-                    o8_2.b(z2.f_2.b(Strings.filter_dialog_detail, composer), null, AppTheme.colors.textColor, 0L,
+                    o8_2.b(z2.f_2.b(R.string.filter_dialog_detail, composer), null, AppTheme.colors.textColor, 0L,
                         null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
                     // The field shows b.searchText(). Edits go back through FilterListContent mode
                     // 0, which writes b.searchQuery.

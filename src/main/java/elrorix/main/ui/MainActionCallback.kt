@@ -2,7 +2,7 @@ package elrorix.main.ui
 
 import android.content.Intent
 import android.net.Uri
-import app.support.StringRes
+import jp.velberia.adblock.R
 import app.ui3.ActivityTask
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.db.DaoManager
@@ -31,7 +31,7 @@ class MainActionCallback(
                 SupportActivity.showFeedbackDialog(
                     activity, 0, false,
                     activity.getString(
-                        StringRes.fishing_server_error
+                        R.string.fishing_server_error
                     )
                 )
 

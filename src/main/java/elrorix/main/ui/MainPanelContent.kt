@@ -1,8 +1,7 @@
 package elrorix.main.ui
 
 import app.support.DrawableIds
-import app.support.resources.MainDrawables
-import app.support.StringRes
+import jp.velberia.adblock.R
 import app.ui3.DialogHost
 import app.ui3.o8_2
 import i1.s_2
@@ -44,9 +43,9 @@ class MainPanelContent(
                         // hasNewNotice.value must be a non-null Boolean; the cast throws
                         // otherwise.
                         img = if (flag as Boolean) {
-                            MainDrawables.bell_new
+                            R.drawable.bell_new
                         } else {
-                            MainDrawables.bell
+                            R.drawable.bell
                         }
                         val id_ = z2.d_2.a(img, composer)
                         val color = b2.n_2(5, AppColors.Default.bellTint)
@@ -184,7 +183,7 @@ class MainPanelContent(
                     )
                     o8_2.b(
                         z2.f_2.b(
-                            StringRes.tab_sum, composer
+                            R.string.tab_sum, composer
                         ), null,
                         AppColors.Default.cardText,
                         com.bumptech.glide.f_2.R(12), null, 0L, null, 0L, 0, false, 0, 0,

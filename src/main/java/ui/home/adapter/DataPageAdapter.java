@@ -10,7 +10,7 @@ import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.vpn.model.PagerData;
 
 import app.support.ColorIds;
-import app.support.LayoutRes;
+import jp.velberia.adblock.R;
 
 public final class DataPageAdapter extends RecyclerView.Adapter {
 
@@ -82,6 +82,6 @@ public final class DataPageAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int index) {
 
-        return new StatsViewHolder(index, LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_data_page, parent, false));
+        return new StatsViewHolder(index, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_data_page, parent, false));
     }
 }

@@ -14,9 +14,7 @@ import jp.velberia.adblock.view.AnimationCardView;
 
 import app.support.ColorIds;
 import app.support.DimenIds;
-import app.support.DrawableIconResources;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 public final class OptionAdapter extends RecyclerView.Adapter {
 
@@ -56,19 +54,19 @@ public final class OptionAdapter extends RecyclerView.Adapter {
         switch (index) {
             case 0:
                 layoutParams.setMargins(margin * 2, margin * 2, margin, margin);
-                labelText.setText(StringRes.option_browser);
+                labelText.setText(R.string.option_browser);
                 break;
             case 1:
                 layoutParams.setMargins(margin, margin * 2, margin * 2, margin);
-                labelText.setText(StringRes.option_settings);
+                labelText.setText(R.string.option_settings);
                 break;
             case 2:
                 layoutParams.setMargins(margin * 2, margin, margin, margin * 2);
-                labelText.setText(StringRes.option_player);
+                labelText.setText(R.string.option_player);
                 break;
             case 3:
                 layoutParams.setMargins(margin, margin, margin * 2, margin * 2);
-                labelText.setText(StringRes.option_support);
+                labelText.setText(R.string.option_support);
                 break;
         }
 
@@ -85,16 +83,16 @@ public final class OptionAdapter extends RecyclerView.Adapter {
 
                 switch (index) {
                     case 0:
-                        iconImage.setImageResource(DrawableIconResources.plus_browser);
+                        iconImage.setImageResource(R.drawable.plus_browser);
                         break;
                     case 1:
-                        iconImage.setImageResource(DrawableIconResources.plus_configuration);
+                        iconImage.setImageResource(R.drawable.plus_configuration);
                         break;
                     case 2:
-                        iconImage.setImageResource(DrawableIconResources.plus_media_player);
+                        iconImage.setImageResource(R.drawable.plus_media_player);
                         break;
                     case 3:
-                        iconImage.setImageResource(DrawableIconResources.plus_faq);
+                        iconImage.setImageResource(R.drawable.plus_faq);
                         break;
                 }
                 break;
@@ -104,16 +102,16 @@ public final class OptionAdapter extends RecyclerView.Adapter {
 
                 switch (index) {
                     case 0:
-                        iconImage.setImageResource(DrawableIconResources.plus_dark_browser);
+                        iconImage.setImageResource(R.drawable.plus_dark_browser);
                         break;
                     case 1:
-                        iconImage.setImageResource(DrawableIconResources.plus_dark_configuration);
+                        iconImage.setImageResource(R.drawable.plus_dark_configuration);
                         break;
                     case 2:
-                        iconImage.setImageResource(DrawableIconResources.plus_dark_media_player);
+                        iconImage.setImageResource(R.drawable.plus_dark_media_player);
                         break;
                     case 3:
-                        iconImage.setImageResource(DrawableIconResources.plus_dark_faq);
+                        iconImage.setImageResource(R.drawable.plus_dark_faq);
                         break;
                 }
                 break;
@@ -123,7 +121,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int index) {
 
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_option, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_option, parent, false);
         return new OptionViewHolder(itemView, activity);
     }
 }

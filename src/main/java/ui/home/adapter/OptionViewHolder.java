@@ -17,8 +17,7 @@ import jp.velberia.adblock.ui.support.SupportActivity;
 import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity;
 import jp.velberia.adblock.view.AnimationCardView;
 
-import app.support.IdRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 public final class OptionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -37,10 +36,10 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder implements V
 
         this.activity = activity;
 
-        iconImage = itemView.findViewById(IdRes.option_image);
-        labelText = itemView.findViewById(IdRes.option_text);
+        iconImage = itemView.findViewById(R.id.option_image);
+        labelText = itemView.findViewById(R.id.option_text);
 
-        cardView = itemView.findViewById(IdRes.option_layout);
+        cardView = itemView.findViewById(R.id.option_layout);
         cardView.setOnClickListener(this);
     }
 
@@ -63,7 +62,7 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder implements V
                     // browser is not opened.
                     if (f_2.I(activity)) {
 
-                        Toast.makeText(activity, StringRes.parent_toast_hint, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, R.string.parent_toast_hint, Toast.LENGTH_SHORT).show();
                     }
                     else {
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.f_2;
 
 import jp.velberia.adblock.ui.data.HistoryActivity;
 
-import app.support.IdRes;
+import jp.velberia.adblock.R;
 
 public final class StatsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -30,15 +30,15 @@ public final class StatsViewHolder extends RecyclerView.ViewHolder implements Vi
         this.tabIndex = index;
 
         // Only the view with id back opens history; taps elsewhere on the row do nothing here.
-        itemView.findViewById(IdRes.back).setOnClickListener(this);
+        itemView.findViewById(R.id.back).setOnClickListener(this);
 
-        blockCountText = itemView.findViewById(IdRes.block_count);
-        savedTrafficText = itemView.findViewById(IdRes.saved_traffic);
-        savedTimeText = itemView.findViewById(IdRes.saved_time);
+        blockCountText = itemView.findViewById(R.id.block_count);
+        savedTrafficText = itemView.findViewById(R.id.saved_traffic);
+        savedTimeText = itemView.findViewById(R.id.saved_time);
 
-        theme1Text = itemView.findViewById(IdRes.theme1);
-        theme2Text = itemView.findViewById(IdRes.theme2);
-        theme3Text = itemView.findViewById(IdRes.theme3);
+        theme1Text = itemView.findViewById(R.id.theme1);
+        theme2Text = itemView.findViewById(R.id.theme2);
+        theme3Text = itemView.findViewById(R.id.theme3);
     }
 
     @Override

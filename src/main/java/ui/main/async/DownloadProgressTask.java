@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import jp.velberia.adblock.ui.main.MainActivity;
 
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 public final class DownloadProgressTask implements Runnable {
 	public final MainActivity activity;
@@ -33,7 +33,7 @@ public final class DownloadProgressTask implements Runnable {
 			progressBar.setProgress(progressValue);
 
 			String[] formatArgs = new String[]{String.valueOf(progressValue / 10)};
-			int updateProgressString = StringRes.update_progress;
+			int updateProgressString = R.string.update_progress;
 			String progressMessage = activity.getString(updateProgressString, (Object[]) formatArgs);
 			statusText.setText(progressMessage);
 		}

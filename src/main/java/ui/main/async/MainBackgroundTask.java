@@ -36,7 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.support.DrawableIconResources;
+import jp.velberia.adblock.R;
 
 public final class MainBackgroundTask implements Runnable {
 	public final int action;
@@ -55,7 +55,7 @@ public final class MainBackgroundTask implements Runnable {
 			case 0:
 				int MainValue = MainActivity.NO_VALUE;
 				if (!activity.isDestroyed()) {
-					activity.bellMenuItem.setIcon(DrawableIconResources.bell_new);
+					activity.bellMenuItem.setIcon(R.drawable.bell_new);
 				}
 				return;
 			case 1:

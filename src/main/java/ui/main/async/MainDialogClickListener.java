@@ -20,9 +20,7 @@ import jp.velberia.adblock.ui.support.SupportActivity;
 
 import okhttp3.Call;
 
-import app.support.LayoutRes;
-import app.support.StringRes;
-import app.support.StyleRes;
+import jp.velberia.adblock.R;
 
 public final class MainDialogClickListener implements DialogInterface.OnClickListener {
 	public final int action;
@@ -39,15 +37,15 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
 		switch (action) {
 			case 0:
 				int code = MainActivity.NO_VALUE;
-				SupportActivity.sendFeedback(activity, 0, false, activity.getString(StringRes.fishing_server_error));
+				SupportActivity.sendFeedback(activity, 0, false, activity.getString(R.string.fishing_server_error));
 				return;
 			case 1:
 				int MainValue = MainActivity.NO_VALUE;
 
 				Call[] callHolder = new Call[1];
 				DialogInterface.OnClickListener listener1 = new DialogClickListener(callHolder, 1);
-				View view = LayoutInflater.from(activity).inflate(LayoutRes.dialog_download_progress, null);
-				int style = f_2.U(activity) == 0 ? StyleRes.TextAlertDialogTheme : StyleRes.TextAlertDialogThemeNight;
+				View view = LayoutInflater.from(activity).inflate(R.layout.dialog_download_progress, null);
+				int style = f_2.U(activity) == 0 ? R.style.TextAlertDialogTheme : R.style.TextAlertDialogThemeNight;
 				DialogBuilder builder = new DialogBuilder(activity, style);
 				builder.setCustomTitle(view);
 				builder.setCancelable(false);

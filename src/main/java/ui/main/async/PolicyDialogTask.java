@@ -23,8 +23,7 @@ import jp.velberia.adblock.db.DaoManager;
 import jp.velberia.adblock.ui.main.MainActivity;
 
 import app.support.ColorIds;
-import app.support.StringRes;
-import app.support.StyleRes;
+import jp.velberia.adblock.R;
 
 public final class PolicyDialogTask implements Runnable {
 	public final MainActivity activity;
@@ -66,7 +65,7 @@ public final class PolicyDialogTask implements Runnable {
 				String negativeText = negativeProvider.get();
 				String link = linkProvider.get();
 				DialogInterface.OnClickListener positiveListener = new PolicyConfirmListener();
-				int clickableTextResource = StringRes.policy_dialog_link;
+				int clickableTextResource = R.string.policy_dialog_link;
 				MainActivity activity = this.activity;
 				String clickableText = activity.getString(clickableTextResource);
 				SpannableString spannableMessage = new SpannableString(message);
@@ -78,7 +77,7 @@ public final class PolicyDialogTask implements Runnable {
 				int end = start + clickableText.length();
 				int flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
 				spannableMessage.setSpan(linkClickableSpan, start, end, flags);
-				int style = f_2.U(activity) == 0 ? StyleRes.TextAlertDialogTheme : StyleRes.TextAlertDialogThemeNight;
+				int style = f_2.U(activity) == 0 ? R.style.TextAlertDialogTheme : R.style.TextAlertDialogThemeNight;
 				DialogBuilder builder = new DialogBuilder(activity, style);
 				builder.setTitle(title);
 				builder.setMessage(spannableMessage);

@@ -9,7 +9,7 @@ import i1.s_2
 import ui.theme.AppColors
 import app.coroutine.m1_2
 import app.theme.ThemeStyles
-import app.support.StringRes
+import jp.velberia.adblock.R
 import app.ui4.s2_2
 
 /**
@@ -23,7 +23,7 @@ class ElroRixComposables(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // When composer.N returns false, composer.Q() runs and nothing is emitted.
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
-                    val title = z2.f_2.b(StringRes.option_player, composer)
+                    val title = z2.f_2.b(R.string.option_player, composer)
                     val fontWeight = i3.k.e
                     o8_2.b(
                         title, null, AppColors.palette.contentColor, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0,
@@ -138,7 +138,7 @@ class ElroRixComposables(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     s2_2.b(
-                        z2.f_2.b(StringRes.tv_serial_input_label, composer), null, ThemeStyles.palette.labelColor(),
+                        z2.f_2.b(R.string.tv_serial_input_label, composer), null, ThemeStyles.palette.labelColor(),
                         0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 131066
                     )
                 } else {

@@ -8,7 +8,7 @@ import i1.s_2
 import jp.velberia.adblock.ui_elrorix.youtube.ElroRixYoutubeGuideActivity
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
-import app.support.StringRes
+import jp.velberia.adblock.R
 import shared.ActivityAction
 import shared.ListContentBuilderAction
 import ui.theme.AppColors
@@ -47,9 +47,9 @@ class GuideScreenContent(
             2 -> if (composer.N(i and 1, i and 3 != 2)) {
                 val builder = StringBuilder(16)
                 val strings = ArrayList<Any?>()
-                val string = activity.getString(StringRes.serial_confirm_hint)
+                val string = activity.getString(R.string.serial_confirm_hint)
                 val string2 =
-                    activity.getString(StringRes.elrorix_youtube_guide_1_detail, string)
+                    activity.getString(R.string.elrorix_youtube_guide_1_detail, string)
                 // The detail text must contain the hint verbatim. With the hint at offset 10 and 6
                 // characters long, both ranges below cover 10 to 16.
                 val indexOf = string2.indexOf(string)

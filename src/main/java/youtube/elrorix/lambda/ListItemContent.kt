@@ -7,7 +7,7 @@ import app.ui3.v_2
 import i1.s_2
 import java.util.Calendar
 import jp.velberia.adblock.ui_elrorix.youtube.ElroRixYoutubeListFragment
-import app.support.StringRes
+import jp.velberia.adblock.R
 import u1.p_2
 import ui.theme.AppColors
 import ui.theme.ColorPalette
@@ -78,7 +78,7 @@ class ListItemContent(
                         val arrayOfNulls = arrayOfNulls<Any>(3)
                         val calendar = Calendar.getInstance()
                         calendar.timeInMillis = headerDate
-                        val dateRes = StringRes.youtube_date
+                        val dateRes = R.string.youtube_date
                         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                         // zero-based, so March gives 2 and is shown as 3.
                         arrayOfNulls[0] = calendar[1]

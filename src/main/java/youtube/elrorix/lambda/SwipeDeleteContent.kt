@@ -7,7 +7,7 @@ import common.FragmentItemAction
 import i1.s_2
 import jp.velberia.adblock.ui_elrorix.youtube.ElroRixYoutubeListFragment
 import kotlin.jvm.functions.Function0
-import resources.DrawableRes
+import jp.velberia.adblock.R
 import ui.theme.ColorPalette
 import video.VideoItem
 
@@ -70,7 +70,7 @@ class SwipeDeleteContent(
             }
             i1.b_2.w(composer, materialized, t2.i_2.c)
             com.bumptech.glide.c_2.a(
-                z2.d_2.a(DrawableRes.elrorix_delete, composer),
+                z2.d_2.a(R.drawable.elrorix_delete, composer),
                 null,
                 null,
                 null,

@@ -7,7 +7,7 @@ import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity
 import jp.velberia.adblock.ui_elrorix.youtube.ElroRixYoutubeListFragment
 import kotlin.jvm.functions.Function0
-import app.support.StringRes
+import jp.velberia.adblock.R
 import video.VideoItem
 
 /**
@@ -55,7 +55,7 @@ class VideoItemAction(
                 // is queued.
                 if (fragment.likeItems.size == 100) {
                     fragment.message.value =
-                        fragment.getString(StringRes.youtube_like_limit)
+                        fragment.getString(R.string.youtube_like_limit)
                 } else {
                     fragment.loaded = true
                     MainApplication.executors.background.execute(

@@ -56,7 +56,7 @@ import jp.velberia.adblock.ui.main.MainActivity;
 import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
 
 import app.support.DrawableIds;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import app.brimelin.DnsRelay;
 import app.brimelin.FilterManager;
@@ -226,7 +226,7 @@ public class BlockService extends VpnService implements Runnable {
                 default:
                     throw new IncompatibleClassChangeError();
             }
-            String channelName = getString(StringRes.notification_channel_error);
+            String channelName = getString(R.string.notification_channel_error);
             NotificationChannel notificationChannel = new NotificationChannel(
                     CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setLightColor(Color.rgb(255, 0, 0));
@@ -351,7 +351,7 @@ public class BlockService extends VpnService implements Runnable {
         // service.
         stopVpn();
         if (c_2.a_3 != 3) {
-            showNotification(StringRes.notification_vpn_error_system);
+            showNotification(R.string.notification_vpn_error_system);
         }
     }
 
@@ -380,9 +380,9 @@ public class BlockService extends VpnService implements Runnable {
                         if (intent.getBooleanExtra("from_widget", false)) {
                             int stringId;
                             if (c_2.a_3 == 3) {
-                                stringId = StringRes.elrorix_widget_off;
+                                stringId = R.string.elrorix_widget_off;
                             } else {
-                                stringId = StringRes.widget_off;
+                                stringId = R.string.widget_off;
                             }
                             d_2.T(this, stringId);
                         }
@@ -413,9 +413,9 @@ public class BlockService extends VpnService implements Runnable {
                 if (fromWidget) {
                     int stringId;
                     if (c_2.a_3 == 3) {
-                        stringId = StringRes.elrorix_widget_on;
+                        stringId = R.string.elrorix_widget_on;
                     } else {
-                        stringId = StringRes.widget_on;
+                        stringId = R.string.widget_on;
                     }
                     d_2.T(this, stringId);
                 }
@@ -601,15 +601,15 @@ public class BlockService extends VpnService implements Runnable {
         int appNameStringId;
         switch (LicenseEdition.indexOf(c_2.a_3)) {
             case 0:
-                appNameStringId = StringRes.app_name;
+                appNameStringId = R.string.app_name;
                 break;
 
             case 1:
-                appNameStringId = StringRes.app_name_plus;
+                appNameStringId = R.string.app_name_plus;
                 break;
 
             case 2:
-                appNameStringId = StringRes.app_name_elrorix;
+                appNameStringId = R.string.app_name_elrorix;
                 break;
 
             default:
@@ -745,7 +745,7 @@ public class BlockService extends VpnService implements Runnable {
                 if (!this.fromWidget
                         && e instanceof IOException
                         && c_2.a_3 != 3) {
-                    this.showNotification(StringRes.notification_vpn_error);
+                    this.showNotification(R.string.notification_vpn_error);
                 }
             } finally {
                 // The service stop is always requested, so a failed or finished session never

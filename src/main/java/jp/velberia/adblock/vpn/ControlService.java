@@ -30,11 +30,8 @@ import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.main.MainActivity;
 import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
 
-import app.support.DrawableIconResources;
+import jp.velberia.adblock.R;
 import app.support.DrawableIds;
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
 
 import app.brimelin.FilterManager;
 
@@ -80,7 +77,7 @@ public class ControlService extends Service {
         // Stays empty below Android O, where no channel is created.
         String channelId = "";
 
-        remoteViews = new RemoteViews(getPackageName(), LayoutRes.item_notification);
+        remoteViews = new RemoteViews(getPackageName(), R.layout.item_notification);
 
         Class<?> mainActivityClass;
         if (c_2.a_3 == 3) {
@@ -109,7 +106,7 @@ public class ControlService extends Service {
                     break;
 
             }
-            name = getString(StringRes.notification_channel_name);
+            name = getString(R.string.notification_channel_name);
 
             NotificationChannel mChannel = new NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_DEFAULT);
             mChannel.setLightColor(Color.RED);
@@ -126,7 +123,7 @@ public class ControlService extends Service {
         builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
         builder.showWhen = false;
         builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(getString(StringRes.app_name));
+        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(getString(R.string.app_name));
         // One RemoteViews serves as both the collapsed and expanded view, so later edits to
         // remoteViews show in both on the next build().
         builder.bigContentView = builder.contentView = remoteViews;
@@ -142,25 +139,25 @@ public class ControlService extends Service {
 
         switch (edition) {
             case 0:
-                appName = StringRes.app_name;
+                appName = R.string.app_name;
                 break;
 
             case 1:
-                appName = StringRes.app_name_plus;
+                appName = R.string.app_name_plus;
                 break;
 
             case 2:
-                appName = StringRes.app_name_elrorix;
+                appName = R.string.app_name_elrorix;
                 break;
 
         }
 
-        remoteViews.setImageViewResource(IdRes.small_icon, (c_2.a_3 == 3) ? DrawableIds.elrorix_small : DrawableIds.ic_small);
-        remoteViews.setTextViewText(IdRes.title, getString(appName));
-        remoteViews.setTextViewText(IdRes.status_text, (c_2.a_3 == 3) ? getString(StringRes.block_idle) : getString(StringRes.status_idle));
-        remoteViews.setImageViewResource(IdRes.vpn_switch, (c_2.a_3 == 3) ? DrawableIds.elrorix_notification_off : DrawableIconResources.notification_off);
-        String dataText = getString((c_2.a_3 == 3) ? StringRes.notification_data_block : StringRes.notification_data, MainApplication.instance.pagerData.getCountString(), MainApplication.instance.pagerData.getSavedTrafficString(this), MainApplication.instance.pagerData.getSavedTimeString(this));
-        remoteViews.setTextViewText(IdRes.detail_text, dataText);
+        remoteViews.setImageViewResource(R.id.small_icon, (c_2.a_3 == 3) ? DrawableIds.elrorix_small : DrawableIds.ic_small);
+        remoteViews.setTextViewText(R.id.title, getString(appName));
+        remoteViews.setTextViewText(R.id.status_text, (c_2.a_3 == 3) ? getString(R.string.block_idle) : getString(R.string.status_idle));
+        remoteViews.setImageViewResource(R.id.vpn_switch, (c_2.a_3 == 3) ? DrawableIds.elrorix_notification_off : R.drawable.notification_off);
+        String dataText = getString((c_2.a_3 == 3) ? R.string.notification_data_block : R.string.notification_data, MainApplication.instance.pagerData.getCountString(), MainApplication.instance.pagerData.getSavedTrafficString(this), MainApplication.instance.pagerData.getSavedTimeString(this));
+        remoteViews.setTextViewText(R.id.detail_text, dataText);
 
         Intent service = new Intent(this, BlockService.class);
         service.putExtra("stop_vpn", true);
@@ -180,7 +177,7 @@ public class ControlService extends Service {
         PendingIntent mainActivityIntent = PendingIntent.getActivity(this, 1, mainActivity, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
 
         // vpnStatus 3: connected, 0: stopped
-        this.remoteViews.setOnClickPendingIntent(IdRes.vpn_switch, FilterManager.instance.vpnStatus != 3 ? mainActivityIntent : stopIntent);
+        this.remoteViews.setOnClickPendingIntent(R.id.vpn_switch, FilterManager.instance.vpnStatus != 3 ? mainActivityIntent : stopIntent);
 
         if (FilterManager.instance.vpnStatus == 3) {
             updateConnectionState(true);
@@ -235,8 +232,8 @@ public class ControlService extends Service {
         }
 
         try {
-            String dataText = getString((c_2.a_3 == 3) ? StringRes.notification_data_block : StringRes.notification_data, MainApplication.instance.pagerData.getCountString(), MainApplication.instance.pagerData.getSavedTrafficString(this), MainApplication.instance.pagerData.getSavedTimeString(this));
-            this.remoteViews.setTextViewText(IdRes.detail_text, dataText);
+            String dataText = getString((c_2.a_3 == 3) ? R.string.notification_data_block : R.string.notification_data, MainApplication.instance.pagerData.getCountString(), MainApplication.instance.pagerData.getSavedTrafficString(this), MainApplication.instance.pagerData.getSavedTimeString(this));
+            this.remoteViews.setTextViewText(R.id.detail_text, dataText);
 
             // The builder is null after the notification was hidden in onStartCommand, so the
             // views change but nothing is posted.
@@ -271,11 +268,11 @@ public class ControlService extends Service {
         }
 
         if (c_2.a_3 == 3) {
-            remoteViews.setImageViewResource(IdRes.vpn_switch, running ? DrawableIds.elrorix_notification_on : DrawableIds.elrorix_notification_off);
-            remoteViews.setTextViewText(IdRes.status_text, running ? getString(StringRes.block_connected) : getString(StringRes.block_idle));
+            remoteViews.setImageViewResource(R.id.vpn_switch, running ? DrawableIds.elrorix_notification_on : DrawableIds.elrorix_notification_off);
+            remoteViews.setTextViewText(R.id.status_text, running ? getString(R.string.block_connected) : getString(R.string.block_idle));
         } else {
-            remoteViews.setImageViewResource(IdRes.vpn_switch, running ? DrawableIconResources.notification_on : DrawableIconResources.notification_off);
-            remoteViews.setTextViewText(IdRes.status_text, running ? getString(StringRes.status_connected) : getString(StringRes.status_idle));
+            remoteViews.setImageViewResource(R.id.vpn_switch, running ? R.drawable.notification_on : R.drawable.notification_off);
+            remoteViews.setTextViewText(R.id.status_text, running ? getString(R.string.status_connected) : getString(R.string.status_idle));
         }
 
         Intent intent = new Intent(this, BlockService.class);
@@ -293,7 +290,7 @@ public class ControlService extends Service {
         mainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent mainActivityIntent = PendingIntent.getActivity(this, 1, mainActivity, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
 
-        this.remoteViews.setOnClickPendingIntent(IdRes.vpn_switch, running ? stopIntent : mainActivityIntent);
+        this.remoteViews.setOnClickPendingIntent(R.id.vpn_switch, running ? stopIntent : mainActivityIntent);
         if (notificationBuilder != null) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationManager.notify(1, notificationBuilder.build());

@@ -18,9 +18,7 @@ import jp.velberia.adblock.vpn.BlockService;
 
 import app.net.AppUtils;
 import app.support.DrawableIds;
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import app.brimelin.FilterManager;
 
@@ -31,30 +29,30 @@ public class BigControlWidget extends AppWidgetProvider {
     public boolean connected = FilterManager.instance.vpnStatus == 3;
 
     public final RemoteViews buildViews(Context context) {
-        RemoteViews views = new RemoteViews(context.getPackageName(), LayoutRes.widget_big);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_big);
         int mode = c_2.a_3;
-        views.setTextViewText(IdRes.title, context.getString(switch (LicenseEdition.edition(mode)) {
-            case 0 -> StringRes.app_name;
-            case 1 -> StringRes.app_name_plus;
-            case 2 -> StringRes.app_name_elrorix;
+        views.setTextViewText(R.id.title, context.getString(switch (LicenseEdition.edition(mode)) {
+            case 0 -> R.string.app_name;
+            case 1 -> R.string.app_name_plus;
+            case 2 -> R.string.app_name_elrorix;
             default -> throw new IncompatibleClassChangeError();
         }));
-        views.setTextViewText(IdRes.detail_text, context.getString(StringRes.notification_data_2, MainApplication.app.stats.getCountString(),
+        views.setTextViewText(R.id.detail_text, context.getString(R.string.notification_data_2, MainApplication.app.stats.getCountString(),
                 MainApplication.app.stats.getSavedTrafficString(context), MainApplication.app.stats.getSavedTimeString(context)));
         if (mode == 3) {
-            views.setTextViewText(IdRes.status_text, context.getString(connected ? StringRes.block_connected : StringRes.block_idle));
-            views.setImageViewResource(IdRes.small_icon, DrawableIds.elrorix_small);
+            views.setTextViewText(R.id.status_text, context.getString(connected ? R.string.block_connected : R.string.block_idle));
+            views.setImageViewResource(R.id.small_icon, DrawableIds.elrorix_small);
             if (AppUtils.isDarkMode(context)) {
-                views.setImageViewResource(IdRes.vpn_switch, connected ? DrawableIds.widget_elrorix_on_dark : DrawableIds.widget_elrorix_off_dark);
+                views.setImageViewResource(R.id.vpn_switch, connected ? DrawableIds.widget_elrorix_on_dark : DrawableIds.widget_elrorix_off_dark);
             } else {
-                views.setImageViewResource(IdRes.vpn_switch, connected ? DrawableIds.widget_elrorix_on : DrawableIds.widget_elrorix_off);
+                views.setImageViewResource(R.id.vpn_switch, connected ? DrawableIds.widget_elrorix_on : DrawableIds.widget_elrorix_off);
             }
         } else {
-            views.setTextViewText(IdRes.status_text, context.getString(connected ? StringRes.status_connected : StringRes.status_idle));
+            views.setTextViewText(R.id.status_text, context.getString(connected ? R.string.status_connected : R.string.status_idle));
             if (AppUtils.isDarkMode(context)) {
-                views.setImageViewResource(IdRes.vpn_switch, connected ? DrawableIds.widget_switch_on_dark : DrawableIds.widget_switch_off_dark);
+                views.setImageViewResource(R.id.vpn_switch, connected ? DrawableIds.widget_switch_on_dark : DrawableIds.widget_switch_off_dark);
             } else {
-                views.setImageViewResource(IdRes.vpn_switch, connected ? DrawableIds.widget_switch_on : DrawableIds.widget_switch_off);
+                views.setImageViewResource(R.id.vpn_switch, connected ? DrawableIds.widget_switch_on : DrawableIds.widget_switch_off);
             }
         }
         PendingIntent mainPending = null;
@@ -76,7 +74,7 @@ public class BigControlWidget extends AppWidgetProvider {
             mainPending = PendingIntent.getActivity(context, 101, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
-        views.setOnClickPendingIntent(IdRes.vpn_switch, mainPending);
+        views.setOnClickPendingIntent(R.id.vpn_switch, mainPending);
         return views;
     }
 

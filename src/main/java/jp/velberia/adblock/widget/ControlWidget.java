@@ -16,11 +16,8 @@ import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
 import jp.velberia.adblock.vpn.BlockService;
 
 import app.net.AppUtils;
-import app.support.DrawableIconResources;
+import jp.velberia.adblock.R;
 import app.support.DrawableIds;
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
 
 import app.brimelin.FilterManager;
 
@@ -31,38 +28,38 @@ public class ControlWidget extends AppWidgetProvider {
     public boolean connected = FilterManager.instance.vpnStatus == 3;
 
     public final RemoteViews buildViews(Context context) {
-        RemoteViews views = new RemoteViews(context.getPackageName(), LayoutRes.widget);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget);
         int mode = c_2.a_3;
         int appName;
         switch (LicenseEdition.edition(mode)) {
-            case 0 -> appName = StringRes.app_name;
-            case 1 -> appName = StringRes.app_name_plus;
-            case 2 -> appName = StringRes.app_name_elrorix;
+            case 0 -> appName = R.string.app_name;
+            case 1 -> appName = R.string.app_name_plus;
+            case 2 -> appName = R.string.app_name_elrorix;
             default -> throw new IncompatibleClassChangeError();
         }
         int appIcon;
         switch (LicenseEdition.edition(mode)) {
-            case 0 -> appIcon = DrawableIconResources.ic_round;
-            case 1 -> appIcon = DrawableIconResources.adcplus_icon_round;
+            case 0 -> appIcon = R.drawable.ic_round;
+            case 1 -> appIcon = R.drawable.adcplus_icon_round;
             case 2 -> appIcon = DrawableIds.widget_elrorix_icon;
             default -> throw new IncompatibleClassChangeError();
         }
-        views.setImageViewResource(IdRes.small_icon, appIcon);
-        views.setTextViewText(IdRes.title, context.getString(appName));
+        views.setImageViewResource(R.id.small_icon, appIcon);
+        views.setTextViewText(R.id.title, context.getString(appName));
 
         if (mode == 3) {
-            views.setTextViewText(IdRes.vpn_status, context.getString(connected ? StringRes.block_connected : StringRes.block_idle));
+            views.setTextViewText(R.id.vpn_status, context.getString(connected ? R.string.block_connected : R.string.block_idle));
             if (AppUtils.isDarkMode(context)) {
-                views.setImageViewResource(IdRes.vpn_switch, connected ? DrawableIds.widget_elrorix_on_dark : DrawableIds.widget_elrorix_off_dark);
+                views.setImageViewResource(R.id.vpn_switch, connected ? DrawableIds.widget_elrorix_on_dark : DrawableIds.widget_elrorix_off_dark);
             } else {
-                views.setImageViewResource(IdRes.vpn_switch, connected ? DrawableIds.widget_elrorix_on : DrawableIds.widget_elrorix_off);
+                views.setImageViewResource(R.id.vpn_switch, connected ? DrawableIds.widget_elrorix_on : DrawableIds.widget_elrorix_off);
             }
         } else {
-            views.setTextViewText(IdRes.vpn_status, context.getString(connected ? StringRes.status_connected : StringRes.status_idle));
+            views.setTextViewText(R.id.vpn_status, context.getString(connected ? R.string.status_connected : R.string.status_idle));
             if (AppUtils.isDarkMode(context)) {
-                views.setImageViewResource(IdRes.vpn_switch, connected ? DrawableIds.widget_switch_on_dark : DrawableIds.widget_switch_off_dark);
+                views.setImageViewResource(R.id.vpn_switch, connected ? DrawableIds.widget_switch_on_dark : DrawableIds.widget_switch_off_dark);
             } else {
-                views.setImageViewResource(IdRes.vpn_switch, connected ? DrawableIds.widget_switch_on : DrawableIds.widget_switch_off);
+                views.setImageViewResource(R.id.vpn_switch, connected ? DrawableIds.widget_switch_on : DrawableIds.widget_switch_off);
             }
         }
         PendingIntent mainPending;
@@ -84,7 +81,7 @@ public class ControlWidget extends AppWidgetProvider {
             mainPending = PendingIntent.getActivity(context, 101, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
-        views.setOnClickPendingIntent(IdRes.vpn_switch, mainPending);
+        views.setOnClickPendingIntent(R.id.vpn_switch, mainPending);
         return views;
     }
 

@@ -20,9 +20,7 @@ import jp.velberia.adblock.vpn.BlockService;
 
 import app.net.AppUtils;
 import app.support.DrawableIds;
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import app.brimelin.FilterManager;
 
@@ -33,21 +31,21 @@ public class LargeWidget extends AppWidgetProvider {
     public boolean connected = FilterManager.instance.vpnStatus == 3;
 
     public final RemoteViews buildViews(Context context) {
-        RemoteViews views = new RemoteViews(context.getPackageName(), LayoutRes.widget_large);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_large);
         int mode = c_2.a_3;
         int appName;
         switch (LicenseEdition.edition(mode)) {
-            case 0 -> appName = StringRes.app_name;
-            case 1 -> appName = StringRes.app_name_plus;
-            case 2 -> appName = StringRes.app_name_elrorix;
+            case 0 -> appName = R.string.app_name;
+            case 1 -> appName = R.string.app_name_plus;
+            case 2 -> appName = R.string.app_name_elrorix;
             default -> throw new IncompatibleClassChangeError();
         }
-        views.setTextViewText(IdRes.title, context.getString(appName));
-        views.setTextViewText(IdRes.count, context.getString(StringRes.unit_count_extend, String.valueOf(MainApplication.app.stats.count)));
+        views.setTextViewText(R.id.title, context.getString(appName));
+        views.setTextViewText(R.id.count, context.getString(R.string.unit_count_extend, String.valueOf(MainApplication.app.stats.count)));
         if (AppUtils.isDarkMode(context)) {
-            views.setImageViewResource(IdRes.vpn_switch, connected ? DrawableIds.widget_on_dark : DrawableIds.widget_off_dark);
+            views.setImageViewResource(R.id.vpn_switch, connected ? DrawableIds.widget_on_dark : DrawableIds.widget_off_dark);
         } else {
-            views.setImageViewResource(IdRes.vpn_switch, connected ? DrawableIds.widget_on : DrawableIds.widget_off);
+            views.setImageViewResource(R.id.vpn_switch, connected ? DrawableIds.widget_on : DrawableIds.widget_off);
         }
         PendingIntent mainPending;
         if (connected) {
@@ -68,17 +66,17 @@ public class LargeWidget extends AppWidgetProvider {
             mainPending = PendingIntent.getActivity(context, 101, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
-        views.setOnClickPendingIntent(IdRes.vpn_switch, mainPending);
-        views.setOnClickPendingIntent(IdRes.browser, PendingIntent.getActivity(context, 102,
+        views.setOnClickPendingIntent(R.id.vpn_switch, mainPending);
+        views.setOnClickPendingIntent(R.id.browser, PendingIntent.getActivity(context, 102,
                 new Intent(context, BrowserActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         Intent intent = new Intent(context, BrowserActivity.class);
         intent.putExtra("url", "https://m.youtube.com");
         intent.putExtra("new", true);
-        views.setOnClickPendingIntent(IdRes.browser_player, PendingIntent.getActivity(context, 103,
+        views.setOnClickPendingIntent(R.id.browser_player, PendingIntent.getActivity(context, 103,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         Intent playIntent = new Intent(context, YoutubeTaskActivity.class);
         playIntent.putExtra("is_player", false);
-        views.setOnClickPendingIntent(IdRes.player, PendingIntent.getActivity(context, 104,
+        views.setOnClickPendingIntent(R.id.player, PendingIntent.getActivity(context, 104,
                 playIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         return views;
     }

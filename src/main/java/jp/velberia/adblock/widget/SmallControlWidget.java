@@ -16,8 +16,7 @@ import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
 import jp.velberia.adblock.vpn.BlockService;
 
 import app.support.DrawableIds;
-import app.support.IdRes;
-import app.support.LayoutRes;
+import jp.velberia.adblock.R;
 
 import app.brimelin.FilterManager;
 
@@ -26,12 +25,12 @@ public class SmallControlWidget extends AppWidgetProvider {
 	public boolean connected = FilterManager.instance.vpnStatus == 3;
 
 	public final RemoteViews buildViews(Context context) {
-		RemoteViews views = new RemoteViews(context.getPackageName(), LayoutRes.widget_small);
+		RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_small);
 		int mode = c_2.a_3;
 		if (mode == 3) {
-			views.setImageViewResource(IdRes.vpn_switch, connected ? DrawableIds.elrorix_widget_on : DrawableIds.elrorix_widget_off);
+			views.setImageViewResource(R.id.vpn_switch, connected ? DrawableIds.elrorix_widget_on : DrawableIds.elrorix_widget_off);
 		} else {
-			views.setImageViewResource(IdRes.vpn_switch, connected ? DrawableIds.widget_small_on : DrawableIds.widget_small_off);
+			views.setImageViewResource(R.id.vpn_switch, connected ? DrawableIds.widget_small_on : DrawableIds.widget_small_off);
 		}
 		PendingIntent mainPending;
 		if (connected) {
@@ -52,7 +51,7 @@ public class SmallControlWidget extends AppWidgetProvider {
 			mainPending = PendingIntent.getActivity(context, 101, intent,
 					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		}
-		views.setOnClickPendingIntent(IdRes.vpn_switch, mainPending);
+		views.setOnClickPendingIntent(R.id.vpn_switch, mainPending);
 		return views;
 	}
 

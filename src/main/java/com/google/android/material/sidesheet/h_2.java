@@ -35,10 +35,7 @@ import jp.velberia.adblock.ui.browser.model.DownloadData;
 
 import app.ui.listeners.DialogClickDispatcher;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
-import app.support.StyleRes;
+import jp.velberia.adblock.R;
 
 /**
  * The owner must match the callback used: a SideSheetBehavior for outside clicks and a
@@ -64,24 +61,24 @@ public final class h_2 implements OutsideClickListener, w2 {
     public boolean onMenuItemClick(MenuItem menuItem) {
         DownloadAdapter adapter = (DownloadAdapter) b;
         ImeController controller = adapter.callback;
-        if (menuItem.getItemId() == IdRes.menu_edit) {
+        if (menuItem.getItemId() == R.id.menu_edit) {
             DownloadListActivity activity = (DownloadListActivity) controller.activity;
             int index = a;
             DownloadData data = (DownloadData) activity.adapter.items.get(index);
             String oldName = data.getName();
             DataAction action = new DataAction(27, controller, data);
             int nightMode = com.bumptech.glide.f_2.U(activity);
-            int themeId = nightMode == 0 ? StyleRes.TextAlertDialogTheme : StyleRes.TextAlertDialogThemeNight;
+            int themeId = nightMode == 0 ? R.style.TextAlertDialogTheme : R.style.TextAlertDialogThemeNight;
             AlertDialogBuilder builder = new AlertDialogBuilder(activity, themeId);
             LayoutInflater inflater = LayoutInflater.from(activity);
-            View view = inflater.inflate(LayoutRes.dialog_file_name_input, null);
-            TextInputEditText editText = view.findViewById(IdRes.input);
+            View view = inflater.inflate(R.layout.dialog_file_name_input, null);
+            TextInputEditText editText = view.findViewById(R.id.input);
             if (oldName != null) {
                 editText.setText(oldName);
             }
             builder.setCustomTitle(view);
             builder.setNegativeButton(android.R.string.cancel, null);
-            builder.setPositiveButton(StringRes.save, new DialogClickDispatcher(4, editText, action));
+            builder.setPositiveButton(R.string.save, new DialogClickDispatcher(4, editText, action));
             Dialog dialog = builder.create();
             dialog.show();
             // This runs after show, once the dialog's window is set up. Clearing these flags lets
@@ -89,7 +86,7 @@ public final class h_2 implements OutsideClickListener, w2 {
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
             return true;
-        } else if (menuItem.getItemId() == IdRes.menu_delete) {
+        } else if (menuItem.getItemId() == R.id.menu_delete) {
             DownloadListActivity activity = (DownloadListActivity) controller.activity;
             int index = a;
             DownloadData data = (DownloadData) activity.adapter.items.get(index);
@@ -109,7 +106,7 @@ public final class h_2 implements OutsideClickListener, w2 {
             DaoManager.instance.deleteDownloadData(data2.getId());
             activity.adapter.notifyDataSetChanged();
             return true;
-        } else if (menuItem.getItemId() == IdRes.menu_share) {
+        } else if (menuItem.getItemId() == R.id.menu_share) {
             DownloadListActivity activity = (DownloadListActivity) controller.activity;
             int index = a;
             // Share looks the item up in downloads, not in the adapter's items like edit and

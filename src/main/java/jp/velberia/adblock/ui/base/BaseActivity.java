@@ -11,7 +11,7 @@ import com.bumptech.glide.f_2;
 
 import java.util.Locale;
 
-import app.support.StyleRes;
+import jp.velberia.adblock.R;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -53,9 +53,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // set activity theme
 		if (c_2.a_3 == 3) {
-			setTheme(StyleRes.Theme_ElroRix);
+			setTheme(R.style.Theme_ElroRix);
 		} else {
-        	setTheme(f_2.U(this) != 0 ? StyleRes.Theme_AdBlockDark : StyleRes.Theme_AdBlock);
+        	setTheme(f_2.U(this) != 0 ? R.style.Theme_AdBlockDark : R.style.Theme_AdBlock);
 		}
         // set language
         Locale locale;

@@ -20,9 +20,7 @@ import jp.velberia.adblock.ui.base.BaseActivity;
 import jp.velberia.adblock.ui.browser.model.BookmarkData;
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import app.ui.handlers.DialogClickListener;
 
@@ -42,23 +40,23 @@ public class BookmarkEditActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_bookmark_edit);
+        setContentView(R.layout.activity_bookmark_edit);
 
         // An id of 0 means a new bookmark. bookmark stays null, both inputs stay empty, and the
         // folder label keeps its layout text.
         long bookmarkId = getIntent().getLongExtra("bookmark_id", 0);
-        Toolbar toolbar = findViewById(IdRes.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         n(toolbar);
         a_2 actionBar = m();
         if (actionBar != null) {
-            actionBar.r(StringRes.bookmark_setting);
+            actionBar.r(R.string.bookmark_setting);
             actionBar.n();
             actionBar.m(true);
             toolbar.setNavigationOnClickListener(new BookmarkEditClickListener(this, 0));
         }
-        TextInputEditText nameInput = findViewById(IdRes.name_input);
-        TextInputEditText urlInput = findViewById(IdRes.url_input);
-        folderNameView = findViewById(IdRes.folder_name);
+        TextInputEditText nameInput = findViewById(R.id.name_input);
+        TextInputEditText urlInput = findViewById(R.id.url_input);
+        folderNameView = findViewById(R.id.folder_name);
         if (bookmarkId != 0) {
             // The id must refer to an existing row, because the result is dereferenced straight
             // away.
@@ -72,16 +70,16 @@ public class BookmarkEditActivity extends BaseActivity {
 				BookmarkFolderData f = DaoManager.instance.fetchBookmarkFolderData(folder);
 				folderNameView.setText(f.getName());
             } else {
-				folderNameView.setText(getText(StringRes.bookmark_folder_default));
+				folderNameView.setText(getText(R.string.bookmark_folder_default));
             }
         }
 		// The folder picker is wired for both new and existing bookmarks.
 		folderNameView.setOnClickListener(new BookmarkEditClickListener(this, 1));
 
-        View saveBtn = findViewById(IdRes.save_button);
+        View saveBtn = findViewById(R.id.save_button);
         saveBtn.setOnClickListener(new DialogClickListener(this, nameInput, urlInput, 1));
 
-        View cancelBtn = findViewById(IdRes.cancel_button);
+        View cancelBtn = findViewById(R.id.cancel_button);
         cancelBtn.setOnClickListener(new BookmarkEditClickListener(this, 2));
     }
 

@@ -26,9 +26,7 @@ import jp.velberia.adblock.db.DaoManager;
 import jp.velberia.adblock.ui.base.BaseActivity;
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 public class BookmarkFolderListActivity extends BaseActivity {
 
@@ -41,18 +39,18 @@ public class BookmarkFolderListActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_bookmark_folder_list);
+        setContentView(R.layout.activity_bookmark_folder_list);
 
-        Toolbar toolbar = findViewById(IdRes.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         n(toolbar);
         a_2 actionBar = m();
         if (actionBar != null) {
-            actionBar.r(StringRes.browser_menu_bookmark);
+            actionBar.r(R.string.browser_menu_bookmark);
             actionBar.n();
             actionBar.m(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 24));
         }
-        RecyclerView folderList = findViewById(IdRes.folder_list);
+        RecyclerView folderList = findViewById(R.id.folder_list);
         folderList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
         adapter = new FolderListAdapter(this);
         // init data

@@ -31,10 +31,7 @@ import jp.velberia.adblock.ui.base.BaseActivity;
 import jp.velberia.adblock.ui.browser.model.BookmarkData;
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import resources.MenuRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 public class BookmarkListActivity extends BaseActivity {
 
@@ -51,13 +48,13 @@ public class BookmarkListActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_bookmark_list);
+        setContentView(R.layout.activity_bookmark_list);
 
-        Toolbar toolbar = findViewById(IdRes.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         n(toolbar);
         a_2 actionBar = m();
         if (actionBar != null) {
-            actionBar.r(StringRes.browser_menu_bookmark);
+            actionBar.r(R.string.browser_menu_bookmark);
             actionBar.n();
             actionBar.m(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 25));
@@ -71,7 +68,7 @@ public class BookmarkListActivity extends BaseActivity {
         if (folderId == DEFAULT_FOLDER_ID) {
             bookmarks = new ArrayList<>();
             folders = new ArrayList<>();
-            folders.add(new BookmarkFolderData((long) -1, getString(StringRes.bookmark_folder_default), 0L));
+            folders.add(new BookmarkFolderData((long) -1, getString(R.string.bookmark_folder_default), 0L));
         } else if (folderId == -1) {
             // The -1 view lists the bookmarks with no folder plus the top-level folders.
             bookmarks = DaoManager.instance.fetchBookmarksWithoutFolderId();
@@ -81,7 +78,7 @@ public class BookmarkListActivity extends BaseActivity {
             folders = DaoManager.instance.fetchChildrenBookmarkFolder(folderId);
         }
         // set list
-        RecyclerView bookmarkList = findViewById(IdRes.bookmark_list);
+        RecyclerView bookmarkList = findViewById(R.id.bookmark_list);
         bookmarkList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
         adapter = new BookmarkAdapter(this, this);
         adapter.folders.clear();
@@ -103,7 +100,7 @@ public class BookmarkListActivity extends BaseActivity {
             if (folderId == DEFAULT_FOLDER_ID) {
                 bookmarks = new ArrayList<>();
                 folders = new ArrayList<>();
-                folders.add(new BookmarkFolderData(-1L, getString(StringRes.bookmark_folder_default), 0L));
+                folders.add(new BookmarkFolderData(-1L, getString(R.string.bookmark_folder_default), 0L));
             } else if (folderId == -1) {
                 bookmarks = DaoManager.instance.fetchBookmarksWithoutFolderId();
                 folders = DaoManager.instance.fetchParentBookmarkFolder();
@@ -123,17 +120,17 @@ public class BookmarkListActivity extends BaseActivity {
     public final void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate(MenuRes.bookmark_menu, menu);
+        inflater.inflate(R.menu.bookmark_menu, menu);
     }
 
     @Override
     public final boolean onContextItemSelected(MenuItem item) {
         int itemId = item.getItemId();
-        if (itemId == IdRes.menu_edit) {
+        if (itemId == R.id.menu_edit) {
             Log.i("BookmarkListActivity", "edit");
-        } else if (itemId == IdRes.menu_delete) {
+        } else if (itemId == R.id.menu_delete) {
             Log.i("BookmarkListActivity", "delete");
-        } else if (itemId == IdRes.menu_move) {
+        } else if (itemId == R.id.menu_move) {
             Log.i("BookmarkListActivity", "move");
         }
         // The menu items only log. The superclass decides the return value.

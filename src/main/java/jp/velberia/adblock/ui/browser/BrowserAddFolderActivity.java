@@ -22,9 +22,7 @@ import app.compat.widget.a_2;
 
 import app.ui.listeners.ViewClickDispatcher;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 public class BrowserAddFolderActivity extends BaseActivity implements View.OnClickListener {
 
@@ -42,22 +40,22 @@ public class BrowserAddFolderActivity extends BaseActivity implements View.OnCli
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_browser_add_folder);
+        setContentView(R.layout.activity_browser_add_folder);
 
-        titleInput = findViewById(IdRes.title_input);
-        parentFolderView = findViewById(IdRes.folder_name);
+        titleInput = findViewById(R.id.title_input);
+        parentFolderView = findViewById(R.id.folder_name);
 
         parentFolderView.setOnClickListener(this);
-        View saveBtn = findViewById(IdRes.save_button);
+        View saveBtn = findViewById(R.id.save_button);
         saveBtn.setOnClickListener(this);
-        View cancelBtn = findViewById(IdRes.cancel_button);
+        View cancelBtn = findViewById(R.id.cancel_button);
         cancelBtn.setOnClickListener(this);
 
-        Toolbar toolbar = findViewById(IdRes.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         n(toolbar);
         a_2 actionBar = m();
         if (actionBar != null) {
-            actionBar.r(StringRes.browser_add_folder);
+            actionBar.r(R.string.browser_add_folder);
             actionBar.n();
             actionBar.m(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 26));
@@ -74,7 +72,7 @@ public class BrowserAddFolderActivity extends BaseActivity implements View.OnCli
         }
         // The label starts as the default folder. It is replaced only when a parent is set and can
         // be loaded.
-        parentFolderView.setText(StringRes.bookmark_folder_default);
+        parentFolderView.setText(R.string.bookmark_folder_default);
         if (folder.getParent() != null) {
             BookmarkFolderData parent = DaoManager.instance.fetchBookmarkFolderData(folder.getParent());
             if (parent != null) {
@@ -85,7 +83,7 @@ public class BrowserAddFolderActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.save_button) {
+        if (v.getId() == R.id.save_button) {
             // Only the name comes from the form. The parent stays as loaded, or as the no-arg
             // constructor set it.
             folder.setName(titleInput.getText().toString());
@@ -94,10 +92,10 @@ public class BrowserAddFolderActivity extends BaseActivity implements View.OnCli
             setResult(RESULT_OK);
             finish();
         } else {
-            if (v.getId() == IdRes.cancel_button) {
+            if (v.getId() == R.id.cancel_button) {
                 finish();
             } else {
-                if (v.getId() == IdRes.folder_name) {
+                if (v.getId() == R.id.folder_name) {
                     Intent intent = new Intent(BrowserAddFolderActivity.this, BookmarkFolderListActivity.class);
                     // The current parent is passed so the list can mark it. Without one, the list
                     // falls back to folder_id 0.

@@ -20,9 +20,7 @@ import java.util.List;
 import jp.velberia.adblock.db.DaoManager;
 import jp.velberia.adblock.ui.base.BaseActivity;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import browser.listeners.HistoryClickListener;
 
@@ -40,13 +38,13 @@ public class BrowserHistoryActivity extends BaseActivity implements l3_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_browser_history);
+        setContentView(R.layout.activity_browser_history);
 
-        Toolbar toolbar = findViewById(IdRes.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         n(toolbar);
         a_2 actionBar = m();
         if (actionBar != null) {
-            actionBar.r(StringRes.browser_menu_history);
+            actionBar.r(R.string.browser_menu_history);
             actionBar.n();
             actionBar.m(true);
             toolbar.setNavigationOnClickListener(new HistoryClickListener(this, 0));
@@ -58,8 +56,8 @@ public class BrowserHistoryActivity extends BaseActivity implements l3_2 {
 
         histories = DaoManager.instance.fetchAllBrowserHistoryData();
 
-        emptyView = findViewById(IdRes.none_history_text);
-        recyclerView = findViewById(IdRes.history_recyclerview);
+        emptyView = findViewById(R.id.none_history_text);
+        recyclerView = findViewById(R.id.history_recyclerview);
         // With no history, the adapter is never created and the delete button gets no listener.
         // That is why both query callbacks check for a null adapter.
         if (histories.size() == 0) {
@@ -76,10 +74,10 @@ public class BrowserHistoryActivity extends BaseActivity implements l3_2 {
             adapter.items.addAll(histories);
             adapter.allItems.addAll(histories);
             recyclerView.setAdapter(adapter);
-            View deleteBtn = findViewById(IdRes.delete_history);
+            View deleteBtn = findViewById(R.id.delete_history);
             deleteBtn.setOnClickListener(new HistoryClickListener(this, 1));
         }
-        final SearchView searchView = findViewById(IdRes.search);
+        final SearchView searchView = findViewById(R.id.search);
         // The search listener is attached even when the history is empty. Typing then does
         // nothing.
         searchView.setOnQueryTextListener(this);

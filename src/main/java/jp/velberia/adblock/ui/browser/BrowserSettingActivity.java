@@ -14,9 +14,7 @@ import app.compat.widget.a_2;
 
 import jp.velberia.adblock.ui.base.BaseActivity;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import app.ui.handlers.DialogClickListener;
 
@@ -33,35 +31,35 @@ public class BrowserSettingActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_browser_setting);
+        setContentView(R.layout.activity_browser_setting);
 
-        Toolbar toolbar = findViewById(IdRes.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         n(toolbar);
         a_2 actionBar = m();
         if (actionBar != null) {
-            actionBar.r(StringRes.browser_edit_homepage_setting);
+            actionBar.r(R.string.browser_edit_homepage_setting);
             actionBar.n();
             actionBar.m(true);
             toolbar.setNavigationOnClickListener(new SettingClickListener(this, 0));
         }
-        homepageGroup = findViewById(IdRes.homepage_group);
-        EditText customUrl = findViewById(IdRes.custom_url);
-        RadioButton customButton = findViewById(IdRes.homepage_custom);
-        RadioButton originalButton = findViewById(IdRes.homepage_start_original);
-        RadioButton startHomeButton = findViewById(IdRes.homepage_start_home);
-        RadioButton yahooButton = findViewById(IdRes.homepage_yahoo);
-        RadioButton googleButton = findViewById(IdRes.homepage_google);
+        homepageGroup = findViewById(R.id.homepage_group);
+        EditText customUrl = findViewById(R.id.custom_url);
+        RadioButton customButton = findViewById(R.id.homepage_custom);
+        RadioButton originalButton = findViewById(R.id.homepage_start_original);
+        RadioButton startHomeButton = findViewById(R.id.homepage_start_home);
+        RadioButton yahooButton = findViewById(R.id.homepage_yahoo);
+        RadioButton googleButton = findViewById(R.id.homepage_google);
         // 自定义URL控制
         customButton.setOnClickListener(new SettingClickListener(this, 1));
         // 单选按钮控制
         homepageGroup.setOnCheckedChangeListener(new SettingCheckedListener(this, customButton));
 
         // 确定按钮
-        View okBtn = findViewById(IdRes.setting_ok_button);
+        View okBtn = findViewById(R.id.setting_ok_button);
         okBtn.setOnClickListener(new DialogClickListener(this, customButton, customUrl, 2));
 
         // 取消按钮
-        View cancelBtn = findViewById(IdRes.setting_cancel_button);
+        View cancelBtn = findViewById(R.id.setting_cancel_button);
         cancelBtn.setOnClickListener(new SettingClickListener(this, 2));
 
         // Restore the saved homepage preference

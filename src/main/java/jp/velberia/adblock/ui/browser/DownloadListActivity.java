@@ -40,9 +40,7 @@ import java.util.Locale;
 import jp.velberia.adblock.db.DaoManager;
 import jp.velberia.adblock.ui.browser.model.DownloadData;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 public class DownloadListActivity extends AppCompatActivity implements l3_2 {
 	public List downloads;
@@ -99,14 +97,14 @@ public class DownloadListActivity extends AppCompatActivity implements l3_2 {
 	@Override 
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutRes.activity_download_list);
+		setContentView(R.layout.activity_download_list);
 		
-		Toolbar toolbar = findViewById(IdRes.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		
 		setSupportActionBar(toolbar);
 		a_2 actionBar = m();
 	    if (actionBar != null) {
-	    	actionBar.r(StringRes.browser_menu_download);
+	    	actionBar.r(R.string.browser_menu_download);
 	    	actionBar.n();
 	    	actionBar.m(true);
 	    	toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 27));
@@ -141,7 +139,7 @@ public class DownloadListActivity extends AppCompatActivity implements l3_2 {
 		
 		}
 
-		recyclerView = findViewById(IdRes.download_recyclerview);
+		recyclerView = findViewById(R.id.download_recyclerview);
 		recyclerView.setLayoutManager(new LinearLayoutManager(1));
 		recyclerView.addItemDecoration(itemDecoration);
 		adapter = new DownloadAdapter(this, new ImeController(this));
@@ -157,9 +155,9 @@ public class DownloadListActivity extends AppCompatActivity implements l3_2 {
 		Object[] obj = new Object[2];
 		obj[0] = formatSize(statFs.getBlockCountLong() * statFs.getBlockSizeLong());
 		obj[1] = formatSize(usedStorage);
-	    TextView used = findViewById(IdRes.storage_text);
-	    used.setText(getString(StringRes.browser_used_data, obj));
-        SearchView searchView = findViewById(IdRes.search);
+	    TextView used = findViewById(R.id.storage_text);
+	    used.setText(getString(R.string.browser_used_data, obj));
+        SearchView searchView = findViewById(R.id.search);
         searchView.setOnQueryTextListener(this);
 		
 	}

@@ -20,9 +20,7 @@ import app.compat.widget.a_2;
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.base.BaseActivity;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 /**
  * Shows the blocked entries. They are loaded off the main thread, so a long list does not stall
@@ -35,19 +33,19 @@ public class BlockListActivity extends BaseActivity implements ProgressListener 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutRes.activity_block_list);
-        Toolbar toolbar = findViewById(IdRes.toolbar);
+        setContentView(R.layout.activity_block_list);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         a_2 actionBar = m();
         if (actionBar != null) {
-            actionBar.r(StringRes.filter_block_list_title);
+            actionBar.r(R.string.filter_block_list_title);
             actionBar.n();
             actionBar.m(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 0));
         }
 
-        RecyclerView list = findViewById(IdRes.block_list);
+        RecyclerView list = findViewById(R.id.block_list);
         LinearLayoutManager manager = new LinearLayoutManager(1);
         list.setLayoutManager(manager);
         adapter = new BlockListAdapter(this);

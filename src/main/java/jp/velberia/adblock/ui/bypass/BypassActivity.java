@@ -32,10 +32,7 @@ import jp.velberia.adblock.ui.base.BaseActivity;
 import jp.velberia.adblock.vpn.model.AppInfo;
 import jp.velberia.adblock.vpn.model.UrlData;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import resources.MenuRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 public class BypassActivity extends BaseActivity {
     public ViewPager2 viewPager;
@@ -52,7 +49,7 @@ public class BypassActivity extends BaseActivity {
     
     @Override 
     public final boolean onCreateOptionsMenu(Menu menu) { 	
-        getMenuInflater().inflate(MenuRes.url_menu, menu);
+        getMenuInflater().inflate(R.menu.url_menu, menu);
         // The first menu item starts hidden.
         selectMenuItem = menu.getItem(0);
         selectMenuItem.setVisible(false);
@@ -62,19 +59,19 @@ public class BypassActivity extends BaseActivity {
     @Override 
     public final void onCreate(Bundle saved) {
         super.onCreate(saved);
-        setContentView(LayoutRes.activity_bypass);
-        Toolbar toolbar = findViewById(IdRes.toolbar);
+        setContentView(R.layout.activity_bypass);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         a_2 actionBar = m();
         if (actionBar != null) {
-        	actionBar.r(StringRes.filter_white_app_title);
+        	actionBar.r(R.string.filter_white_app_title);
         	actionBar.n();
            	actionBar.m(true);
         	toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this,1)); 
         }	
-        TabLayout tabs = findViewById(IdRes.tab_layout);
-        viewPager = findViewById(IdRes.list_pager);
+        TabLayout tabs = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.list_pager);
         // Keeps up to two pages on each side of the current one alive, so their lists survive tab
         // switches.
         viewPager.setOffscreenPageLimit(2);
@@ -123,7 +120,7 @@ public class BypassActivity extends BaseActivity {
     public final boolean onOptionsItemSelected(MenuItem item) { 
     	int itemId = item.getItemId();
     	// Entering selection mode also hides the bottom bar.
-    	if (itemId == IdRes.select) {
+    	if (itemId == R.id.select) {
     		BypassPagerAdapter adapter = pagerAdapter;
     		UrlListAdapter listAdapter = adapter.page.listAdapter;
             listAdapter.selectionMode = true;

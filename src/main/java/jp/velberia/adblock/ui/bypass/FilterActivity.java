@@ -19,22 +19,20 @@ import app.ui.listeners.ViewClickDispatcher;
 import jp.velberia.adblock.ui.base.BaseActivity;
 import jp.velberia.adblock.ui.support.SupportActivity;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 public class FilterActivity extends BaseActivity implements View.OnClickListener {
     
 	@Override 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutRes.activity_filter);
-        Toolbar toolbar = findViewById(IdRes.toolbar);
+        setContentView(R.layout.activity_filter);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         a_2 actionBar = m();
         if (actionBar != null) {
-            actionBar.r(StringRes.option_bypass);
+            actionBar.r(R.string.option_bypass);
             actionBar.n();
             actionBar.m(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 2));
@@ -44,19 +42,19 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         // stored.
         SharedPreferences sp = getSharedPreferences("block_sp", Context.MODE_PRIVATE);
         boolean isWhiteList = sp.getBoolean("white_switch", false);
-        SwitchCompat switchWhite = findViewById(IdRes.white_switch);
+        SwitchCompat switchWhite = findViewById(R.id.white_switch);
         switchWhite.setChecked(isWhiteList);
         
         // The listener is attached after setChecked, so restoring the saved state does not fire
         // it.
         switchWhite.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 0));
-        View whiteListLayout = findViewById(IdRes.white_list_layout);
+        View whiteListLayout = findViewById(R.id.white_list_layout);
         whiteListLayout.setOnClickListener(this);
-        View blackListLayout = findViewById(IdRes.black_list_layout);
+        View blackListLayout = findViewById(R.id.black_list_layout);
         blackListLayout.setOnClickListener(this);
-        View whiteListMailLayout = findViewById(IdRes.white_list_mail_layout);
+        View whiteListMailLayout = findViewById(R.id.white_list_mail_layout);
         whiteListMailLayout.setOnClickListener(this);
-        View blockListLayout = findViewById(IdRes.block_list_layout);
+        View blockListLayout = findViewById(R.id.block_list_layout);
         blockListLayout.setOnClickListener(this);
     }
 
@@ -64,18 +62,18 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View view) {
     	// Each row opens its screen first and then calls f_2.Z with its own code. The black list
     	// reuses UrlListActivity with is_black set to true. Clicks on other views are ignored.
-    	if (view.getId() == IdRes.block_list_layout) {
+    	if (view.getId() == R.id.block_list_layout) {
     		startActivity(new Intent(this, BlockListActivity.class));
     		f_2.Z(this, 21, null);
-    	} else if (view.getId() == IdRes.white_list_layout) {
+    	} else if (view.getId() == R.id.white_list_layout) {
     		startActivity(new Intent(this, BypassActivity.class));
     		f_2.Z(this, 19, null);
-    	} else if (view.getId() == IdRes.black_list_layout) {
+    	} else if (view.getId() == R.id.black_list_layout) {
     		Intent intent = new Intent(this, UrlListActivity.class);
     		intent.putExtra("is_black", true);
     		startActivity(intent);
     		f_2.Z(this, 20, null);
-    	} else if (view.getId() == IdRes.white_list_mail_layout) {
+    	} else if (view.getId() == R.id.white_list_mail_layout) {
     		SupportActivity.showFeedbackDialog(this, 3);
     		f_2.Z(this, 22, null);
     	}

@@ -29,10 +29,7 @@ import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.base.BaseActivity;
 import jp.velberia.adblock.vpn.model.UrlData;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import resources.MenuRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 /**
  * One screen serves both lists. The is_black extra picks the black list, and it defaults to the
@@ -58,25 +55,25 @@ public class UrlListActivity extends BaseActivity implements UrlItemListener {
     @Override 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutRes.activity_url_list);
+        setContentView(R.layout.activity_url_list);
         isBlack = getIntent().getBooleanExtra("is_black", false);
 
-        Toolbar toolbar = findViewById(IdRes.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         a_2 actionBar = m();
         if (actionBar != null) {
-            actionBar.r((isBlack)?StringRes.filter_black_list_title:StringRes.filter_white_list_title);
+            actionBar.r((isBlack)?R.string.filter_black_list_title:R.string.filter_white_list_title);
             actionBar.n();
             actionBar.m(true);
             toolbar.setNavigationOnClickListener(new ActionClickDispatcher(this, 0));
         }
-        RecyclerView list = findViewById(IdRes.url_list);
+        RecyclerView list = findViewById(R.id.url_list);
         LinearLayoutManager manager = new LinearLayoutManager(1);
         list.setLayoutManager(manager);
         adapter = new UrlListAdapter(this);
         list.setAdapter(adapter);
-        findViewById(IdRes.add).setOnClickListener(new ActionClickDispatcher(this, 1));
-        deleteButton = findViewById(IdRes.delete);
+        findViewById(R.id.add).setOnClickListener(new ActionClickDispatcher(this, 1));
+        deleteButton = findViewById(R.id.delete);
         deleteButton.setOnClickListener(new ActionClickDispatcher(this, 2));
         ProgressDialog progressDialog = d_2.S(this);
         MainApplication.executors.background.execute(new TaskRunnable(10, this, progressDialog));
@@ -133,14 +130,14 @@ public class UrlListActivity extends BaseActivity implements UrlItemListener {
     }
     @Override 
     public final boolean onCreateOptionsMenu(Menu menu) { 
-        getMenuInflater().inflate(MenuRes.url_menu, menu); 
+        getMenuInflater().inflate(R.menu.url_menu, menu); 
         return super.onCreateOptionsMenu(menu); 
     }
     
     @Override 
     public final boolean onOptionsItemSelected(MenuItem item) { 
         int itemId = item.getItemId();
-        if (itemId == IdRes.select) {        	
+        if (itemId == R.id.select) {        	
         	UrlListAdapter adapter = this.adapter;
         	adapter.selectionMode = true;
         	adapter.refresh();

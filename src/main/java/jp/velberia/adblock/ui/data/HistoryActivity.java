@@ -10,9 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import adapters.ColorModels;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import app.ui.listeners.ViewClickDispatcher;
 
@@ -36,21 +34,21 @@ public class HistoryActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_history);
+        setContentView(R.layout.activity_history);
 
-        Toolbar toolbar = findViewById(IdRes.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         n(toolbar);
 
         a_2 supportActionBar = m();
         if (supportActionBar != null) {
-            supportActionBar.r(StringRes.option_history);
+            supportActionBar.r(R.string.option_history);
             supportActionBar.n();
             supportActionBar.m(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 7));
         }
 
-        TabLayout tab = findViewById(IdRes.tab_layout);
-        ViewPager2 pager = findViewById(IdRes.data_pager);
+        TabLayout tab = findViewById(R.id.tab_layout);
+        ViewPager2 pager = findViewById(R.id.data_pager);
         // ViewPager2 keeps up to four pages on each side of the current one alive, so switching
         // tabs does not rebuild them.
         pager.setOffscreenPageLimit(4);

@@ -10,9 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.support.ColorIds;
 import app.support.DrawableIds;
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import app.listeners.AxisLabelFormatter;
 import app.listeners.ChartListener;
@@ -58,7 +56,7 @@ public class PacketDataActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_packet_data);
+        setContentView(R.layout.activity_packet_data);
 
         // dataType 0, 1 and 2 select count, saved traffic and saved time. Any other value leaves
         // the toolbar title as 0 and titleText unset.
@@ -66,7 +64,7 @@ public class PacketDataActivity extends BaseActivity {
         // period indexes periodLabels and the switch in refreshChart, so it must be 0 to 5.
         period = getIntent().getIntExtra("period", 1);
 
-        Toolbar toolbar = findViewById(IdRes.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         n(toolbar);
 
         a_2 supportActionBar = m();
@@ -74,13 +72,13 @@ public class PacketDataActivity extends BaseActivity {
             int title = 0;
             switch (dataType) {
                 case 0:
-                    title = StringRes.history_title_count;
+                    title = R.string.history_title_count;
                     break;
                 case 1:
-                    title = StringRes.history_title_traffic;
+                    title = R.string.history_title_traffic;
                     break;
                 case 2:
-                    title = StringRes.history_title_time;
+                    title = R.string.history_title_time;
                     break;
             }
 
@@ -93,17 +91,17 @@ public class PacketDataActivity extends BaseActivity {
         // The order here must match the period cases in refreshChart. Index 0 (today) takes
         // history_select_2, and index 1 (yesterday) takes history_select_1.
         periodLabels = new String[]{
-                getString(StringRes.history_select_2),
-                getString(StringRes.history_select_1),
-                getString(StringRes.history_select_3),
-                getString(StringRes.history_select_4),
-                getString(StringRes.history_select_5),
-                getString(StringRes.history_select_6)
+                getString(R.string.history_select_2),
+                getString(R.string.history_select_1),
+                getString(R.string.history_select_3),
+                getString(R.string.history_select_4),
+                getString(R.string.history_select_5),
+                getString(R.string.history_select_6)
         };
 
-        graphLayout = findViewById(IdRes.graph_layout);
-        titleText = findViewById(IdRes.title_text);
-        selectText = findViewById(IdRes.select_text);
+        graphLayout = findViewById(R.id.graph_layout);
+        titleText = findViewById(R.id.title_text);
+        selectText = findViewById(R.id.select_text);
         selectText.setText(periodLabels[period]);
         selectText.setOnClickListener(new ClickListener(this, 1));
 
@@ -362,7 +360,7 @@ public class PacketDataActivity extends BaseActivity {
 
         switch (this.dataType) {
             case 0:
-                titleText.setText(getString(StringRes.unit_count_extend, pd.getCountString()));
+                titleText.setText(getString(R.string.unit_count_extend, pd.getCountString()));
                 break;
 
             case 1:
@@ -466,7 +464,7 @@ public class PacketDataActivity extends BaseActivity {
         switch (activity.dataType) {
             case 0:
                 pd.count = (int) val;
-                result = activity.getString(StringRes.unit_count_extend, pd.getCountString());
+                result = activity.getString(R.string.unit_count_extend, pd.getCountString());
                 break;
 
             case 1:

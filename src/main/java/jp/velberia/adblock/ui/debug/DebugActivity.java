@@ -13,9 +13,7 @@ import app.compat.widget.a_2;
 
 import jp.velberia.adblock.ui.base.BaseActivity;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import switches.DebugSwitchListener;
 
@@ -33,24 +31,24 @@ public class DebugActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_debug);
-        Toolbar toolbar = findViewById(IdRes.toolbar);
+        setContentView(R.layout.activity_debug);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         n(toolbar);
         a_2 actionBar = m();
         if (actionBar != null) {
-            actionBar.r(StringRes.debug_menu);
+            actionBar.r(R.string.debug_menu);
             actionBar.n();
             actionBar.m(true);
             // The back handler is attached only when an action bar exists; without one the
             // navigation icon does nothing.
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 8));
         }
-        SwitchCompat mTcpDebugSwitch = findViewById(IdRes.debug_tcp_switch);
+        SwitchCompat mTcpDebugSwitch = findViewById(R.id.debug_tcp_switch);
         // The state is set before the listener is attached, so this initial setChecked does not
         // fire the listener.
         mTcpDebugSwitch.setChecked(f_2.C(this));
         mTcpDebugSwitch.setOnCheckedChangeListener(new DebugSwitchListener(this, 0));
-        SwitchCompat mLogDebugSwitch = findViewById(IdRes.debug_log_switch);
+        SwitchCompat mLogDebugSwitch = findViewById(R.id.debug_log_switch);
         mLogDebugSwitch.setChecked(f_2.B(this));
         mLogDebugSwitch.setOnCheckedChangeListener(new DebugSwitchListener(this, 1));
     }

@@ -46,9 +46,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.support.ColorIds;
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import video.YoutubeVideo;
 
@@ -73,8 +71,8 @@ public class GuideActivity extends AppCompatActivity implements GuideContext, Vi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_guide);
-        pager = findViewById(IdRes.guide_pager);
+        setContentView(R.layout.activity_guide);
+        pager = findViewById(R.id.guide_pager);
 
         boolean isSignedIn = f_2.D(this);
         // The sign-in client requests email plus both Drive scopes. initDriveService builds its
@@ -96,7 +94,7 @@ public class GuideActivity extends AppCompatActivity implements GuideContext, Vi
         // either side stay bound, so all three stay alive from any position.
         pager.setOffscreenPageLimit(2);
 
-        DotView dotView = findViewById(IdRes.dot_view);
+        DotView dotView = findViewById(R.id.dot_view);
         dotView.setCount(3);
         dotView.setPosition(currentPage);
         dotView.selectedColor = ColorIds.gray_2;
@@ -106,8 +104,8 @@ public class GuideActivity extends AppCompatActivity implements GuideContext, Vi
         dotView.paint.setColor(dotView.getContext().getResources().getColor(dotView.unselectedColor));
         dotView.invalidate();
 
-        leftButton = findViewById(IdRes.left);
-        rightButton = findViewById(IdRes.right);
+        leftButton = findViewById(R.id.left);
+        rightButton = findViewById(R.id.right);
 
         leftButton.setOnClickListener(this);
         rightButton.setOnClickListener(this);
@@ -133,7 +131,7 @@ public class GuideActivity extends AppCompatActivity implements GuideContext, Vi
                         new d_2(),
                         a_2.a,
                         credential)
-                        .setApplicationName(getString(StringRes.app_name))
+                        .setApplicationName(getString(R.string.app_name))
                         .build();
         driveService = new DriveBackupService(googleDriveService);
     }
@@ -202,11 +200,11 @@ public class GuideActivity extends AppCompatActivity implements GuideContext, Vi
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.left) {
+        if (v.getId() == R.id.left) {
             // No bounds check here: ViewPager2 clamps the target, so left on page 0 or right on
             // the last page stays put.
             pager.setCurrentItem(currentPage - 1);
-        } else if (v.getId() == IdRes.right) {
+        } else if (v.getId() == R.id.right) {
             pager.setCurrentItem(currentPage + 1);
         }
     }

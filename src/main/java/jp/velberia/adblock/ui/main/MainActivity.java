@@ -79,11 +79,7 @@ import remoteconfig.ConfigProvider;
 import remoteconfig.ConfigSettings;
 
 import app.support.ColorIds;
-import app.support.DrawableIconResources;
-import app.support.IdRes;
-import app.support.LayoutRes;
-import resources.MenuRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import result.ResultLauncher;
 
@@ -138,14 +134,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 // Network is checked again because the consent screen may have been open for a
                 // while after startVpn's own check.
                 if (!AppUtils.isNetworkAvailable()) {
-                    d_2.O(this, getString(StringRes.network_error));
+                    d_2.O(this, getString(R.string.network_error));
                 } else {
                     BlockService.startVpn(this, blockEnabled, fishingEnabled);
                 }
             } else {
                 // On refusal the UI goes back to off. setChecked fires onCheckedChanged, but with
                 // vpnStatus still 0 that only clears blockEnabled and fishingEnabled.
-                vpnSwitchIcon.setImageResource(DrawableIconResources.off);
+                vpnSwitchIcon.setImageResource(R.drawable.off);
                 blockSwitch.setChecked(false);
                 fishingSwitch.setChecked(false);
             }
@@ -169,7 +165,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     @Override
     public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-        if (view.getId() == IdRes.switch_block) {
+        if (view.getId() == R.id.switch_block) {
             if (isChecked) {
                 blockEnabled = true;
                 if (FilterManager.instance.vpnStatus == 0) {
@@ -192,7 +188,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     }
                 }
             }
-        } else if (view.getId() == IdRes.switch_fishing) {
+        } else if (view.getId() == R.id.switch_fishing) {
             if (isChecked) {
                 fishingEnabled = true;
                 if (FilterManager.instance.vpnStatus == 0) {
@@ -221,7 +217,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     @Override
     public void onClick(View view) {
-        if (view.getId() == IdRes.vpn_switch) {
+        if (view.getId() == R.id.vpn_switch) {
             if (FilterManager.instance.vpnStatus == 0) {
                 // When the BootReceiver fields report external blocking (the state refreshStatus
                 // shows as on), a tap sends the disable broadcast instead of starting our VPN. The
@@ -229,10 +225,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 if (BootReceiver.kmsAvailable && BootReceiver.kmsState == 3 && BootReceiver.kmsBlocking) {
                     BootReceiver.kmsBlocking = false;
                     FilterManager.instance.broadcastToGuards(this, "jp.velberia.disable_block_from_kad", true);
-                    statusText.setText(StringRes.status_idle);
+                    statusText.setText(R.string.status_idle);
                     statusText.setTextColor(getColor(statusTextColor));
                     updateMenuIcon(false);
-                    vpnSwitchIcon.setImageResource(DrawableIconResources.off);
+                    vpnSwitchIcon.setImageResource(R.drawable.off);
                 } else {
                     blockEnabled = true;
                     fishingEnabled = false;
@@ -256,7 +252,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutRes.activity_main);
+        setContentView(R.layout.activity_main);
         IntentFilter filter = new IntentFilter();
         filter.addAction("jp.velberia.adblock.vpn.status_changed");
         filter.addAction("jp.velberia.adblock.premium");
@@ -274,20 +270,20 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // request only gets a toast.
         if (!f_2.D(this)) {
             if (getIntent().getBooleanExtra("start_vpn", false)) {
-                Toast.makeText(this, StringRes.vpn_error_4, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.vpn_error_4, Toast.LENGTH_LONG).show();
             }
             finish();
             return;
         }
         progressDialog = new LoadingDialog(this);
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBarHost actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setTitle(StringRes.app_name);
+            actionBar.setTitle(R.string.app_name);
         }
-        drawerLayout = (DrawerLayout) findViewById(IdRes.drawer_layout);
-        DrawerToggle toggle = new DrawerToggle(this, drawerLayout, toolbar, StringRes.navigation_drawer_open, StringRes.navigation_drawer_close);
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerToggle toggle = new DrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.a(toggle);
         DrawerLayout drawerLayout = toggle.drawerLayout;
         // The toggle's arrow is put at 1.0 when the start drawer (8388611) is open and 0.0 when
@@ -306,21 +302,21 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             toggle.warnedHomeAsUp = true;
         }
         toggle.delegate.setActionBarUpIndicator(toggle.arrowDrawable, i);
-        navView = findViewById(IdRes.nav_view);
+        navView = findViewById(R.id.nav_view);
         navView.setNavigationItemSelectedListener(this);
-        TextView title = (TextView) navView.getHeaderView(0).findViewById(IdRes.title);
-        title.setText(StringRes.premium_text_1);
-        title.setCompoundDrawablesWithIntrinsicBounds(DrawableIconResources.crown, 0, 0, 0);
-        expireText = (TextView) navView.getHeaderView(0).findViewById(IdRes.expire_text);
-        backView = findViewById(IdRes.back);
-        topLayout = (RelativeLayout) findViewById(IdRes.top_layout);
+        TextView title = (TextView) navView.getHeaderView(0).findViewById(R.id.title);
+        title.setText(R.string.premium_text_1);
+        title.setCompoundDrawablesWithIntrinsicBounds(R.drawable.crown, 0, 0, 0);
+        expireText = (TextView) navView.getHeaderView(0).findViewById(R.id.expire_text);
+        backView = findViewById(R.id.back);
+        topLayout = (RelativeLayout) findViewById(R.id.top_layout);
         topLayout.setBackgroundColor(getColor(f_2.G(this) == 1 && f_2.U(this) == 1 ? ColorIds.black_2 : ColorIds.white));
-        menuBack = (ImageView) findViewById(IdRes.menu_back);
-        vpnSwitchIcon = (ImageView) findViewById(IdRes.vpn_switch);
+        menuBack = (ImageView) findViewById(R.id.menu_back);
+        vpnSwitchIcon = (ImageView) findViewById(R.id.vpn_switch);
         vpnSwitchIcon.setOnClickListener(this);
-        statusText = (TextView) findViewById(IdRes.status_text);
-        divider = findViewById(IdRes.line);
-        dataTabs = findViewById(IdRes.data_layout);
+        statusText = (TextView) findViewById(R.id.status_text);
+        divider = findViewById(R.id.line);
+        dataTabs = findViewById(R.id.data_layout);
         // Only theme values 0 and 1 are styled. Any other value leaves the layout's default
         // colours.
         switch (f_2.U(this)) {
@@ -337,7 +333,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 break;
         }
         dataTabs.setTabMode(TabLayout.MODE_SCROLLABLE);
-        ViewPager2 pager = findViewById(IdRes.data_pager);
+        ViewPager2 pager = findViewById(R.id.data_pager);
         pagerAdapter = new DataPageAdapter();
         pagerAdapter.themeMode = f_2.U(this);
         pager.setAdapter(pagerAdapter);
@@ -346,20 +342,20 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         pager.setOffscreenPageLimit(4);
         TabLayout tabLayout = dataTabs;
         new TabLayoutMediator(tabLayout, pager, new MultiCallback(18)).attach();
-        optionList = findViewById(IdRes.option_list);
+        optionList = findViewById(R.id.option_list);
         optionList.setLayoutManager(new GridLayoutManager());
         optionAdapter = new OptionAdapter(this);
         optionAdapter.themeMode = f_2.U(this);
         optionList.setAdapter(optionAdapter);
-        blockLayout = findViewById(IdRes.block_layout);
-        fishingLayout = findViewById(IdRes.fishing_layout);
-        blockSwitch = findViewById(IdRes.switch_block);
-        fishingSwitch = findViewById(IdRes.switch_fishing);
+        blockLayout = findViewById(R.id.block_layout);
+        fishingLayout = findViewById(R.id.fishing_layout);
+        blockSwitch = findViewById(R.id.switch_block);
+        fishingSwitch = findViewById(R.id.switch_fishing);
         blockSwitch.setOnCheckedChangeListener(this);
         fishingSwitch.setOnCheckedChangeListener(this);
-        adText = findViewById(IdRes.plus_ad_text);
-        fishingText = findViewById(IdRes.plus_fishing_text);
-        bottomNav = (BottomNavigationView) findViewById(IdRes.bottom_navigation);
+        adText = findViewById(R.id.plus_ad_text);
+        fishingText = findViewById(R.id.plus_fishing_text);
+        bottomNav = (BottomNavigationView) findViewById(R.id.bottom_navigation);
         bottomNav.setOnItemSelectedListener(new com.google.android.material.search.l_2(this, 1));
         // Items are made uncheckable so no bottom item shows as selected. The listener above still
         // receives taps.
@@ -440,13 +436,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // An expiration of 0 means no end date. A missing value (-1) or any negative value
             // leaves the text empty.
             if (expiration == 0) {
-                text = getString(StringRes.serial_expiration_forever);
+                text = getString(R.string.serial_expiration_forever);
             } else if (expiration > 0) {
                 Calendar calendar = Calendar.getInstance();
                 // The stored expiration is in seconds and Calendar takes milliseconds: 86400
                 // becomes 86400000.
                 calendar.setTimeInMillis(expiration * 1000);
-                text = getString(StringRes.serial_expiration_normal, new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(calendar.getTime()));
+                text = getString(R.string.serial_expiration_normal, new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(calendar.getTime()));
             }
             expireText.setText(text);
         } else {
@@ -457,15 +453,15 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(MenuRes.main_menu, menu);
+        getMenuInflater().inflate(R.menu.main_menu, menu);
         // Assumes the bell is the first item in main_menu. bellMenuItem stays null until the
         // options menu has been created.
         bellMenuItem = menu.getItem(0);
         boolean newNotification = getSharedPreferences("block_sp", MODE_PRIVATE).getBoolean("bell_new", false);
         if (newNotification) {
-            bellMenuItem.setIcon(DrawableIconResources.bell_new);
+            bellMenuItem.setIcon(R.drawable.bell_new);
         } else {
-            bellMenuItem.setIcon(DrawableIconResources.bell);
+            bellMenuItem.setIcon(R.drawable.bell);
         }
         if (AppUtils.isNetworkAvailable()) {
             MainApplication.instance.executor.execute(new MainBackgroundTask(this, 4));
@@ -486,42 +482,42 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         drawerLayout.d();
-        if (item.getItemId() == IdRes.notification) {
+        if (item.getItemId() == R.id.notification) {
             startActivity(new Intent(this, NotificationActivity.class));
             f_2.j0(this, false);
-            bellMenuItem.setIcon(DrawableIconResources.bell);
+            bellMenuItem.setIcon(R.drawable.bell);
             f_2.Z(this, 4, null);
-        } else if (item.getItemId() == IdRes.player) {
+        } else if (item.getItemId() == R.id.player) {
             Intent intent = new Intent(this, YoutubeTaskActivity.class);
             intent.putExtra("is_player", false);
             startActivity(intent);
             f_2.Z(this, 5, null);
-        } else if (item.getItemId() == IdRes.browser) {
+        } else if (item.getItemId() == R.id.browser) {
             if (f_2.I(this)) {
-                Toast.makeText(this, StringRes.parent_toast_hint, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.parent_toast_hint, Toast.LENGTH_SHORT).show();
             } else {
                 startActivity(new Intent(this, BrowserActivity.class));
                 f_2.Z(this, 6, null);
             }
-        } else if (item.getItemId() == IdRes.bypass) {
+        } else if (item.getItemId() == R.id.bypass) {
             startActivity(new Intent(this, FilterActivity.class));
             f_2.Z(this, 7, null);
-        } else if (item.getItemId() == IdRes.history) {
+        } else if (item.getItemId() == R.id.history) {
             startActivity(new Intent(this, HistoryActivity.class));
             f_2.Z(this, 8, null);
-        } else if (item.getItemId() == IdRes.settings) {
+        } else if (item.getItemId() == R.id.settings) {
             startActivity(new Intent(this, SettingsActivity.class));
             f_2.Z(this, 9, null);
-        } else if (item.getItemId() == IdRes.support) {
+        } else if (item.getItemId() == R.id.support) {
             startActivity(new Intent(this, SupportActivity.class));
             f_2.Z(this, 10, null);
-        } else if (item.getItemId() == IdRes.serial_code) {
+        } else if (item.getItemId() == R.id.serial_code) {
             serialCodeLauncher.launch(new Intent(this, SerialCodeConfirmActivity.class));
-        } else if (item.getItemId() == IdRes.app_version) {
+        } else if (item.getItemId() == R.id.app_version) {
             checkForUpdate(true);
-        } else if (item.getItemId() == IdRes.qr_code) {
+        } else if (item.getItemId() == R.id.qr_code) {
             startActivity(new Intent(this, SerialGuideActivity.class));
-        } else if (item.getItemId() == IdRes.debug_menu) {
+        } else if (item.getItemId() == R.id.debug_menu) {
             startActivity(new Intent(this, DebugActivity.class));
         }
         return true;
@@ -536,7 +532,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         super.onNewIntent(intent);
         if (!f_2.D(this)) {
             if (intent.getBooleanExtra("start_vpn", false)) {
-                Toast.makeText(this, StringRes.vpn_error_4, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.vpn_error_4, Toast.LENGTH_LONG).show();
             }
             startActivity(new Intent(this, SerialCodeInputActivity.class));
             finish();
@@ -554,10 +550,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == IdRes.notification) {
+        if (item.getItemId() == R.id.notification) {
             startActivity(new Intent(this, NotificationActivity.class));
             f_2.j0(this, false);
-            bellMenuItem.setIcon(DrawableIconResources.bell);
+            bellMenuItem.setIcon(R.drawable.bell);
             f_2.Z(this, 11, null);
         }
         return true;
@@ -597,7 +593,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     // outside onRequestPermissionsResult, a later onStart sees it granted and
                     // updates the notification once.
                     permissionRequested = true;
-                    d_2.N(this, getString(StringRes.notification_permission_hint), new MainDialogClickListener(this, 2));
+                    d_2.N(this, getString(R.string.notification_permission_hint), new MainDialogClickListener(this, 2));
                 } else {
                     requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1001);
                 }
@@ -612,7 +608,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
         if (getSharedPreferences("block_sp", MODE_PRIVATE).getBoolean("fishing_server_error", false)) {
             f_2.l0(this, false);
-            d_2.L(this, getString(StringRes.fishing_server_error_dialog), StringRes.support_feedback_button, new MainDialogClickListener(this, 0));
+            d_2.L(this, getString(R.string.fishing_server_error_dialog), R.string.support_feedback_button, new MainDialogClickListener(this, 0));
         }
     }
 
@@ -635,15 +631,15 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void refreshStatus() {
         if (FilterManager.instance.vpnStatus == 0) {
             if (BootReceiver.kmsState == 3 && BootReceiver.kmsAvailable && BootReceiver.kmsBlocking) {
-                statusText.setText(StringRes.status_kms);
+                statusText.setText(R.string.status_kms);
                 statusText.setTextColor(getColor(ColorIds.primary));
                 updateMenuIcon(true);
-                vpnSwitchIcon.setImageResource(DrawableIconResources.on);
+                vpnSwitchIcon.setImageResource(R.drawable.on);
             } else {
-                statusText.setText(StringRes.status_idle);
+                statusText.setText(R.string.status_idle);
                 statusText.setTextColor(getColor(statusTextColor));
                 updateMenuIcon(false);
-                vpnSwitchIcon.setImageResource(DrawableIconResources.off);
+                vpnSwitchIcon.setImageResource(R.drawable.off);
             }
         }
     }
@@ -724,7 +720,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 switchEnabled = (flags & 2) == 2;
                 fishingEnabled = switchEnabled;
                 setStatusText(true);
-                vpnSwitchIcon.setImageResource(DrawableIconResources.on);
+                vpnSwitchIcon.setImageResource(R.drawable.on);
                 updateMenuIcon(true);
                 blockSwitch.setChecked(blockEnabled);
                 fishingSwitch.setChecked(fishingEnabled);
@@ -739,22 +735,22 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 }
                 switch (reason) {
                     case 1:
-                        d_2.O(this, getString(StringRes.vpn_error_1));
+                        d_2.O(this, getString(R.string.vpn_error_1));
                         break;
 
                     case 2:
-                        d_2.O(this, getString(StringRes.vpn_error_2));
+                        d_2.O(this, getString(R.string.vpn_error_2));
                         break;
 
                     case 3:
-                        d_2.O(this, getString(StringRes.vpn_error_3));
+                        d_2.O(this, getString(R.string.vpn_error_3));
                         break;
                 }
                 break;
 
             case 0:
                 refreshStatus();
-                vpnSwitchIcon.setImageResource(DrawableIconResources.off);
+                vpnSwitchIcon.setImageResource(R.drawable.off);
                 blockSwitch.setChecked(false);
                 fishingSwitch.setChecked(false);
                 dismissDialog();
@@ -774,37 +770,37 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             menuBack.setForeground(null);
             switch (f_2.G(this)) {
                 case 2:
-                    menuBack.setImageResource(DrawableIconResources.valuntine_on);
+                    menuBack.setImageResource(R.drawable.valuntine_on);
                     menuBack.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     break;
 
                 case 3:
-                    menuBack.setImageResource(DrawableIconResources.spring_on);
+                    menuBack.setImageResource(R.drawable.spring_on);
                     menuBack.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     break;
 
                 case 4:
-                    menuBack.setImageResource(DrawableIconResources.summer_on);
+                    menuBack.setImageResource(R.drawable.summer_on);
                     menuBack.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     break;
 
                 case 5:
-                    menuBack.setImageResource(DrawableIconResources.autumn_on);
+                    menuBack.setImageResource(R.drawable.autumn_on);
                     menuBack.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     break;
 
                 case 6:
-                    menuBack.setImageResource(DrawableIconResources.winter_on);
+                    menuBack.setImageResource(R.drawable.winter_on);
                     menuBack.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     break;
 
                 case 7:
-                    menuBack.setImageResource(DrawableIconResources.christmas_on);
+                    menuBack.setImageResource(R.drawable.christmas_on);
                     menuBack.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     break;
 
                 default:
-                    menuBack.setImageResource(DrawableIconResources.menu_on);
+                    menuBack.setImageResource(R.drawable.menu_on);
                     menuBack.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     break;
             }
@@ -812,37 +808,37 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             menuBack.setForeground(new ColorDrawable(getColor(ColorIds.black_3)));
             switch (f_2.G(this)) {
                 case 2:
-                    menuBack.setImageResource(DrawableIconResources.valuntine_off);
+                    menuBack.setImageResource(R.drawable.valuntine_off);
                     menuBack.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     break;
 
                 case 3:
-                    menuBack.setImageResource(DrawableIconResources.spring_off);
+                    menuBack.setImageResource(R.drawable.spring_off);
                     menuBack.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     break;
 
                 case 4:
-                    menuBack.setImageResource(DrawableIconResources.summer_off);
+                    menuBack.setImageResource(R.drawable.summer_off);
                     menuBack.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     break;
 
                 case 5:
-                    menuBack.setImageResource(DrawableIconResources.autumn_off);
+                    menuBack.setImageResource(R.drawable.autumn_off);
                     menuBack.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     break;
 
                 case 6:
-                    menuBack.setImageResource(DrawableIconResources.winter_off);
+                    menuBack.setImageResource(R.drawable.winter_off);
                     menuBack.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     break;
 
                 case 7:
-                    menuBack.setImageResource(DrawableIconResources.christmas_off);
+                    menuBack.setImageResource(R.drawable.christmas_off);
                     menuBack.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     break;
 
                 default:
-                    menuBack.setImageResource(DrawableIconResources.menu_off);
+                    menuBack.setImageResource(R.drawable.menu_off);
                     menuBack.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     break;
             }
@@ -861,7 +857,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             if (intent != null) {
                 startActivityForResult(intent, 1000);
             } else if (!AppUtils.isNetworkAvailable()) {
-                d_2.O(this, getString(StringRes.network_error));
+                d_2.O(this, getString(R.string.network_error));
             } else {
                 BlockService.startVpn(this, blockEnabled, fishingEnabled);
             }
@@ -870,10 +866,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     public void setStatusText(boolean isConnected) {
         if (isConnected) {
-            statusText.setText(StringRes.status_connected);
+            statusText.setText(R.string.status_connected);
             statusText.setTextColor(getColor(ColorIds.primary));
         } else {
-            statusText.setText(StringRes.status_idle);
+            statusText.setText(R.string.status_idle);
             statusText.setTextColor(getColor(statusTextColor));
         }
     }

@@ -18,9 +18,7 @@ import jp.velberia.adblock.ui.base.BaseActivity;
 import notificationlist.NotificationAdapter;
 import notificationlist.NotificationListener;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 /**
  * Lists notifications, with an empty-state layout kept alongside the list.
@@ -38,20 +36,20 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_notification);
-        Toolbar toolbar = findViewById(IdRes.toolbar);
+        setContentView(R.layout.activity_notification);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         n(toolbar);
         a_2 actionBar = m();
         if (actionBar != null) {
-            actionBar.r(StringRes.notification_header);
+            actionBar.r(R.string.notification_header);
             actionBar.n();
             actionBar.m(true);
             // As in the other screens, navigation is wired only when an action bar exists.
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 9));
         }
 
-        emptyLayout = findViewById(IdRes.empty_layout);
-        notificationList = findViewById(IdRes.notification_list);
+        emptyLayout = findViewById(R.id.empty_layout);
+        notificationList = findViewById(R.id.notification_list);
         notificationList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
         notificationAdapter = new NotificationAdapter(this);
         notificationList.setAdapter(notificationAdapter);

@@ -18,9 +18,7 @@ import jp.velberia.adblock.ui.base.BaseActivity;
 
 import notificationdata.NotificationData;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 public class NotificationDetailActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_VALUE;
@@ -33,25 +31,25 @@ public class NotificationDetailActivity extends BaseActivity implements View.OnC
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_notification_detail);
+        setContentView(R.layout.activity_notification_detail);
 
         // The caller must pass a "notification" extra. Without it notification is null and the
         // content access below throws.
         notification = getIntent().getParcelableExtra("notification");
 
-        Toolbar toolbar = findViewById(IdRes.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         n(toolbar);
         a_2 actionBar = m();
         if (actionBar != null) {
-            actionBar.r(StringRes.notification_detail);
+            actionBar.r(R.string.notification_detail);
             actionBar.n();
             actionBar.m(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 10));
         }
 
-        TextView detail = findViewById(IdRes.detail);
+        TextView detail = findViewById(R.id.detail);
         detail.setText(notification.content);
-        RelativeLayout link = findViewById(IdRes.link);
+        RelativeLayout link = findViewById(R.id.link);
         // TextUtils.isEmpty covers both null and "". The link row is hidden then and gets no click
         // listener, so onClick never parses a blank url.
         if (TextUtils.isEmpty(notification.url)) {
@@ -63,7 +61,7 @@ public class NotificationDetailActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.link) {
+        if (v.getId() == R.id.link) {
             // The url opens in whichever app handles ACTION_VIEW for it.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(notification.url));
             startActivity(intent);

@@ -17,9 +17,7 @@ import app.net.b_2;
 import jp.velberia.adblock.ui.base.BaseActivity;
 import jp.velberia.adblock.ui.qr_code.camera.QRCodeView;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 public class QRCodeReadActivity extends BaseActivity implements ScanResultCallback {
     public static final int DEFAULT_VALUE;
@@ -32,11 +30,11 @@ public class QRCodeReadActivity extends BaseActivity implements ScanResultCallba
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_qr_code_read);
+        setContentView(R.layout.activity_qr_code_read);
 
-        codeView = findViewById(IdRes.qr_code_view);
+        codeView = findViewById(R.id.qr_code_view);
         codeView.setScanResultInterface(this);
-        findViewById(IdRes.back).setOnClickListener(new ViewClickDispatcher(this, 11));
+        findViewById(R.id.back).setOnClickListener(new ViewClickDispatcher(this, 11));
     }
 
     @Override
@@ -57,7 +55,7 @@ public class QRCodeReadActivity extends BaseActivity implements ScanResultCallba
         if (b_2.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             codeView.openCamera();
         } else if (e4.b_2.b(this, Manifest.permission.CAMERA)) {
-            d_2.N(this, getString(StringRes.camera_permission_hint), new DialogClickListener(this, 4));
+            d_2.N(this, getString(R.string.camera_permission_hint), new DialogClickListener(this, 4));
         } else {
             e4.b_2.a(this, new String[]{Manifest.permission.CAMERA}, 100);
         }

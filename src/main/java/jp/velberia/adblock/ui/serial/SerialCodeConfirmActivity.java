@@ -32,9 +32,7 @@ import java.io.File;
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.base.BaseActivity;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import serialui.ActionLinkSpan;
 import serialui.ActionRunnable;
@@ -60,10 +58,10 @@ public class SerialCodeConfirmActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onClick (final View view) {
-        if (view.getId () == IdRes.serial_mail) {
+        if (view.getId () == R.id.serial_mail) {
             Intent mailIntent = new Intent (Intent.ACTION_SEND);
-            mailIntent.putExtra (Intent.EXTRA_SUBJECT, getString (StringRes.serial_mail_title));
-            mailIntent.putExtra (Intent.EXTRA_TEXT, getString (StringRes.serial_mail_mail_detail,
+            mailIntent.putExtra (Intent.EXTRA_SUBJECT, getString (R.string.serial_mail_title));
+            mailIntent.putExtra (Intent.EXTRA_TEXT, getString (R.string.serial_mail_mail_detail,
                     f_2.M (this)));
             // The mailto selector limits ACTION_SEND to apps that handle mailto links. If none
             // resolves, a chooser is used instead, and a failure to launch is only logged.
@@ -73,7 +71,7 @@ public class SerialCodeConfirmActivity extends BaseActivity implements View.OnCl
             Intent chooserIntent = null;
             if (mailIntent.resolveActivity (getPackageManager ()) == null) {
                 chooserIntent = Intent.createChooser (mailIntent,
-                        getString (StringRes.serial_mail_title));
+                        getString (R.string.serial_mail_title));
             }
 
             try {
@@ -81,32 +79,32 @@ public class SerialCodeConfirmActivity extends BaseActivity implements View.OnCl
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace ();
             }
-        } else if (view.getId () == IdRes.serial_screenshot) {
+        } else if (view.getId () == R.id.serial_screenshot) {
             saveScreenshot ();
-        } else if (view.getId () == IdRes.reset) {
-            d_2.N (this, getString (StringRes.serial_reset_title), new DialogActionListener (this, 1));
+        } else if (view.getId () == R.id.reset) {
+            d_2.N (this, getString (R.string.serial_reset_title), new DialogActionListener (this, 1));
         }
     }
 
     @Override
     public final void onCreate (final Bundle savedInstanceState) {
         super.onCreate (savedInstanceState);
-        setContentView (LayoutRes.activity_serial_code_confirm);
-        final Toolbar toolbar = findViewById (IdRes.toolbar);
+        setContentView (R.layout.activity_serial_code_confirm);
+        final Toolbar toolbar = findViewById (R.id.toolbar);
         setToolbar (toolbar);
         final ActionBarCompat actionBar = getActionBarCompat ();
         if (actionBar != null) {
-            actionBar.setTitle (StringRes.serial_confirm);
+            actionBar.setTitle (R.string.serial_confirm);
             actionBar.applyDisplayOptions ();
             actionBar.setDisplayHomeAsUpEnabled (true);
             toolbar.setNavigationOnClickListener (new ViewClickDispatcher (this, 12));
         }
 
-        scrollView = findViewById (IdRes.scroll_view);
-        qrImageView = findViewById (IdRes.qr_image);
-        TextView textView = findViewById (IdRes.serial_confirm_detail);
-        String url = getString (StringRes.serial_confirm_hint);
-        String text = getString (StringRes.serial_confirm_detail, url);
+        scrollView = findViewById (R.id.scroll_view);
+        qrImageView = findViewById (R.id.qr_image);
+        TextView textView = findViewById (R.id.serial_confirm_detail);
+        String url = getString (R.string.serial_confirm_hint);
+        String text = getString (R.string.serial_confirm_detail, url);
         SpannableString spannableString = new SpannableString (text);
         ActionLinkSpan span = new ActionLinkSpan (this, new ActionRunnable (this, 0),
                 DEFAULT_FLAG);
@@ -117,11 +115,11 @@ public class SerialCodeConfirmActivity extends BaseActivity implements View.OnCl
         textView.setText (spannableString);
         textView.setMovementMethod (LinkMovementMethod.getInstance ());
 
-        EditText editText = findViewById (IdRes.serial_code);
+        EditText editText = findViewById (R.id.serial_code);
         editText.setText (f_2.M (this));
-        findViewById (IdRes.serial_mail).setOnClickListener (this);
-        findViewById (IdRes.serial_screenshot).setOnClickListener (this);
-        findViewById (IdRes.reset).setOnClickListener (this);
+        findViewById (R.id.serial_mail).setOnClickListener (this);
+        findViewById (R.id.serial_screenshot).setOnClickListener (this);
+        findViewById (R.id.reset).setOnClickListener (this);
 
         MainApplication.instance.executor.execute (new ActionRunnable (this, 1));
     }
@@ -158,7 +156,7 @@ public class SerialCodeConfirmActivity extends BaseActivity implements View.OnCl
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
                 checkSelfPermission (Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (shouldShowRequestPermissionRationale (Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                d_2.N (this, getString (StringRes.serial_permission_hint), new DialogActionListener (this, 2));
+                d_2.N (this, getString (R.string.serial_permission_hint), new DialogActionListener (this, 2));
             } else {
                 requestPermissions (new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         1000);

@@ -14,8 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.base.BaseActivity;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
+import jp.velberia.adblock.R;
 
 /**
  * Takes a serial code from the user and submits it together with the device's ANDROID_ID.
@@ -27,7 +26,7 @@ public class SerialCodeInputActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick (final View view) {
-        if (view.getId () == IdRes.auth) {
+        if (view.getId () == R.id.auth) {
             // Null, empty or whitespace-only input is ignored, and no progress dialog is shown.
             if (codeInput.getText () == null) {
                 return;
@@ -45,9 +44,9 @@ public class SerialCodeInputActivity extends BaseActivity implements View.OnClic
     @Override
     public final void onCreate (final Bundle savedInstanceState) {
         super.onCreate (savedInstanceState);
-        setContentView (LayoutRes.activity_serial_code_input);
-        findViewById (IdRes.logo).setVisibility (View.GONE);
-        codeInput = findViewById (IdRes.serial_input);
-        findViewById (IdRes.auth).setOnClickListener (this);
+        setContentView (R.layout.activity_serial_code_input);
+        findViewById (R.id.logo).setVisibility (View.GONE);
+        codeInput = findViewById (R.id.serial_input);
+        findViewById (R.id.auth).setOnClickListener (this);
     }
 }

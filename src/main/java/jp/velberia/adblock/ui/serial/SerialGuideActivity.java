@@ -11,9 +11,7 @@ import compat.ActionBarCompat;
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.base.BaseActivity;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import serialui.ImageLoadTask;
 
@@ -31,19 +29,19 @@ public class SerialGuideActivity extends BaseActivity {
     @Override
     public final void onCreate (final Bundle savedInstanceState) {
         super.onCreate (savedInstanceState);
-        setContentView (LayoutRes.activity_serial_guide);
+        setContentView (R.layout.activity_serial_guide);
 
-        final Toolbar toolbar = findViewById (IdRes.toolbar);
+        final Toolbar toolbar = findViewById (R.id.toolbar);
         setToolbar (toolbar);
         ActionBarCompat actionBar = getActionBarCompat ();
         if (actionBar != null) {
-            actionBar.setTitle (StringRes.serial_guide);
+            actionBar.setTitle (R.string.serial_guide);
             actionBar.applyDisplayOptions ();
             actionBar.setDisplayHomeAsUpEnabled (true);
             toolbar.setNavigationOnClickListener (new ViewClickDispatcher (this, 13));
         }
 
-        ImageView imageView = findViewById (IdRes.image_view);
+        ImageView imageView = findViewById (R.id.image_view);
         MainApplication.instance.executor.execute (new ImageLoadTask (this, imageView, DEFAULT_FLAG));
     }
 

@@ -44,9 +44,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import result.ResultLauncher;
 
@@ -75,19 +73,19 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_backup);
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
+        setContentView(R.layout.activity_backup);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         n(toolbar);
         TitleBar titleBar = m();
         if (titleBar != null) {
-            titleBar.setTitle(StringRes.settings_backup);
+            titleBar.setTitle(R.string.settings_backup);
             titleBar.showHomeButton();
             titleBar.setHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 14));
         }
-        this.detailText = (TextView) findViewById(IdRes.backup_detail);
-        this.buttonText = (TextView) findViewById(IdRes.button_text);
-        findViewById(IdRes.drive).setOnClickListener(this);
+        this.detailText = (TextView) findViewById(R.id.backup_detail);
+        this.buttonText = (TextView) findViewById(R.id.button_text);
+        findViewById(R.id.drive).setOnClickListener(this);
         this.signInClient = GoogleSignIn.getClient(this,
                 new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail()
                         .requestScopes(new Scope("https://www.googleapis.com/auth/drive.file"))
@@ -109,7 +107,7 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == IdRes.drive) {
+        if (view.getId() == R.id.drive) {
             if (this.signedIn) {
                 // If signed in but the Drive service has not been built yet, the tap is ignored.
                 if (this.backupService != null) {
@@ -129,12 +127,12 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
 
     public final void updateStatusText() {
         if (this.signedIn) {
-            this.detailText.setText(StringRes.backup_detail_sign_in);
-            this.buttonText.setText(StringRes.backup_drive);
+            this.detailText.setText(R.string.backup_detail_sign_in);
+            this.buttonText.setText(R.string.backup_drive);
             return;
         }
-        this.detailText.setText(StringRes.backup_detail_not_sign_in);
-        this.buttonText.setText(StringRes.backup_login);
+        this.detailText.setText(R.string.backup_detail_not_sign_in);
+        this.buttonText.setText(R.string.backup_login);
     }
 
     public final void initDriveService(GoogleSignInAccount account) {
@@ -144,7 +142,7 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
         // The signed-in account may carry no Account object; the credential then has a null
         // account name.
         credential.accountName = signedAccount == null ? null : signedAccount.name;
-        Drive drive = new Drive.Builder(new NetTransport(), JsonFactoryProvider.instance, credential).setApplicationName(getString(StringRes.app_name)).build();
+        Drive drive = new Drive.Builder(new NetTransport(), JsonFactoryProvider.instance, credential).setApplicationName(getString(R.string.app_name)).build();
         this.backupService = new DriveBackupService(drive);
     }
 

@@ -20,9 +20,7 @@ import jp.velberia.adblock.ui.base.BaseActivity;
 
 import app.ui.listeners.ViewClickDispatcher;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 /**
  * Sets the parental-control password when none is stored; otherwise asks for it to turn parental
@@ -40,42 +38,42 @@ public class ParentControlActivity extends BaseActivity implements View.OnClickL
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_parent_control);
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
+        setContentView(R.layout.activity_parent_control);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         n(toolbar);
         TitleBar titleBar = m();
         if (titleBar != null) {
-            titleBar.setTitle(StringRes.parent_title);
+            titleBar.setTitle(R.string.parent_title);
             titleBar.showHomeButton();
             titleBar.setHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 15));
         }
-        TextView textView = (TextView) findViewById(IdRes.parent_detail);
-        this.passwordInput = (TextInputEditText) findViewById(IdRes.password_input_1);
-        this.confirmInput = (TextInputEditText) findViewById(IdRes.password_input_2);
+        TextView textView = (TextView) findViewById(R.id.parent_detail);
+        this.passwordInput = (TextInputEditText) findViewById(R.id.password_input_1);
+        this.confirmInput = (TextInputEditText) findViewById(R.id.password_input_2);
         // An empty stored password means none is set yet. The confirm field is shown only in that
         // case.
         if (TextUtils.isEmpty(getSharedPreferences("block_sp", 0).getString("parent_control_password", ""))) {
-            textView.setText(StringRes.parent_detail_1);
+            textView.setText(R.string.parent_detail_1);
             this.confirmInput.setVisibility(View.VISIBLE);
-            this.passwordInput.setHint(StringRes.parent_input_hint_1);
+            this.passwordInput.setHint(R.string.parent_input_hint_1);
         } else {
-            textView.setText(StringRes.parent_detail_2);
+            textView.setText(R.string.parent_detail_2);
             this.confirmInput.setVisibility(View.GONE);
-            this.passwordInput.setHint(StringRes.parent_input_hint_3);
+            this.passwordInput.setHint(R.string.parent_input_hint_3);
         }
-        findViewById(IdRes.set_password).setOnClickListener(this);
+        findViewById(R.id.set_password).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == IdRes.set_password) {
+        if (view.getId() == R.id.set_password) {
             String input = Objects.requireNonNull(this.passwordInput.getText()).toString();
             String savedPassword = getSharedPreferences("block_sp", 0).getString("parent_control_password", "");
             if (TextUtils.isEmpty(savedPassword)) {
                 // No password yet: set a new one (8 to 20 characters, entered twice)
                 if (TextUtils.isEmpty(input) || !Pattern.compile("^.{8,20}$").matcher(input.trim()).matches()) {
-                    Toast.makeText(this, StringRes.parent_password_error_1, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.parent_password_error_1, Toast.LENGTH_SHORT).show();
                 } else if (input.equals(Objects.requireNonNull(this.confirmInput.getText()).toString())) {
                     // Parental control is switched on before the new password is saved.
                     f_2.o0(this, true);
@@ -84,7 +82,7 @@ public class ParentControlActivity extends BaseActivity implements View.OnClickL
                     getSharedPreferences("block_sp", 0).edit().putString("parent_control_password", input).apply();
                     finish();
                 } else {
-                    Toast.makeText(this, StringRes.parent_password_error_2, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.parent_password_error_2, Toast.LENGTH_SHORT).show();
                 }
             } else if (savedPassword.equals(input)) {
                 // A correct password turns parental control off but keeps the stored password, so
@@ -92,7 +90,7 @@ public class ParentControlActivity extends BaseActivity implements View.OnClickL
                 f_2.o0(this, false);
                 finish();
             } else {
-                Toast.makeText(this, StringRes.parent_password_error_3, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.parent_password_error_3, Toast.LENGTH_SHORT).show();
             }
         }
     }

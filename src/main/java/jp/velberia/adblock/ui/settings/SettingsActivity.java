@@ -22,9 +22,7 @@ import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity;
 
 import app.ui.listeners.ViewClickDispatcher;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import app.ui.handlers.SettingsToggleListener;
 
@@ -49,38 +47,38 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_settings);
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
+        setContentView(R.layout.activity_settings);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         n(toolbar);
         TitleBar titleBar = m();
         if (titleBar != null) {
-            titleBar.setTitle(StringRes.option_settings);
+            titleBar.setTitle(R.string.option_settings);
             titleBar.showHomeButton();
             titleBar.setHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 16));
         }
-        this.backView = findViewById(IdRes.back);
-        this.labels = new TextView[]{(TextView) findViewById(IdRes.normal), (TextView) findViewById(IdRes.block), (TextView) findViewById(IdRes.parent), (TextView) findViewById(IdRes.notification), (TextView) findViewById(IdRes.fishing_toast), (TextView) findViewById(IdRes.badge), (TextView) findViewById(IdRes.update), (TextView) findViewById(IdRes.youtube), (TextView) findViewById(IdRes.backup)};
-        this.arrows = new ImageView[]{(ImageView) findViewById(IdRes.arrow_1), (ImageView) findViewById(IdRes.arrow_2), (ImageView) findViewById(IdRes.arrow_3), (ImageView) findViewById(IdRes.arrow_4), (ImageView) findViewById(IdRes.arrow_5), (ImageView) findViewById(IdRes.arrow_6)};
-        findViewById(IdRes.normal_layout).setOnClickListener(this);
-        findViewById(IdRes.block_layout).setOnClickListener(this);
-        findViewById(IdRes.badge_layout).setOnClickListener(this);
-        findViewById(IdRes.update_layout).setOnClickListener(this);
-        findViewById(IdRes.youtube_layout).setOnClickListener(this);
-        findViewById(IdRes.backup_layout).setOnClickListener(this);
+        this.backView = findViewById(R.id.back);
+        this.labels = new TextView[]{(TextView) findViewById(R.id.normal), (TextView) findViewById(R.id.block), (TextView) findViewById(R.id.parent), (TextView) findViewById(R.id.notification), (TextView) findViewById(R.id.fishing_toast), (TextView) findViewById(R.id.badge), (TextView) findViewById(R.id.update), (TextView) findViewById(R.id.youtube), (TextView) findViewById(R.id.backup)};
+        this.arrows = new ImageView[]{(ImageView) findViewById(R.id.arrow_1), (ImageView) findViewById(R.id.arrow_2), (ImageView) findViewById(R.id.arrow_3), (ImageView) findViewById(R.id.arrow_4), (ImageView) findViewById(R.id.arrow_5), (ImageView) findViewById(R.id.arrow_6)};
+        findViewById(R.id.normal_layout).setOnClickListener(this);
+        findViewById(R.id.block_layout).setOnClickListener(this);
+        findViewById(R.id.badge_layout).setOnClickListener(this);
+        findViewById(R.id.update_layout).setOnClickListener(this);
+        findViewById(R.id.youtube_layout).setOnClickListener(this);
+        findViewById(R.id.backup_layout).setOnClickListener(this);
         // The badge row is shown only on API 26 and up, where the app notification settings screen
         // opened in onClick exists.
-        findViewById(IdRes.badge_layout).setVisibility(Build.VERSION.SDK_INT >= 26 ? View.VISIBLE : View.GONE);
-        this.parentSwitch = (SwitchCompat) findViewById(IdRes.parent_switch);
+        findViewById(R.id.badge_layout).setVisibility(Build.VERSION.SDK_INT >= 26 ? View.VISIBLE : View.GONE);
+        this.parentSwitch = (SwitchCompat) findViewById(R.id.parent_switch);
         // The parent switch starts unchecked here and gets its real state in onStart, each time
         // the screen becomes visible again.
         this.parentSwitch.setOnCheckedChangeListener(new SettingsToggleListener(this, 0));
-        SwitchCompat notificationSwitch = (SwitchCompat) findViewById(IdRes.notification_switch);
+        SwitchCompat notificationSwitch = (SwitchCompat) findViewById(R.id.notification_switch);
         // Each switch gets its state before its listener is attached, so setting it does not fire
         // the listener.
         notificationSwitch.setChecked(f_2.P(this));
         notificationSwitch.setOnCheckedChangeListener(new SettingsToggleListener(this, 1));
-        SwitchCompat fishingToastSwitch = (SwitchCompat) findViewById(IdRes.fishing_toast_switch);
+        SwitchCompat fishingToastSwitch = (SwitchCompat) findViewById(R.id.fishing_toast_switch);
         fishingToastSwitch.setChecked(f_2.O(this));
         fishingToastSwitch.setOnCheckedChangeListener(new SettingsToggleListener(this, 2));
         AppEventReceiver receiver = this.themeReceiver;
@@ -116,24 +114,24 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == IdRes.normal_layout) {
+        if (view.getId() == R.id.normal_layout) {
             startActivity(new Intent(this, SettingsNormalActivity.class));
             f_2.Z(this, 23, null);
-        } else if (view.getId() == IdRes.block_layout) {
+        } else if (view.getId() == R.id.block_layout) {
             startActivity(new Intent(this, SettingsBlockActivity.class));
             f_2.Z(this, 24, null);
-        } else if (view.getId() == IdRes.update_layout) {
+        } else if (view.getId() == R.id.update_layout) {
             startActivity(new Intent(this, UpdateActivity.class));
             f_2.Z(this, 27, null);
-        } else if (view.getId() == IdRes.youtube_layout) {
+        } else if (view.getId() == R.id.youtube_layout) {
             Intent intent = new Intent(this, YoutubeTaskActivity.class);
             intent.putExtra("is_player", false);
             startActivity(intent);
             f_2.Z(this, 29, null);
-        } else if (view.getId() == IdRes.backup_layout) {
+        } else if (view.getId() == R.id.backup_layout) {
             startActivity(new Intent(this, BackupActivity.class));
             f_2.Z(this, 30, null);
-        } else if (view.getId() == IdRes.badge_layout && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        } else if (view.getId() == R.id.badge_layout && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("android.provider.extra.APP_PACKAGE", getPackageName()));
         }
     }

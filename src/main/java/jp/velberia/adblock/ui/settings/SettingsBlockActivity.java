@@ -35,9 +35,7 @@ import app.ui.listeners.ViewClickDispatcher;
 
 import app.net.AppUtils;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import app.ui.handlers.BlockSettingsLoader;
 
@@ -60,26 +58,26 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_settings_block);
+        setContentView(R.layout.activity_settings_block);
         // The dialog must exist before onStart calls updateVpnState.
         this.progressDialog = new VpnProgressDialog(this);
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         n(toolbar);
         TitleBar titleBar = m();
         if (titleBar != null) {
-            titleBar.setTitle(StringRes.settings_block);
+            titleBar.setTitle(R.string.settings_block);
             titleBar.showHomeButton();
             titleBar.setHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 17));
         }
-        findViewById(IdRes.browser_layout).setOnClickListener(this);
-        this.vpnSwitch = (SwitchCompat) findViewById(IdRes.vpn_switch);
+        findViewById(R.id.browser_layout).setOnClickListener(this);
+        this.vpnSwitch = (SwitchCompat) findViewById(R.id.vpn_switch);
         // The VPN switch gets no initial state here; updateVpnState sets it in onStart.
         this.vpnSwitch.setOnCheckedChangeListener(this);
-        SwitchCompat youtubeSwitch = (SwitchCompat) findViewById(IdRes.youtube_switch);
+        SwitchCompat youtubeSwitch = (SwitchCompat) findViewById(R.id.youtube_switch);
         youtubeSwitch.setChecked(f_2.V(this));
         youtubeSwitch.setOnCheckedChangeListener(this);
-        SwitchCompat kmsAdSwitch = (SwitchCompat) findViewById(IdRes.kms_ad_switch);
+        SwitchCompat kmsAdSwitch = (SwitchCompat) findViewById(R.id.kms_ad_switch);
         kmsAdSwitch.setChecked(f_2.E(this));
         kmsAdSwitch.setOnCheckedChangeListener(this);
         IntentFilter intentFilter = new IntentFilter();
@@ -109,7 +107,7 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
         updateVpnState(0);
         if (getSharedPreferences("block_sp", 0).getBoolean("fishing_server_error", false)) {
             f_2.l0(this, false);
-            d_2.L(this, getString(StringRes.fishing_server_error_dialog), StringRes.support_feedback_button, new DialogClickListener(this, 6));
+            d_2.L(this, getString(R.string.fishing_server_error_dialog), R.string.support_feedback_button, new DialogClickListener(this, 6));
         }
     }
 
@@ -129,11 +127,11 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == IdRes.browser_layout) {
+        if (view.getId() == R.id.browser_layout) {
             // Parental control, the same state SettingsActivity shows on its parent switch, blocks
             // opening the browser.
             if (f_2.I(this)) {
-                Toast.makeText(this, StringRes.parent_toast_hint, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.parent_toast_hint, Toast.LENGTH_SHORT).show();
                 return;
             }
             startActivity(new Intent(this, BrowserActivity.class));
@@ -155,7 +153,7 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (compoundButton.getId() == IdRes.vpn_switch) {
+        if (compoundButton.getId() == R.id.vpn_switch) {
             Intent prepare;
             if (z) {
                 // Turning on starts the VPN only from status 0. A null prepare means consent was
@@ -165,7 +163,7 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
                     prepare = VpnService.prepare(this);
                     if (prepare == null) {
                         if (!AppUtils.isNetworkAvailable()) {
-                            d_2.O(this, getString(StringRes.network_error));
+                            d_2.O(this, getString(R.string.network_error));
                         } else {
                             BlockService.start2(this, true, false);
                         }
@@ -184,10 +182,10 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
                 }
                 f_2.Z(this, 33, null);
             }
-        } else if (compoundButton.getId() == IdRes.youtube_switch) {
+        } else if (compoundButton.getId() == R.id.youtube_switch) {
             getSharedPreferences("block_sp", 0).edit().putBoolean("youtube_block", z).apply();
             f_2.Z(this, z ? 36 : 37, null);
-        } else if (compoundButton.getId() == IdRes.kms_ad_switch) {
+        } else if (compoundButton.getId() == R.id.kms_ad_switch) {
             getSharedPreferences("block_sp", 0).edit().putBoolean("kms_ad_enable", z).apply();
             FilterManager.instance.broadcastToGuards(this, "jp.velberia.adblock.setting.kms_ad", z);
             // The broadcast is limited to this package, so receivers such as this screen's refresh
@@ -228,13 +226,13 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
                         if (error != 1) {
                             if (error != 2) {
                                 if (error == 3) {
-                                    d_2.O(this, getString(StringRes.vpn_error_3));
+                                    d_2.O(this, getString(R.string.vpn_error_3));
                                 }
                             } else {
-                                d_2.O(this, getString(StringRes.vpn_error_2));
+                                d_2.O(this, getString(R.string.vpn_error_2));
                             }
                         } else {
-                            d_2.O(this, getString(StringRes.vpn_error_1));
+                            d_2.O(this, getString(R.string.vpn_error_1));
                         }
                     }
                 }
@@ -265,7 +263,7 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
             // -1 is Activity.RESULT_OK, meaning the user accepted the VPN consent.
             if (resultCode == -1) {
                 if (!AppUtils.isNetworkAvailable()) {
-                    d_2.O(this, getString(StringRes.network_error));
+                    d_2.O(this, getString(R.string.network_error));
                 } else {
                     BlockService.start2(this, true, false);
                 }

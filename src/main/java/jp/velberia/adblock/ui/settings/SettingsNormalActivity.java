@@ -23,9 +23,7 @@ import app.tasks2.TaskRunnable;
 import jp.velberia.adblock.ui.base.BaseActivity;
 
 import app.support.ColorIds;
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 /**
  * Every theme, language and menu radio button reports to this one listener, which tells them apart
@@ -43,65 +41,65 @@ public class SettingsNormalActivity extends BaseActivity implements CompoundButt
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_settings_normal);
+        setContentView(R.layout.activity_settings_normal);
 
-        final Toolbar toolbar = findViewById(IdRes.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar);
         ProgressListener actionBar = getActionBarCompat();
         if (actionBar != null) {
-            actionBar.setTitle(StringRes.settings_normal);
+            actionBar.setTitle(R.string.settings_normal);
             actionBar.setDefaultDisplayOptions();
             actionBar.setHomeEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 18));
         }
 
-        backButton = findViewById(IdRes.back);
+        backButton = findViewById(R.id.back);
         themeTexts = new TextView[] {
-                findViewById(IdRes.theme_text_1),
-                findViewById(IdRes.theme_text_2),
-                findViewById(IdRes.theme_text_3),
-                findViewById(IdRes.light),
-                findViewById(IdRes.dark),
-                findViewById(IdRes.lang_default),
-                findViewById(IdRes.english),
-                findViewById(IdRes.japanese),
-                findViewById(IdRes.chinese),
-                findViewById(IdRes.menu_simple),
-                findViewById(IdRes.menu_default),
-                findViewById(IdRes.menu_valentine),
-                findViewById(IdRes.menu_spring),
-                findViewById(IdRes.menu_summer),
-                findViewById(IdRes.menu_autumn),
-                findViewById(IdRes.menu_winter),
-                findViewById(IdRes.menu_christmas)
+                findViewById(R.id.theme_text_1),
+                findViewById(R.id.theme_text_2),
+                findViewById(R.id.theme_text_3),
+                findViewById(R.id.light),
+                findViewById(R.id.dark),
+                findViewById(R.id.lang_default),
+                findViewById(R.id.english),
+                findViewById(R.id.japanese),
+                findViewById(R.id.chinese),
+                findViewById(R.id.menu_simple),
+                findViewById(R.id.menu_default),
+                findViewById(R.id.menu_valentine),
+                findViewById(R.id.menu_spring),
+                findViewById(R.id.menu_summer),
+                findViewById(R.id.menu_autumn),
+                findViewById(R.id.menu_winter),
+                findViewById(R.id.menu_christmas)
         };
 
-        RadioButton light = findViewById(IdRes.light);
-        RadioButton dark = findViewById(IdRes.dark);
+        RadioButton light = findViewById(R.id.light);
+        RadioButton dark = findViewById(R.id.dark);
         // Listeners are attached before the stored choices are checked below, so each setChecked
         // call there runs onCheckedChanged and writes the same value back. setLanguage's early
         // return keeps the language restore from posting its delayed task.
         light.setOnCheckedChangeListener(this);
         dark.setOnCheckedChangeListener(this);
 
-        RadioButton langDefault = findViewById(IdRes.lang_default);
-        RadioButton lanEnglish = findViewById(IdRes.english);
-        RadioButton langJapanese = findViewById(IdRes.japanese);
-        RadioButton langChinese = findViewById(IdRes.chinese);
+        RadioButton langDefault = findViewById(R.id.lang_default);
+        RadioButton lanEnglish = findViewById(R.id.english);
+        RadioButton langJapanese = findViewById(R.id.japanese);
+        RadioButton langChinese = findViewById(R.id.chinese);
         langDefault.setOnCheckedChangeListener(this);
         lanEnglish.setOnCheckedChangeListener(this);
         langJapanese.setOnCheckedChangeListener(this);
         langChinese.setOnCheckedChangeListener(this);
 
-        RadioButton menuDefault = findViewById(IdRes.menu_default);
-        RadioButton menuSimple = findViewById(IdRes.menu_simple);
+        RadioButton menuDefault = findViewById(R.id.menu_default);
+        RadioButton menuSimple = findViewById(R.id.menu_simple);
 
-        RadioButton menuValentine = findViewById(IdRes.menu_valentine);
-        RadioButton menuSpring = findViewById(IdRes.menu_spring);
-        RadioButton menuSummer = findViewById(IdRes.menu_summer);
-        RadioButton menuAutumn = findViewById(IdRes.menu_autumn);
-        RadioButton menuWinter = findViewById(IdRes.menu_winter);
-        RadioButton menuChristmas = findViewById(IdRes.menu_christmas);
+        RadioButton menuValentine = findViewById(R.id.menu_valentine);
+        RadioButton menuSpring = findViewById(R.id.menu_spring);
+        RadioButton menuSummer = findViewById(R.id.menu_summer);
+        RadioButton menuAutumn = findViewById(R.id.menu_autumn);
+        RadioButton menuWinter = findViewById(R.id.menu_winter);
+        RadioButton menuChristmas = findViewById(R.id.menu_christmas);
         menuDefault.setOnCheckedChangeListener(this);
         menuSimple.setOnCheckedChangeListener(this);
         menuValentine.setOnCheckedChangeListener(this);
@@ -173,15 +171,15 @@ public class SettingsNormalActivity extends BaseActivity implements CompoundButt
         super.onStart();
         // Hide the theme setting while the system is in night mode
         if ((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
-            findViewById(IdRes.theme_text_1).setVisibility(View.GONE);
-            findViewById(IdRes.setting1).setVisibility(View.GONE);
-            findViewById(IdRes.line1).setVisibility(View.GONE);
+            findViewById(R.id.theme_text_1).setVisibility(View.GONE);
+            findViewById(R.id.setting1).setVisibility(View.GONE);
+            findViewById(R.id.line1).setVisibility(View.GONE);
         } else {
             // Visibility is set in both branches so the section comes back when the activity
             // starts again outside night mode.
-            findViewById(IdRes.theme_text_1).setVisibility(View.VISIBLE);
-            findViewById(IdRes.setting1).setVisibility(View.VISIBLE);
-            findViewById(IdRes.line1).setVisibility(View.VISIBLE);
+            findViewById(R.id.theme_text_1).setVisibility(View.VISIBLE);
+            findViewById(R.id.setting1).setVisibility(View.VISIBLE);
+            findViewById(R.id.line1).setVisibility(View.VISIBLE);
         }
     }
 
@@ -191,40 +189,40 @@ public class SettingsNormalActivity extends BaseActivity implements CompoundButt
         // button acts, so each change is handled once.
         if (!isChecked) return;
 
-        if (buttonView.getId() == IdRes.menu_default) {
+        if (buttonView.getId() == R.id.menu_default) {
             // The index is saved before the broadcast so receivers see the new menu type.
             f_2.n0(this, 0);
             sendBroadcast(new Intent("jp.velberia.adblock.menu_type"));
             f_2.Z(this, 35, "DEFAULT");
-        } else if (buttonView.getId() == IdRes.menu_simple) {
+        } else if (buttonView.getId() == R.id.menu_simple) {
             f_2.n0(this, 1);
             sendBroadcast(new Intent("jp.velberia.adblock.menu_type"));
             f_2.Z(this, 35, "SIMPLE");
-        } else if (buttonView.getId() == IdRes.menu_valentine) {
+        } else if (buttonView.getId() == R.id.menu_valentine) {
             f_2.n0(this, 2);
             sendBroadcast(new Intent("jp.velberia.adblock.menu_type"));
             f_2.Z(this, 35, "VALENTINE");
-        } else if (buttonView.getId() == IdRes.menu_spring) {
+        } else if (buttonView.getId() == R.id.menu_spring) {
             f_2.n0(this, 3);
             sendBroadcast(new Intent("jp.velberia.adblock.menu_type"));
             f_2.Z(this, 35, "SPRING");
-        } else if (buttonView.getId() == IdRes.menu_summer) {
+        } else if (buttonView.getId() == R.id.menu_summer) {
             f_2.n0(this, 4);
             sendBroadcast(new Intent("jp.velberia.adblock.menu_type"));
             f_2.Z(this, 35, "SUMMER");
-        } else if (buttonView.getId() == IdRes.menu_autumn) {
+        } else if (buttonView.getId() == R.id.menu_autumn) {
             f_2.n0(this, 5);
             sendBroadcast(new Intent("jp.velberia.adblock.menu_type"));
             f_2.Z(this, 35, "AUTUMN");
-        } else if (buttonView.getId() == IdRes.menu_winter) {
+        } else if (buttonView.getId() == R.id.menu_winter) {
             f_2.n0(this, 6);
             sendBroadcast(new Intent("jp.velberia.adblock.menu_type"));
             f_2.Z(this, 35, "WINTER");
-        } else if (buttonView.getId() == IdRes.menu_christmas) {
+        } else if (buttonView.getId() == R.id.menu_christmas) {
             f_2.n0(this, 7);
             sendBroadcast(new Intent("jp.velberia.adblock.menu_type"));
             f_2.Z(this, 35, "CHRISTMAS");
-        } else if (buttonView.getId() == IdRes.light) {
+        } else if (buttonView.getId() == R.id.light) {
             SharedPreferences sp = getSharedPreferences("block_sp", MODE_PRIVATE);
             // apply() updates the in-memory preferences at once, so receivers of the broadcast in
             // this process already see the new theme before the disk write finishes.
@@ -233,19 +231,19 @@ public class SettingsNormalActivity extends BaseActivity implements CompoundButt
             // This screen recolors itself directly as well as broadcasting.
             applyThemeColors(0);
             f_2.Z(this, 34, "THEME_LIGHT");
-        } else if (buttonView.getId() == IdRes.dark) {
+        } else if (buttonView.getId() == R.id.dark) {
             SharedPreferences sp = getSharedPreferences("block_sp", MODE_PRIVATE);
             sp.edit().putInt("theme", 1).apply();
             sendBroadcast(new Intent("jp.velberia.adblock.change_theme"));
             applyThemeColors(1);
             f_2.Z(this, 34, "THEME_DARK");
-        } else if (buttonView.getId() == IdRes.lang_default) {
+        } else if (buttonView.getId() == R.id.lang_default) {
             setLanguage(0);
-        } else if (buttonView.getId() == IdRes.english) {
+        } else if (buttonView.getId() == R.id.english) {
             setLanguage(1);
-        } else if (buttonView.getId() == IdRes.japanese) {
+        } else if (buttonView.getId() == R.id.japanese) {
             setLanguage(2);
-        } else if (buttonView.getId() == IdRes.chinese) {
+        } else if (buttonView.getId() == R.id.chinese) {
             setLanguage(3);
         }
     }

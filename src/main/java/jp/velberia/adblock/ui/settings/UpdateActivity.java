@@ -13,9 +13,7 @@ import compat.ProgressListener;
 
 import jp.velberia.adblock.ui.base.BaseActivity;
 
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import app.ui.handlers.DialogClickListener;
 import app.ui.listeners.CheckedChangeDispatcher;
@@ -26,34 +24,34 @@ public class UpdateActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_update);
-        final Toolbar toolbar = findViewById(IdRes.toolbar);
+        setContentView(R.layout.activity_update);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar);
         ProgressListener actionBar = getActionBarCompat();
         if (actionBar != null) {
-            actionBar.setTitle(StringRes.settings_update);
+            actionBar.setTitle(R.string.settings_update);
             actionBar.setDefaultDisplayOptions();
             actionBar.setHomeEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 19));
         }
 
-        TextView periodDetail = findViewById(IdRes.period_detail);
+        TextView periodDetail = findViewById(R.id.period_detail);
         final String[] stringArray = {
-                getString(StringRes.settings_period_1),
-                getString(StringRes.settings_period_2),
-                getString(StringRes.settings_period_3),
-                getString(StringRes.settings_period_4)
+                getString(R.string.settings_period_1),
+                getString(R.string.settings_period_2),
+                getString(R.string.settings_period_3),
+                getString(R.string.settings_period_4)
         };
         // f_2.K must return 0 to 3, the index range of stringArray. Anything else throws
         // ArrayIndexOutOfBoundsException here.
-        periodDetail.setText(getString(StringRes.settings_period_detail,
+        periodDetail.setText(getString(R.string.settings_period_detail,
                 stringArray[f_2.K(this)]));
         // The dialog listener gets the same array and the detail view, so it can offer these
         // choices and rewrite this text.
-        findViewById(IdRes.period_layout).setOnClickListener(new DialogClickListener(this,
+        findViewById(R.id.period_layout).setOnClickListener(new DialogClickListener(this,
                 stringArray, periodDetail, 0));
 
-        SwitchCompat wifiSwitch = findViewById(IdRes.wifi_switch);
+        SwitchCompat wifiSwitch = findViewById(R.id.wifi_switch);
         SharedPreferences sp = getSharedPreferences("block_sp", MODE_PRIVATE);
         // Defaults to off when the key has never been written.
         boolean wifiOn = sp.getBoolean("wifi_switch", false);

@@ -15,9 +15,7 @@ import compat.ProgressListener;
 import jp.velberia.adblock.ui.base.BaseActivity;
 
 import app.support.AttrIds;
-import app.support.IdRes;
-import app.support.LayoutRes;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import app.ui.listeners.ViewClickDispatcher;
 
@@ -26,18 +24,18 @@ public class AppInfoActivity extends BaseActivity implements View.OnClickListene
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_app_info);
-        final Toolbar toolbar = findViewById(IdRes.toolbar);
+        setContentView(R.layout.activity_app_info);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar);
         ProgressListener actionBar = getActionBarCompat();
         if (actionBar != null) {
-            actionBar.setTitle(StringRes.support_app_info);
+            actionBar.setTitle(R.string.support_app_info);
             actionBar.setDefaultDisplayOptions();
             actionBar.setHomeEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 20));
         }
 
-        ImageView imageView = findViewById(IdRes.logo);
+        ImageView imageView = findViewById(R.id.logo);
 
         // 使用主题属性获取logo图标
         TypedValue typedValue = new TypedValue();
@@ -46,21 +44,21 @@ public class AppInfoActivity extends BaseActivity implements View.OnClickListene
         getTheme().resolveAttribute(AttrIds.app_info_image, typedValue, true);
         imageView.setImageResource(typedValue.resourceId);
 
-        TextView appVersion = findViewById(IdRes.version);
+        TextView appVersion = findViewById(R.id.version);
         // The version name and code are formatted into the app_info_version string.
-        appVersion.setText(getString(StringRes.app_info_version, "1.12.6.elrorix", String.valueOf(194)));
+        appVersion.setText(getString(R.string.app_info_version, "1.12.6.elrorix", String.valueOf(194)));
 
         // Both policy views share this activity's onClick.
-        findViewById(IdRes.policy_1).setOnClickListener(this);
-        findViewById(IdRes.policy_2).setOnClickListener(this);
+        findViewById(R.id.policy_1).setOnClickListener(this);
+        findViewById(R.id.policy_2).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.policy_1) {
+        if (v.getId() == R.id.policy_1) {
             Intent openBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.vendor.example/adcleaner/eula/"));
             startActivity(openBrowser);
-        } else if (v.getId() == IdRes.policy_2) {
+        } else if (v.getId() == R.id.policy_2) {
             Intent openBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.vendor.example/protection/"));
             startActivity(openBrowser);
         }

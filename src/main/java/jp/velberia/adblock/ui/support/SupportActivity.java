@@ -49,10 +49,7 @@ import app.ui.listeners.ViewClickDispatcher;
 
 import logging.Logger2;
 
-import res.LayoutIds;
-import res.StringIds;
-import res.StyleIds;
-import res.ViewIds;
+import jp.velberia.adblock.R;
 
 import result.ResultLauncher;
 
@@ -77,22 +74,22 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_support);
+        setContentView(R.layout.activity_support);
 
-        Toolbar toolbar = findViewById(ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar);
         AppBar actionBar = getAppBar();
         if (actionBar != null) {
-            actionBar.setTitle(StringIds.option_support);
+            actionBar.setTitle(R.string.option_support);
             actionBar.enableHome();
             actionBar.setHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 21));
         }
-        findViewById(ViewIds.faq_layout).setOnClickListener(this);
-        findViewById(ViewIds.youtube_layout).setOnClickListener(this);
-        findViewById(ViewIds.qr_code_layout).setOnClickListener(this);
-        findViewById(ViewIds.feedback_layout).setOnClickListener(this);
-        findViewById(ViewIds.app_info_layout).setOnClickListener(this);
+        findViewById(R.id.faq_layout).setOnClickListener(this);
+        findViewById(R.id.youtube_layout).setOnClickListener(this);
+        findViewById(R.id.qr_code_layout).setOnClickListener(this);
+        findViewById(R.id.feedback_layout).setOnClickListener(this);
+        findViewById(R.id.app_info_layout).setOnClickListener(this);
 
         // The launcher is registered in onCreate because AndroidX only allows registration before
         // the activity is started. Registering later throws IllegalStateException.
@@ -101,20 +98,20 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.faq_layout) {
+        if (v.getId() == R.id.faq_layout) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.vendor.example/faq/")));
-        } else if (v.getId() == ViewIds.youtube_layout) {
+        } else if (v.getId() == R.id.youtube_layout) {
             startActivity(new Intent(this, YoutubeGuideActivity.class));
-        } else if (v.getId() == ViewIds.qr_code_layout) {
+        } else if (v.getId() == R.id.qr_code_layout) {
             resultLauncher.launch(new Intent(this, QRCodeReadActivity.class));
-        } else if (v.getId() == ViewIds.feedback_layout) {
+        } else if (v.getId() == R.id.feedback_layout) {
             // When f_2.B holds, the debug log is mailed at once and no dialog is shown.
             if (f_2.B(this)) {
                 sendDebugLog(this);
             } else {
                 showFeedbackDialog(this, 0);
             }
-        } else if (v.getId() == ViewIds.app_info_layout) {
+        } else if (v.getId() == R.id.app_info_layout) {
             startActivity(new Intent(this, AppInfoActivity.class));
         }
     }
@@ -133,25 +130,25 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
 
         int theme;
         if (f_2.U(activity) != 0) {
-            theme = StyleIds.TextAlertDialogThemeNight;
+            theme = R.style.TextAlertDialogThemeNight;
         } else {
-            theme = StyleIds.TextAlertDialogTheme;
+            theme = R.style.TextAlertDialogTheme;
         }
 
         // The view is inflated with a null parent because it becomes the dialog's custom title,
         // not part of the activity layout.
-        View view = LayoutInflater.from(activity).inflate(LayoutIds.dialog_feedback, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_feedback, null);
         DialogBuilder builder = new DialogBuilder(activity, theme);
         builder.setCustomTitle(view);
 
-        AppCompatCheckBox addLog = view.findViewById(ViewIds.add_log);
+        AppCompatCheckBox addLog = view.findViewById(R.id.add_log);
         addLog.setOnCheckedChangeListener(new CheckedChangeDispatcher(useLog, 2));
 
-        radioButtons[0] = view.findViewById(ViewIds.feedback1);
-        radioButtons[1] = view.findViewById(ViewIds.feedback2);
-        radioButtons[2] = view.findViewById(ViewIds.feedback3);
-        radioButtons[3] = view.findViewById(ViewIds.feedback4);
-        radioButtons[4] = view.findViewById(ViewIds.feedback5);
+        radioButtons[0] = view.findViewById(R.id.feedback1);
+        radioButtons[1] = view.findViewById(R.id.feedback2);
+        radioButtons[2] = view.findViewById(R.id.feedback3);
+        radioButtons[3] = view.findViewById(R.id.feedback4);
+        radioButtons[4] = view.findViewById(R.id.feedback5);
 
         // The default is checked before any option listener is attached, so this call fires no
         // callback. checkedValue already holds defaultChecked.
@@ -164,7 +161,7 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
         }
 
         builder.setNegativeButton(android.R.string.cancel, null);
-        builder.setPositiveButton(StringIds.support_feedback_button,
+        builder.setPositiveButton(R.string.support_feedback_button,
                 new FeedbackSubmitListener(listener, checkedValue, useLog, radioButtons));
 
         builder.show();
@@ -178,7 +175,7 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
     public static void sendDebugLog(final Activity activity) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"developer@vendor.example"});
-        intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(StringIds.debug_log));
+        intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.debug_log));
 
         StringBuilder logBuilder = new StringBuilder();
         Logger2 logger = Logger2.getInstance();
@@ -229,7 +226,7 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
         // A chooser is used only when no mail app resolves. The catch below still covers the case
         // where nothing can handle the intent at all.
         if (intent.resolveActivity(activity.getPackageManager()) == null) {
-            chooserIntent = Intent.createChooser(intent, activity.getString(StringIds.debug_log));
+            chooserIntent = Intent.createChooser(intent, activity.getString(R.string.debug_log));
         }
         try {
             activity.startActivity(chooserIntent);
@@ -272,7 +269,7 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
         intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(getFeedbackTitleResId()));
 
         // This always uses the support_feedback_mail_4 template, whatever c_2.a_3 is.
-        String mailBody = activity.getString(StringIds.support_feedback_mail_4, logs);
+        String mailBody = activity.getString(R.string.support_feedback_mail_4, logs);
         intent.putExtra(Intent.EXTRA_TEXT, mailBody);
 
         intent.setSelector(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
@@ -336,10 +333,10 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
     }
 
     public static int getFeedbackTitleResId() {
-        int resId = StringIds.support_feedback_title;
+        int resId = R.string.support_feedback_title;
 
         if (c_2.a_3 == 3) {
-            resId = StringIds.support_feedback_title_elrorix;
+            resId = R.string.support_feedback_title_elrorix;
         }
         return resId;
     }
@@ -353,27 +350,27 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
 
         if (c_2.a_3 == 3) {
             if (selectValue == 0) {
-                resId = StringIds.support_feedback_mail_1_elrorix;
+                resId = R.string.support_feedback_mail_1_elrorix;
             } else if (selectValue == 1) {
-                resId = StringIds.support_feedback_mail_2_elrorix;
+                resId = R.string.support_feedback_mail_2_elrorix;
             } else if (selectValue == 2) {
-                resId = StringIds.support_feedback_mail_3_elrorix;
+                resId = R.string.support_feedback_mail_3_elrorix;
             } else if (selectValue == 3) {
-                resId = StringIds.support_feedback_mail_4_elrorix;
+                resId = R.string.support_feedback_mail_4_elrorix;
             } else if (selectValue == 4) {
-                resId = StringIds.support_feedback_mail_5_elrorix;
+                resId = R.string.support_feedback_mail_5_elrorix;
             }
         } else {
             if (selectValue == 0) {
-                resId = StringIds.support_feedback_mail_1;
+                resId = R.string.support_feedback_mail_1;
             } else if (selectValue == 1) {
-                resId = StringIds.support_feedback_mail_2;
+                resId = R.string.support_feedback_mail_2;
             } else if (selectValue == 2) {
-                resId = StringIds.support_feedback_mail_3;
+                resId = R.string.support_feedback_mail_3;
             } else if (selectValue == 3) {
-                resId = StringIds.support_feedback_mail_4;
+                resId = R.string.support_feedback_mail_4;
             } else if (selectValue == 4) {
-                resId = StringIds.support_feedback_mail_5;
+                resId = R.string.support_feedback_mail_5;
             }
         }
         return resId;

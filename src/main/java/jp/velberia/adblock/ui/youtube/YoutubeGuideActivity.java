@@ -20,9 +20,7 @@ import jp.velberia.adblock.view.DotView;
 import app.ui.listeners.ViewClickDispatcher;
 
 import app.support.ColorIds;
-import res.LayoutIds;
-import res.StringIds;
-import res.ViewIds;
+import jp.velberia.adblock.R;
 
 import app.tasks2.TaskRunnable;
 
@@ -38,23 +36,23 @@ public class YoutubeGuideActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_youtube_guide);
+        setContentView(R.layout.activity_youtube_guide);
 
-        Toolbar toolbar = findViewById(ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar);
         AppBar actionBar = getAppBar();
         if (actionBar != null) {
-            actionBar.setTitle(StringIds.support_youtube);
+            actionBar.setTitle(R.string.support_youtube);
             actionBar.enableHome();
             actionBar.setHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 22));
         }
 
-        TextView detailTextView = findViewById(ViewIds.detail);
-        TextView detail1 = findViewById(ViewIds.detail1);
-        TextView detail2 = findViewById(ViewIds.detail2);
-        ViewPager2 viewPager2 = findViewById(ViewIds.view_pager);
-        DotView dotView = findViewById(ViewIds.dot_view);
+        TextView detailTextView = findViewById(R.id.detail);
+        TextView detail1 = findViewById(R.id.detail1);
+        TextView detail2 = findViewById(R.id.detail2);
+        ViewPager2 viewPager2 = findViewById(R.id.view_pager);
+        DotView dotView = findViewById(R.id.dot_view);
         // The dot indicator is set up for four pages starting at the first, even though it is
         // hidden below.
         dotView.setCount(4);
@@ -75,8 +73,8 @@ public class YoutubeGuideActivity extends BaseActivity {
         dotView.setVisibility(View.GONE);
         detail2.setVisibility(View.GONE);
 
-        String url = getString(StringIds.youtube_guide_link);
-        String text = getString(StringIds.youtube_guide_detail, url);
+        String url = getString(R.string.youtube_guide_link);
+        String text = getString(R.string.youtube_guide_detail, url);
 
         SpannableString linkText = new SpannableString(text);
         // The span covers the URL where it appears in the formatted text. If a translated detail

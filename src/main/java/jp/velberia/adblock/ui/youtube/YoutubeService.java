@@ -23,11 +23,8 @@ import notifications.NotificationBuilder;
 
 import player.YoutubeBinder;
 
-import app.support.DrawableIconResources;
+import jp.velberia.adblock.R;
 import app.support.DrawableIds;
-import res.LayoutIds;
-import res.StringIds;
-import res.ViewIds;
 
 import app.net.AppUtils;
 
@@ -69,7 +66,7 @@ public class YoutubeService extends Service {
         super.onCreate();
 
         imageDir = getExternalFilesDir(null) + "/image/";
-        remoteViews = new RemoteViews(getPackageName(), LayoutIds.item_notification_youtube);
+        remoteViews = new RemoteViews(getPackageName(), R.layout.item_notification_youtube);
 
         // Each control has its own action and request code. FLAG_IMMUTABLE is required when
         // targeting Android 12 or later. FLAG_UPDATE_CURRENT reuses a matching PendingIntent.
@@ -78,10 +75,10 @@ public class YoutubeService extends Service {
         PendingIntent pauseIntent = PendingIntent.getBroadcast(this, 3, new Intent("jp.velberia.adblock.youtube.pause"), DEFAULT_FLAGS);
         PendingIntent muteIntent = PendingIntent.getBroadcast(this, 4, new Intent("jp.velberia.adblock.youtube.mute"), DEFAULT_FLAGS);
 
-        remoteViews.setOnClickPendingIntent(ViewIds.back_15, backIntent);
-        remoteViews.setOnClickPendingIntent(ViewIds.forward_15, forwardIntent);
-        remoteViews.setOnClickPendingIntent(ViewIds.pause, pauseIntent);
-        remoteViews.setOnClickPendingIntent(ViewIds.mute, muteIntent);
+        remoteViews.setOnClickPendingIntent(R.id.back_15, backIntent);
+        remoteViews.setOnClickPendingIntent(R.id.forward_15, forwardIntent);
+        remoteViews.setOnClickPendingIntent(R.id.pause, pauseIntent);
+        remoteViews.setOnClickPendingIntent(R.id.mute, muteIntent);
     }
 
     @Override
@@ -119,7 +116,7 @@ public class YoutubeService extends Service {
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, contentIntent, DEFAULT_FLAGS);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    String channelName = getString(StringIds.notification_channel_name_youtube);
+                    String channelName = getString(R.string.notification_channel_name_youtube);
                     channelId = "AD_CLEANER_CHANNEL_YOUTUBE";
 
                     NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
@@ -136,14 +133,14 @@ public class YoutubeService extends Service {
                 builder.setFlag(2, true);
                 builder.setFlag(8, true);
                 builder.showWhen = false;
-                String title = getString(StringIds.app_name);
+                String title = getString(R.string.app_name);
                 builder.contentTitle = NotificationBuilder.limitLength(title);
                 builder.contentIntent = pendingIntent;
                 builder.contentView = remoteViews;
                 notificationBuilder = builder;
 
-                remoteViews.setImageViewResource(ViewIds.mute, mute ? DrawableIconResources.voice_off_black : DrawableIconResources.voice_on_black);
-                remoteViews.setImageViewResource(ViewIds.pause, pause ? DrawableIconResources.play_black : DrawableIconResources.pause_black);
+                remoteViews.setImageViewResource(R.id.mute, mute ? R.drawable.voice_off_black : R.drawable.voice_on_black);
+                remoteViews.setImageViewResource(R.id.pause, pause ? R.drawable.play_black : R.drawable.pause_black);
                 // Id 100 is shared with the notify calls in loadThumbnail, so they replace this
                 // foreground notification.
                 startForeground(100, notificationBuilder.build());
@@ -165,7 +162,7 @@ public class YoutubeService extends Service {
      * "abc.jpg", replaces it only if it exists.
      */
     public final void loadThumbnail(String image) {
-        remoteViews.setImageViewResource(ViewIds.thumbnail, DrawableIconResources.back_default);
+        remoteViews.setImageViewResource(R.id.thumbnail, R.drawable.back_default);
 
         getNotificationManager().notify(100, notificationBuilder.build());
 
@@ -174,7 +171,7 @@ public class YoutubeService extends Service {
         if (file.exists()) {
             thumbnail = BitmapFactory.decodeFile(filePath);
 
-            remoteViews.setImageViewBitmap(ViewIds.thumbnail, thumbnail);
+            remoteViews.setImageViewBitmap(R.id.thumbnail, thumbnail);
 
             getNotificationManager().notify(100, notificationBuilder.build());
         } else {

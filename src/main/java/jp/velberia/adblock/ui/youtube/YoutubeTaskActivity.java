@@ -22,9 +22,7 @@ import model.YoutubeVideo;
 import app.youtube.history.YoutubeFragment;
 import app.youtube.history.YoutubeHistoryFragment;
 
-import res.LayoutIds;
-import res.StringIds;
-import res.ViewIds;
+import jp.velberia.adblock.R;
 
 /**
  * Hosts one player fragment and one list fragment in a single container. After the first add, it
@@ -99,12 +97,12 @@ public class YoutubeTaskActivity extends BaseActivity {
         }
 
         if (!f_2.V(this)) {
-            Toast.makeText(this, StringIds.youtube_off_hint, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.youtube_off_hint, Toast.LENGTH_LONG).show();
             finish();
             return;
         }
 
-        setContentView(LayoutIds.activity_youtube_task);
+        setContentView(R.layout.activity_youtube_task);
         handleIntent(getIntent());
     }
 
@@ -118,7 +116,7 @@ public class YoutubeTaskActivity extends BaseActivity {
         }
 
         if (!f_2.V(this)) {
-            Toast.makeText(this, StringIds.youtube_off_hint, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.youtube_off_hint, Toast.LENGTH_LONG).show();
             finish();
             return;
         }
@@ -192,7 +190,7 @@ public class YoutubeTaskActivity extends BaseActivity {
             FragmentManager fragmentManager = getSupportFragmentManager();
             a_2 fragmentTransaction = new a_2(fragmentManager);
 
-            fragmentTransaction.c(ViewIds.fragment_container, pair.second, tag, 1);
+            fragmentTransaction.c(R.id.fragment_container, pair.second, tag, 1);
             fragmentTransaction.f();
         } else {
             // needsRefresh is only set here, when reshowing while minimized; it is not cleared
@@ -224,7 +222,7 @@ public class YoutubeTaskActivity extends BaseActivity {
             FragmentManager fragmentManager = getSupportFragmentManager();
             a_2 fragmentTransaction = new a_2(fragmentManager);
 
-            fragmentTransaction.c(ViewIds.fragment_container, pair.second, tag, 1);
+            fragmentTransaction.c(R.id.fragment_container, pair.second, tag, 1);
             fragmentTransaction.f();
         } else {
             if (this.minimized) {

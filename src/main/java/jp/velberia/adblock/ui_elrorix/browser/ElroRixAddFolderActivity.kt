@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData
-import resources.R
+import jp.velberia.adblock.R
 import theme.AppTheme
 import theme.inputTextColor
 

@@ -41,9 +41,7 @@ import jp.velberia.adblock.vpn.DataAccessManager
 import jp.velberia.adblock.vpn.model.ElroRixPacket
 import jp.velberia.adblock.vpn.model.PagerData
 import kotlinx.coroutines.launch
-import res.ColorRes
-import res.DrawableRes
-import app.support.StringRes
+import jp.velberia.adblock.R
 import theme.AppTheme
 import z8.c_2
 import java.text.SimpleDateFormat
@@ -61,7 +59,7 @@ class ElroRixGraphActivity : ComponentActivity() {
             return when (activity.graphType) {
                 0 -> { // Count
                     data.count = v.toInt()
-                    activity.getString(StringRes.unit_count_extend, data.getCountString())
+                    activity.getString(R.string.unit_count_extend, data.getCountString())
                 }
 
                 1 -> { // Traffic
@@ -89,12 +87,12 @@ class ElroRixGraphActivity : ComponentActivity() {
      * updateChart. A period outside 0..5 makes the selector text lookup throw.
      */
     private val historySelectIds = arrayOf(
-        StringRes.history_select_2,
-        StringRes.history_select_1,
-        StringRes.history_select_3,
-        StringRes.history_select_4,
-        StringRes.history_select_5,
-        StringRes.history_select_6
+        R.string.history_select_2,
+        R.string.history_select_1,
+        R.string.history_select_3,
+        R.string.history_select_4,
+        R.string.history_select_5,
+        R.string.history_select_6
     )
 
     private var chart: c_2? = null
@@ -175,7 +173,7 @@ class ElroRixGraphActivity : ComponentActivity() {
                 xAxis.p = true
 
                 xAxis.e =
-                    getColor((if (AppTheme.isDarkMode) ColorRes.white else ColorRes.black_1))
+                    getColor((if (AppTheme.isDarkMode) R.color.white else R.color.black_1))
 
                 // Y-axis settings (right side)
                 axisRight.v = true
@@ -185,7 +183,7 @@ class ElroRixGraphActivity : ComponentActivity() {
                 axisRight.r = false
                 axisRight.n = 5
                 axisRight.e =
-                    getColor((if (AppTheme.isDarkMode) ColorRes.white else ColorRes.black_1))
+                    getColor((if (AppTheme.isDarkMode) R.color.white else R.color.black_1))
 
                 axisLeft.a = false
 
@@ -358,7 +356,7 @@ class ElroRixGraphActivity : ComponentActivity() {
 
                 when (graphType) {
                     0 -> summaryText.value =
-                        getString(StringRes.unit_count_extend, pagerData.getCountString())
+                        getString(R.string.unit_count_extend, pagerData.getCountString())
 
                     1 -> summaryText.value = pagerData.getSavedTrafficString(this@ElroRixGraphActivity)
                     2 -> summaryText.value = pagerData.getSavedTimeString(this@ElroRixGraphActivity)
@@ -379,10 +377,10 @@ class ElroRixGraphActivity : ComponentActivity() {
                     (this.data as b9.d_2).a()
                     e()
                 } else {
-                    val lineColor = this@ElroRixGraphActivity.getColor(ColorRes.blue2)
-                    val fillColor = this@ElroRixGraphActivity.getColor(ColorRes.blue2)
+                    val lineColor = this@ElroRixGraphActivity.getColor(R.color.blue2)
+                    val fillColor = this@ElroRixGraphActivity.getColor(R.color.blue2)
                     val textColor = this@ElroRixGraphActivity.getColor(
-                        (if (AppTheme.isDarkMode) ColorRes.white else ColorRes.black_1)
+                        (if (AppTheme.isDarkMode) R.color.white else R.color.black_1)
                     )
                     // Set the new data
                     this.data = b9.e_2("ElroRixGraphActivity", entries).apply {
@@ -405,7 +403,7 @@ class ElroRixGraphActivity : ComponentActivity() {
                         b.add(textColor)
                         v = false
                         I = ChartFillFormatter(this@run, 8)
-                        y = ContextCompat.getDrawable(this@ElroRixGraphActivity, DrawableRes.fade_elrorix)
+                        y = ContextCompat.getDrawable(this@ElroRixGraphActivity, R.drawable.fade_elrorix)
                         f = GraphValueFormatter(this@ElroRixGraphActivity, 2)
                     }
                         .run {
@@ -473,7 +471,7 @@ class ElroRixGraphActivity : ComponentActivity() {
                         val color = if (period.intValue != index) {
                             AppTheme.colors.text
                         } else {
-                            colorResource(ColorRes.blue2)
+                            colorResource(R.color.blue2)
                         }
                         Text(
                             text = getString(resId),

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bumptech.glide.f_2
 import debugui.DebugScreen
-import app.support.StringRes
+import jp.velberia.adblock.R
 import ui.theme.AppColors
 import ui.theme.ColorPalette
 
@@ -47,7 +47,7 @@ class ElroRixDebugActivity : androidx.activity.ComponentActivity() {
                 ) {
                     Text(
                         text = stringResource(
-                            if (index == 0) StringRes.debug_tcp else StringRes.debug_log
+                            if (index == 0) R.string.debug_tcp else R.string.debug_log
                         ),
                         modifier = Modifier.weight(1f).padding(16.dp),
                         color = AppColors.current.text,

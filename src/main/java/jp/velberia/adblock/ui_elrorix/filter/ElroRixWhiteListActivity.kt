@@ -43,7 +43,7 @@ import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.vpn.model.AppInfo
 import jp.velberia.adblock.vpn.model.UrlData
 import kotlinx.coroutines.launch
-import res.R
+import jp.velberia.adblock.R
 import theme.AppPalette
 import widget.LoadingIndicator
 

@@ -47,7 +47,7 @@ import historytabs.HistoryTabs
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.ui_elrorix.data.ElroRixGraphActivity
 import jp.velberia.adblock.vpn.model.PagerData
-import res.R
+import jp.velberia.adblock.R
 
 /** 広告遮断履歴画面 */
 class ElroRixHistoryActivity : ComponentActivity() {

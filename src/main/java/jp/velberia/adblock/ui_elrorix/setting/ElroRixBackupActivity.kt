@@ -41,7 +41,7 @@ import jp.velberia.adblock.ui.browser.model.BookmarkData
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData
 import drive.DriveBackupService
 import video.YoutubeVideo
-import app.support.StringRes
+import jp.velberia.adblock.R
 import app.ui.lambda.AdBlockDialogs
 import ui.theme.AppColors
 
@@ -69,7 +69,7 @@ class ElroRixBackupActivity : ComponentActivity() {
         ) {
 
             Text(
-                text = stringResource(id = StringRes.backup_title),
+                text = stringResource(id = R.string.backup_title),
                 modifier = Modifier
                     .padding(16.dp),
                 color = AppColors.Default.text,
@@ -79,9 +79,9 @@ class ElroRixBackupActivity : ComponentActivity() {
 
             // ── State-based description text ──────────────────────────
             val detailText = if (signedIn) {
-                stringResource(id = StringRes.backup_detail_sign_in)
+                stringResource(id = R.string.backup_detail_sign_in)
             } else {
-                stringResource(id = StringRes.backup_detail_not_sign_in)
+                stringResource(id = R.string.backup_detail_not_sign_in)
             }
 
             Text(
@@ -110,7 +110,7 @@ class ElroRixBackupActivity : ComponentActivity() {
                     .padding(16.dp)
             ) {
                 Text(
-                    text = getString(if (isSignedIn) StringRes.backup_btn_sign_out else StringRes.backup_btn_sign_in)
+                    text = getString(if (isSignedIn) R.string.backup_btn_sign_out else R.string.backup_btn_sign_in)
                 )
             }
         }
@@ -128,8 +128,8 @@ class ElroRixBackupActivity : ComponentActivity() {
 
         // ── Backup data error dialog ─────────────────────────────
         if (showDataError) {
-            val title       = getString(StringRes.backup_data_error)
-            val confirmText = StringRes.support_feedback_button
+            val title       = getString(R.string.backup_data_error)
+            val confirmText = R.string.support_feedback_button
             AdBlockDialogs.showConfirmDialog(
                 text             = title,
                 confirmButton    = confirmText,
@@ -225,7 +225,7 @@ class ElroRixBackupActivity : ComponentActivity() {
         // With no Android account the credential keeps a null account name.
         credential.c = signInAccount?.name
         val drive = Drive.Builder(cb.d_2(), fb.a_2.a, credential)
-            .setApplicationName(getString(StringRes.app_name_elrorix))
+            .setApplicationName(getString(R.string.app_name_elrorix))
             .build()
         driveService = DriveBackupService(drive)
     }

@@ -38,8 +38,7 @@ import androidx.compose.ui.unit.sp
 import com.bumptech.glide.f_2
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.vpn.BlockService
-import res.Drawables
-import res.Strings
+import jp.velberia.adblock.R
 import state.VpnState
 import theme.AppTheme
 import theme.ThemeColors
@@ -88,14 +87,14 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                 .verticalScroll(rememberScrollState()),
         ) {
             Text(
-                stringResource(Strings.settings_block_title_1),
+                stringResource(R.string.settings_block_title_1),
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp),
                 color = AppTheme.colors.textPrimary,
                 fontSize = 26.sp,
                 fontWeight = FontWeight.Bold,
             )
             Text(
-                stringResource(Strings.settings_block_title_2_elrorix),
+                stringResource(R.string.settings_block_title_2_elrorix),
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 color = AppTheme.colors.textSecondary,
                 fontSize = 14.sp,
@@ -113,18 +112,18 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                         .padding(16.dp)
                 ) {
                     Text(
-                        stringResource(Strings.settings_block_browser_elrorix),
+                        stringResource(R.string.settings_block_browser_elrorix),
                         color = AppTheme.colors.textPrimary,
                         fontSize = 16.sp,
                     )
                     Text(
-                        stringResource(Strings.settings_block_browser_detail),
+                        stringResource(R.string.settings_block_browser_detail),
                         color = AppTheme.colors.textSecondary,
                         fontSize = 12.sp,
                     )
                 }
                 Image(
-                    painter = painterResource(Drawables.open_in_new),
+                    painter = painterResource(R.drawable.open_in_new),
                     contentDescription = null,
                     modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
                     colorFilter = ColorFilter.tint(AppTheme.colors.textPrimary),
@@ -143,12 +142,12 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                         .padding(16.dp)
                 ) {
                     Text(
-                        stringResource(Strings.settings_block_vpn),
+                        stringResource(R.string.settings_block_vpn),
                         color = AppTheme.colors.textPrimary,
                         fontSize = 16.sp,
                     )
                     Text(
-                        stringResource(Strings.settings_block_vpn_detail_1),
+                        stringResource(R.string.settings_block_vpn_detail_1),
                         color = AppTheme.colors.textSecondary,
                         fontSize = 12.sp,
                     )
@@ -173,12 +172,12 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                         .padding(16.dp)
                 ) {
                     Text(
-                        stringResource(Strings.settings_fishing_vpn),
+                        stringResource(R.string.settings_fishing_vpn),
                         color = AppTheme.colors.textPrimary,
                         fontSize = 16.sp,
                     )
                     Text(
-                        stringResource(Strings.settings_block_vpn_detail_2),
+                        stringResource(R.string.settings_block_vpn_detail_2),
                         color = AppTheme.colors.textSecondary,
                         fontSize = 12.sp,
                     )
@@ -203,12 +202,12 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                         .padding(16.dp)
                 ) {
                     Text(
-                        stringResource(Strings.settings_block_youtube),
+                        stringResource(R.string.settings_block_youtube),
                         color = AppTheme.colors.textPrimary,
                         fontSize = 16.sp,
                     )
                     Text(
-                        stringResource(Strings.settings_block_youtube_detail),
+                        stringResource(R.string.settings_block_youtube_detail),
                         color = AppTheme.colors.textSecondary,
                         fontSize = 12.sp,
                     )
@@ -313,13 +312,13 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                 // place.
                 when (errorCode) {
                     1 -> errorMessage.value =
-                        getString(Strings.vpn_error_1)
+                        getString(R.string.vpn_error_1)
 
                     2 -> errorMessage.value =
-                        getString(Strings.vpn_error_2)
+                        getString(R.string.vpn_error_2)
 
                     3 -> errorMessage.value =
-                        getString(Strings.vpn_error_3)
+                        getString(R.string.vpn_error_3)
                 }
             }
 
@@ -366,7 +365,7 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                     if (!AppUtils.isNetworkAvailable()) {
                         // If there is no network, the error is shown, the service is not started,
                         // and the switches keep their positions.
-                        errorMessage.value = getString(Strings.network_error)
+                        errorMessage.value = getString(R.string.network_error)
                     } else {
                         // The service starts with the flags last computed from VpnState, not with
                         // the current switch positions.

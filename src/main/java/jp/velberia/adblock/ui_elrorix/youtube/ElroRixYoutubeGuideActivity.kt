@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import ui.theme.AppColors
 import kotlinx.coroutines.launch
 import app.support.DrawableIds
-import app.support.StringRes
+import jp.velberia.adblock.R
 
 /**
  * Silences deprecation warnings across the whole class, which covers the ClickableText used for
@@ -105,7 +105,7 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
             Text(
                 modifier = Modifier
                     .padding(vertical = 16.dp),
-                text = stringResource(StringRes.youtube_guide_title),
+                text = stringResource(R.string.youtube_guide_title),
                 color = AppColors.Default.white,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold
@@ -116,7 +116,7 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
                     .padding(
                         horizontal = 16.dp
                     ),
-                text = stringResource(StringRes.youtube_guide_detail_1),
+                text = stringResource(R.string.youtube_guide_detail_1),
                 color = AppColors.Default.white,
                 fontSize = 14.sp
             ) // 详情文字
@@ -151,9 +151,9 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
                         else -> {
                             Text(
                                 text = when (i) {
-                                    1 -> stringResource(StringRes.elrorix_youtube_guide_2_detail)
-                                    2 -> stringResource(StringRes.elrorix_youtube_guide_3_detail)
-                                    3 -> stringResource(StringRes.elrorix_youtube_guide_4_detail)
+                                    1 -> stringResource(R.string.elrorix_youtube_guide_2_detail)
+                                    2 -> stringResource(R.string.elrorix_youtube_guide_3_detail)
+                                    3 -> stringResource(R.string.elrorix_youtube_guide_4_detail)
                                     else -> ""
                                 },
                                 color = AppColors.Default.white,
@@ -242,9 +242,9 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
                         .padding(16.dp),
                     text = stringResource(
                         when (pagerState.currentPage) {
-                            1 -> StringRes.elrorix_youtube_guide_2_detail
-                            2 -> StringRes.elrorix_youtube_guide_3_detail
-                            3 -> StringRes.elrorix_youtube_guide_4_detail
+                            1 -> R.string.elrorix_youtube_guide_2_detail
+                            2 -> R.string.elrorix_youtube_guide_3_detail
+                            3 -> R.string.elrorix_youtube_guide_4_detail
                             else -> 0
                         }
                     ),
@@ -260,10 +260,10 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
         setContent {
             // This runs inside setContent because stringResource can only be called during
             // composition. It is rebuilt on each recomposition of this block.
-            mAnnotatedLinkString = AnnotatedString(stringResource(StringRes.youtube_guide_detail_0))
+            mAnnotatedLinkString = AnnotatedString(stringResource(R.string.youtube_guide_detail_0))
             Scaffold(
                 bottomBar = {
-                    BottomButton(StringRes.youtube_guide_okay)
+                    BottomButton(R.string.youtube_guide_okay)
                 },
             ) { paddingValues ->
                 GuideScreenContent(paddingValues)

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.Locale;
 
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 /**
  * Blocking statistics sent through a Parcel. writeToParcel and createFromParcel must keep the same
@@ -49,26 +49,26 @@ public class PagerData implements Parcelable {
         long seconds = savedTime / 1000;
 
         if (seconds < 60) {
-            return context.getString(StringRes.unit_time_1, String.valueOf(seconds));
+            return context.getString(R.string.unit_time_1, String.valueOf(seconds));
         }
 
         if (seconds < 60 * 60) {
             long sec = (seconds % 60);
             long min = (seconds - sec) / 60;
-            return context.getString(StringRes.unit_time_2, String.valueOf(min), String.valueOf(sec));
+            return context.getString(R.string.unit_time_2, String.valueOf(min), String.valueOf(sec));
         }
 
         if (seconds < 24 * 60 * 60) {
             long min = (seconds % (60 * 60));
             long hour = (seconds - min) / (60 * 60);
             min = min / 60;
-            return context.getString(StringRes.unit_time_3, String.valueOf(hour), String.valueOf(min));
+            return context.getString(R.string.unit_time_3, String.valueOf(hour), String.valueOf(min));
         }
 
         long hour = (seconds % (60 * 60 * 24));
         long day = (seconds - hour) / (60 * 60 * 24);
         hour = hour / (60 * 60);
-        return context.getString(StringRes.unit_time_2, String.valueOf(day), String.valueOf(hour));
+        return context.getString(R.string.unit_time_2, String.valueOf(day), String.valueOf(hour));
     }
 
     /**
@@ -77,18 +77,18 @@ public class PagerData implements Parcelable {
      */
     public String getSavedTrafficString(Context context) {
         if (savedTraffic < 1024) {
-            return context.getString(StringRes.unit_byte, String.valueOf(savedTraffic));
+            return context.getString(R.string.unit_byte, String.valueOf(savedTraffic));
         }
 
         if (savedTraffic < 1024 * 1024) {
-            return context.getString(StringRes.unit_kb, String.valueOf(savedTraffic / 1024));
+            return context.getString(R.string.unit_kb, String.valueOf(savedTraffic / 1024));
         }
 
         if (savedTraffic < 1024 * 1024 * 1024) {
-            return context.getString(StringRes.unit_mb, String.format(Locale.getDefault(), "%.1f", ((double)savedTraffic / (1024.0 * 1024)) ));
+            return context.getString(R.string.unit_mb, String.format(Locale.getDefault(), "%.1f", ((double)savedTraffic / (1024.0 * 1024)) ));
         }
 
-        return context.getString(StringRes.unit_gb, String.format(Locale.getDefault(), "%.1f", ((double)savedTraffic / (1024 * 1024 * 1024)) ));
+        return context.getString(R.string.unit_gb, String.format(Locale.getDefault(), "%.1f", ((double)savedTraffic / (1024 * 1024 * 1024)) ));
     }
 
     @Override

@@ -47,7 +47,7 @@ import formats.ScanFormat;
 
 import app.support.ColorIds;
 import app.support.DimenIds;
-import app.support.StringRes;
+import jp.velberia.adblock.R;
 
 import license.LicenseEdition;
 
@@ -361,7 +361,7 @@ public class QRCodeView extends RelativeLayout implements PreviewListener, Camer
             e.printStackTrace ();
             if (scanResultCallback != null) {
                 QRCodeReadActivity activity = (QRCodeReadActivity) scanResultCallback;
-                d_2.O (activity, activity.getString (StringRes.camera_error));
+                d_2.O (activity, activity.getString (R.string.camera_error));
             }
         }
     }

@@ -1,0 +1,11 @@
+package com.bumptech.glide;
+
+/**
+ * The app's edition, read across the app: 1 = standard, 2 = Plus, 3 = ElroRix (this build). A plain
+ * non-final static, like the resource-id holders: a run may set 1 or 2 before the app starts to reach
+ * the View-based screens.
+ */
+public class c_2 {
+
+    public static int a_3 = 3;
+}

@@ -1,0 +1,30 @@
+package jp.velberia.adblock;
+
+import android.app.Application;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The application: the one instance every part of the app reaches, its background executor and the
+ * state that screens and services share while the process lives.
+ */
+public class MainApplication extends Application {
+
+    public static MainApplication instance;
+
+    /** Runs the app's background work (database, files, network). */
+    public final ExecutorService executor = Executors.newCachedThreadPool();
+
+    /**
+     * Bits of the screens that are visible and can show the phishing-server error themselves
+     * (1 = MainActivity, 2 = SettingsBlockActivity, 8 = ElroRixBlockSettingActivity).
+     */
+    public int activityFlags;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}

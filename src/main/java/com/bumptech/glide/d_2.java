@@ -1,0 +1,70 @@
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+/** The app's standard feedback: toasts, the loading dialog and message, confirm and choice dialogs. */
+public class d_2 {
+
+    /** Short toast with the text. */
+    public static void O(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Toast from a service: posted to the main thread. */
+    public static void T(Context context, int stringRes) {
+        new Handler(Looper.getMainLooper()).post(
+                () -> Toast.makeText(context, stringRes, Toast.LENGTH_SHORT).show());
+    }
+
+    /** Shows a loading dialog the user can't cancel; the caller dismisses it. */
+    public static ProgressDialog S(Activity activity) {
+        ProgressDialog dialog = new ProgressDialog(activity);
+        dialog.setCancelable(false);
+        dialog.show();
+        return dialog;
+    }
+
+    /** Message with an OK button that calls the listener. */
+    public static void N(Activity activity, String message, DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(activity).setMessage(message)
+                .setPositiveButton(android.R.string.ok, listener).show();
+    }
+
+    /** Message whose positive button (with the given text) calls the listener. */
+    public static void L(Activity activity, String message, int positiveText,
+                         DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(activity).setMessage(message)
+                .setPositiveButton(positiveText, listener)
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    /** Confirmation with a title: OK calls the listener. */
+    public static void M(Context context, String title, String message,
+                         DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, listener)
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    /** Single-choice list; a tap calls the listener with the item's index. */
+    public static void Q(Activity activity, String title, int checked, String[] items,
+                         DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(activity).setTitle(title)
+                .setSingleChoiceItems(items, checked, listener).show();
+    }
+
+    /** Asks whether to delete the URL: OK calls the listener. */
+    public static void R(Activity activity, String url, DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(activity).setMessage(url)
+                .setPositiveButton(android.R.string.ok, listener)
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+}

@@ -103,7 +103,7 @@ public final class GuideStepThreeHolder extends RecyclerView.ViewHolder implemen
                 // the other returns RESULT_OK.
                 if (f_2.x(activity)) {
                     if (f_2.P(activity)) {
-                        AppUtils.setFlag(activity, true);
+                        AppUtils.startControlService(activity, true);
                     }
                     Intent intent = new Intent(activity, MainActivity.class);
                     activity.startActivity(intent);

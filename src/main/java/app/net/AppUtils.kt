@@ -1,5 +1,6 @@
 package app.net
 
+import android.app.ActivityOptions
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -28,8 +29,6 @@ import android.view.WindowManager
 import android.view.autofill.AutofillId
 import android.view.textclassifier.TextClassification
 
-import errors.NotImplementedException
-
 import java.io.BufferedInputStream
 import java.io.Closeable
 import java.io.File
@@ -46,25 +45,16 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 
 import jp.velberia.adblock.MainApplication
-import jp.velberia.adblock.ui.browser.BrowserActivity
-import jp.velberia.adblock.vpn.ControlService
 
 import jp.velberia.adblock.R
 import app.support.DrawableIds
 
 import com.bumptech.glide.c_2
 
-import app.graphics.BitmapConfigCompat
-
-import compat.CompatPendingIntent
-
-import app.listeners.MultiCallback
-
-import ui.layout.AutofillRequest
-
-import autofill.AutofillValueFactory
-
 object AppUtils {
+    /** The in-app browser, named so the shortcut does not tie this helper to the browser screen. */
+    private const val BROWSER_ACTIVITY = "jp.velberia.adblock.ui.browser.BrowserActivity"
+
     /**
      * Bitmap保存
      * @param compressFormat png or jpeg
@@ -73,6 +63,7 @@ object AppUtils {
      * @param context context
      * @return filename 保存したファイル名を返します（書き込みに失敗した場合も同じ名前、bitmapがnullの場合は空文字）。
      */
+    @JvmStatic
     fun saveBitmapToFile(
         compressFormat: Bitmap.CompressFormat,
         bm: Bitmap?,
@@ -144,7 +135,12 @@ object AppUtils {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         if (Build.VERSION.SDK_INT >= 34) {
-            CompatPendingIntent.sendCompat(pendingIntent)
+            // From API 34 the sender must allow the background activity start explicitly.
+            val options = ActivityOptions.makeBasic()
+            options.setPendingIntentBackgroundActivityStartMode(
+                ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED
+            )
+            pendingIntent.send(options.toBundle())
         } else {
             pendingIntent.send()
         }
@@ -178,6 +174,7 @@ object AppUtils {
         context.startForegroundService(intent)
     }
 
+    @JvmStatic
     @Throws(IOException::class)
     fun unzip(zipFile: File, targetFile: File) {
         val fin = FileInputStream(zipFile)
@@ -218,8 +215,10 @@ object AppUtils {
         closeQuietly(zin)
     }
 
+    @JvmStatic
     fun startControlService(context: Context, showNotification: Boolean) {
-        val intent = Intent(context, ControlService::class.java)
+        // Named, not referenced: the service comes into the build with BlockService.
+        val intent = Intent().setClassName(context, "jp.velberia.adblock.vpn.ControlService")
         intent.putExtra("show_notification", showNotification)
         // From API 26, a background start needs startForegroundService, and the service must then
         // call startForeground within the system time limit.
@@ -233,6 +232,7 @@ object AppUtils {
     /**
      * Browserショートカット作成
      */
+    @JvmStatic
     fun createBrowserShortcut(context: Context) {
         val appName: String
         // 3 のときは elrorix 向けの名前とアイコンを使う
@@ -250,7 +250,7 @@ object AppUtils {
             // When the launcher cannot pin shortcuts, nothing is created and the caller is not
             // told.
             if (shortcutManager.isRequestPinShortcutSupported) {
-                val shortcutIntent = Intent(context, BrowserActivity::class.java)
+                val shortcutIntent = Intent().setClassName(context, BROWSER_ACTIVITY)
                 shortcutIntent.action = Intent.ACTION_VIEW
                 val shortcut = ShortcutInfo.Builder(context, shortcutId)
                     .setIcon(
@@ -277,7 +277,7 @@ object AppUtils {
         } else {
             val shortcutIntent = Intent(Intent.ACTION_MAIN)
             shortcutIntent.addCategory(Intent.CATEGORY_LAUNCHER)
-            shortcutIntent.setClass(context, BrowserActivity::class.java)
+            shortcutIntent.setClassName(context, BROWSER_ACTIVITY)
             val addIntent = Intent("com.android.launcher.action.INSTALL_SHORTCUT")
             // Asks launchers that honor this extra not to add a second copy of the same shortcut.
             addIntent.putExtra("duplicate", false)
@@ -292,6 +292,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun closeQuietly(c: Closeable?) {
         if (c != null) {
             try {
@@ -342,6 +343,7 @@ object AppUtils {
      * @param filePath ファイルのフルパス
      * @return 削除した場合はtrue
      */
+    @JvmStatic
     fun deleteFile(filePath: String): Boolean {
         return try {
             val file = File(filePath)
@@ -358,6 +360,7 @@ object AppUtils {
      *
      * @param file ファイルやディレクトリ
      */
+    @JvmStatic
     fun deleteRecursively(file: File) {
         // Children are removed first because File.delete fails on a directory that is not empty.
         // Failures are not reported, so a failed child leaves its parent in place.
@@ -393,19 +396,20 @@ object AppUtils {
         // Bits 0-1 and bits 2-3 of the color mode are compared separately. The override's bits are
         // ORed into result only where they differ from base, so bits already set in result are
         // never cleared. For example, base 1 and override 2 turn a result of 0 into 2.
-        val baseUiDarkMode: Int = MultiCallback.getColorMode(base) and 3
-        val overrideUiDarkMode: Int = MultiCallback.getColorMode(override) and 3
+        val baseUiDarkMode: Int = base.colorMode and 3
+        val overrideUiDarkMode: Int = override.colorMode and 3
         if (baseUiDarkMode != overrideUiDarkMode) {
-            MultiCallback.setColorMode(result, MultiCallback.getColorMode(result) or overrideUiDarkMode)
+            result.colorMode = result.colorMode or overrideUiDarkMode
         }
 
-        val baseLightThemeActive: Int = MultiCallback.getColorMode(base) and 12
-        val overrideLightThemeActive: Int = MultiCallback.getColorMode(override) and 12
+        val baseLightThemeActive: Int = base.colorMode and 12
+        val overrideLightThemeActive: Int = override.colorMode and 12
         if (baseLightThemeActive != overrideLightThemeActive) {
-            MultiCallback.setColorMode(result, MultiCallback.getColorMode(result) or overrideLightThemeActive)
+            result.colorMode = result.colorMode or overrideLightThemeActive
         }
     }
 
+    @JvmStatic
     public fun isDarkMode(context: Context): Boolean {
         val currentNightMode: Int = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         return currentNightMode == Configuration.UI_MODE_NIGHT_YES
@@ -429,7 +433,7 @@ object AppUtils {
             Bitmap.Config.RGB_565, Bitmap.Config.ARGB_4444 -> 2
             else ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                    && bitmap.config === BitmapConfigCompat.rgbaF16Config
+                    && bitmap.config === Bitmap.Config.RGBA_F16
                 ) 8 else 4
         }
         return bitmapPixels * bitmapBytesPerPixel
@@ -445,6 +449,7 @@ object AppUtils {
      *
      * @return 開始日のタイムスタンプの配列（index 4 は未設定で0）
      */
+    @JvmStatic
     fun getDayStartTimestamps(): LongArray {
         // Index 3 is today's midnight in the default time zone and index 2 is the day before.
         // Index 1 is 7 days back (-1-6) and index 0 is 30 days back (-1-6-23). Index 4 stays 0.
@@ -477,6 +482,7 @@ object AppUtils {
         return configuration.scaledVerticalScrollFactor
     }
 
+    @JvmStatic
     fun formatDuration(duration: Float): String {
         val fDuration: String
         // Fractions are dropped before formatting and hours are not split out. For example, 5.9
@@ -506,6 +512,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun getYoutubeThumbnailUrl(videoId: String): String {
         return "https://img.youtube.com/vi/$videoId/mqdefault.jpg"
     }
@@ -522,6 +529,7 @@ object AppUtils {
         return channel == null || channel.importance != NotificationManager.IMPORTANCE_NONE
     }
 
+    @JvmStatic
     fun isPortrait(context: Context): Boolean {
         val windowManager =
             context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -534,7 +542,7 @@ object AppUtils {
 
     fun isHardwareBitmapConfig(config: Bitmap.Config?): Boolean {
         // Always false below API 26.
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config === BitmapConfigCompat.hardwareConfig
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config === Bitmap.Config.HARDWARE
     }
 
     /**
@@ -542,8 +550,8 @@ object AppUtils {
      *
      * @return ネットワークに接続している場合はtrue/それ以外はfalse
      */
-    val isNetworkAvailable: Boolean
-        get() {
+    @JvmStatic
+    fun isNetworkAvailable(): Boolean {
             // This throws when MainApplication.instance is not set. It is false when there is no
             // active network.
             val connectivityManager =
@@ -561,8 +569,8 @@ object AppUtils {
      * Wi-Fi接続状態チェック
      *
      */
-    val isWifiConnected: Boolean
-        get() {
+    @JvmStatic
+    fun isWifiConnected(): Boolean {
             val connectivityManager =
                 MainApplication.instance!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             if (connectivityManager != null) {
@@ -585,6 +593,7 @@ object AppUtils {
      * @param dst 移動先ファイル
      * @return 実行結果
      */
+    @JvmStatic
     fun moveFile(src: File, dst: File): Boolean {
         return try {
             // An existing dst is replaced. Only IOException turns into false, and other exceptions
@@ -601,61 +610,11 @@ object AppUtils {
      *
      * @param url url
      */
+    @JvmStatic
     fun openUrl(context: Context, url: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(url)
         context.startActivity(intent)
-    }
-
-    fun fillAutofillValues(
-        autofillRequest: AutofillRequest,
-        autofillValues: SparseArray<*>,
-    ) {
-        // Nothing happens when the request has no registered values.
-        if (!autofillRequest.valueMap.values.isEmpty()) {
-            for (i in 0 until autofillValues.size()) {
-                val uniqueId = autofillValues.keyAt(i)
-                val autofillValue = AutofillValueFactory.fromValue(autofillValues[uniqueId])
-                if (autofillValue.isText) {
-                    val valueMap = autofillRequest.valueMap
-                    autofillValue.textValue.toString()
-                    // a registered entry cannot be filled with a text value
-                    if (valueMap.values.get(uniqueId) != null) {
-                        throw ClassCastException()
-                    }
-                } else if (autofillValue.isDate) {
-                    throw NotImplementedException("An operation is not implemented: b/138604541: Add onFill() callback for date")
-                } else if (autofillValue.isList) {
-                    throw NotImplementedException("An operation is not implemented: b/138604541: Add onFill() callback for list")
-                } else if (autofillValue.isToggle) {
-                    throw NotImplementedException("An operation is not implemented: b/138604541:  Add onFill() callback for toggle")
-                }
-            }
-        }
-    }
-
-    fun registerReceiverCompat(
-        context: Context, receiver: BroadcastReceiver,
-        filter: IntentFilter, broadcastPermission: String?,
-        scheduler: Handler?, flags: Int,
-    ): Intent? {
-        // Only when RECEIVER_NOT_EXPORTED is set and no permission is given does registration go
-        // through a permission from ReceiverPermissionHelper instead of flags. On the other path,
-        // only the RECEIVER_VISIBLE_TO_INSTANT_APPS bit is passed on, so the exported and
-        // not-exported bits are dropped there.
-        return if (flags and Context.RECEIVER_NOT_EXPORTED != 0
-            && broadcastPermission == null
-        ) {
-            context.registerReceiver(
-                receiver,
-                filter,
-                ReceiverPermissionHelper.obtainAndCheckReceiverPermission(context),
-                scheduler
-            )
-        } else context.registerReceiver(
-            receiver, filter, broadcastPermission, scheduler,
-            flags and Context.RECEIVER_VISIBLE_TO_INSTANT_APPS
-        )
     }
 
     fun registerReceiverWithFlags(

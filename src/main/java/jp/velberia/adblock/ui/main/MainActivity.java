@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             case 1001:
                 if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (f_2.P(this)) {
-                        AppUtils.updateNotification(this, true);
+                        AppUtils.startControlService(this, true);
                     }
                 }
                 break;
@@ -601,7 +601,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 if (permissionRequested) {
                     permissionRequested = false;
                     if (f_2.P(this)) {
-                        AppUtils.updateNotification(this, true);
+                        AppUtils.startControlService(this, true);
                     }
                 }
             }

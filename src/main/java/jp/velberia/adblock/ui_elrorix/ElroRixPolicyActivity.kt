@@ -22,11 +22,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import app.net.AppUtils
+import com.bumptech.glide.f_2
+import elrorix.ui.ElroRixButtonContent
 import jp.velberia.adblock.R
-import theme.AppTheme
+import ui.theme.AppColors
 
 /**
  * Entry screen with the logo, the policy text and two buttons: one opens ElroRixHomeActivity, the
@@ -42,6 +49,7 @@ class ElroRixPolicyActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mAnnotatedLinkString = policyText()
         setContent {
             renderContent()
         }
@@ -51,15 +59,43 @@ class ElroRixPolicyActivity : ComponentActivity() {
         resultLauncher =
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
-            ) {
+            ) { result ->
+                // The guide came back: on RESULT_OK the policy is accepted, the status
+                // notification started when its switch is on, and the main screen opened in place
+                // of this one (named by class name until it is in the build).
+                if (result.resultCode == Activity.RESULT_OK) {
+                    getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("allow_policy", true).apply()
+                    if (f_2.P(this)) {
+                        AppUtils.startControlService(this, true)
+                    }
+                    startActivity(Intent().setClassName(this, "jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity"))
+                    finish()
+                }
             }
+    }
+
+    /**
+     * The policy text; the names of its two pages carry an annotation tagged with the name whose
+     * item is the page's address.
+     */
+    fun policyText(): AnnotatedString {
+        val eula = getString(R.string.policy_text_1)
+        val protection = getString(R.string.policy_text_2)
+        val text = getString(R.string.policy_detail, eula, protection)
+        return buildAnnotatedString {
+            append(text)
+            val eulaStart = text.indexOf(eula)
+            addStringAnnotation(eula, "https://www.vendor.example/product/eula/", eulaStart, eulaStart + eula.length)
+            val protectionStart = text.lastIndexOf(protection)
+            addStringAnnotation(protection, "https://www.vendor.example/protection/", protectionStart, protectionStart + protection.length)
+        }
     }
 
     @Composable
     fun renderContent() {
         Column(
             modifier = Modifier
-                .background(AppTheme.colors.background)
+                .background(AppColors.background)
                 .fillMaxSize(),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -74,16 +110,25 @@ class ElroRixPolicyActivity : ComponentActivity() {
                 text = mAnnotatedLinkString,
                 modifier = Modifier.padding(start = 32.dp, top = 0.dp, end = 32.dp, bottom = 16.dp),
                 style = TextStyle(
-                    color = AppTheme.colors.onBackground,
+                    color = AppColors.onBackground,
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center
                 ),
-                onClick = {
+                onClick = { offset ->
+                    // A tap on a page name opens that page.
+                    val firstTag = getString(R.string.policy_text_1)
+                    val secondTag = getString(R.string.policy_text_2)
+                    mAnnotatedLinkString.getStringAnnotations(firstTag, offset, offset).firstOrNull()?.let {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.item)))
+                    }
+                    mAnnotatedLinkString.getStringAnnotations(secondTag, offset, offset).firstOrNull()?.let {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.item)))
+                    }
                 }
             )
 
-            // Starts ElroRixHomeActivity through the launcher. The launcher's callback ignores the
-            // result.
+            // Starts ElroRixHomeActivity through the launcher, whose callback accepts the policy on
+            // RESULT_OK.
             Button(
                 onClick = {
                     resultLauncher.launch(
@@ -96,7 +141,7 @@ class ElroRixPolicyActivity : ComponentActivity() {
                 modifier = Modifier
                     .padding(16.dp)
                     .fillMaxWidth()
-            ) {}
+            ) { ElroRixButtonContent(9)(this) }
 
             // Closes only this activity and returns no result.
             Button(
@@ -106,8 +151,8 @@ class ElroRixPolicyActivity : ComponentActivity() {
                 modifier = Modifier
                     .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 0.dp)
                     .fillMaxWidth(),
-                colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.secondaryButton)
-            ) {}
+                colors = ButtonDefaults.buttonColors(containerColor = AppColors.secondaryButton)
+            ) { ElroRixButtonContent(10)(this) }
         }
     }
 }

@@ -1,0 +1,93 @@
+package jp.velberia.adblock.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import app.net.AppUtils;
+
+import com.bumptech.glide.f_2;
+
+import jp.velberia.adblock.R;
+import jp.velberia.adblock.ui.base.BaseActivity;
+
+import policy.OpenPolicyRunnable;
+
+/**
+ * The policy screen of editions 1 and 2: the policy text with links to its two pages, an accept
+ * button that goes through the guide and a close button. The policy counts as accepted when the
+ * guide comes back with RESULT_OK.
+ */
+public class PolicyActivity extends BaseActivity implements View.OnClickListener {
+
+    /** Opens the guide and receives its result. */
+    public ActivityResultLauncher<Intent> guideLauncher;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_policy);
+
+        String eula = getString(R.string.policy_text_1);
+        String protection = getString(R.string.policy_text_2);
+        String text = getString(R.string.policy_detail, eula, protection);
+        SpannableString spannable = new SpannableString(text);
+        linkSpan(spannable, text.indexOf(eula), eula.length(), new OpenPolicyRunnable(this, 0));
+        linkSpan(spannable, text.lastIndexOf(protection), protection.length(), new OpenPolicyRunnable(this, 1));
+        TextView policyText = findViewById(R.id.policy_text);
+        policyText.setText(spannable);
+        policyText.setMovementMethod(LinkMovementMethod.getInstance());
+
+        findViewById(R.id.allow).setOnClickListener(this);
+        findViewById(R.id.close).setOnClickListener(this);
+
+        guideLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                this::onGuideResult);
+    }
+
+    /** Makes the part of the text at start, length long, a link that runs the given page opener. */
+    private static void linkSpan(SpannableString spannable, int start, int length, Runnable open) {
+        spannable.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                open.run();
+            }
+        }, start, start + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.allow) {
+            // The guide is named by class name until it is in the build.
+            guideLauncher.launch(new Intent().setClassName(this, "jp.velberia.adblock.ui.guide.GuideActivity"));
+        } else if (v.getId() == R.id.close) {
+            finish();
+        }
+    }
+
+    /**
+     * The guide came back: on RESULT_OK the policy is accepted, the status notification started when
+     * its switch is on, and the main screen opened in place of this one.
+     */
+    public void onGuideResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("allow_policy", true).apply();
+            if (f_2.P(this)) {
+                AppUtils.startControlService(this, true);
+            }
+            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.main.MainActivity"));
+            finish();
+        }
+    }
+}

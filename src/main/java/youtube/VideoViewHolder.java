@@ -97,7 +97,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder implements Vi
                     }
                     youtubeHistoryFragment.isProcessing = true;
                     // The toggle runs on the shared executor, not on the click thread.
-                    MainApplication.executors.executor.execute(new ToggleLikeTask(youtubeHistoryFragment, youtubeVideo, 0));
+                    MainApplication.instance.executor.execute(new ToggleLikeTask(youtubeHistoryFragment, youtubeVideo, 0));
                 }
             }
         }

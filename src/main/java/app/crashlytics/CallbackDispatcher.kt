@@ -232,7 +232,7 @@ class CallbackDispatcher(
                     if (qrUrl.startsWith(prefix)) {
                         val deviceSerial = qrUrl.substring(prefix.length)
                         val dialog = d_2.S(activity)
-                        MainApplication.executors.background.execute(DialogErrorTask(activity, deviceSerial, dialog, 17))
+                        MainApplication.instance.executor.execute(DialogErrorTask(activity, deviceSerial, dialog, 17))
                     } else {
                         d_2.O(activity, activity.getString(R.string.qr_code_result, qrUrl))
                     }

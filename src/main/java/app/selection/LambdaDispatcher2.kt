@@ -399,7 +399,7 @@ public class LambdaDispatcher2(val tag: Int, val receiver: Any?, val argument: A
                     // Loading is raised before the background task is queued, so the work always
                     // starts with loading shown.
                     activity.loading.setValue(true)
-                    MainApplication.appExecutors.background.execute(
+                    MainApplication.instance.executor.execute(
                         BackgroundTask(activity as Any, androidId as Any, code as Any, 10)
                     )
                 }

@@ -70,7 +70,7 @@ public final class ImageDownloadTarget extends ResourceTarget
         Bitmap bitmap = (Bitmap) resource;
         // Keeps compression and file writing off the delivering thread by handing the bitmap to
         // the background executor.
-        MainApplication.executors.background.execute(new TaskRunnable(0, this, bitmap));
+        MainApplication.instance.executor.execute(new TaskRunnable(0, this, bitmap));
     }
 
     @Override

@@ -184,7 +184,7 @@ public final class BrowserWebViewClient extends WebViewClient {
 
         // The title is read here, on the UI thread. The database write happens in the background.
         String title = view.getTitle();
-        MainApplication.executors.background.execute(new AppTaskRunnable(this, url, title, view, 0));
+        MainApplication.instance.executor.execute(new AppTaskRunnable(this, url, title, view, 0));
     }
 
     static {
@@ -247,7 +247,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         if (blocked) {
             // The blocked host is passed to a background task before the empty response is
             // returned.
-            MainApplication.executors.background
+            MainApplication.instance.executor
                     .execute(new TaskRunnable(5, this, host));
             return this.blockedResponse;
         } else {

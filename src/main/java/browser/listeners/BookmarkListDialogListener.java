@@ -25,11 +25,11 @@ public final class BookmarkListDialogListener
             case 0: {
                 // Deletion touches DaoManager, so it runs on the background executor rather than
                 // the dialog's thread.
-                MainApplication.executors.background.execute(new BookmarkDeleteTask(activity, position, 1));
+                MainApplication.instance.executor.execute(new BookmarkDeleteTask(activity, position, 1));
                 break;
             }
             default: {
-                MainApplication.executors.background.execute(new BookmarkDeleteTask(activity, position, 0));
+                MainApplication.instance.executor.execute(new BookmarkDeleteTask(activity, position, 0));
                 break;
             }
         }

@@ -28,7 +28,7 @@ class AddFolderActions(val activity: ElroRixAddFolderActivity, val action: Int) 
                 // The cast throws if folderName holds null; the name must be on folderData before
                 // the save task is queued, since that task stores folderData.
                 folder.setName(name as String)
-                MainApplication.inst.singleExecutor.execute(
+                MainApplication.instance.executor.execute(
                     FolderSaveTask(activity, 0)
                 )
                 return

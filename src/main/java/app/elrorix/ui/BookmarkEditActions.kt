@@ -21,7 +21,7 @@ class BookmarkEditActions(
                 // it on the executor.
                 `this_$iv`.mBookmarkData.name = `this_$iv`.nameState.value as String
                 `this_$iv`.mBookmarkData.url = `this_$iv`.urlState.value as String
-                MainApplication.appExecutors.executor.execute(BookmarkSaveTask(`this_$iv`, 0))
+                MainApplication.instance.executor.execute(BookmarkSaveTask(`this_$iv`, 0))
             }
             1 -> {
                 `this_$iv`.finish()

@@ -27,7 +27,7 @@ class HistoryItemAction(
                 activity.finish()
             }
             else -> {
-                val executor = MainApplication.executors.background
+                val executor = MainApplication.instance.executor
                 val task = TaskRunnable(1, data, activity)
                 executor.execute(task)
             }

@@ -149,7 +149,7 @@ public final class TaskFunction implements Function0 {
                 b1.r target = (b1.r) this.fourth;
                 // The FragmentTask is handed to the background executor before g0_2.w runs on
                 // scope.
-                MainApplication.executors.background.execute(new FragmentTask(1, fragment, video));
+                MainApplication.instance.executor.execute(new FragmentTask(1, fragment, video));
                 g0_2.w(scope, null, new j3_2(target, null, 15), 3);
                 return Unit.INSTANCE;
             }

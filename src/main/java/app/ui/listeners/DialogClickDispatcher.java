@@ -50,7 +50,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 // The progress dialog is created on the calling thread and then handed to the
                 // worker task.
                 ProgressDialog progressDialog2 = d_2.S( activity2 );
-                MainApplication.executors.worker.execute(new DialogErrorTask(activity2, s12, progressDialog2, 1));
+                MainApplication.instance.executor.execute(new DialogErrorTask(activity2, s12, progressDialog2, 1));
                 // 显示加载对话框，并在后台执行任务
                 break;
             }

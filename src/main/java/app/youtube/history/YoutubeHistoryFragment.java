@@ -213,7 +213,7 @@ public class YoutubeHistoryFragment extends Fragment
   @Override
   public final void onItemClick(MenuBridge menuBridge, int i) {
     ((SwipeMenuLayout) menuBridge.menuView).c();
-    MainApplication.executors.background.execute(new DeleteVideoTask(this, i, 0));
+    MainApplication.instance.executor.execute(new DeleteVideoTask(this, i, 0));
   }
 
   @Override
@@ -293,7 +293,7 @@ public class YoutubeHistoryFragment extends Fragment
         return;
       }
       ProgressDialog progressDialog = d_2.S(requireActivity());
-      MainApplication.executors.background.execute(new VideoListLoadTask(this, progressDialog, 0));
+      MainApplication.instance.executor.execute(new VideoListLoadTask(this, progressDialog, 0));
     }
   }
 
@@ -418,6 +418,6 @@ public class YoutubeHistoryFragment extends Fragment
     }
     // The dialog is dismissed by VideoListLoadTask's UI step.
     ProgressDialog progressDialog = d_2.S(requireActivity());
-    MainApplication.executors.background.execute(new VideoListLoadTask(this, progressDialog, 0));
+    MainApplication.instance.executor.execute(new VideoListLoadTask(this, progressDialog, 0));
   }
 }

@@ -54,7 +54,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
 				dialog.show();
 				Pair<Dialog, View> pair = new Pair<>(dialog, view);
 
-				MainApplication.executors.background.execute(new DialogErrorTask(activity, pair, callHolder, 11));
+				MainApplication.instance.executor.execute(new DialogErrorTask(activity, pair, callHolder, 11));
 				return;
 			default:
 				int MainValue1 = MainActivity.NO_VALUE;

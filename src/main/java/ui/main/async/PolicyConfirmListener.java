@@ -13,6 +13,6 @@ public final class PolicyConfirmListener implements DialogInterface.OnClickListe
 		int MainValue = MainActivity.NO_VALUE;
 
 		int action = 2;
-		MainApplication.executors.background.execute(new p_2(action));
+		MainApplication.instance.executor.execute(new p_2(action));
 	}
 }

@@ -58,7 +58,7 @@ class VideoItemAction(
                         fragment.getString(R.string.youtube_like_limit)
                 } else {
                     fragment.loaded = true
-                    MainApplication.executors.background.execute(
+                    MainApplication.instance.executor.execute(
                         ListItemTask(
                             0,
                             fragment,

@@ -37,8 +37,8 @@ public class BigControlWidget extends AppWidgetProvider {
             case 2 -> R.string.app_name_elrorix;
             default -> throw new IncompatibleClassChangeError();
         }));
-        views.setTextViewText(R.id.detail_text, context.getString(R.string.notification_data_2, MainApplication.app.stats.getCountString(),
-                MainApplication.app.stats.getSavedTrafficString(context), MainApplication.app.stats.getSavedTimeString(context)));
+        views.setTextViewText(R.id.detail_text, context.getString(R.string.notification_data_2, MainApplication.instance.stats.getCountString(),
+                MainApplication.instance.stats.getSavedTrafficString(context), MainApplication.instance.stats.getSavedTimeString(context)));
         if (mode == 3) {
             views.setTextViewText(R.id.status_text, context.getString(connected ? R.string.block_connected : R.string.block_idle));
             views.setImageViewResource(R.id.small_icon, DrawableIds.elrorix_small);

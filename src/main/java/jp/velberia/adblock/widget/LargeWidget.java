@@ -41,7 +41,7 @@ public class LargeWidget extends AppWidgetProvider {
             default -> throw new IncompatibleClassChangeError();
         }
         views.setTextViewText(R.id.title, context.getString(appName));
-        views.setTextViewText(R.id.count, context.getString(R.string.unit_count_extend, String.valueOf(MainApplication.app.stats.count)));
+        views.setTextViewText(R.id.count, context.getString(R.string.unit_count_extend, String.valueOf(MainApplication.instance.stats.count)));
         if (AppUtils.isDarkMode(context)) {
             views.setImageViewResource(R.id.vpn_switch, connected ? DrawableIds.widget_on_dark : DrawableIds.widget_off_dark);
         } else {

@@ -53,7 +53,7 @@ public class BlockListActivity extends BaseActivity implements ProgressListener 
         // The progress dialog is created here and handed to the task, which runs on the background
         // executor and fills the adapter.
         ProgressDialog progressDialog = d_2.S(this);
-        MainApplication.executors.background.execute(new BlockListTask(this, progressDialog, 0));
+        MainApplication.instance.executor.execute(new BlockListTask(this, progressDialog, 0));
     }
 
     static {

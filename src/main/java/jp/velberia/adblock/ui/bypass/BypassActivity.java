@@ -79,7 +79,7 @@ public class BypassActivity extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
         new TabLayoutMediator(tabs, viewPager, new BitmapConfigCompat(28)).attach();
         ((ArrayList) viewPager.c.b).add(pageChangeCallback);
-        MainApplication.executors.background.execute(new BypassLoadTask(this, d_2.S(this), 0));
+        MainApplication.instance.executor.execute(new BypassLoadTask(this, d_2.S(this), 0));
     }
 
     @Override 
@@ -90,7 +90,7 @@ public class BypassActivity extends BaseActivity {
         ArrayList apps = adapter.appInfos;
         ArrayList urls = adapter.page.listAdapter.items;
         // Both lists are saved in the background before the comparison below.
-        MainApplication.executors.background.execute(new TaskRunnable(8, apps, urls));
+        MainApplication.instance.executor.execute(new TaskRunnable(8, apps, urls));
         
         // The trailing d_2.p call runs when the URL count differs, when any URL or enabled flag
         // differs at the same index, or when the app count or any selection differs. It runs at

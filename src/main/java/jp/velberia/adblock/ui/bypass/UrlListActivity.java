@@ -76,7 +76,7 @@ public class UrlListActivity extends BaseActivity implements UrlItemListener {
         deleteButton = findViewById(R.id.delete);
         deleteButton.setOnClickListener(new ActionClickDispatcher(this, 2));
         ProgressDialog progressDialog = d_2.S(this);
-        MainApplication.executors.background.execute(new TaskRunnable(10, this, progressDialog));
+        MainApplication.instance.executor.execute(new TaskRunnable(10, this, progressDialog));
     }
 
     @Override
@@ -151,7 +151,7 @@ public class UrlListActivity extends BaseActivity implements UrlItemListener {
         ArrayList urls = adapter.items;
         // Items are saved on every stop. d_2.p then runs once if the count differs or any URL or
         // enabled flag differs at the same index, so a reorder counts as a change.
-        MainApplication.executors.background.execute(new TaskRunnable(9, this, urls));
+        MainApplication.instance.executor.execute(new TaskRunnable(9, this, urls));
         if (urls.size() == savedUrls.size()) {
             for (int i = 0; i!= urls.size(); i++) {
             	if (!((UrlData) urls.get(i)).url.equals(((UrlData) savedUrls.get(i)).url) ||

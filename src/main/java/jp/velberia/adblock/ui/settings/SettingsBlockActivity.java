@@ -103,7 +103,7 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
         super.onStart();
         this.started = true;
         // Bit 2 of activeFlags marks this screen as visible; onStop clears it.
-        MainApplication.instance.activeFlags |= 2;
+        MainApplication.instance.activityFlags |= 2;
         updateVpnState(0);
         if (getSharedPreferences("block_sp", 0).getBoolean("fishing_server_error", false)) {
             f_2.l0(this, false);

@@ -95,7 +95,7 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
         val folderId = intent.getLongExtra(INTENT_FOLDER_ID, ROOT_FOLDER_ID)
         // The query runs on the disk IO executor. Results go into local lists first, and the state
         // lists read by composition only change on the UI thread.
-        MainApplication.appExecutors.diskIO.execute {
+        MainApplication.instance.executor.execute {
             val bookmarks: MutableList<BookmarkData> = mutableListOf()
             val folders: MutableList<BookmarkFolderData> = mutableListOf()
 

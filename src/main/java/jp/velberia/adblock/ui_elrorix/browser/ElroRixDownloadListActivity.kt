@@ -77,7 +77,7 @@ class ElroRixDownloadListActivity : ComponentActivity() {
         isReady.value = true
         // The download query runs on the app pool instead of the main thread. The list and the
         // total reach the UI through the state objects.
-        MainApplication.instance.pool.execute { loadData() }
+        MainApplication.instance.executor.execute { loadData() }
     }
 
     private fun loadData() {

@@ -77,7 +77,7 @@ class ElroRixEditBookmarkActivity : ComponentActivity() {
             val folderId = mBookmarkData.folder
             // The folder id is copied to a local before the task starts, so the worker reads that
             // value and not the activity field.
-            MainApplication.instance.backgroundExecutorService.execute {
+            MainApplication.instance.executor.execute {
                 var folderData: BookmarkData? = null
                 // A null folder skips the lookup, and the label ends up as an empty string.
                 if (folderId != null) {

@@ -59,7 +59,7 @@ class ElroRixFolderListActivity : ComponentActivity() {
         // The flag is raised before the background fetch, so loading is marked from the first
         // frame.
         loadingState.value = true
-        MainApplication.instance.backgroundExecutorService.execute {
+        MainApplication.instance.executor.execute {
             // The DAO call runs on the executor so the query doesn't block the main thread.
             val list = DaoManager.instance.fetchBookmarkFolderList(folderId)
             loadingState.value = false

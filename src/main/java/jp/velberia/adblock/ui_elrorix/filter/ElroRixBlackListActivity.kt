@@ -125,7 +125,7 @@ class ElroRixBlackListActivity : androidx.activity.ComponentActivity() {
         // This is set before the load is queued, so the indicator is already on while
         // loadBlackList runs off the main thread.
         isRefreshing.value = true
-        MainApplication.instance.threadPool.execute {
+        MainApplication.instance.executor.execute {
             loadBlackList(this@ElroRixBlackListActivity)
         }
     }
@@ -134,7 +134,7 @@ class ElroRixBlackListActivity : androidx.activity.ComponentActivity() {
         super.onStop()
         // The save runs on the pool, and the comparison below runs on the main thread without
         // waiting for it.
-        MainApplication.instance.threadPool.execute {
+        MainApplication.instance.executor.execute {
             saveBlackList(this)
         }
         // A size mismatch already counts as a change. Returning here also keeps the index loop

@@ -267,7 +267,7 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
         super.onStart()
 
         // 状態を初期化
-        MainApplication.instance.flags = MainApplication.instance.flags or 8
+        MainApplication.instance.activityFlags = MainApplication.instance.activityFlags or 8
         // Passing defaultCode re-reads VpnState without setting any error text.
         updateStatus(defaultCode)
         // Mode 0 is MODE_PRIVATE. The saved server-error flag shows the error even if its

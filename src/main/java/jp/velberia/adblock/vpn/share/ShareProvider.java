@@ -73,7 +73,7 @@ public class ShareProvider extends ContentProvider {
         switch (uriMatcher.match(uri)) {
             case 1: {
                 // the serial is the sum of the flags 1 and 2
-                int serial = f_2.D(MainApplication.app) && f_2.E(MainApplication.app) ? 1 : 0;
+                int serial = f_2.D(MainApplication.instance) && f_2.E(MainApplication.instance) ? 1 : 0;
                 serial += FilterManager.instance.fishingOn ? 2 : 0;
                 MatrixCursor cursor = new MatrixCursor(new String[]{SERIAL});
                 cursor.addRow(new String[]{String.valueOf(serial)});

@@ -35,7 +35,7 @@ public final class SignInCallback implements g.b_2, OnSuccessListener, OnFailure
             case 0: {
                 final GuideActivity activity = this.activity;
                 g.a_2 result2 = (g.a_2) result;
-                int defaultValue = GuideActivity.defaultValue;
+                int defaultValue = GuideActivity.DEFAULT_VALUE;
                 // -1 is Activity.RESULT_OK. Any other result leaves the activity open and does
                 // nothing.
                 if (result2.a == -1) {
@@ -59,7 +59,7 @@ public final class SignInCallback implements g.b_2, OnSuccessListener, OnFailure
             }
             default: {
                 final GuideActivity activity = this.activity;
-                int defaultValue = GuideActivity.defaultValue;
+                int defaultValue = GuideActivity.DEFAULT_VALUE;
                 final Task signInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(((g.a_2) result).b);
                 // Listeners are registered with the activity, so they are tied to its lifecycle.
                 // Kinds 2 and 3 only mark which listener role each instance fills.
@@ -72,17 +72,17 @@ public final class SignInCallback implements g.b_2, OnSuccessListener, OnFailure
     public final void onFailure(final Exception obj) {
         final GuideActivity activity = this.activity;
         final Exception obj2 = obj;
-        int defaultValue = GuideActivity.defaultValue;
+        int defaultValue = GuideActivity.DEFAULT_VALUE;
         obj2.printStackTrace();
         // pageFlags[0] records whether sign-in succeeded.
-        activity.pagerAdapter.pageFlags[0] = false;
+        activity.pagerAdapter.signedInFlags[0] = false;
     }
 
     @Override
     public final void onSuccess(final Object result) {
         final GuideActivity activity = this.activity;
         final GoogleSignInAccount account = (GoogleSignInAccount) result;
-        activity.pagerAdapter.pageFlags[0] = true;
+        activity.pagerAdapter.signedInFlags[0] = true;
         activity.initDriveService(account);
         // The loading dialog is passed to BackupTask, which dismisses it or passes it on.
         final ProgressDialog showLoadingDialog = com.bumptech.glide.d_2.S(activity);

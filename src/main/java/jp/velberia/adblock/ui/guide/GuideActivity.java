@@ -61,8 +61,8 @@ public class GuideActivity extends AppCompatActivity implements GuideContext, Vi
     public GuideAdapter pagerAdapter;
     public int currentPage = 0;
 
+    public c_2 serialInputLauncher;
     public c_2 signInLauncher;
-    public c_2 restoreLauncher;
 
     static {
         DEFAULT_VALUE = 0;
@@ -114,8 +114,8 @@ public class GuideActivity extends AppCompatActivity implements GuideContext, Vi
 
         // Activity result launchers must be registered here, before the activity reaches STARTED,
         // or registration fails.
-        signInLauncher = registerForActivityResult(new v0_2(2), new SignInCallback(this, 0));
-        restoreLauncher = registerForActivityResult(new v0_2(2), new SignInCallback(this, 1));
+        serialInputLauncher = registerForActivityResult(new v0_2(2), new SignInCallback(this, 0));
+        signInLauncher = registerForActivityResult(new v0_2(2), new SignInCallback(this, 1));
     }
 
     public final void initDriveService(GoogleSignInAccount account) {

@@ -25,7 +25,7 @@ import jp.velberia.adblock.R;
 
 import app.youtube.history.YoutubeHistoryFragment;
 
-import youtube.model.YoutubeVideo;
+import video.YoutubeVideo;
 
 /**
  * With showDates, rows are day headers plus visible videos, and addVideo puts new ones on top.

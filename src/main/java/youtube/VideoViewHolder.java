@@ -22,7 +22,7 @@ import jp.velberia.adblock.R;
 import app.youtube.history.ToggleLikeTask;
 import app.youtube.history.YoutubeHistoryFragment;
 
-import youtube.model.YoutubeVideo;
+import video.YoutubeVideo;
 
 /**
  * Video row. videos and indexes are the adapter's own lists, passed by reference, so a click reads

@@ -17,7 +17,7 @@ import app.support.ColorIds;
 import jp.velberia.adblock.R;
 import app.youtube.history.YoutubeFragment;
 import app.youtube.history.YoutubeHistoryFragment;
-import app.youtube.model.YoutubeVideo;
+import video.YoutubeVideo;
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.LogoActivity;
 import jp.velberia.adblock.ui.main.MainActivity;

@@ -5,6 +5,8 @@ import android.app.Application;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import jp.velberia.adblock.db.DaoManager;
+
 /**
  * The application: the one instance every part of the app reaches, its background executor and the
  * state that screens and services share while the process lives.
@@ -26,5 +28,6 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        DaoManager.init();
     }
 }

@@ -35,13 +35,13 @@ import jp.velberia.adblock.vpn.model.PacketData;
 import jp.velberia.adblock.vpn.model.PagerData;
 import jp.velberia.adblock.vpn.model.SourceData;
 
-import notification.NotificationData;
+import app.notification.NotificationData;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.net.AppUtils;
 
-import youtube.YoutubeVideo;
+import video.YoutubeVideo;
 
 /**
  * use greenDao
@@ -70,7 +70,7 @@ public class DaoManager {
      * Opens the database for writing once, and every DAO used below comes from this one session.
      */
     private DaoManager() {
-        MyOpenHelper helper = new MyOpenHelper(MainApplication.m, DB_NAME, null);
+        MyOpenHelper helper = new MyOpenHelper(MainApplication.instance, DB_NAME, null);
         DaoMaster daoMaster = new DaoMaster(helper.getWritableDb());
         mDaoSession = daoMaster.newSession();
     }
@@ -88,6 +88,46 @@ public class DaoManager {
         QueryBuilder<ElroRixPacket> queryBuilder = mDaoSession.getElroRixPacketDao().queryBuilder();
         List<ElroRixPacket> list = queryBuilder.orderDesc(ElroRixPacketDao.Properties.Id).limit(10000).list();
         return list;
+    }
+
+    /**
+     * The rows of one graph period, newest first: 0 today, 1 yesterday, 2 the last 7 days, 3 the
+     * last 30 days, 4 last month, any other value every row. Periods start at local midnight, the
+     * 7 and 30 days count today as one of them, and periods 1 and 4 end where the next day or
+     * month starts.
+     */
+    public List<ElroRixPacket> fetchElroRixPacketList(int period) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        long end = Long.MAX_VALUE;
+        switch (period) {
+            case 0:
+                break;
+            case 1:
+                end = calendar.getTimeInMillis();
+                calendar.add(Calendar.DAY_OF_MONTH, -1);
+                break;
+            case 2:
+                calendar.add(Calendar.DAY_OF_MONTH, -6);
+                break;
+            case 3:
+                calendar.add(Calendar.DAY_OF_MONTH, -29);
+                break;
+            case 4:
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
+                end = calendar.getTimeInMillis();
+                calendar.add(Calendar.MONTH, -1);
+                break;
+            default:
+                calendar.setTimeInMillis(0L);
+                break;
+        }
+        QueryBuilder<ElroRixPacket> queryBuilder = mDaoSession.getElroRixPacketDao().queryBuilder();
+        return queryBuilder.where(ElroRixPacketDao.Properties.Timestamp.ge(calendar.getTimeInMillis()), ElroRixPacketDao.Properties.Timestamp.lt(end))
+                .orderDesc(ElroRixPacketDao.Properties.Timestamp).list();
     }
 
     public void storeElroRixPacketData(ElroRixPacket packetData) {
@@ -463,6 +503,29 @@ public class DaoManager {
         return mDaoSession.getBookmarkFolderDataDao().insertOrReplace(data);
     }
 
+    /**
+     * The folder with this id as a folder entry (see BookmarkData.folderEntry), for screens that
+     * show its name; null when no folder has this id.
+     */
+    public BookmarkData fetchBookmarkSimply(long folderId) {
+        BookmarkFolderData folderData = fetchBookmarkFolderData(folderId);
+        return folderData == null ? null : BookmarkData.folderEntry(folderData);
+    }
+
+    /**
+     * The folders directly inside folderId as folder entries, for the folder picker. 0 (the root)
+     * and -1 (the default folder, where bookmarks without a folder are) both give the top-level
+     * folders.
+     */
+    public List<BookmarkData> fetchBookmarkFolderList(long folderId) {
+        List<BookmarkFolderData> folders = folderId <= 0 ? fetchParentBookmarkFolder() : fetchChildrenBookmarkFolder(folderId);
+        List<BookmarkData> list = new ArrayList<>();
+        for (BookmarkFolderData folderData : folders) {
+            list.add(BookmarkData.folderEntry(folderData));
+        }
+        return list;
+    }
+
     public List<BookmarkFolderData> fetchChildrenBookmarkFolder(long parent) {
         return mDaoSession.getBookmarkFolderDataDao().queryBuilder().where(BookmarkFolderDataDao.Properties.Parent.eq(parent)).build().list();
     }
@@ -607,18 +670,18 @@ public class DaoManager {
 
     /**
      * Listing also deletes. With 130 rows newest first, the first 100 are kept. Of the 30 older
-     * ones, those with enabled set are returned and the rest removed, so 10 flagged rows give 110
+     * ones, the liked ones (isLike) are returned and the rest removed, so 10 liked rows give 110
      * returned and 20 deleted.
      */
     public ArrayList<YoutubeVideo> fetchYoutubeVideoList() {
         ArrayList<YoutubeVideo> list = new ArrayList<>();
         Iterator<YoutubeVideo> it = mDaoSession.getYoutubeVideoDao().queryBuilder().orderDesc(YoutubeVideoDao.Properties.Timestamp).list().iterator();
         int count = 0;
-        // keep the newest 100 videos; beyond that only flagged ones survive, the rest are deleted
+        // keep the newest 100 videos; beyond that only liked ones survive, the rest are deleted
         while (it.hasNext()) {
             YoutubeVideo youtubeVideo = it.next();
             if (count == 100) {
-                if (youtubeVideo.enabled) {
+                if (youtubeVideo.isLike) {
                     list.add(youtubeVideo);
                 } else {
                     deleteYoutubeVideo(youtubeVideo);

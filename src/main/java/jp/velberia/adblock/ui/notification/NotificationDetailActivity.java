@@ -16,7 +16,7 @@ import app.compat.widget.a_2;
 
 import jp.velberia.adblock.ui.base.BaseActivity;
 
-import notificationdata.NotificationData;
+import app.notification.NotificationData;
 
 import jp.velberia.adblock.R;
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.f_2;
 import jp.velberia.adblock.ui.base.BaseActivity;
 import jp.velberia.adblock.ui_elrorix.youtube.ElroRixYoutubeListFragment;
 
-import model.YoutubeVideo;
+import video.YoutubeVideo;
 
 import app.youtube.history.YoutubeFragment;
 import app.youtube.history.YoutubeHistoryFragment;

@@ -5,13 +5,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.appcompat.view.menu.g_2;
+import app.elrorix.tunnel.DnsForwarder;
 
-import app.ui.handlers.ObservableList;
+import org.pcap4j.packet.IllegalRawDataException;
+import org.pcap4j.packet.IpPacket;
+import org.pcap4j.packet.IpSelector;
+import org.pcap4j.packet.Packet;
+import org.pcap4j.packet.UdpPacket;
+import org.pcap4j.packet.namednumber.IpNumber;
 
-import protocol.IpProtocol;
-
-import ip.ImeController;
+import ip.IpHeader;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -24,7 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import tcp.IpHeaderView;
+import tcp.TcpHeader;
 
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.db.DaoManager;
@@ -32,31 +35,29 @@ import jp.velberia.adblock.vpn.BlockService;
 import jp.velberia.adblock.vpn.model.ElroRixPacket;
 import jp.velberia.adblock.vpn.model.PacketData;
 
-import dns.AAAARecord;
-import dns.ARecord;
-import dns.Header;
-import dns.Message;
-import dns.Name;
-import dns.RangeController;
-import dns.SortComparator;
-import dns.TextParseException;
+import org.xbill.DNS.AAAARecord;
+import org.xbill.DNS.ARecord;
+import org.xbill.DNS.Address;
+import org.xbill.DNS.DClass;
+import org.xbill.DNS.Flags;
+import org.xbill.DNS.Header;
+import org.xbill.DNS.Message;
+import org.xbill.DNS.Name;
+import org.xbill.DNS.Record;
+import org.xbill.DNS.SOARecord;
+import org.xbill.DNS.Section;
 
 import jp.velberia.adblock.R;
 
-import util.LicenseEdition;
+import license.LicenseEdition;
 
-import log.Logger2;
+import logging.Logger2;
 
 import tunnel.TunnelEntry;
 import tunnel.TunnelRegistry;
 
 import proxy.ConnectionTable;
 
-import packet.Packet;
-import packet.Datagram;
-import packet.DnsPacket;
-import packet.PacketException;
-import packet.PacketParser;
 
 /**
  * Relays IP packets read from the VPN interface.
@@ -72,7 +73,7 @@ public final class DnsRelay
      */
     public final BlockService blockService;
 
-    public final g_2 responder;
+    public final DnsForwarder responder;
 
     public final ConnectionTable connectionTable;
 
@@ -80,8 +81,8 @@ public final class DnsRelay
      * State
      */
     public final byte[] buffer;
-    public final ImeController ipPacket;
-    public final IpHeaderView ipView;
+    public final IpHeader ipPacket;
+    public final TcpHeader ipView;
 
     public final byte[] dnsServerAddress;
     public final Handler mainHandler;
@@ -91,16 +92,16 @@ public final class DnsRelay
     public DnsRelay(BlockService blockService, String dnsIpAddress, boolean tcpEnabled) throws IOException
     {
         this.blockService = blockService;
-        this.responder = new g_2(this.blockService);
+        this.responder = new DnsForwarder(this.blockService);
         this.connectionTable = new ConnectionTable(this.blockService);
 
         // This 4096-byte buffer is shared by ipPacket and ipView, and each read overwrites it, so
         // calls must not overlap.
         this.buffer = new byte[(int) 1024 * 4];
-        this.ipPacket = new ImeController();
+        this.ipPacket = new IpHeader();
         this.ipPacket.data = buffer;
 
-        this.ipView = new IpHeaderView(0);
+        this.ipView = new TcpHeader(0);
         this.ipView.data  = buffer;
         // Replaced for each TCP packet by the real IP header length.
         this.ipView.offset = 20;
@@ -133,27 +134,28 @@ public final class DnsRelay
      */
     public final void handleDnsQuery(OutputStream output) throws IOException
     {
-        Packet ipPkt = null;
+        IpPacket ipPkt = null;
         try
         {
-            // Parses the whole buffer. A malformed packet is dropped and nothing is written.
-            ipPkt = (Packet) PacketParser.parse(this.buffer, 0, this.buffer.length);/* header parse */
+            // Parses the whole buffer; the IP header's length decides where the packet ends. A
+            // malformed or non-IP packet is dropped and nothing is written.
+            ipPkt = (IpPacket) IpSelector.newPacket(this.buffer, 0, this.buffer.length);/* header parse */
         }
-        catch (PacketException | IllegalArgumentException | ArrayIndexOutOfBoundsException e)
+        catch (IllegalRawDataException | IllegalArgumentException | ArrayIndexOutOfBoundsException | ClassCastException e)
         {
             e.printStackTrace();
             return;
         }
 
-        if (ipPkt.getHeader().getProtocol() == IpProtocol.UDP)
+        if (IpNumber.UDP.equals(ipPkt.getHeader().getProtocol()))
         {
-            DnsPacket dnsRawPack = null;
-            Datagram dgram = null;
+            UdpPacket dnsRawPack = null;
+            Packet dgram = null;
 
             try
             {
-                dnsRawPack =(DnsPacket) ipPkt.getPayload();
-                dgram = dnsRawPack.payload;
+                dnsRawPack =(UdpPacket) ipPkt.getPayload();
+                dgram = dnsRawPack.getPayload();
             }
             catch (Exception e)
             {
@@ -161,15 +163,15 @@ public final class DnsRelay
                 return;
             }
 
-            final g_2 responder = this.responder;
+            final DnsForwarder responder = this.responder;
 
             // The port is compared as unsigned by masking. UDP with no payload or not sent to port
             // 53 is passed on.
-            if (dgram == null || (((Short) dnsRawPack.header.dstPort.value).shortValue() & 0xFFFF) != 53)
+            if (dgram == null || dnsRawPack.getHeader().getDstPort().valueAsInt() != 53)
             {
                 // anyway, return this packet
                 Logger2.getInstance().stage = 2;
-                responder.a(ipPkt, dnsRawPack, output);
+                responder.forward(ipPkt, dnsRawPack, output);
                 return;
             }
             Message msg = null;
@@ -179,16 +181,17 @@ public final class DnsRelay
                 e.printStackTrace();
                 // anyway, return this packet
                 Logger2.getInstance().stage = 3;
-                responder.a(ipPkt, dnsRawPack, output);
+                responder.forward(ipPkt, dnsRawPack, output);
                 return;
             }
 
-            RangeController answerRecord = null;
+            Record answerRecord = null;
             {
-                // A message with nothing in section 0 has no name to classify and is passed on.
-                List answerRecs = msg.sections[0];
+                // A message with nothing in the question section has no name to classify and is
+                // passed on.
+                List answerRecs = msg.getSection(Section.QUESTION);
                 answerRecord = (answerRecs != null && !answerRecs.isEmpty()) ?
-                        (RangeController) answerRecs.get(0)
+                        (Record) answerRecs.get(0)
                         : null;
             }
 
@@ -196,19 +199,19 @@ public final class DnsRelay
                 msg.toString();
                 // anyway, return this packet
                 Logger2.getInstance().stage = 4;
-                responder.a(ipPkt, dnsRawPack, output);
+                responder.forward(ipPkt, dnsRawPack, output);
                 return;
             }
             Name nameProxy = null;
             {
-                List answerRecs = msg.sections[0];
+                List answerRecs = msg.getSection(Section.QUESTION);
                 answerRecord = (answerRecs != null && !answerRecs.isEmpty()) ?
-                        (RangeController) answerRecs.get(0)
+                        (Record) answerRecs.get(0)
                         : null;
-                nameProxy = answerRecord.name;
+                nameProxy = answerRecord.getName();
             }
 
-            String dnHost = nameProxy.toText(true);
+            String dnHost = nameProxy.toString(true);
             Logger2.getInstance().stage = 5;
             int checkResult = FilterManager.instance.classify(dnHost);
 
@@ -221,18 +224,14 @@ public final class DnsRelay
             {
                 case 0:
                     // Blocked: reply with the authority record and no answer.
-                    dnsHeader = msg.header;
-                    Header.checkFlag(0);
+                    dnsHeader = msg.getHeader();
                     // Only QR (0x8000) is set, turning the query into a response. All other flags
                     // are kept.
-                    final int backupFlags = dnsHeader.flags;
-                    Header.checkFlag(0);
                     // - Set the Header Bit for a Query/Response (QR)
-                    dnsHeader.flags = backupFlags | 0x8000;
-                    msg.header.refresh();
-                    // Section 2 is the authority section. The question stays and no answer is
+                    dnsHeader.setFlag(Flags.QR);
+                    // The authority section gets the record. The question stays and no answer is
                     // added.
-                    msg.addRecord(DEFAULT_CODEC, 2);
+                    msg.addRecord(DEFAULT_CODEC, Section.AUTHORITY);
 
                     // Serialised only after all header changes, so the wire form carries them.
                     final byte[] recs = msg.toWire();
@@ -276,27 +275,17 @@ public final class DnsRelay
                     break;
                 case 1:
                     // Redirected: answer with the configured server address.
-                    dnsHeader = msg.header;
+                    dnsHeader = msg.getHeader();
                     // QR
-                    Header.checkFlag(0);
                     // 0x8000 sets QR, 0x400 sets AA and clearing 0x100 drops RD in the 16-bit
                     // flags word.
-                    final int qrFlags = dnsHeader.flags;
-                    Header.checkFlag(0);
-                    dnsHeader.flags = qrFlags | 0x8000;
+                    dnsHeader.setFlag(Flags.QR);
                     // AA
-                    Header.checkFlag(5);
-                    final int aaFlags = dnsHeader.flags;
-                    Header.checkFlag(5);
-                    dnsHeader.flags = aaFlags | 0x400;
+                    dnsHeader.setFlag(Flags.AA);
                     // clear RD
-                    Header.checkFlag(7);
-                    final int rdFlags = dnsHeader.flags;
-                    Header.checkFlag(7);
-                    dnsHeader.flags = rdFlags & ~0x100;
-                    msg.header.refresh();
+                    dnsHeader.unsetFlag(Flags.RD);
 
-                    RangeController aRecord = null;
+                    Record aRecord = null;
                     {
                         try
                         {
@@ -304,38 +293,31 @@ public final class DnsRelay
                             // 4 or 16. In that case the reply goes out with no answer record.
                             InetAddress dnsInetAddress = InetAddress.getByAddress(
                                     this.dnsServerAddress);
-                            // Type 28 is AAAA and type 1 is A, chosen by address length.
-                            if(dnsInetAddress instanceof Inet6Address)
-                                aRecord = new AAAARecord(nameProxy, 28);
-                            else
-                                aRecord = new ARecord(nameProxy, 1);
-
+                            // An AAAA record for an IPv6 address, an A record otherwise, chosen by
+                            // address length; class IN, TTL 0.
                             if(dnsInetAddress instanceof Inet6Address)
                             {
                                 // A failed check throws IllegalArgumentException. It is not caught
                                 // here, so handleDnsQuery exits without writing a reply.
-                                if(com.bumptech.glide.c_2.s(dnsInetAddress) == 1
-                                        || com.bumptech.glide.c_2.s(dnsInetAddress) == 2)
+                                if(Address.familyOf(dnsInetAddress) == 1
+                                        || Address.familyOf(dnsInetAddress) == 2)
                                 {
-                                    ((AAAARecord) aRecord).address
-                                            = dnsInetAddress.getAddress();
+                                    aRecord = new AAAARecord(nameProxy, DClass.IN, 0, dnsInetAddress);
                                 }
                                 else
                                     throw new IllegalArgumentException("invalid IPv4/IPv6 address");
                             }
                             else
                             {
-                                if(com.bumptech.glide.c_2.s(dnsInetAddress) == 1)
+                                if(Address.familyOf(dnsInetAddress) == 1)
                                 {
-                                    ((ARecord) aRecord).address
-                                            = ARecord.fromArray(
-                                            dnsInetAddress.getAddress());
+                                    aRecord = new ARecord(nameProxy, DClass.IN, 0, dnsInetAddress);
                                 }
                                 else
                                     throw new IllegalArgumentException("invalid IPv4 address");
                             }
-                            // Section 1 is the answer section.
-                            msg.addRecord(aRecord, 1);
+                            // The answer section gets the record.
+                            msg.addRecord(aRecord, Section.ANSWER);
                         }
                         catch (UnknownHostException e)
                         {
@@ -365,14 +347,14 @@ public final class DnsRelay
 
                         // Posted to the main looper so this work runs there rather than on the
                         // relay thread.
-                        this.mainHandler.post(new ObservableList(this,
-                                idRes, 6, dnHost));
+                        this.mainHandler.post(new FishingToast(this,
+                                idRes, dnHost));
                     }
                     break;
                 case 2:
                     // Allowed: pass the query on unchanged.
                     Logger2.getInstance().stage = 6;
-                    responder.a(ipPkt, dnsRawPack, output);
+                    responder.forward(ipPkt, dnsRawPack, output);
                     break;
                 default:
 
@@ -397,10 +379,11 @@ public final class DnsRelay
         {
             Logger2.getInstance().stage = 1;
             int readLen = input.read(this.buffer);
-            if (readLen == 0)
+            if (readLen <= 0)
             {
-                // Sleeps 11 ms when nothing was read, so callers looping on this method do not
-                // spin.
+                // Sleeps 11 ms when nothing was read (0, or -1 at the end of the stream), so callers
+                // looping on this method do not spin, and the buffer's last packet is not handled
+                // again.
                 Thread.sleep(11);
                 return;
             }
@@ -411,7 +394,7 @@ public final class DnsRelay
                 handleDnsQuery(output);
                 return;
             }
-            ImeController pkt = this.ipPacket;
+            IpHeader pkt = this.ipPacket;
             final byte[] packet     = (byte[]) pkt.data;
 
             final byte[] tmpBuf = (byte[]) pkt.data;
@@ -423,7 +406,7 @@ public final class DnsRelay
                 case 6: {
                     // IHL in the low nibble counts 32-bit words, so 0x45 gives 20 bytes.
                     final int headerSz = (packet[0] & 0x0F) * 4;
-                    IpHeaderView ipHeader = this.ipView;
+                    TcpHeader ipHeader = this.ipView;
 
                     ipHeader.offset = headerSz;
 
@@ -762,21 +745,15 @@ public final class DnsRelay
         }
     }
 
-    /** Record added to the authority section of blocked replies. */
-    public static final SortComparator DEFAULT_CODEC;
+    /**
+     * Record added to the authority section of blocked replies: an SOA of the root zone, so the
+     * empty answer is negative and clients keep it for its 5-second minimum.
+     */
+    public static final SOARecord DEFAULT_CODEC;
     static
     {
-        try
-        {
-            final Name name = new Name(0);
-            DEFAULT_CODEC =
-                    new SortComparator(name, name, name);
-        }
-        catch (TextParseException e)
-        {
-            // Wrapping the exception makes a parse failure fail class initialisation, so DnsRelay
-            // cannot load without this record.
-            throw new RuntimeException(e);
-        }
+        final Name name = Name.root;
+        DEFAULT_CODEC =
+                new SOARecord(name, DClass.IN, 5, name, name, 0, 0, 0, 0, 5);
     }
 }

@@ -26,16 +26,11 @@ import jp.velberia.adblock.db.DaoManager;
 
 import app.net.AppUtils;
 
-import packet.Packet;
-import packet.PayloadSource;
-import packet.IPv4PacketBuilder;
-import packet.UdpPacketBuilder;
-import packet.IPv4Packet;
-import packet.Datagram;
-import packet.BytePayload;
-import packet.DnsPacket;
-import packet.IPv6PacketBuilder;
-import packet.IPv6Packet;
+import org.pcap4j.packet.IpPacket;
+import org.pcap4j.packet.UnknownPacket;
+import org.pcap4j.packet.IpV4Packet;
+import org.pcap4j.packet.UdpPacket;
+import org.pcap4j.packet.IpV6Packet;
 
 /**
  * Holds the block lists, a suffix trie loaded from the files directory, and a fishing list
@@ -43,7 +38,7 @@ import packet.IPv6Packet;
  */
 public final class FilterManager {
     /**
-     * Appended to the whitelist on every dictionary load, so shouldBlock never reports these
+     * Added to the whitelist on every dictionary load (once), so shouldBlock never reports these
      * suffixes as blocked.
      */
     public static final String[] bypassDomains = {"analytics.tver.jp", "measure.ic.tver.jp"};
@@ -56,6 +51,8 @@ public final class FilterManager {
      */
     public SparseArray fishingList;
     public ByteBuffer trieBuffer;
+    /** The skipWhitelist of the last loadDictionary that loaded a trie. */
+    public boolean loadedSkipWhitelist;
     public final Random random = new Random(System.currentTimeMillis());
     public boolean fishingOn = com.bumptech.glide.c_2.a_3 != 1;
     public boolean trieOn = true;
@@ -74,9 +71,9 @@ public final class FilterManager {
         this.vpnStatus = status;
 
         Intent localIntent = new Intent("jp.velberia.adblock.vpn.status_changed");
-        localIntent.setPackage(MainApplication.m.getPackageName());
-        MainApplication.m.sendBroadcast(localIntent);
-        broadcastToGuards(MainApplication.m, "jp.velberia.adblock.adc_status_share", true);
+        localIntent.setPackage(MainApplication.instance.getPackageName());
+        MainApplication.instance.sendBroadcast(localIntent);
+        broadcastToGuards(MainApplication.instance, "jp.velberia.adblock.adc_status_share", true);
     }
 
     public FilterManager() {
@@ -85,11 +82,16 @@ public final class FilterManager {
         fishingList = new SparseArray();
     }
 
+    /**
+     * Status 2 marks the failed start, so the screens show the error; the stop that follows sets
+     * 0.
+     */
     public static void broadcastVpnError(int error) {
+        instance.vpnStatus = 2;
         Intent localIntent = new Intent("jp.velberia.adblock.vpn.status_changed");
-        localIntent.setPackage(MainApplication.m.getPackageName());
+        localIntent.setPackage(MainApplication.instance.getPackageName());
         localIntent.putExtra("str_error", error);
-        MainApplication.m.sendBroadcast(localIntent);
+        MainApplication.instance.sendBroadcast(localIntent);
     }
 
     /**
@@ -132,45 +134,54 @@ public final class FilterManager {
     }
 
     // Builds a UDP packet from the given IP packet with the payload as its data and writes its raw bytes.
-    public static void writeSpoofedIP(Packet packet, byte[] payload, OutputStream outputStream) throws IOException {
+    public static void writeSpoofedPacket(IpPacket packet, byte[] payload, OutputStream outputStream) throws IOException {
         // A null packet writes nothing.
         if (packet == null) {
             return;
         }
-        // The payload must be a DnsPacket, or the cast throws.
-        DnsPacket dnsPacket = (DnsPacket) packet.getPayload();
-        UdpPacketBuilder udpPacketBuilder = new UdpPacketBuilder(dnsPacket);
-        // Ports are swapped relative to the incoming datagram.
-        udpPacketBuilder.srcPort = dnsPacket.header.dstPort;
-        udpPacketBuilder.dstPort = dnsPacket.header.srcPort;
-        udpPacketBuilder.srcAddr = packet.getHeader().getSrcAddr();
-        udpPacketBuilder.dstAddr = packet.getHeader().getDstAddr();
+        // The payload must be a UdpPacket, or the cast throws.
+        UdpPacket dnsPacket = (UdpPacket) packet.getPayload();
+        UdpPacket.Builder udpPacketBuilder = new UdpPacket.Builder(dnsPacket);
+        // Ports and addresses are swapped relative to the incoming datagram, so the reply goes
+        // back to the asker from the address it asked.
+        udpPacketBuilder.srcPort(dnsPacket.getHeader().getDstPort());
+        udpPacketBuilder.dstPort(dnsPacket.getHeader().getSrcPort());
+        udpPacketBuilder.srcAddr(packet.getHeader().getDstAddr());
+        udpPacketBuilder.dstAddr(packet.getHeader().getSrcAddr());
         // Checksum and length are recomputed at build because the payload is replaced.
-        udpPacketBuilder.correctChecksumAtBuild = true;
-        udpPacketBuilder.correctLengthAtBuild = true;
-        PayloadSource bytePayload = new BytePayload();
-        bytePayload.rawData = payload;
-        udpPacketBuilder.payloadBuilder = bytePayload;
-        Datagram datagram;
-        // Anything that is not an IPv4Packet is cast to IPv6Packet. IPv6 has no header checksum,
+        udpPacketBuilder.correctChecksumAtBuild(true);
+        udpPacketBuilder.correctLengthAtBuild(true);
+        UnknownPacket.Builder bytePayload = new UnknownPacket.Builder();
+        bytePayload.rawData(payload);
+        udpPacketBuilder.payloadBuilder(bytePayload);
+        IpPacket datagram;
+        // Anything that is not an IpV4Packet is cast to IpV6Packet. IPv6 has no header checksum,
         // so only the length is corrected.
-        if (packet instanceof IPv4Packet) {
-            IPv4PacketBuilder iPv4PacketBuilder = new IPv4PacketBuilder((IPv4Packet) packet);
-            iPv4PacketBuilder.srcAddr = (Inet4Address) packet.getHeader().getSrcAddr();
-            iPv4PacketBuilder.dstAddr = (Inet4Address) packet.getHeader().getDstAddr();
-            iPv4PacketBuilder.correctChecksumAtBuild = true;
-            iPv4PacketBuilder.correctLengthAtBuild = true;
-            iPv4PacketBuilder.payloadBuilder = udpPacketBuilder;
-            datagram = new IPv4Packet(iPv4PacketBuilder);
+        if (packet instanceof IpV4Packet) {
+            IpV4Packet.Builder iPv4PacketBuilder = new IpV4Packet.Builder((IpV4Packet) packet);
+            iPv4PacketBuilder.srcAddr((Inet4Address) packet.getHeader().getDstAddr());
+            iPv4PacketBuilder.dstAddr((Inet4Address) packet.getHeader().getSrcAddr());
+            iPv4PacketBuilder.correctChecksumAtBuild(true);
+            iPv4PacketBuilder.correctLengthAtBuild(true);
+            iPv4PacketBuilder.payloadBuilder(udpPacketBuilder);
+            datagram = iPv4PacketBuilder.build();
         } else {
-            IPv6PacketBuilder iPv6PacketBuilder = new IPv6PacketBuilder((IPv6Packet) packet);
-            iPv6PacketBuilder.srcAddr = (Inet6Address) packet.getHeader().getSrcAddr();
-            iPv6PacketBuilder.dstAddr = (Inet6Address) packet.getHeader().getDstAddr();
-            iPv6PacketBuilder.correctLengthAtBuild = true;
-            iPv6PacketBuilder.payloadBuilder = udpPacketBuilder;
-            datagram = new IPv6Packet(iPv6PacketBuilder);
+            IpV6Packet.Builder iPv6PacketBuilder = new IpV6Packet.Builder((IpV6Packet) packet);
+            iPv6PacketBuilder.srcAddr((Inet6Address) packet.getHeader().getDstAddr());
+            iPv6PacketBuilder.dstAddr((Inet6Address) packet.getHeader().getSrcAddr());
+            iPv6PacketBuilder.correctLengthAtBuild(true);
+            iPv6PacketBuilder.payloadBuilder(udpPacketBuilder);
+            datagram = iPv6PacketBuilder.build();
         }
         outputStream.write(datagram.getRawData());
+    }
+
+    /**
+     * True when a trie is loaded and the lists were loaded for this white-list mode (skipWhitelist
+     * as in loadDictionary).
+     */
+    public final boolean isLoaded(boolean skipWhitelist) {
+        return this.trieBuffer != null && this.loadedSkipWhitelist == skipWhitelist;
     }
 
     /**
@@ -178,7 +189,7 @@ public final class FilterManager {
      * come from source 4 (blacklist) and source 5 (whitelist).
      */
     public final boolean loadDictionary(boolean skipWhitelist) throws IOException {
-        File localFile = new File(MainApplication.m.getFilesDir(), "android_ad_dictionary.trie");
+        File localFile = new File(MainApplication.instance.getFilesDir(), "android_ad_dictionary.trie");
         if (!localFile.exists()) {
             return false;
         }
@@ -193,8 +204,7 @@ public final class FilterManager {
                 }
             }
         }
-        // With skipWhitelist set, the whitelist is kept, and bypassDomains are still appended on
-        // each call.
+        // With skipWhitelist set, the whitelist is kept; bypassDomains are added when missing.
         if (!skipWhitelist) {
             localSourceData = DaoManager.instance.fetchSourceData(5L);
             this.whitelist.clear();
@@ -208,7 +218,11 @@ public final class FilterManager {
                 }
             }
         }
-        this.whitelist.addAll(Arrays.asList(bypassDomains));
+        for (String bypassDomain : bypassDomains) {
+            if (!this.whitelist.contains(bypassDomain)) {
+                this.whitelist.add(bypassDomain);
+            }
+        }
         FileInputStream fileInputStream = new FileInputStream(localFile);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream((int) localFile.length());
         byte[] chunk = new byte[8192];
@@ -225,6 +239,7 @@ public final class FilterManager {
         // Assigned only after the whole file is read, so shouldBlock sees either the old buffer or
         // the complete new one.
         this.trieBuffer = buffer;
+        this.loadedSkipWhitelist = skipWhitelist;
         AppUtils.closeQuietly(fileInputStream);
         AppUtils.closeQuietly(byteArrayOutputStream);
         return true;
@@ -235,7 +250,7 @@ public final class FilterManager {
      * keeps the previous list. Lines are trimmed and blank lines skipped.
      */
     public final boolean loadFishingList() throws IOException {
-        File localFile = new File(MainApplication.m.getFilesDir(), "fishing_list.txt");
+        File localFile = new File(MainApplication.instance.getFilesDir(), "fishing_list.txt");
         if (!localFile.exists()) {
             return false;
         }
@@ -314,8 +329,12 @@ public final class FilterManager {
         int jumpFrom = 0;
         while (girthId >= 0) {
             char targetChar = domain.charAt(girthId);
-            // A flag of 1 marks that a blocked entry ends at this node.
+            // A flag of 1 marks that a blocked entry ends at this node. Reaching it at a label
+            // boundary blocks, even when the trie goes on with '.' for a longer entry.
             boolean unBlock = (this.trieBuffer.get(jumpFrom) & 255) == 1;
+            if (unBlock && targetChar == '.') {
+                return true;
+            }
             jumpFrom += 1;
             int nextId = -1;
             while (true) {
@@ -334,18 +353,12 @@ public final class FilterManager {
                 jumpFrom += 5;
             }
             jumpFrom = nextId;
-            // With no child for the current character, the flag of the node reached so far
-            // decides. While characters remain, that character must be '.'. Example: with
-            // "ads.com" flagged, "x.ads.com" stops at '.' and returns true, while "zzads.com"
-            // stops at 'z' and returns false.
+            // With no child for the current character, the domain is not blocked: a flagged node
+            // followed by '.' has already returned above. Example: with "ads.com" flagged,
+            // "x.ads.com" returns true at '.', while "zzads.com" and "xads.com" stop at 'z' and 'x'
+            // and return false.
             if (jumpFrom < 0) {
-                boolean returnValue;
-                if (girthId != 0) {
-                    returnValue = unBlock && domain.charAt(girthId) == '.';
-                } else {
-                    returnValue = unBlock;
-                }
-                return returnValue;
+                return false;
             }
             girthId--;
         }

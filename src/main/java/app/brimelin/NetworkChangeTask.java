@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.bumptech.glide.f_2;
 
-import app.compat.widget.AppEventReceiver;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -21,9 +20,9 @@ import logging.Logger2;
  */
 public final class NetworkChangeTask implements Runnable {
     public final int action;
-    public final AppEventReceiver holder;
+    public final VpnEventReceiver holder;
     public final Context context;
-    public NetworkChangeTask(AppEventReceiver holder, Context context, int action) {
+    public NetworkChangeTask(VpnEventReceiver holder, Context context, int action) {
         this.action = action;
         this.holder = holder;
         this.context = context;
@@ -32,18 +31,18 @@ public final class NetworkChangeTask implements Runnable {
     @Override
     public final void run() {
         Context context = this.context;
-        AppEventReceiver holder = this.holder;
+        VpnEventReceiver holder = this.holder;
         BlockService blockService;
         switch (this.action){
             case 0:
-                blockService = (BlockService) holder.target;
+                blockService = (BlockService) holder.runnable;
                 List dnsServers = blockService.getDnsServers();
 
                 // Nothing to do when the known DNS servers are unchanged.
-                if (((ArrayList) Logger2.getInstance().dnsServers).size() == dnsServers.size()) {
+                if (((ArrayList) Logger2.getInstance().dnsAddresses).size() == dnsServers.size()) {
                     boolean changed = false;
                     for (Object obj : dnsServers) {
-                        if (!((ArrayList) Logger2.getInstance().dnsServers).contains(((InetAddress) obj).getHostAddress())) {
+                        if (!((ArrayList) Logger2.getInstance().dnsAddresses).contains(((InetAddress) obj).getHostAddress())) {
                             changed = true;
                             break;
                         }
@@ -62,9 +61,9 @@ public final class NetworkChangeTask implements Runnable {
                 return;
             default:
                 holder.getClass();
-                long check = System.currentTimeMillis() - ((BlockService) holder.target).lastTimestamp >= 600 ? 1 : 0;
+                long check = System.currentTimeMillis() - ((BlockService) holder.runnable).lastTimestamp >= 600 ? 1 : 0;
                 if (check != 0) {
-                    blockService = (BlockService) holder.target;
+                    blockService = (BlockService) holder.runnable;
 
                     // The value only decides whether to log.
                     check = f_2.B(context) ? 1000 : 0;

@@ -12,8 +12,9 @@ import jp.velberia.adblock.vpn.BlockService;
 import jp.velberia.adblock.R;
 
 /**
- * Action 0 shows the fishing server error toast. Action 1 restarts the VPN. Any other value shows
- * the widget error toast.
+ * Action 0 shows the fishing server error toast. Action 1 repeats a stop that arrived while the VPN
+ * was preparing, restarting only when that stop asked for it. Any other value shows the widget error
+ * toast.
  */
 public final class VpnTaskRunnable implements Runnable {
     public final int action;
@@ -42,7 +43,7 @@ public final class VpnTaskRunnable implements Runnable {
                 }
                 Intent localIntent = new Intent(blockService, BlockService.class);
                 localIntent.putExtra("stop_vpn", true);
-                localIntent.putExtra("restart", true);
+                localIntent.putExtra("restart", blockService.restart);
                 blockService.startService(localIntent);
                 return;
             default:

@@ -45,6 +45,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 
 import jp.velberia.adblock.MainApplication
+import jp.velberia.adblock.vpn.ControlService
 
 import jp.velberia.adblock.R
 import app.support.DrawableIds
@@ -217,8 +218,7 @@ object AppUtils {
 
     @JvmStatic
     fun startControlService(context: Context, showNotification: Boolean) {
-        // Named, not referenced: the service comes into the build with BlockService.
-        val intent = Intent().setClassName(context, "jp.velberia.adblock.vpn.ControlService")
+        val intent = Intent(context, ControlService::class.java)
         intent.putExtra("show_notification", showNotification)
         // From API 26, a background start needs startForegroundService, and the service must then
         // call startForeground within the system time limit.

@@ -124,7 +124,7 @@ class SerialResetTask(
 
                 // Only a vpnStatus of exactly 3 stops BlockService.
                 if (FilterManager.instance.vpnStatus == 3) {
-                    BlockService.stop(activity, 0)
+                    BlockService.stopVpn(activity, 0)
                 }
 
                 // resultShown is set only after both stops have been requested.

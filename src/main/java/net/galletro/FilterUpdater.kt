@@ -45,14 +45,14 @@ class FilterUpdater {
         var `is`: InputStream? = null
         var bis: BufferedInputStream? = null
         var fos: FileOutputStream? = null
-        val request = Request.Builder().url(url).tag(Any::class, url).build()
+        val request = Request.Builder().url(url).tag(Any::class.java, url).build()
         try {
             val client = if (listener == null) {
                 this.client
             } else {
                 val conn = URL(url).openConnection()
                 conn.connect()
-                ProgressClientFactory.createClient(listener, conn.contentLength)
+                ProgressResponseBody.createClient(listener, conn.contentLength)
             }
             var response: Response? = null
             response = if (pCall == null) {
@@ -162,7 +162,7 @@ class FilterUpdater {
                     if (i == size) {
                         val cssBlockData = CssBlockData()
                         cssBlockData.source = block.substring(0, block.length - 1)
-                        cssBlockData.id = blockId
+                        cssBlockData.id = blockId.toLong()
                         DaoManager.instance.storeCssBlockData(cssBlockData)
                         blockId++
                         block.setLength(0)
@@ -172,16 +172,16 @@ class FilterUpdater {
             }
             val cssBlockData = CssBlockData()
             cssBlockData.source = block.substring(0, block.length - 1)
-            cssBlockData.id = blockId
+            cssBlockData.id = blockId.toLong()
             DaoManager.instance.storeCssBlockData(cssBlockData)
             // Drop chunks left over from a previous, larger list
             val last: Int = blockId + 1
-            var oldBlock: String? = DaoManager.instance.fetchCssBlockData(last)
+            var oldBlock: String? = DaoManager.instance.fetchCssBlockData(last.toLong())
             var oldBlockId = last
             while (!TextUtils.isEmpty(oldBlock)) {
-                DaoManager.instance.deleteCssBlockData(oldBlockId)
+                DaoManager.instance.deleteCssBlockData(oldBlockId.toLong())
                 oldBlockId++
-                oldBlock = DaoManager.instance.fetchCssBlockData(oldBlockId)
+                oldBlock = DaoManager.instance.fetchCssBlockData(oldBlockId.toLong())
             }
             AppUtils.closeQuietly(bufferedReader)
             AppUtils.closeQuietly(inputStream)
@@ -264,7 +264,7 @@ class FilterUpdater {
 
     fun activate(kind: Int, hwId: String?, sn: String?): Int {
         var productVersion: String
-        productVersion = when (LicenseEdition.ordinalOf(c_2.a_3)) {
+        productVersion = when (LicenseEdition.ordinal(c_2.a_3)) {
             0 -> "JP-KS-KAD-STD-1000"
             1 -> "JP-KS-ADC-PLUS-1000"
             2 -> "JP-KS-KAC-MASTER-1000"
@@ -304,7 +304,7 @@ class FilterUpdater {
     fun resetSerial(kind: Int, hwId: String, sn: String): Int {
         var retVal = -1
         var productVersion: String
-        productVersion = when (LicenseEdition.ordinalOf(c_2.a_3)) {
+        productVersion = when (LicenseEdition.ordinal(c_2.a_3)) {
             0 -> "JP-KS-KAD-STD-1000"
             1 -> "JP-KS-ADC-PLUS-1000"
             2 -> "JP-KS-KAC-MASTER-1000"

@@ -3,9 +3,9 @@ package net.galletro
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
-import streams.BufferedDataSource
-import streams.DataSource
-import streams.Sources
+import okio.BufferedSource
+import okio.Source
+import okio.buffer
 
 /**
  * A [ResponseBody] that wraps another [ResponseBody] and reads it through a [ProgressSource].
@@ -16,7 +16,7 @@ class ProgressResponseBody(
     val interval: Int
 ) : ResponseBody() {
 
-    var bufferedSource: BufferedDataSource? = null
+    var bufferedSource: BufferedSource? = null
 
     /**
      * Passes the delegate's value through, so -1 still means the length is unknown.
@@ -29,14 +29,14 @@ class ProgressResponseBody(
         return delegate.contentType()
     }
 
-    override fun source(): DataSource {
+    override fun source(): BufferedSource {
         // Wraps the delegate only once. Later calls return the same buffered source, so bytes are
         // neither read nor counted twice.
         if (bufferedSource == null) {
-            val source: DataSource = delegate.source()
-            bufferedSource = (Sources.buffer(ProgressSource(this, source)))
+            val source: Source = delegate.source()
+            bufferedSource = (ProgressSource(this, source).buffer())
         }
-        return bufferedSource as BufferedDataSource
+        return bufferedSource as BufferedSource
 
     }
 

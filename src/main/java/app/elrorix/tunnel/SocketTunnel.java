@@ -2,7 +2,7 @@ package app.elrorix.tunnel;
 
 import app.net.AppUtils;
 
-import session.TunnelRegistry;
+import tunnel.TunnelRegistry;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -37,7 +37,7 @@ public class SocketTunnel {
         this.closed = true;
         // The registry entry is keyed by tunnelId, which stays 0 when the channel-based
         // constructor was used.
-        TunnelRegistry.tunnels.remove(Short.valueOf(this.tunnelId));
+        TunnelRegistry.entries.remove(Short.valueOf(this.tunnelId));
     }
 
     public SocketTunnel(InetSocketAddress inetSocketAddress, Selector selector, short s) throws IOException {

@@ -8,8 +8,8 @@ import buffer.BufferPool;
 
 import app.brimelin.FilterManager;
 
-import zl.a6_2;
-import zl.qa_2;
+import org.pcap4j.packet.IpPacket;
+import org.pcap4j.packet.UdpPacket;
 
 import jp.velberia.adblock.vpn.BlockService;
 
@@ -23,13 +23,14 @@ import java.nio.channels.DatagramChannel;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 public final class UdpRelay {
     public SelectionKey selectionKey;
     public DatagramChannel channel;
     public long lastActivity = 0;
-    public a6_2 pending;
+    public IpPacket pending;
     public InetSocketAddress remoteAddress;
     public final OutputStream outputStream;
     public final ArrayList relays;
@@ -103,9 +104,10 @@ public final class UdpRelay {
             FilterManager filterManager = FilterManager.instance;
             // The reply is built against the packet stored by send. pending is cleared afterwards
             // even when the read returned no data.
-            a6_2 packet = this.pending;
+            IpPacket packet = this.pending;
             filterManager.getClass();
-            FilterManager.writeSpoofedPacket(packet, poll.array(), this.outputStream);
+            // Only the bytes received form the answer, not the rest of the buffer.
+            FilterManager.writeSpoofedPacket(packet, Arrays.copyOf(poll.array(), poll.limit()), this.outputStream);
             ((Buffer) poll).clear();
             concurrentLinkedQueue.offer(poll);
         }
@@ -113,14 +115,14 @@ public final class UdpRelay {
         this.lastActivity = System.currentTimeMillis();
     }
 
-    public final void send(a6_2 packet, qa_2 dnsPacket) throws IOException {
+    public final void send(IpPacket packet, UdpPacket dnsPacket) throws IOException {
         if (this.channel == null) {
             return;
         }
         // The request packet is kept before writing so receive can answer against it. lastActivity
         // records the latest use of this relay.
         this.pending = packet;
-        this.channel.write(ByteBuffer.wrap(dnsPacket.f.getRawData()));
+        this.channel.write(ByteBuffer.wrap(dnsPacket.getPayload().getRawData()));
         this.lastActivity = System.currentTimeMillis();
     }
 }

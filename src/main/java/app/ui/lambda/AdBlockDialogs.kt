@@ -403,7 +403,7 @@ object AdBlockDialogs {
         if (!AppUtils.isNetworkAvailable()) {
             state.showMessage(state.getString(R.string.network_error))
         } else {
-            BlockService.start(state, state.primaryBlocking, state.secondaryBlocking)
+            BlockService.startVpn(state, state.primaryBlocking, state.secondaryBlocking)
         }
     }
 

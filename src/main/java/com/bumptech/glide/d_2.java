@@ -4,14 +4,31 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.brimelin.FilterManager;
+import jp.velberia.adblock.vpn.BlockService;
+
 /** The app's standard feedback: toasts, the loading dialog and message, confirm and choice dialogs. */
 public class d_2 {
+
+    /**
+     * The filter lists or their switches changed: a running VPN restarts, so it loads them again
+     * and applies the app exclusions. A stopped VPN loads them on its next start.
+     */
+    public static void p(Context context) {
+        if (FilterManager.instance != null && FilterManager.instance.vpnStatus != 0) {
+            Intent intent = new Intent(context, BlockService.class);
+            intent.putExtra("stop_vpn", true);
+            intent.putExtra("restart", true);
+            context.startService(intent);
+        }
+    }
 
     /** Short toast with the text. */
     public static void O(Context context, String text) {

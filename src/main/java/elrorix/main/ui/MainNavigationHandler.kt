@@ -83,7 +83,7 @@ class MainNavigationHandler(
                             // With both switches off the service stops only when vpnStatus is 3;
                             // any other nonzero status leaves the service and trieOn untouched.
                             if (FilterManager.instance.vpnStatus == 3) {
-                                BlockService.stop(activity,
+                                BlockService.stopVpn(activity,
 
                                     0)
                             }
@@ -114,7 +114,7 @@ class MainNavigationHandler(
                             activity.setFishingEnabled(false)
                         } else {
                             if (FilterManager.instance.vpnStatus == 3) {
-                                BlockService.stop(activity, 0)
+                                BlockService.stopVpn(activity, 0)
                             }
                         }
                     }

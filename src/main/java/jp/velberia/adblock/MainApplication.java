@@ -5,7 +5,9 @@ import android.app.Application;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.brimelin.FilterManager;
 import jp.velberia.adblock.db.DaoManager;
+import jp.velberia.adblock.vpn.model.PagerData;
 
 /**
  * The application: the one instance every part of the app reaches, its background executor and the
@@ -24,10 +26,18 @@ public class MainApplication extends Application {
      */
     public int activityFlags;
 
+    /**
+     * The blocking totals of the last 24 hours, read at start: DnsRelay adds each blocked query,
+     * the status notification and the widgets show them.
+     */
+    public PagerData pagerData;
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         DaoManager.init();
+        FilterManager.instance = new FilterManager();
+        pagerData = DaoManager.instance.fetchOneDayPagerData();
     }
 }

@@ -26,16 +26,14 @@ import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
-import androidx.appcompat.view.menu.g_2;
+import androidx.core.app.NotificationCompat;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.f_2;
 
-import notification.BigTextStyle;
-import notification.NotificationBuilder;
-
-import app.compat.widget.AppEventReceiver;
+import app.brimelin.VpnEventReceiver;
+import app.elrorix.tunnel.DnsForwarder;
 
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
@@ -52,8 +50,6 @@ import java.util.List;
 import jp.velberia.adblock.BootReceiver;
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.db.DaoManager;
-import jp.velberia.adblock.ui.main.MainActivity;
-import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
 
 import app.support.DrawableIds;
 import jp.velberia.adblock.R;
@@ -80,6 +76,13 @@ import app.net.AppUtils;
  * accepted, 3 while relaying, and back to 0 in onDestroy.
  */
 public class BlockService extends VpnService implements Runnable {
+    /**
+     * The main screens, which the notification and the VPN's configure intent open. Named, so the
+     * service does not depend on the screens' build.
+     */
+    public static final String MAIN_ACTIVITY = "jp.velberia.adblock.ui.main.MainActivity";
+    public static final String ELRORIX_MAIN_ACTIVITY = "jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity";
+
     public static final int defaultFlags;
     public java.lang.Thread vpnThread;
     public android.os.ParcelFileDescriptor vpnInterface;
@@ -94,7 +97,7 @@ public class BlockService extends VpnService implements Runnable {
     public boolean restart = false;
     public long lastTimestamp = 0L;
     public boolean fromWidget = false;
-    public final AppEventReceiver statusReceiver = new AppEventReceiver(this, 5);
+    public final VpnEventReceiver statusReceiver = new VpnEventReceiver(this, 5);
 
     /**
      * onStartCommand reads these extras back. block_ad and block_fishing become the FilterManager
@@ -110,9 +113,10 @@ public class BlockService extends VpnService implements Runnable {
     }
 
     /**
-     * Always marks the start as not coming from the widget, so no widget toast is shown.
+     * Always marks the start as not coming from the widget, so no widget toast is shown. The
+     * caller has the user's VPN consent (VpnService.prepare).
      */
-    public static void start2(final ContextWrapper context, final boolean blockAd, boolean blockFishing) {
+    public static void startVpn(final Context context, final boolean blockAd, boolean blockFishing) {
         Context appContext = context;
         context.startService(createIntent(appContext, false, blockAd, blockFishing));
     }
@@ -121,7 +125,7 @@ public class BlockService extends VpnService implements Runnable {
      * The stop goes through onStartCommand with stop_vpn, so it is handled in order with start
      * requests. reason is only logged.
      */
-    public static void stop(final Context context, final int reason) {
+    public static void stopVpn(final Context context, final int reason) {
         if (f_2.B(context))
             Logger2.getInstance().log("Stop VPN reason: " + reason);
 
@@ -147,7 +151,7 @@ public class BlockService extends VpnService implements Runnable {
 
         // Keep IPv4 servers that are not on a local 192.168 network
         for (InetAddress address : dnsServers) {
-            if (address instanceof Inet4Address && !address.getHostName().startsWith("192.168")) {
+            if (address instanceof Inet4Address && !address.getHostAddress().startsWith("192.168")) {
                 fliterServers.add(address);
             }
         }
@@ -210,7 +214,7 @@ public class BlockService extends VpnService implements Runnable {
         String CHANNEL_ID;
 
         if (Build.VERSION.SDK_INT >= 26) {
-            switch (LicenseEdition.indexOf(c_2.a_3)) {
+            switch (LicenseEdition.ordinal(c_2.a_3)) {
                 case 0:
                     CHANNEL_ID = "AD_CLEANER_ERROR_CHANNEL";
                     break;
@@ -240,26 +244,25 @@ public class BlockService extends VpnService implements Runnable {
             // Below API 26 there are no channels, and the id is ignored.
             CHANNEL_ID = "";
         }
-        Class activity;
+        String activity;
         if (c_2.a_3 == 3) {
-            activity = ElroRixMainActivity.class;
+            activity = ELRORIX_MAIN_ACTIVITY;
         } else {
-            activity = MainActivity.class;
+            activity = MAIN_ACTIVITY;
         }
-        Intent activityIntent = new Intent(this, activity);
+        Intent activityIntent = new Intent().setClassName(this, activity);
         PendingIntent contentIntent =
                 PendingIntent.getActivity(this, 0, activityIntent,
                         PendingIntent.FLAG_IMMUTABLE);
-        NotificationBuilder builder = new NotificationBuilder(this, CHANNEL_ID);
-        builder.notification.icon =
-                c_2.a_3 == 3 ? DrawableIds.elrorix_small_icon : DrawableIds.ic_small;
-        builder.contentTitle = NotificationBuilder.toCharSequence(getString(stringId));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        builder.setSmallIcon(
+                c_2.a_3 == 3 ? DrawableIds.elrorix_small_icon : DrawableIds.ic_small);
+        builder.setContentTitle(getString(stringId));
 
-        BigTextStyle bigTextStyle = new BigTextStyle();
-        bigTextStyle.bigText = NotificationBuilder.toCharSequence(getString(stringId));
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(getString(stringId));
         builder.setStyle(bigTextStyle);
-        builder.contentIntent = contentIntent;
-        builder.flags = 0;
+        builder.setContentIntent(contentIntent);
 
         Notification notification = builder.build();
         NotificationManager manager =
@@ -275,10 +278,10 @@ public class BlockService extends VpnService implements Runnable {
     public final void stopVpn() {
         if (this.vpnThread != null && this.vpnWorker != null) {
            this.vpnThread.interrupt();
-           g_2 queryWorker = this.vpnWorker.queryWorker;
-           ((Thread) queryWorker.b).interrupt();
-           ((ArrayList) queryWorker.e).clear();
-           this.vpnWorker.replyWorker.thread.interrupt();
+           DnsForwarder queryWorker = this.vpnWorker.responder;
+           ((Thread) queryWorker.thread).interrupt();
+           ((ArrayList) queryWorker.relays).clear();
+           this.vpnWorker.connectionTable.thread.interrupt();
            AppUtils.closeQuietly(this.vpnInterface);
            BufferPool.pool.clear();
            TunnelRegistry.entries.clear();
@@ -370,7 +373,9 @@ public class BlockService extends VpnService implements Runnable {
                 editor.putBoolean("vpn_is_running", false).apply();
                 switch (oldStatus) {
                     case 1:
-                        // Still preparing: retry the stop a little later
+                        // Still preparing: retry the stop a little later, keeping whether it
+                        // restarts.
+                        restart = intent.getBooleanExtra("restart", false);
                         this.handler.postDelayed(new VpnTaskRunnable(this, 1), 500L);
                         return START_STICKY;
 
@@ -513,7 +518,7 @@ public class BlockService extends VpnService implements Runnable {
                     // A successful download clears the flag and stamps the time. A failed one
                     // falls back to the stored list, and the service stops with error 1 only if
                     // that also fails.
-                    if (FilterUpdater.getInstance().updateAdDictionary(whiteListEnabled)) {
+                    if (updateAdDictionary()) {
                         sp.edit().putBoolean("update_ad_local", false).apply();
                         sp.edit().putLong("update_timestamp", System.currentTimeMillis()).apply();
                     } else if (!FilterManager.instance.loadDictionary(whiteListEnabled)) {
@@ -532,7 +537,7 @@ public class BlockService extends VpnService implements Runnable {
                     if ((wifiEnabled && AppUtils.isWifiConnected())
                             || isUpdateDue(true)
                             || sp.getBoolean("update_fishing_local", true)) {
-                        if (FilterUpdater.getInstance().updatePhishingFilter()) {
+                        if (updatePhishingFilter()) {
                             sp.edit().putBoolean("update_fishing_local", false).apply();
                             sp.edit().putLong("update_timestamp_fishing", System.currentTimeMillis()).apply();
                         } else if (!FilterManager.instance.loadFishingList()) {
@@ -540,6 +545,10 @@ public class BlockService extends VpnService implements Runnable {
                             stopSelf();
                             return;
                         }
+                    } else if (!FilterManager.instance.loadFishingList()) {
+                        FilterManager.broadcastVpnError(1);
+                        stopSelf();
+                        return;
                     }
                 }
             } else {
@@ -550,16 +559,17 @@ public class BlockService extends VpnService implements Runnable {
                     // Both downloads must succeed before the shared flag and the ad timestamp are
                     // written. A failed ad download skips the phishing download, and then both
                     // stored lists must load.
-                    if (FilterUpdater.getInstance().updateAdDictionary(whiteListEnabled)
-                    && FilterUpdater.getInstance().updatePhishingFilter()) {
+                    if (updateAdDictionary()
+                    && updatePhishingFilter()) {
                         sp.edit().putBoolean("update_ad_local", false).apply();
                         sp.edit().putLong("update_timestamp", System.currentTimeMillis()).apply();
                     } else if (!FilterManager.instance.loadDictionary(whiteListEnabled)
                     || !FilterManager.instance.loadFishingList()) {
                         FilterManager.broadcastVpnError(1);
-                        // On failure, localProductStatus 0 posts a task to the main thread; any
-                        // other value sends a server_error broadcast.
-                        if (MainApplication.instance.localProductStatus == 0) {
+                        // On failure, with no screen that shows the error visible (activityFlags 0)
+                        // a task is posted to the main thread; otherwise a server_error broadcast
+                        // is sent.
+                        if (MainApplication.instance.activityFlags == 0) {
                             f_2.l0(this, true);
                             Handler mainHandler = this.handler;
                             Runnable r = new VpnTaskRunnable(this, 0);
@@ -590,16 +600,16 @@ public class BlockService extends VpnService implements Runnable {
 
         Intent configIntent;
         if (c_2.a_3 == 3) {
-            configIntent = new Intent(this, ElroRixMainActivity.class);
+            configIntent = new Intent().setClassName(this, ELRORIX_MAIN_ACTIVITY);
         } else {
-            configIntent = new Intent(this, MainActivity.class);
+            configIntent = new Intent().setClassName(this, MAIN_ACTIVITY);
         }
 
         PendingIntent configIntent2 = PendingIntent.getActivity(this, 0, configIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         int appNameStringId;
-        switch (LicenseEdition.indexOf(c_2.a_3)) {
+        switch (LicenseEdition.ordinal(c_2.a_3)) {
             case 0:
                 appNameStringId = R.string.app_name;
                 break;
@@ -650,11 +660,11 @@ public class BlockService extends VpnService implements Runnable {
             }
         }
 
-        try {
+        {
             // When only DNS addresses are routed, this app's own traffic also stays outside the
             // tunnel.
             if (!f_2.C(this)) {
-                builder.addDisallowedApplication(this.getPackageName());
+                disallow(builder, this.getPackageName());
             }
 
             // Source 6 holds one package name per line. When it is empty, it is fetched once and
@@ -671,16 +681,16 @@ public class BlockService extends VpnService implements Runnable {
                 // Names with this prefix are skipped here; only the fixed entries below exclude
                 // apps from that family.
                 if (!packageName.startsWith("com.ikingsoftjp")) {
-                    builder.addDisallowedApplication(packageName);
+                    disallow(builder, packageName);
                 }
             }
 
-            builder.addDisallowedApplication("com.ikingsoftjp.mguard");
-            builder.addDisallowedApplication("com.ikingsoftjp.mguardprooem5_kms");
-            builder.addDisallowedApplication("com.ikingsoftjp.mguardprooem51");
-            builder.addDisallowedApplication("com.ikingsoftjp.mguardprooem52");
-            builder.addDisallowedApplication("com.ikingsoftjp.mguardprooem9");
-            builder.addDisallowedApplication("com.ikingsoftjp.security_monster");
+            disallow(builder, "com.ikingsoftjp.mguard");
+            disallow(builder, "com.ikingsoftjp.mguardprooem5_kms");
+            disallow(builder, "com.ikingsoftjp.mguardprooem51");
+            disallow(builder, "com.ikingsoftjp.mguardprooem52");
+            disallow(builder, "com.ikingsoftjp.mguardprooem9");
+            disallow(builder, "com.ikingsoftjp.security_monster");
             // Source 3 exclusions apply only while the white list switch is off.
             if (!this.whiteListEnabled) {
                 String excludePackages = DaoManager.instance.fetchSourceData(3L);
@@ -688,14 +698,10 @@ public class BlockService extends VpnService implements Runnable {
                     packages = excludePackages.split("\n");
 
                     for (String packageName : packages) {
-                        builder.addDisallowedApplication(packageName);
+                        disallow(builder, packageName);
                     }
                 }
             }
-        } catch (PackageManager.NameNotFoundException exception) {
-            // addDisallowedApplication throws for a package that is not installed, and the catch
-            // leaves every exclusion after that name unadded.
-            exception.printStackTrace();
         }
 
         // establish returns null when the app is no longer prepared for VPN, for example after the
@@ -716,8 +722,8 @@ public class BlockService extends VpnService implements Runnable {
             FileDescriptor fileDescriptor = this.vpnInterface.getFileDescriptor();
             this.inputStream = new FileInputStream(fileDescriptor);
             this.outputStream = new FileOutputStream(fileDescriptor);
-            ((Thread) this.vpnWorker.queryWorker.b).start();
-            this.vpnWorker.replyWorker.thread.start();
+            ((Thread) this.vpnWorker.responder.thread).start();
+            this.vpnWorker.connectionTable.thread.start();
 
             try {
                 FilterManager.instance.setVpnStatus(3);
@@ -753,6 +759,44 @@ public class BlockService extends VpnService implements Runnable {
                 this.fromWidget = false;
                 this.stopSelf();
             }
+        }
+    }
+
+    /**
+     * Keeps the app's traffic outside the tunnel. A package that is not installed (or an empty
+     * name) is skipped, and the others are still excluded.
+     */
+    private static void disallow(VpnService.Builder builder, String packageName) {
+        if (TextUtils.isEmpty(packageName)) {
+            return;
+        }
+        try {
+            builder.addDisallowedApplication(packageName);
+        } catch (PackageManager.NameNotFoundException exception) {
+            // Not installed: nothing to exclude.
+        }
+    }
+
+    /**
+     * Downloads the ad list; an IOException (no network) counts as a failed download, so the
+     * stored list is used.
+     */
+    private boolean updateAdDictionary() {
+        try {
+            return FilterUpdater.getInstance().updateAdDictionary(whiteListEnabled);
+        } catch (IOException exception) {
+            exception.printStackTrace();
+            return false;
+        }
+    }
+
+    /** The phishing list, like updateAdDictionary. */
+    private boolean updatePhishingFilter() {
+        try {
+            return FilterUpdater.getInstance().updatePhishingFilter();
+        } catch (IOException exception) {
+            exception.printStackTrace();
+            return false;
         }
     }
 

@@ -20,15 +20,13 @@ import android.widget.RemoteViews;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.f_2;
 
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
-import app.compat.widget.AppEventReceiver;
+import app.brimelin.VpnEventReceiver;
 
 import java.util.Locale;
 
 import jp.velberia.adblock.MainApplication;
-import jp.velberia.adblock.ui.main.MainActivity;
-import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
 
 import jp.velberia.adblock.R;
 import app.support.DrawableIds;
@@ -50,7 +48,7 @@ public class ControlService extends Service {
 
     public static final int DEFAULT_STATE = 0;
 
-    public NotificationBuilder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
 
     public RemoteViews remoteViews;
 
@@ -60,10 +58,10 @@ public class ControlService extends Service {
      */
     public int updateCount = 0;
 
-    public final AppEventReceiver statusReceiver;
+    public final VpnEventReceiver statusReceiver;
 
     public ControlService() {
-        statusReceiver = new AppEventReceiver(this, 6);
+        statusReceiver = new VpnEventReceiver(this, 6);
     }
 
     /**
@@ -79,14 +77,14 @@ public class ControlService extends Service {
 
         remoteViews = new RemoteViews(getPackageName(), R.layout.item_notification);
 
-        Class<?> mainActivityClass;
+        String mainActivityClass;
         if (c_2.a_3 == 3) {
-            mainActivityClass = ElroRixMainActivity.class;
+            mainActivityClass = BlockService.ELRORIX_MAIN_ACTIVITY;
         } else {
-            mainActivityClass = MainActivity.class;
+            mainActivityClass = BlockService.MAIN_ACTIVITY;
         }
 
-        Intent i = new Intent(this, mainActivityClass);
+        Intent i = new Intent().setClassName(this, mainActivityClass);
         PendingIntent intent = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_IMMUTABLE |PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -118,16 +116,16 @@ public class ControlService extends Service {
             notificationManager.createNotificationChannel(mChannel);
         }
 
-        NotificationBuilder builder = new NotificationBuilder(this, channelId);
-        builder.notification.icon = (c_2.a_3 == 3) ? DrawableIds.elrorix_small_icon : DrawableIds.ic_small;
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-        builder.showWhen = false;
-        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(getString(R.string.app_name));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+        builder.setSmallIcon((c_2.a_3 == 3) ? DrawableIds.elrorix_small_icon : DrawableIds.ic_small);
+        builder.setOngoing(true);
+        builder.setShowWhen(false);
+        builder.setOnlyAlertOnce(true);
+        builder.setContentTitle(getString(R.string.app_name));
         // One RemoteViews serves as both the collapsed and expanded view, so later edits to
         // remoteViews show in both on the next build().
-        builder.bigContentView = builder.contentView = remoteViews;
-        builder.contentIntent = intent;
+        builder.setCustomBigContentView(remoteViews).setCustomContentView(remoteViews);
+        builder.setContentIntent(intent);
 
         notificationBuilder = builder;
         // The layout is still blank here. Its text, icons and click targets are filled below and
@@ -168,9 +166,9 @@ public class ControlService extends Service {
 
         Intent mainActivity;
         if (c_2.a_3 == 3) {
-            mainActivity = new Intent(this, ElroRixMainActivity.class);
+            mainActivity = new Intent().setClassName(this, BlockService.ELRORIX_MAIN_ACTIVITY);
         } else {
-            mainActivity = new Intent(this, MainActivity.class);
+            mainActivity = new Intent().setClassName(this, BlockService.MAIN_ACTIVITY);
         }
         mainActivity.putExtra("start_vpn", true);
         mainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -281,9 +279,9 @@ public class ControlService extends Service {
 
         Intent mainActivity;
         if (c_2.a_3 == 3) {
-            mainActivity = new Intent(this, ElroRixMainActivity.class);
+            mainActivity = new Intent().setClassName(this, BlockService.ELRORIX_MAIN_ACTIVITY);
         } else {
-            mainActivity = new Intent(this, MainActivity.class);
+            mainActivity = new Intent().setClassName(this, BlockService.MAIN_ACTIVITY);
         }
 
         mainActivity.putExtra("start_vpn", true);

@@ -165,7 +165,7 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
                         if (!AppUtils.isNetworkAvailable()) {
                             d_2.O(this, getString(R.string.network_error));
                         } else {
-                            BlockService.start2(this, true, false);
+                            BlockService.startVpn(this, true, false);
                         }
                     } else {
                         startActivityForResult(prepare, 1000);
@@ -178,7 +178,7 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
             } else {
                 // The service is stopped only from status 3.
                 if (FilterManager.instance.vpnStatus == 3) {
-                    BlockService.stop(this, 3);
+                    BlockService.stopVpn(this, 3);
                 }
                 f_2.Z(this, 33, null);
             }
@@ -265,7 +265,7 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
                 if (!AppUtils.isNetworkAvailable()) {
                     d_2.O(this, getString(R.string.network_error));
                 } else {
-                    BlockService.start2(this, true, false);
+                    BlockService.startVpn(this, true, false);
                 }
             } else {
                 // The listener is attached at this point, so unchecking runs onCheckedChanged with

@@ -369,7 +369,7 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                     } else {
                         // The service starts with the flags last computed from VpnState, not with
                         // the current switch positions.
-                        BlockService.start2(this, blockFlag, fishingFlag)
+                        BlockService.startVpn(this, blockFlag, fishingFlag)
                     }
                 } else {
                     // When VPN permission is refused, both switches go back to off.

@@ -1,0 +1,31 @@
+package jp.velberia.adblock;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import jp.velberia.adblock.vpn.BlockService;
+
+/**
+ * Receives the app's process-level broadcasts. "jp.velberia.adblock.vpn.restart", which BlockService
+ * sends from onDestroy after a stop that asked for a restart (network change, changed lists), starts
+ * the VPN again with the switches it carries.
+ */
+public class BootReceiver extends BroadcastReceiver {
+
+    /** A companion security app has reported its state. */
+    public static boolean bootEnabled;
+    /** The companion's VPN state; 3 while its blocking VPN is up. */
+    public static int bootMode;
+    /** The companion's blocking is on and waits to be turned off when this VPN stops. */
+    public static boolean pendingDisable;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if ("jp.velberia.adblock.vpn.restart".equals(intent.getAction())) {
+            context.startService(BlockService.createIntent(context, false,
+                    intent.getBooleanExtra("block_ad", true),
+                    intent.getBooleanExtra("block_fishing", false)));
+        }
+    }
+}

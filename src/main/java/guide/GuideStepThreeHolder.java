@@ -3,7 +3,6 @@ package guide;
 import app.net.AppUtils;
 import app.fishing.BackupTask;
 import jp.velberia.adblock.R;
-import app.tasks.TaskRunnable2;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -24,8 +23,6 @@ import java.util.Objects;
 
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.guide.GuideActivity;
-import jp.velberia.adblock.ui.main.MainActivity;
-import jp.velberia.adblock.ui.serial.SerialCodeInputActivity;
 import jp.velberia.adblock.view.AnimationCardView;
 
 /**
@@ -83,8 +80,11 @@ public final class GuideStepThreeHolder extends RecyclerView.ViewHolder implemen
         SpannableString spannable = new SpannableString(guideText4);
         // Fails at once on a null host instead of later when the link's task runs.
         Objects.requireNonNull(host);
+        // TaskRunnable2 case 26's work (the explanation as a toast), done here until that task is in
+        // the build.
+        Runnable showDetail = () -> d_2.O(host, host.getString(R.string.guide_3_detail_5));
         spannable.setSpan(
-            new LinkSpan(new TaskRunnable2(host, 26), 0), 0,
+            new LinkSpan(showDetail, 0), 0,
             itemView.getContext().getString(R.string.guide_3_detail_4).length(),
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         backupGuideText.setText(spannable);
@@ -105,7 +105,8 @@ public final class GuideStepThreeHolder extends RecyclerView.ViewHolder implemen
                     if (f_2.P(activity)) {
                         AppUtils.startControlService(activity, true);
                     }
-                    Intent intent = new Intent(activity, MainActivity.class);
+                    // The main screen is named by class name until it is in the build.
+                    Intent intent = new Intent().setClassName(activity, "jp.velberia.adblock.ui.main.MainActivity");
                     activity.startActivity(intent);
                 } else {
                     activity.setResult(Activity.RESULT_OK);
@@ -117,14 +118,15 @@ public final class GuideStepThreeHolder extends RecyclerView.ViewHolder implemen
                 // Both serial buttons open the same screen; the second argument is 0 here and 1
                 // for the softbank button.
                 f_2.k0(activity, 0);
-                Intent intent = new Intent(activity, SerialCodeInputActivity.class);
+                // The serial input is named by class name until it is in the build.
+                Intent intent = new Intent().setClassName(activity, "jp.velberia.adblock.ui.serial.SerialCodeInputActivity");
                 activity.serialInputLauncher.launch(intent);
             }
         } else if (v.getId() == R.id.softbank) {
             // シリアルコード入力画面へ
             GuideActivity activity = (GuideActivity) host;
             f_2.k0(activity, 1);
-            Intent intent = new Intent(activity, SerialCodeInputActivity.class);
+            Intent intent = new Intent().setClassName(activity, "jp.velberia.adblock.ui.serial.SerialCodeInputActivity");
             activity.serialInputLauncher.launch(intent);
         } else if (v.getId() == R.id.drive) {
             // Element 0 is read at click time, so a change made to the shared array takes effect

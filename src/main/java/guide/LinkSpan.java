@@ -1,7 +1,5 @@
 package guide;
 
-import app.tasks.TaskRunnable2;
-
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -36,10 +34,10 @@ public final class LinkSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         switch (type) {
-            // Type 0 expects target to be a TaskRunnable2; any other target makes a click throw
-            // ClassCastException.
+            // Type 0 expects target to be a Runnable (a TaskRunnable2); any other target makes a click
+            // throw ClassCastException.
             case 0:
-                ((TaskRunnable2) target).run();
+                ((Runnable) target).run();
                 break;
             default:
                 break;

@@ -1,9 +1,11 @@
 package app.fishing;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import jp.velberia.adblock.ui.guide.GuideActivity;
 import jp.velberia.adblock.view.DotView;
 
-public final class GuidePageListener extends d7.i_2 {
+public final class GuidePageListener extends ViewPager2.OnPageChangeCallback {
     public final GuideActivity activity;
     public final DotView dotView;
 
@@ -13,7 +15,7 @@ public final class GuidePageListener extends d7.i_2 {
     }
 
     @Override
-    public final void c(final int currentPage) {
+    public final void onPageSelected(final int currentPage) {
         // currentPage is stored before the buttons are updated because visibility is read back
         // from it.
         activity.currentPage = currentPage;

@@ -3,6 +3,9 @@ package app.fishing;
 import android.app.ProgressDialog;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.bumptech.glide.f_2;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -14,13 +17,12 @@ import app.net.AppUtils;
 
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.guide.GuideActivity;
-import jp.velberia.adblock.ui.main.MainActivity;
 
 /**
  * kind 0 handles the guide screen's activity result. Any other kind in c() handles a sign-in
  * result. The success and failure callbacks ignore kind.
  */
-public final class SignInCallback implements g.b_2, OnSuccessListener, OnFailureListener {
+public final class SignInCallback implements ActivityResultCallback<ActivityResult>, OnSuccessListener, OnFailureListener {
     public final GuideActivity activity;
     public final int kind;
 
@@ -30,15 +32,14 @@ public final class SignInCallback implements g.b_2, OnSuccessListener, OnFailure
     }
 
     @Override
-    public final void c(final Object result) {
+    public final void onActivityResult(final ActivityResult result) {
         switch (kind) {
             case 0: {
                 final GuideActivity activity = this.activity;
-                g.a_2 result2 = (g.a_2) result;
                 int defaultValue = GuideActivity.DEFAULT_VALUE;
                 // -1 is Activity.RESULT_OK. Any other result leaves the activity open and does
                 // nothing.
-                if (result2.a == -1) {
+                if (result.getResultCode() == -1) {
                     boolean firstLaunch = f_2.x(activity);
                     // On one branch the main screen is opened, with the control service started
                     // first if f_2.P allows it. On the other, RESULT_OK is returned to the caller.
@@ -47,7 +48,8 @@ public final class SignInCallback implements g.b_2, OnSuccessListener, OnFailure
                         if (f_2.P(activity)) {
                             AppUtils.startControlService(activity, true);
                         }
-                        Intent intent = new Intent(activity, MainActivity.class);
+                        // The main screen is named by class name until it is in the build.
+                        Intent intent = new Intent().setClassName(activity, "jp.velberia.adblock.ui.main.MainActivity");
                         activity.startActivity(intent);
                     } else {
                         activity.setResult(-1);
@@ -60,7 +62,7 @@ public final class SignInCallback implements g.b_2, OnSuccessListener, OnFailure
             default: {
                 final GuideActivity activity = this.activity;
                 int defaultValue = GuideActivity.DEFAULT_VALUE;
-                final Task signInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(((g.a_2) result).b);
+                final Task signInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
                 // Listeners are registered with the activity, so they are tied to its lifecycle.
                 // Kinds 2 and 3 only mark which listener role each instance fills.
                 signInAccountFromIntent.addOnSuccessListener(activity, new SignInCallback(activity, 2)).addOnFailureListener(activity, new SignInCallback(activity, 3));

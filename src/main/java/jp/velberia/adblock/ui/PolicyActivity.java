@@ -21,6 +21,7 @@ import com.bumptech.glide.f_2;
 
 import jp.velberia.adblock.R;
 import jp.velberia.adblock.ui.base.BaseActivity;
+import jp.velberia.adblock.ui.guide.GuideActivity;
 
 import policy.OpenPolicyRunnable;
 
@@ -69,8 +70,7 @@ public class PolicyActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.allow) {
-            // The guide is named by class name until it is in the build.
-            guideLauncher.launch(new Intent().setClassName(this, "jp.velberia.adblock.ui.guide.GuideActivity"));
+            guideLauncher.launch(new Intent(this, GuideActivity.class));
         } else if (v.getId() == R.id.close) {
             finish();
         }

@@ -1,12 +1,14 @@
 package jp.velberia.adblock.ui.guide;
 
 import android.accounts.Account;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.v0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.fishing.GuidePageListener;
@@ -14,19 +16,16 @@ import app.fishing.SignInCallback;
 
 import backup.DriveBackupService;
 
-import cb.d_2;
-
 import com.bumptech.glide.f_2;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
-
-import fb.a_2;
-
-import g.c_2;
 
 import guide.GuideAdapter;
 import guide.GuideContext;
@@ -38,8 +37,6 @@ import jp.velberia.adblock.db.DaoManager;
 import jp.velberia.adblock.ui.browser.model.BookmarkData;
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData;
 import jp.velberia.adblock.view.DotView;
-
-import m3.j_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,8 +58,8 @@ public class GuideActivity extends AppCompatActivity implements GuideContext, Vi
     public GuideAdapter pagerAdapter;
     public int currentPage = 0;
 
-    public c_2 serialInputLauncher;
-    public c_2 signInLauncher;
+    public ActivityResultLauncher<Intent> serialInputLauncher;
+    public ActivityResultLauncher<Intent> signInLauncher;
 
     static {
         DEFAULT_VALUE = 0;
@@ -114,22 +111,22 @@ public class GuideActivity extends AppCompatActivity implements GuideContext, Vi
 
         // Activity result launchers must be registered here, before the activity reaches STARTED,
         // or registration fails.
-        serialInputLauncher = registerForActivityResult(new v0_2(2), new SignInCallback(this, 0));
-        signInLauncher = registerForActivityResult(new v0_2(2), new SignInCallback(this, 1));
+        serialInputLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SignInCallback(this, 0));
+        signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SignInCallback(this, 1));
     }
 
     public final void initDriveService(GoogleSignInAccount account) {
-        j_2 credential = j_2.C(this,
+        GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(this,
                 Arrays.asList(new String[]{"https://www.googleapis.com/auth/drive.file",
                         "https://www.googleapis.com/auth/drive.appdata"}));
         Account selectedAccount = account.getAccount();
         // The credential gets the account name, or null when the sign-in account carries no
         // Account.
-        credential.c = selectedAccount == null ? null : selectedAccount.name;
+        credential.setSelectedAccountName(selectedAccount == null ? null : selectedAccount.name);
         Drive googleDriveService =
                 new Drive.Builder(
-                        new d_2(),
-                        a_2.a,
+                        new NetHttpTransport(),
+                        GsonFactory.getDefaultInstance(),
                         credential)
                         .setApplicationName(getString(R.string.app_name))
                         .build();

@@ -4,21 +4,30 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.bumptech.glide.f_2;
+
+import app.net.AppUtils;
 import jp.velberia.adblock.vpn.BlockService;
 
 /**
- * Receives the app's process-level broadcasts. "jp.velberia.adblock.vpn.restart", which BlockService
- * sends from onDestroy after a stop that asked for a restart (network change, changed lists), starts
- * the VPN again with the switches it carries.
+ * Receives the app's process-level broadcasts. BOOT_COMPLETED starts the status notification when
+ * it is switched on (ControlService then restarts a VPN that was on). "jp.velberia.adblock.vpn.restart",
+ * which BlockService sends from onDestroy after a stop that asked for a restart (network change,
+ * changed lists), starts the VPN again with the switches it carries. The static fields hold what
+ * is known of the companion security apps for the screens and BlockService.
  */
 public class BootReceiver extends BroadcastReceiver {
 
     /** A companion security app has reported its state. */
-    public static boolean bootEnabled;
+    public static boolean kadConnected;
     /** The companion's VPN state; 3 while its blocking VPN is up. */
-    public static int bootMode;
+    public static int kadStatus;
     /** The companion's blocking is on and waits to be turned off when this VPN stops. */
-    public static boolean pendingDisable;
+    public static boolean kadBlockEnabled;
+    /** Bit 2 of a companion's "serial" provider: its licence covers phishing protection. */
+    public static boolean sharedSerialActive;
+    /** Bit 4 of a companion's "serial" provider. */
+    public static boolean sharedSerialOption;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -26,6 +35,10 @@ public class BootReceiver extends BroadcastReceiver {
             context.startService(BlockService.createIntent(context, false,
                     intent.getBooleanExtra("block_ad", true),
                     intent.getBooleanExtra("block_fishing", false)));
+        } else if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
+            if (f_2.P(context)) {
+                AppUtils.startControlService(context, true);
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package jp.velberia.adblock;
 
 import android.app.Application;
+import android.content.Context;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -32,12 +33,21 @@ public class MainApplication extends Application {
      */
     public PagerData pagerData;
 
+    /**
+     * The filter state is made before any component: the home-screen widgets read it as they are
+     * created, and a host may create the manifest's receivers before onCreate (Robolectric does).
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        FilterManager.instance = new FilterManager();
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         DaoManager.init();
-        FilterManager.instance = new FilterManager();
         pagerData = DaoManager.instance.fetchOneDayPagerData();
     }
 }

@@ -396,11 +396,11 @@ public class BlockService extends VpnService implements Runnable {
                         return START_STICKY;
 
                     // Nothing is running, so the service stops directly. The boot branch runs at
-                    // most once because it clears pendingDisable.
+                    // most once because it clears kadBlockEnabled.
                     case 0:
                     default:
-                        if (BootReceiver.bootEnabled && BootReceiver.pendingDisable && BootReceiver.bootMode == 3) {
-                            BootReceiver.pendingDisable = false;
+                        if (BootReceiver.kadConnected && BootReceiver.kadBlockEnabled && BootReceiver.kadStatus == 3) {
+                            BootReceiver.kadBlockEnabled = false;
                             FilterManager.instance.broadcastToGuards(this, "jp.velberia.disable_block_from_kad", true);
                             intent = new Intent("jp.velberia.adblock.vpn.status_changed");
                             intent.setPackage(this.getPackageName());

@@ -12,8 +12,6 @@ import android.widget.RemoteViews;
 import com.bumptech.glide.c_2;
 
 import jp.velberia.adblock.MainApplication;
-import jp.velberia.adblock.ui.main.MainActivity;
-import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
 import jp.velberia.adblock.vpn.BlockService;
 
 import app.net.AppUtils;
@@ -31,14 +29,14 @@ public class BigControlWidget extends AppWidgetProvider {
     public final RemoteViews buildViews(Context context) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_big);
         int mode = c_2.a_3;
-        views.setTextViewText(R.id.title, context.getString(switch (LicenseEdition.edition(mode)) {
+        views.setTextViewText(R.id.title, context.getString(switch (LicenseEdition.ordinal(mode)) {
             case 0 -> R.string.app_name;
             case 1 -> R.string.app_name_plus;
             case 2 -> R.string.app_name_elrorix;
             default -> throw new IncompatibleClassChangeError();
         }));
-        views.setTextViewText(R.id.detail_text, context.getString(R.string.notification_data_2, MainApplication.instance.stats.getCountString(),
-                MainApplication.instance.stats.getSavedTrafficString(context), MainApplication.instance.stats.getSavedTimeString(context)));
+        views.setTextViewText(R.id.detail_text, context.getString(R.string.notification_data_2, MainApplication.instance.pagerData.getCountString(),
+                MainApplication.instance.pagerData.getSavedTrafficString(context), MainApplication.instance.pagerData.getSavedTimeString(context)));
         if (mode == 3) {
             views.setTextViewText(R.id.status_text, context.getString(connected ? R.string.block_connected : R.string.block_idle));
             views.setImageViewResource(R.id.small_icon, DrawableIds.elrorix_small);
@@ -67,8 +65,8 @@ public class BigControlWidget extends AppWidgetProvider {
             mainPending = PendingIntent.getService(context, 100, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            Intent intent = new Intent(context,
-                    mode == 3 ? ElroRixMainActivity.class : MainActivity.class);
+            Intent intent = new Intent().setClassName(context,
+                    mode == 3 ? BlockService.ELRORIX_MAIN_ACTIVITY : BlockService.MAIN_ACTIVITY);
             intent.putExtra("start_vpn", true);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mainPending = PendingIntent.getActivity(context, 101, intent,

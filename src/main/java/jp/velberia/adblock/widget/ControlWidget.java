@@ -11,8 +11,6 @@ import android.widget.RemoteViews;
 
 import com.bumptech.glide.c_2;
 
-import jp.velberia.adblock.ui.main.MainActivity;
-import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
 import jp.velberia.adblock.vpn.BlockService;
 
 import app.net.AppUtils;
@@ -31,14 +29,14 @@ public class ControlWidget extends AppWidgetProvider {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget);
         int mode = c_2.a_3;
         int appName;
-        switch (LicenseEdition.edition(mode)) {
+        switch (LicenseEdition.ordinal(mode)) {
             case 0 -> appName = R.string.app_name;
             case 1 -> appName = R.string.app_name_plus;
             case 2 -> appName = R.string.app_name_elrorix;
             default -> throw new IncompatibleClassChangeError();
         }
         int appIcon;
-        switch (LicenseEdition.edition(mode)) {
+        switch (LicenseEdition.ordinal(mode)) {
             case 0 -> appIcon = R.drawable.ic_round;
             case 1 -> appIcon = R.drawable.adcplus_icon_round;
             case 2 -> appIcon = DrawableIds.widget_elrorix_icon;
@@ -74,8 +72,8 @@ public class ControlWidget extends AppWidgetProvider {
             mainPending = PendingIntent.getService(context, 100, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            Intent intent = new Intent(context,
-                    mode == 3 ? ElroRixMainActivity.class : MainActivity.class);
+            Intent intent = new Intent().setClassName(context,
+                    mode == 3 ? BlockService.ELRORIX_MAIN_ACTIVITY : BlockService.MAIN_ACTIVITY);
             intent.putExtra("start_vpn", true);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mainPending = PendingIntent.getActivity(context, 101, intent,

@@ -12,10 +12,6 @@ import android.widget.RemoteViews;
 import com.bumptech.glide.c_2;
 
 import jp.velberia.adblock.MainApplication;
-import jp.velberia.adblock.ui.browser.BrowserActivity;
-import jp.velberia.adblock.ui.main.MainActivity;
-import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity;
-import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
 import jp.velberia.adblock.vpn.BlockService;
 
 import app.net.AppUtils;
@@ -28,20 +24,24 @@ import license.LicenseEdition;
 
 public class LargeWidget extends AppWidgetProvider {
 
+    /** The browser and YouTube screens the shortcuts open, named so the widget builds without them. */
+    static final String BROWSER_ACTIVITY = "jp.velberia.adblock.ui.browser.BrowserActivity";
+    static final String YOUTUBE_ACTIVITY = "jp.velberia.adblock.ui.youtube.YoutubeTaskActivity";
+
     public boolean connected = FilterManager.instance.vpnStatus == 3;
 
     public final RemoteViews buildViews(Context context) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_large);
         int mode = c_2.a_3;
         int appName;
-        switch (LicenseEdition.edition(mode)) {
+        switch (LicenseEdition.ordinal(mode)) {
             case 0 -> appName = R.string.app_name;
             case 1 -> appName = R.string.app_name_plus;
             case 2 -> appName = R.string.app_name_elrorix;
             default -> throw new IncompatibleClassChangeError();
         }
         views.setTextViewText(R.id.title, context.getString(appName));
-        views.setTextViewText(R.id.count, context.getString(R.string.unit_count_extend, String.valueOf(MainApplication.instance.stats.count)));
+        views.setTextViewText(R.id.count, context.getString(R.string.unit_count_extend, String.valueOf(MainApplication.instance.pagerData.count)));
         if (AppUtils.isDarkMode(context)) {
             views.setImageViewResource(R.id.vpn_switch, connected ? DrawableIds.widget_on_dark : DrawableIds.widget_off_dark);
         } else {
@@ -59,8 +59,8 @@ public class LargeWidget extends AppWidgetProvider {
             mainPending = PendingIntent.getService(context, 100, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            Intent intent = new Intent(context,
-                    mode == 3 ? ElroRixMainActivity.class : MainActivity.class);
+            Intent intent = new Intent().setClassName(context,
+                    mode == 3 ? BlockService.ELRORIX_MAIN_ACTIVITY : BlockService.MAIN_ACTIVITY);
             intent.putExtra("start_vpn", true);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mainPending = PendingIntent.getActivity(context, 101, intent,
@@ -68,13 +68,13 @@ public class LargeWidget extends AppWidgetProvider {
         }
         views.setOnClickPendingIntent(R.id.vpn_switch, mainPending);
         views.setOnClickPendingIntent(R.id.browser, PendingIntent.getActivity(context, 102,
-                new Intent(context, BrowserActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        Intent intent = new Intent(context, BrowserActivity.class);
+                new Intent().setClassName(context, BROWSER_ACTIVITY), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        Intent intent = new Intent().setClassName(context, BROWSER_ACTIVITY);
         intent.putExtra("url", "https://m.youtube.com");
         intent.putExtra("new", true);
         views.setOnClickPendingIntent(R.id.browser_player, PendingIntent.getActivity(context, 103,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        Intent playIntent = new Intent(context, YoutubeTaskActivity.class);
+        Intent playIntent = new Intent().setClassName(context, YOUTUBE_ACTIVITY);
         playIntent.putExtra("is_player", false);
         views.setOnClickPendingIntent(R.id.player, PendingIntent.getActivity(context, 104,
                 playIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));

@@ -101,6 +101,11 @@ public class BlockServiceJobTest {
     /** The switch off, and the host's part: the service stops itself and is destroyed. */
     static void switchOff(Application app, ServiceController<BlockService> controller) throws InterruptedException {
         BlockService.stopVpn(app, 1);
+        stop(app, controller);
+    }
+
+    /** The host's part of a stop request that was sent: the service gets it, stops itself and is destroyed. */
+    static void stop(Application app, ServiceController<BlockService> controller) throws InterruptedException {
         controller.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
         for (int i = 0; i < 500 && !shadowOf(controller.get()).isStoppedBySelf(); i++) {
             Thread.sleep(10);

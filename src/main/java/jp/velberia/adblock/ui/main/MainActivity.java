@@ -222,8 +222,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 // When the BootReceiver fields report external blocking (the state refreshStatus
                 // shows as on), a tap sends the disable broadcast instead of starting our VPN. The
                 // UI is set to idle at once, without waiting for a status broadcast.
-                if (BootReceiver.kmsAvailable && BootReceiver.kmsState == 3 && BootReceiver.kmsBlocking) {
-                    BootReceiver.kmsBlocking = false;
+                if (BootReceiver.kadConnected && BootReceiver.kadStatus == 3 && BootReceiver.kadBlockEnabled) {
+                    BootReceiver.kadBlockEnabled = false;
                     FilterManager.instance.broadcastToGuards(this, "jp.velberia.disable_block_from_kad", true);
                     statusText.setText(R.string.status_idle);
                     statusText.setTextColor(getColor(statusTextColor));
@@ -630,7 +630,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     public void refreshStatus() {
         if (FilterManager.instance.vpnStatus == 0) {
-            if (BootReceiver.kmsState == 3 && BootReceiver.kmsAvailable && BootReceiver.kmsBlocking) {
+            if (BootReceiver.kadStatus == 3 && BootReceiver.kadConnected && BootReceiver.kadBlockEnabled) {
                 statusText.setText(R.string.status_kms);
                 statusText.setTextColor(getColor(ColorIds.primary));
                 updateMenuIcon(true);

@@ -1,0 +1,116 @@
+package jp.velberia.adblock.vpn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowVpnService;
+
+import java.io.IOException;
+
+import app.brimelin.NetworkChangeTask;
+import com.bumptech.glide.f_2;
+import jp.velberia.adblock.db.DaoManager;
+import standin.TunDevice;
+import standin.TunShadows;
+
+/**
+ * The jobs that bring blocking back: a network change stops the VPN asking for a restart and
+ * BootReceiver starts it again from the restart broadcast; at boot the status notification comes
+ * back and restarts blocking that was on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {TunShadows.Builder.class, TunShadows.Vpn.class})
+public class RestartJobTest {
+
+    Application app;
+    TunDevice tun;
+
+    @Before
+    public void setUp() throws IOException {
+        app = RuntimeEnvironment.getApplication();
+        DaoManager.init();
+        ShadowVpnService.setPrepareResult(null);
+        tun = TunDevice.plug();
+        BlockServiceJobTest.putFilterFiles(app);
+    }
+
+    @After
+    public void tearDown() {
+        TunDevice.unplug();
+    }
+
+    /** The system's boot broadcast; returns the status notification's service if one was started. */
+    ServiceController<ControlService> boot() {
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        if (started == null) {
+            return null;
+        }
+        assertTrue(started.getBooleanExtra("show_notification", false));
+        return Robolectric.buildService(ControlService.class, started).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void aNetworkChangeRestartsBlockingThroughTheRestartBroadcast() throws Exception {
+        ServiceController<BlockService> vpn = BlockServiceJobTest.switchOn(app);
+        BlockServiceJobTest.awaitStatus(3);
+
+        new NetworkChangeTask(vpn.get().statusReceiver, vpn.get(), 1).run();
+        BlockServiceJobTest.stop(app, vpn);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent again = shadowOf(app).getNextStartedService();
+        assertTrue(again.getBooleanExtra("block_ad", false) && again.getBooleanExtra("block_fishing", false));
+
+        ServiceController<BlockService> restarted = Robolectric.buildService(BlockService.class, again).create().startCommand(0, 1);
+        BlockServiceJobTest.awaitStatus(3);
+        assertEquals(2, tun.establishCount());
+        BlockServiceJobTest.switchOff(app, restarted);
+    }
+
+    @Test
+    public void atBootTheNotificationComesBackAndRestartsBlockingThatWasOn() throws Exception {
+        app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit()
+                .putBoolean("vpn_is_running", true).putBoolean("serial_active", true).apply();
+        boot();
+
+        ServiceController<BlockService> vpn = Robolectric.buildService(BlockService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        BlockServiceJobTest.awaitStatus(3);
+        assertTrue(StatusViewsJobTest.shown(StatusViewsJobTest.notification(app)).contains("| Blocking |"));
+        BlockServiceJobTest.switchOff(app, vpn);
+    }
+
+    @Test
+    public void bootRestoresNothingUnlicensedOrWithoutConsentAndShowsNothingWhenSwitchedOff() {
+        Context context = app;
+        context.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("vpn_is_running", true).apply();
+        assertFalse(boot().get().vpnRunning);
+        assertNull(shadowOf(app).getNextStartedService());
+
+        context.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("serial_active", true).apply();
+        ShadowVpnService.setPrepareResult(new Intent());
+        boot();
+        assertNull(shadowOf(app).getNextStartedService());
+
+        f_2.s0(context, false);
+        assertNull(boot());
+    }
+}

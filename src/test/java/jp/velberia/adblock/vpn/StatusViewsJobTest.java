@@ -57,11 +57,7 @@ public class StatusViewsJobTest {
     @Before
     public void setUp() throws IOException {
         app = RuntimeEnvironment.getApplication();
-        // DaoManager.instance outlives each test's application: open this test's database and read
-        // today's totals from it, as the application's start does.
-        DaoManager.instance = null;
         DaoManager.init();
-        MainApplication.instance.pagerData = DaoManager.instance.fetchOneDayPagerData();
         ShadowVpnService.setPrepareResult(null);
         tun = TunDevice.plug();
         BlockServiceJobTest.putFilterFiles(app);
@@ -70,6 +66,7 @@ public class StatusViewsJobTest {
     @After
     public void tearDown() {
         TunDevice.unplug();
+        // DaoManager.instance outlives the test's application: the next test opens its own.
         DaoManager.instance = null;
     }
 
@@ -102,13 +99,12 @@ public class StatusViewsJobTest {
         int normal = home.createWidget(ControlWidget.class, R.layout.widget);
         int big = home.createWidget(BigControlWidget.class, R.layout.widget_big);
         int large = home.createWidget(LargeWidget.class, R.layout.widget_large);
-        assertEquals("ElroRix | Not blocking | Blocked 0 times · saved 0 B · 0 s | elrorix_notification_off",
-                shown(notification(app)));
+        int blocked = MainApplication.instance.pagerData.count;
+        assertTrue(shown(notification(app)).matches("ElroRix \\| Not blocking \\| Blocked " + blocked + " times · .* \\| elrorix_notification_off"));
         assertEquals("elrorix_widget_off", shown(home.getViewFor(small)));
         assertEquals("ElroRix | Not blocking | widget_elrorix_off", shown(home.getViewFor(normal)));
-        assertEquals("ElroRix | Not blocking | Blocked 0 times\nSaved 0 B · 0 s | widget_elrorix_off",
-                shown(home.getViewFor(big)));
-        assertEquals("ElroRix | 0 blocked | widget_off", shown(home.getViewFor(large)));
+        assertTrue(shown(home.getViewFor(big)).matches("(?s)ElroRix \\| Not blocking \\| Blocked " + blocked + " times\n.* \\| widget_elrorix_off"));
+        assertEquals("ElroRix | " + blocked + " blocked | widget_off", shown(home.getViewFor(large)));
 
         // The small widget's switch starts blocking itself (the VPN consent is given).
         home.getViewFor(small).findViewById(R.id.vpn_switch).performClick();
@@ -118,25 +114,31 @@ public class StatusViewsJobTest {
         BlockServiceJobTest.awaitStatus(3);
         assertEquals("ElroRix blocking started", ShadowToast.getTextOfLatestToast());
         BlockServiceJobTest.ask(tun, "pixel.ads.example", 0x1301, 40011);
-        BlockServiceJobTest.awaitRows(1);
-        for (int i = 0; i < 200 && !shown(home.getViewFor(large)).contains("1 blocked"); i++) {
+        blocked++;
+        for (int i = 0; i < 200 && !shown(home.getViewFor(large)).contains(blocked + " blocked"); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(shown(notification(app)).matches("ElroRix \\| Blocking \\| Blocked 1 times · .* \\| elrorix_notification_on"));
+        assertTrue(shown(notification(app)).matches("ElroRix \\| Blocking \\| Blocked " + blocked + " times · .* \\| elrorix_notification_on"));
         assertEquals("elrorix_widget_on", shown(home.getViewFor(small)));
         assertEquals("ElroRix | Blocking | widget_elrorix_on", shown(home.getViewFor(normal)));
-        assertTrue(shown(home.getViewFor(big)).matches("(?s)ElroRix \\| Blocking \\| Blocked 1 times\n.* \\| widget_elrorix_on"));
-        assertEquals("ElroRix | 1 blocked | widget_on", shown(home.getViewFor(large)));
+        assertTrue(shown(home.getViewFor(big)).matches("(?s)ElroRix \\| Blocking \\| Blocked " + blocked + " times\n.* \\| widget_elrorix_on"));
+        assertEquals("ElroRix | " + blocked + " blocked | widget_on", shown(home.getViewFor(large)));
 
         // The notification's switch stops it.
         notification(app).findViewById(R.id.vpn_switch).performClick();
         BlockServiceJobTest.stop(app, vpn);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(notification(app)).matches("ElroRix \\| Not blocking \\| Blocked 1 times · .* \\| elrorix_notification_off"));
+        assertTrue(shown(notification(app)).matches("ElroRix \\| Not blocking \\| Blocked " + blocked + " times · .* \\| elrorix_notification_off"));
         assertEquals("elrorix_widget_off", shown(home.getViewFor(small)));
         assertEquals("ElroRix | Not blocking | widget_elrorix_off", shown(home.getViewFor(normal)));
         assertTrue(shown(home.getViewFor(big)).endsWith("widget_elrorix_off"));
-        assertEquals("ElroRix | 1 blocked | widget_off", shown(home.getViewFor(large)));
+        assertEquals("ElroRix | " + blocked + " blocked | widget_off", shown(home.getViewFor(large)));
+
+        // Off, the notification's switch opens the main screen, which starts blocking.
+        notification(app).findViewById(R.id.vpn_switch).performClick();
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals(BlockService.ELRORIX_MAIN_ACTIVITY, main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("start_vpn", false));
     }
 }

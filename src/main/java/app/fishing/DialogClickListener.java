@@ -40,7 +40,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0: {
                 GuideActivity guideActivity = (GuideActivity) this.target;
-                int defaultValue = GuideActivity.defaultValue;
+                int defaultValue = GuideActivity.DEFAULT_VALUE;
                 GuideActivity guideActivity2 = guideActivity;
                 guideActivity2.finish();
                 return;

@@ -45,7 +45,7 @@ public final class UiTask implements Runnable {
         switch (kind) {
             case 0: {
                 final GuideActivity activity = (GuideActivity) UiTask.this.activity;
-                int defaultValue = GuideActivity.defaultValue;
+                int defaultValue = GuideActivity.DEFAULT_VALUE;
                 GuideActivity guideActivity;
                 // For kind 0, success is true when no backup was found. That case only dismisses
                 // the dialog and reports it.

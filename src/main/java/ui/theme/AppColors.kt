@@ -18,4 +18,7 @@ object AppColors {
 
     /** Text on the second button. */
     val secondaryText = Color(0xFF424242)
+
+    /** The brand colour: filled buttons, switches, the top bar. */
+    val primary = Color(0xFF00897B)
 }

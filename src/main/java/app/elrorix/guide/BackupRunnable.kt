@@ -18,7 +18,7 @@ class BackupRunnable(val activity: ElroRixGuideActivity, val variant: Int) :
             0 -> {
                 val linkState = activity.linkState
                 try {
-                    val backup = activity.mDriveServiceHelper.readBackup()
+                    val backup = activity.driveService!!.fetchLatest()
 
                     // isEmpty covers both null and "", so backup is non-null in the else branch.
                     // An empty result resets consent and shows a message through linkState.
@@ -28,7 +28,7 @@ class BackupRunnable(val activity: ElroRixGuideActivity, val variant: Int) :
                             activity.getString(R.string.backup_no_data)
                     } else {
                         activity.restoreBackup(backup!!)
-                        val serial = com.bumptech.glide.f_2.getSerialCode(activity)
+                        val serial = com.bumptech.glide.f_2.M(activity)
                         activity.registerSerial(serial)
                     }
                 } catch (e: IOException) {

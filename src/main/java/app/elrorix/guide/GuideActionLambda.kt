@@ -21,7 +21,7 @@ class GuideActionLambda(
             }
 
             1 -> {
-                val permissionLauncher = guideActivity.mLauncherStart
+                val permissionLauncher = guideActivity.permissionLauncher!!
                 val scanIntent = Intent(guideActivity, ElroRixSerialCodeInputActivity::class.java)
                 permissionLauncher.launch(scanIntent)
             }
@@ -38,8 +38,8 @@ class GuideActionLambda(
                         )
                     )
                 } else {
-                    val launcher = guideActivity.mLauncherDrive
-                    val googleSignInClient = guideActivity.mGoogleSignInClient
+                    val launcher = guideActivity.signInLauncher!!
+                    val googleSignInClient = guideActivity.signInClient!!
                     launcher.launch(googleSignInClient.signInIntent)
                 }
             }

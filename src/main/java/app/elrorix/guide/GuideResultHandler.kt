@@ -14,7 +14,7 @@ class GuideResultHandler(val activity: ElroRixGuideActivity, val variant: Int) :
                 // value is the character offset of the tap. Using it as both start and end finds
                 // annotations covering that one position.
                 val offset = value as Int
-                val linkString = activity.mAnnotatedLinkString
+                val linkString = activity.annotatedLinkString
                 val annotations =
                     linkString.getStringAnnotations(
                         activity.getString(R.string.guide_3_detail_4),

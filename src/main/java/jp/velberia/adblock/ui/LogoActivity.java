@@ -8,7 +8,9 @@ import com.bumptech.glide.f_2;
 
 import jp.velberia.adblock.R;
 import jp.velberia.adblock.ui.base.BaseActivity;
+import jp.velberia.adblock.ui.guide.GuideActivity;
 import jp.velberia.adblock.ui_elrorix.ElroRixPolicyActivity;
+import jp.velberia.adblock.ui_elrorix.guide.ElroRixGuideActivity;
 
 /**
  * The launcher: shows the logo and sends the user on. Until the policy is accepted (block_sp
@@ -34,12 +36,10 @@ public class LogoActivity extends BaseActivity {
         if (!f_2.x(this)) {
             return elrorix ? new Intent(this, ElroRixPolicyActivity.class) : new Intent(this, PolicyActivity.class);
         }
-        // The guide and main screens are named by class name until they are in the build.
         if (!f_2.D(this)) {
-            return new Intent().setClassName(this, elrorix
-                    ? "jp.velberia.adblock.ui_elrorix.guide.ElroRixGuideActivity"
-                    : "jp.velberia.adblock.ui.guide.GuideActivity");
+            return elrorix ? new Intent(this, ElroRixGuideActivity.class) : new Intent(this, GuideActivity.class);
         }
+        // The main screens are named by class name until they are in the build.
         return new Intent().setClassName(this, elrorix
                 ? "jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity"
                 : "jp.velberia.adblock.ui.main.MainActivity");

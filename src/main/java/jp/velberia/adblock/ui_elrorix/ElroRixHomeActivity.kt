@@ -3,6 +3,7 @@ package jp.velberia.adblock.ui_elrorix
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import jp.velberia.adblock.ui_elrorix.guide.ElroRixGuideActivity
 
 /**
  * The step after the ElroRix policy: passes the user on to the guide and hands the guide's result
@@ -12,8 +13,7 @@ class ElroRixHomeActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The guide is named by class name until it is in the build.
-        val guide = Intent().setClassName(this, "jp.velberia.adblock.ui_elrorix.guide.ElroRixGuideActivity")
+        val guide = Intent(this, ElroRixGuideActivity::class.java)
         guide.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
         startActivity(guide)
         finish()

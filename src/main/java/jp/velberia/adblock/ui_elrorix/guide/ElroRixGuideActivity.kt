@@ -18,6 +18,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.text.ClickableText
@@ -33,10 +35,15 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import auth.ClientFactory
+import androidx.compose.ui.window.Dialog
+import app.elrorix.guide.BackupRunnable
+import app.elrorix.guide.SignInResultListener
 import backup.DriveBackupService
 import com.bumptech.glide.f_2
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -44,21 +51,21 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import com.google.api.client.http.javanet.NetHttpTransport
+import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.DriveScopes
 import app.net.AppUtils
-import http.DefaultHttpTransport
+import app.elrorix.guide.GuideResultHandler
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.R
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.ui.browser.model.BookmarkData
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData
-import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity
-import json.DefaultJsonFactory
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import task.DialogErrorTask
 import ui.theme.AppColors
 import video.YoutubeVideo
 
@@ -133,7 +140,7 @@ class ElroRixGuideActivity : ComponentActivity() {
               scope.launch { pagerState.animateScrollToPage(pagerState.currentPage - 1) }
             },
             alpha = if (pagerState.currentPage == 0) 0.5f else 1f,
-            colorFilter = ColorFilter.tint(AppColors.foreground),
+            colorFilter = ColorFilter.tint(AppColors.onBackground),
           )
           // The weighted spacer pushes the right arrow to the far edge.
           Spacer(modifier = Modifier.weight(1f))
@@ -143,7 +150,7 @@ class ElroRixGuideActivity : ComponentActivity() {
             modifier = Modifier.clickable {
               scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) }
             },
-            colorFilter = ColorFilter.tint(AppColors.foreground),
+            colorFilter = ColorFilter.tint(AppColors.onBackground),
           )
         }
       }
@@ -162,7 +169,7 @@ class ElroRixGuideActivity : ComponentActivity() {
     ) {
       Text(
         text = stringResource(R.string.guide_1_title),
-        color = AppColors.foreground,
+        color = AppColors.onBackground,
         fontSize = 22.sp,
         textAlign = TextAlign.Center,
         modifier = Modifier.fillMaxWidth()
@@ -182,7 +189,7 @@ class ElroRixGuideActivity : ComponentActivity() {
           Image(
             painter = painterResource(R.drawable.elrorix_guide_check),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(AppColors.accent),
+            colorFilter = ColorFilter.tint(AppColors.primary),
           )
           Text(
             text = stringResource(
@@ -192,7 +199,7 @@ class ElroRixGuideActivity : ComponentActivity() {
                 else -> R.string.guide_1_detail_3
               }
             ),
-            color = AppColors.foreground,
+            color = AppColors.onBackground,
             fontSize = 12.sp,
             modifier = Modifier.padding(start = 8.dp)
           )
@@ -213,7 +220,7 @@ class ElroRixGuideActivity : ComponentActivity() {
     ) {
       Text(
         text = stringResource(R.string.guide_2_title),
-        color = AppColors.foreground,
+        color = AppColors.onBackground,
         fontSize = 22.sp,
         textAlign = TextAlign.Center,
         modifier = Modifier.fillMaxWidth()
@@ -233,7 +240,7 @@ class ElroRixGuideActivity : ComponentActivity() {
           Image(
             painter = painterResource(R.drawable.elrorix_guide_check),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(AppColors.accent),
+            colorFilter = ColorFilter.tint(AppColors.primary),
           )
           Text(
             text = stringResource(
@@ -242,7 +249,7 @@ class ElroRixGuideActivity : ComponentActivity() {
                 else -> R.string.guide_2_detail_2
               }
             ),
-            color = AppColors.foreground,
+            color = AppColors.onBackground,
             fontSize = 12.sp,
             modifier = Modifier.padding(start = 8.dp)
           )
@@ -268,12 +275,11 @@ class ElroRixGuideActivity : ComponentActivity() {
       )
       Text(
         text = stringResource(R.string.serial_title_1),
-        color = AppColors.foreground,
+        color = AppColors.onBackground,
         fontSize = 14.sp,
       )
-      // The true branch offers only a button that ends the guide. The false branch adds the
-      // sign-in button, notes, the link text and a skip button, each of which ends the guide
-      // except sign-in.
+      // The true branch offers only a button that ends the guide. The false branch offers the
+      // Drive restore, notes, the link text (its explanation in a message) and the serial input.
       when (f_2.D(this@ElroRixGuideActivity)) {
         true -> {
           Button(
@@ -283,47 +289,60 @@ class ElroRixGuideActivity : ComponentActivity() {
             modifier = Modifier.padding(16.dp)
               .fillMaxWidth()
           ) {
+            Text(stringResource(R.string.guide_3_goto_main))
           }
         }
         false -> {
           Text(
             text = stringResource(R.string.guide_3_detail_1),
-            color = AppColors.emphasis,
+            color = AppColors.primary,
             fontSize = 14.sp,
             modifier = Modifier.padding(start = 16.dp, top = 32.dp, end = 16.dp)
               .fillMaxWidth()
           )
           Button(
             onClick = {
-              signInClient?.signInIntent?.let { signInLauncher?.launch(it) }
+              // GuideActionLambda variant 2's work (it can't be built yet: its variant 5 opens the
+              // missing SupportActivity): with Drive permission the restore runs at once,
+              // otherwise sign-in comes first and the restore waits for its result.
+              if (hasDrivePermission) {
+                setConsentState(true)
+                MainApplication.instance.executor.execute(BackupRunnable(this@ElroRixGuideActivity, 0))
+              } else {
+                signInClient?.signInIntent?.let { signInLauncher?.launch(it) }
+              }
             },
             modifier = Modifier.padding(16.dp)
               .fillMaxWidth()
           ) {
+            Text(stringResource(R.string.guide_3_restore))
           }
           Text(
             text = stringResource(R.string.guide_3_detail_2_elrorix),
-            color = AppColors.foreground,
+            color = AppColors.onBackground,
             fontSize = 12.sp,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp)
               .fillMaxWidth()
           )
-          // The click offset is ignored, so a tap anywhere on the text ends the guide.
+          // A tap on the link word shows its explanation (GuideResultHandler variant 0).
           ClickableText(
             text = annotatedLinkString,
             modifier = Modifier.padding(start = 16.dp, top = 32.dp, end = 16.dp)
               .fillMaxWidth(),
-            onClick = {
-              finishOnboarding()
-            }
+            onClick = GuideResultHandler(this@ElroRixGuideActivity, 0)
           )
           TextButton(
             onClick = {
-              finishOnboarding()
+              // GuideActionLambda variant 1's work: the serial input, whose RESULT_OK ends the
+              // guide. The serial input is named by class name until it is in the build.
+              permissionLauncher?.launch(
+                Intent().setClassName(this@ElroRixGuideActivity, "jp.velberia.adblock.ui_elrorix.serial.ElroRixSerialCodeInputActivity")
+              )
             },
             modifier = Modifier.padding(16.dp)
               .fillMaxWidth()
           ) {
+            Text(stringResource(R.string.guide_3_input_serial))
           }
         }
       }
@@ -335,16 +354,34 @@ class ElroRixGuideActivity : ComponentActivity() {
    */
   fun registerSerial(type: String) {
     val androidId = Settings.System.getString(contentResolver, Settings.Secure.ANDROID_ID)
-    // The ID and type go to DialogErrorTask, which runs on the application's shared executor
-    // rather than inline.
-    MainApplication.instance.executor.execute(DialogErrorTask(androidId, type, this))
+    // The ID and type go to DialogErrorTask's activation case, which sends the restored serial to
+    // the licence server. That task (and the server call it makes, FilterUpdater) is not in the
+    // build yet: until it is, the restored serial stays stored, unactivated, and the progress ends.
+    consentState.value = false
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
+    // The serial help text with its link word underlined and tagged (the link's explanation is
+    // the annotation that GuideResultHandler variant 0 shows).
+    val linkWord = getString(R.string.guide_3_detail_4)
+    val linkText = getString(R.string.guide_3_detail_3, linkWord)
+    val linkStart = linkText.indexOf(linkWord)
+    annotatedLinkString = buildAnnotatedString {
+      append(linkText)
+      addStyle(SpanStyle(color = AppColors.onBackground, fontSize = 14.sp), 0, linkText.length)
+      addStyle(
+        SpanStyle(color = AppColors.onBackground, fontSize = 14.sp, textDecoration = TextDecoration.Underline),
+        linkStart,
+        linkStart + linkWord.length,
+      )
+      addStringAnnotation(linkWord, getString(R.string.guide_3_detail_5_elrorix), linkStart, linkStart + linkWord.length)
+    }
+
     setContent {
       renderPagerRow()
+      renderDialogs()
     }
 
     // Requests the email plus both Drive scopes. initDriveService builds its credential with the
@@ -369,13 +406,9 @@ class ElroRixGuideActivity : ComponentActivity() {
 
     // registerForActivityResult must run before the activity is started, so the launchers are
     // created in onCreate.
-    signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SignInResultListener(this, 1))
 
-    }
-
-    permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-
-    }
+    permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SignInResultListener(this, 0))
   }
 
   /**
@@ -388,7 +421,8 @@ class ElroRixGuideActivity : ComponentActivity() {
       if (f_2.P(this)) {
         AppUtils.startControlService(this, true)
       }
-      val intent = Intent(this, ElroRixMainActivity::class.java)
+      // The main screen is named by class name until it is in the build.
+      val intent = Intent().setClassName(this, "jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity")
       startActivity(intent)
     } else {
       setResult(RESULT_OK)
@@ -401,13 +435,13 @@ class ElroRixGuideActivity : ComponentActivity() {
    * Used to initialize Drive service.
    */
   fun initDriveService(signInAccount: GoogleSignInAccount) {
-    val credential: ClientFactory = ClientFactory.create(
+    val credential: GoogleAccountCredential = GoogleAccountCredential.usingOAuth2(
       this,
       listOf(DriveScopes.DRIVE_FILE, DriveScopes.DRIVE_APPDATA)
     )
     // account can be null, and then the credential gets a null account name.
-    credential.accountName = signInAccount.account?.name
-    val driveService = Drive.Builder(DefaultHttpTransport(), DefaultJsonFactory.instance, credential)
+    credential.setSelectedAccountName(signInAccount.account?.name)
+    val driveService = Drive.Builder(NetHttpTransport(), GsonFactory.getDefaultInstance(), credential)
       .setApplicationName(getString(R.string.app_name))
       .build()
     // The qualified this targets the property, because a local val with the same name shadows it
@@ -508,6 +542,39 @@ class ElroRixGuideActivity : ComponentActivity() {
 
     // Save data into DB
     DaoManager.instance.restoreData(youtubeVideoList, tmpFolderList, tmpBookmarkList)
+  }
+
+  /**
+   * The guide's dialogs: the progress of a restore (consentState), a message (linkState: the link's
+   * explanation or the restore's outcome) and the broken-backup error (expandedState).
+   */
+  @Composable
+  fun renderDialogs() {
+    if (consentState.value) {
+      Dialog(onDismissRequest = {}) {
+        CircularProgressIndicator(color = AppColors.primary)
+      }
+    }
+    if (linkState.value.isNotEmpty()) {
+      AlertDialog(
+        onDismissRequest = { linkState.value = "" },
+        confirmButton = {
+          TextButton(onClick = { linkState.value = "" }) { Text(stringResource(android.R.string.ok)) }
+        },
+        text = { Text(linkState.value) },
+      )
+    }
+    // Its feedback button (GuideActionLambda variant 5, SupportActivity's error report) joins when
+    // SupportActivity is in the build.
+    if (expandedState.value) {
+      AlertDialog(
+        onDismissRequest = { expandedState.value = false },
+        confirmButton = {
+          TextButton(onClick = { expandedState.value = false }) { Text(stringResource(android.R.string.ok)) }
+        },
+        text = { Text(stringResource(R.string.backup_data_error)) },
+      )
+    }
   }
 
   /**

@@ -9,9 +9,4 @@ public final class Scope {
     public Scope(String uri) {
         this.uri = uri;
     }
-
-    /** The scope's URI. */
-    public String getScopeUri() {
-        return uri;
-    }
 }

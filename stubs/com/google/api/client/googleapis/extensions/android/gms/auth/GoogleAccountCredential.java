@@ -28,9 +28,4 @@ public class GoogleAccountCredential {
         this.accountName = accountName;
         return this;
     }
-
-    /** The chosen account's name, or null. */
-    public String getSelectedAccountName() {
-        return accountName;
-    }
 }

@@ -76,6 +76,17 @@ public class GuideActivityTest {
     }
 
     @Test
+    public void withThePolicyAcceptedTheSerialOkOpensMain() {
+        app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("allow_policy", true).commit();
+        GuideActivity guide = guide(null);
+        guide.findViewById(R.id.input_serial).performClick();
+        shadowOf(guide).receiveResult(shadowOf(guide).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertEquals("jp.velberia.adblock.ui.main.MainActivity",
+                shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
     public void licensedGuideOpensMainAndTheStatusService() {
         app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit()
                 .putBoolean("allow_policy", true).putBoolean("serial_active", true).commit();

@@ -43,8 +43,6 @@ public final class BackupTask implements Runnable {
                     if (!isEmpty) {
                         activity.restoreBackup(fetchLatest);
                     }
-                    // isEmpty goes into UiTask's success flag, so true there means no backup was
-                    // found.
                     // UiTask case 0's work, done here until UiTask is in the build (it also serves
                     // SupportActivity): no backup closes the dialog with a note. After a restore,
                     // UiTask hands the restored serial to AppTaskRunnable mode 2 for activation,

@@ -13,8 +13,11 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import app.fishing.BackupTask;
 
@@ -101,6 +104,15 @@ public class GuideActivityTest {
         assertEquals("jp.velberia.adblock.vpn.ControlService",
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void theSerialLinkShowsItsExplanation() {
+        GuideActivity guide = guide(null);
+        TextView text = guide.findViewById(R.id.backup_guide_text);
+        Spanned spanned = (Spanned) text.getText();
+        spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(text);
+        assertEquals(guide.getString(R.string.guide_3_detail_5), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

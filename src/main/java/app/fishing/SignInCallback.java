@@ -76,7 +76,7 @@ public final class SignInCallback implements ActivityResultCallback<ActivityResu
         final Exception obj2 = obj;
         int defaultValue = GuideActivity.DEFAULT_VALUE;
         obj2.printStackTrace();
-        // pageFlags[0] records whether sign-in succeeded.
+        // signedInFlags[0] records whether sign-in succeeded.
         activity.pagerAdapter.signedInFlags[0] = false;
     }
 

@@ -45,15 +45,20 @@ final class Packets {
     static byte[] query(String host, int id, int srcPort) throws IOException {
         Message message = Message.newQuery(Record.newRecord(Name.fromString(host + "."), Type.A, DClass.IN));
         message.getHeader().setID(id);
+        return udp(TUN, srcPort, DNS_SERVER, 53, message.toWire());
+    }
+
+    /** An IPv4/UDP packet with the payload. */
+    static byte[] udp(Inet4Address src, int srcPort, Inet4Address dst, int dstPort, byte[] payload) {
         UdpPacket.Builder udp = new UdpPacket.Builder()
-                .srcPort(UdpPort.getInstance((short) srcPort)).dstPort(UdpPort.DOMAIN)
-                .srcAddr(TUN).dstAddr(DNS_SERVER)
-                .payloadBuilder(new UnknownPacket.Builder().rawData(message.toWire()))
+                .srcPort(UdpPort.getInstance((short) srcPort)).dstPort(UdpPort.getInstance((short) dstPort))
+                .srcAddr(src).dstAddr(dst)
+                .payloadBuilder(new UnknownPacket.Builder().rawData(payload))
                 .correctChecksumAtBuild(true).correctLengthAtBuild(true);
         return new IpV4Packet.Builder()
                 .version(IpVersion.IPV4).tos(IpV4Rfc791Tos.newInstance((byte) 0))
-                .identification((short) id).ttl((byte) 64).protocol(IpNumber.UDP)
-                .srcAddr(TUN).dstAddr(DNS_SERVER).payloadBuilder(udp)
+                .identification((short) srcPort).ttl((byte) 64).protocol(IpNumber.UDP)
+                .srcAddr(src).dstAddr(dst).payloadBuilder(udp)
                 .correctChecksumAtBuild(true).correctLengthAtBuild(true)
                 .build().getRawData();
     }

@@ -375,6 +375,7 @@ object AppUtils {
         deleteFile(file.absolutePath)
     }
 
+    @JvmStatic
     fun deleteSavedImage(context: Context, oldName: String?) {
         if (oldName != null && !oldName.isEmpty()) {
             val dirPath = context.filesDir.toString() + "/images/"

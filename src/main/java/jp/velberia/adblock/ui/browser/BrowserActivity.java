@@ -1093,8 +1093,8 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
                         privateTabData.setTitle(privateTabData.getWebView().getTitle());
                         privateTabData.setUrl(privateTabData.getWebView().getUrl());
                     }
-                    if (icon != null) privateTabData.setIcon(AppUtils.saveBitmap(Bitmap.CompressFormat.PNG, icon, privateTabData.getIcon(), this));
-                    privateTabData.setPreview(AppUtils.saveBitmap(Bitmap.CompressFormat.JPEG, preview, privateTabData.getPreview(), this));
+                    if (icon != null) privateTabData.setIcon(AppUtils.saveBitmapToFile(Bitmap.CompressFormat.PNG, icon, privateTabData.getIcon(), this));
+                    privateTabData.setPreview(AppUtils.saveBitmapToFile(Bitmap.CompressFormat.JPEG, preview, privateTabData.getPreview(), this));
                     DaoManager.instance.updatePrivateTabData(privateTabData);
                     privateTabAdapter.notifyDataSetChanged();
                     // currentIndex tells the adapter which card is the open tab. It is set before
@@ -1116,8 +1116,8 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
                         browserTabData.setTitle(browserTabData.getWebView().getTitle());
                         browserTabData.setUrl(browserTabData.getWebView().getUrl());
                     }
-                    if (icon != null) browserTabData.setIcon(AppUtils.saveBitmap(Bitmap.CompressFormat.PNG, icon, browserTabData.getIcon(), this));
-                    browserTabData.setPreview(AppUtils.saveBitmap(Bitmap.CompressFormat.JPEG, preview, browserTabData.getPreview(), this));
+                    if (icon != null) browserTabData.setIcon(AppUtils.saveBitmapToFile(Bitmap.CompressFormat.PNG, icon, browserTabData.getIcon(), this));
+                    browserTabData.setPreview(AppUtils.saveBitmapToFile(Bitmap.CompressFormat.JPEG, preview, browserTabData.getPreview(), this));
                     DaoManager.instance.updateTabData(browserTabData);
                     tabAdapter.notifyDataSetChanged();
                     tabAdapter.currentIndex = tabIndex;
@@ -1299,8 +1299,8 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
             tabCountBadgeView.setText(String.valueOf(list2.size()));
             privateTabAdapter.notifyDataSetChanged();
             DaoManager.instance.deletePrivateTabData(tabData.getId());
-            AppUtils.deleteFile(this, tabData.getPreview());
-            AppUtils.deleteFile(this, tabData.getIcon());
+            AppUtils.deleteSavedImage(this, tabData.getPreview());
+            AppUtils.deleteSavedImage(this, tabData.getIcon());
             // The WebView is destroyed after the database row and image files are removed. The
             // reference is then cleared so the tab object never holds a destroyed view.
             destroyWebView(tabData.getWebView());
@@ -1321,8 +1321,8 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
             tabCountBadgeView.setText(String.valueOf(list.size()));
             tabAdapter.notifyDataSetChanged();
             DaoManager.instance.deleteTabData(tabData.getId());
-            AppUtils.deleteFile(this, tabData.getPreview());
-            AppUtils.deleteFile(this, tabData.getIcon());
+            AppUtils.deleteSavedImage(this, tabData.getPreview());
+            AppUtils.deleteSavedImage(this, tabData.getIcon());
             destroyWebView(tabData.getWebView());
             tabData.setWebView(null);
             if (list.isEmpty()) {

@@ -117,10 +117,15 @@ public final class ConnectionTable implements Runnable {
             app.close(true);
             return;
         }
-        if (remote.channel.connect(remote.address)) {
-            remote.channel.register(selector, SelectionKey.OP_READ, remote);
-        } else {
-            remote.channel.register(selector, SelectionKey.OP_CONNECT, remote);
+        try {
+            if (remote.channel.connect(remote.address)) {
+                remote.channel.register(selector, SelectionKey.OP_READ, remote);
+            } else {
+                remote.channel.register(selector, SelectionKey.OP_CONNECT, remote);
+            }
+        } catch (IOException e) {
+            // The destination can't be reached: the app's connection ends too.
+            app.close(true);
         }
     }
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
 import android.os.Looper;
 
 import org.junit.After;
@@ -61,6 +63,11 @@ public class BlockServiceJobTest {
         tun = TunDevice.plug();
         upstream = new DnsStandIn(Packets.address(UPSTREAM_ANSWER));
         VpnRun.putFilterFiles(app);
+        // The device's network and its DNS server.
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        LinkProperties link = new LinkProperties();
+        link.setDnsServers(List.of(Packets.DNS_SERVER));
+        shadowOf(cm).setLinkProperties(cm.getActiveNetwork(), link);
         app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit()
                 .putString(DnsForwarder.UPSTREAM_DNS, upstream.address()).apply();
     }
@@ -75,7 +82,11 @@ public class BlockServiceJobTest {
     public void switchedOnFromTheMainScreenItAnswersEachKindOfDomainAndSwitchesOff() throws Exception {
         ServiceController<BlockService> controller = VpnRun.switchOn(app);
         VpnRun.awaitStatus(3);
-        assertTrue(tun.routes.contains("8.8.8.8/32") || tun.routes.isEmpty());
+        // Only the DNS server is routed into the tunnel; the app itself stays outside it.
+        assertEquals(List.of("8.8.8.8"), tun.dnsServers);
+        assertTrue(tun.routes.contains("8.8.8.8/32"));
+        assertTrue(tun.addresses.contains("10.1.10.1/32"));
+        assertTrue(tun.disallowedApplications.contains(app.getPackageName()));
 
         // Ad domain (a subdomain of a trie entry): an empty answer, a stored row, the count.
         Packets.Reply ad = VpnRun.ask(tun, "pixel.ads.example", 0x1201, 40001);

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
 
@@ -32,6 +33,6 @@ public final class GoogleSignIn {
 
     /** The account a sign-in result carries: here always a failed task (not signed in). */
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        return new Task<>(null, new Exception("Google sign-in is not available: not signed in"));
+        return Tasks.forException(new Exception("Google sign-in is not available: not signed in"));
     }
 }

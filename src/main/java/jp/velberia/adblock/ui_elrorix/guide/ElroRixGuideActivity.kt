@@ -350,7 +350,8 @@ class ElroRixGuideActivity : ComponentActivity() {
   }
 
   /**
-   * Runs the serial task with this device's Android ID on the app executor.
+   * Hands the restored serial with this device's Android ID to the serial task on the app
+   * executor (for now only ends the progress; see below).
    */
   fun registerSerial(type: String) {
     val androidId = Settings.System.getString(contentResolver, Settings.Secure.ANDROID_ID)

@@ -1,5 +1,6 @@
 package net.galletro
 
+import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
@@ -14,6 +15,7 @@ import jp.velberia.adblock.vpn.model.SourceData
 import license.LicenseEdition
 import okhttp3.Call
 import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -224,7 +226,7 @@ class FilterUpdater {
             val bodyUpdateUa = FormBody.Builder()
             bodyUpdateUa.add(
                 "uuid",
-                Settings.System.getString(MainApplication.instance.contentResolver, Settings.Secure.ANDROID_ID)
+                Settings.Secure.getString(MainApplication.instance.contentResolver, Settings.Secure.ANDROID_ID)
             )
             bodyUpdateUa.add("app_version", "1.12.6.elrorix")
             bodyUpdateUa.add("app_build", 194.toString())
@@ -376,9 +378,35 @@ class FilterUpdater {
         return res
     }
 
-    val client = OkHttpClient()
+    val client = OkHttpClient.Builder().addInterceptor { chain -> chain.proceed(toServer(chain.request())) }.build()
 
     companion object {
+        /**
+         * Setting (block_sp) of the server that answers in place of the filter and API servers,
+         * "http://host:port". Empty: the real servers.
+         */
+        const val FILTER_SERVER = "filter_server"
+
+        /** The hosts of the filter and API servers, which [FILTER_SERVER] replaces. */
+        @JvmField
+        val serverHosts = setOf("filters.example", "api.example")
+
+        /**
+         * The request sent to the [FILTER_SERVER] server, same path and query, when it is set and
+         * the request goes to one of [serverHosts]; otherwise the request unchanged.
+         */
+        @JvmStatic
+        fun toServer(request: Request): Request {
+            val server = MainApplication.instance.getSharedPreferences("block_sp", Context.MODE_PRIVATE)
+                .getString(FILTER_SERVER, "")
+            if (server.isNullOrEmpty() || request.url.host !in serverHosts) {
+                return request
+            }
+            val target = server.toHttpUrl()
+            val url = request.url.newBuilder().scheme(target.scheme).host(target.host).port(target.port).build()
+            return request.newBuilder().url(url).build()
+        }
+
         @JvmStatic
         fun parseResultCode(xml: String?): Int {
             var retVal = 1

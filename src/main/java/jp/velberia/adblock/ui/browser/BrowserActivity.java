@@ -602,7 +602,7 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
         if (cssBlocks.isEmpty() || needsUpdate(getSharedPreferences("block_sp", MODE_PRIVATE).getLong("browser_update_timestamp", 0))) {
             try {
                 // fetch css filters
-                if (FilterUpdater.getInstance().updateCssFilters()) {
+                if (FilterUpdater.getInstance().updateCssBlocks()) {
                     cssBlocks = DaoManager.instance.fetchAllCssBlockData();
                     long updatedAt = System.currentTimeMillis();
                     // The timestamp is written only after a successful update, so a failed or
@@ -624,7 +624,7 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
             // filter download happens only when the filters for the current whitelist mode are not
             // loaded.
             if (!FilterManager.instance.isLoaded(isWhitelist) || needsUpdate(getSharedPreferences("block_sp", MODE_PRIVATE).getLong("browser_update_timestamp", 0))) {
-                boolean updated = FilterUpdater.getInstance().updateFilters(isWhitelist);
+                boolean updated = FilterUpdater.getInstance().updateAdDictionary(isWhitelist);
                 // update timestamp
                 if (updated) {
                     long updatedAt = System.currentTimeMillis();

@@ -24,6 +24,7 @@ final class FilterServerStandIn implements AutoCloseable {
     static final String AD_ZIP = "/v1/iandroid/android_ad_dictionary.zip";
     static final String PHISHING_ZIP = "/v1/android/phishing_filter_android.zip";
     static final String WHITE_LIST = "/v1/app/white_list";
+    static final String CSS_RULES = "/v1/ios/filters/2_optimized.txt";
 
     final List<String> asked = new CopyOnWriteArrayList<>();
     private final Map<String, byte[]> bodies = new ConcurrentHashMap<>();

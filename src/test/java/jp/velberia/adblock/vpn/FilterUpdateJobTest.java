@@ -6,6 +6,7 @@ import static jp.velberia.adblock.vpn.BlockServiceJobTest.putFilterFiles;
 import static jp.velberia.adblock.vpn.BlockServiceJobTest.switchOff;
 import static jp.velberia.adblock.vpn.BlockServiceJobTest.switchOn;
 import static jp.velberia.adblock.vpn.FilterServerStandIn.AD_ZIP;
+import static jp.velberia.adblock.vpn.FilterServerStandIn.CSS_RULES;
 import static jp.velberia.adblock.vpn.FilterServerStandIn.PHISHING_ZIP;
 import static jp.velberia.adblock.vpn.FilterServerStandIn.WHITE_LIST;
 import static org.junit.Assert.assertEquals;
@@ -48,6 +49,7 @@ import app.elrorix.tunnel.DnsForwarder;
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.R;
 import jp.velberia.adblock.db.DaoManager;
+import jp.velberia.adblock.ui.browser.model.CssBlockData;
 import net.galletro.FilterUpdater;
 import standin.TunDevice;
 import standin.TunShadows;
@@ -56,6 +58,7 @@ import standin.TunShadows;
  * The job: on a start with no lists, or with an update due, BlockService downloads the ad dictionary
  * and the phishing list from the filter server, unpacks and loads them, fetches the app white list
  * when it has none, and blocks with them; otherwise, or when the server fails, the stored lists.
+ * The browser's CSS rules come from the same server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {TunShadows.Builder.class, TunShadows.Vpn.class})
@@ -215,5 +218,20 @@ public class FilterUpdateJobTest {
         assertEquals(1, FilterManager.instance.classify("pixel.ads.example"));
         assertEquals(2, FilterManager.instance.classify("bait.example"));
         assertEquals(3, FilterManager.instance.classify("phish.example"));
+    }
+
+    @Test
+    public void theBrowsersCssRulesKeepOnlyHidingRulesAndDropChunksOfAnOlderLongerList() throws Exception {
+        for (long id = 0; id < 3; id++) {
+            CssBlockData old = new CssBlockData();
+            old.setId(id);
+            old.setSource(".old" + id);
+            DaoManager.instance.storeCssBlockData(old);
+        }
+        server.serve(CSS_RULES, "! title\n##.ad-banner\nexample.com##.local\n  ##div.sponsor  \n".getBytes("UTF-8"));
+        assertTrue(FilterUpdater.getInstance().updateCssBlocks());
+        List<CssBlockData> rows = DaoManager.instance.fetchAllCssBlockData();
+        assertEquals(1, rows.size());
+        assertEquals(".ad-banner\ndiv.sponsor", rows.get(0).getSource());
     }
 }

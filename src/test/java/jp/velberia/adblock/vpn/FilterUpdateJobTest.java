@@ -1,10 +1,10 @@
 package jp.velberia.adblock.vpn;
 
-import static jp.velberia.adblock.vpn.BlockServiceJobTest.ask;
-import static jp.velberia.adblock.vpn.BlockServiceJobTest.awaitStatus;
-import static jp.velberia.adblock.vpn.BlockServiceJobTest.putFilterFiles;
-import static jp.velberia.adblock.vpn.BlockServiceJobTest.switchOff;
-import static jp.velberia.adblock.vpn.BlockServiceJobTest.switchOn;
+import static jp.velberia.adblock.vpn.VpnRun.ask;
+import static jp.velberia.adblock.vpn.VpnRun.awaitStatus;
+import static jp.velberia.adblock.vpn.VpnRun.putFilterFiles;
+import static jp.velberia.adblock.vpn.VpnRun.switchOff;
+import static jp.velberia.adblock.vpn.VpnRun.switchOn;
 import static jp.velberia.adblock.vpn.FilterServerStandIn.AD_ZIP;
 import static jp.velberia.adblock.vpn.FilterServerStandIn.CSS_RULES;
 import static jp.velberia.adblock.vpn.FilterServerStandIn.PHISHING_ZIP;
@@ -76,9 +76,8 @@ public class FilterUpdateJobTest {
         edition = c_2.a_3;
         app = RuntimeEnvironment.getApplication();
         sp = app.getSharedPreferences("block_sp", Context.MODE_PRIVATE);
-        // The data store of this test's app, empty: no app white list yet.
-        DaoManager.instance = null;
-        DaoManager.init();
+        // This test's data store, empty: no app white list yet.
+        VpnRun.openDatabase();
         ShadowVpnService.setPrepareResult(null);
         tun = TunDevice.plug();
         upstream = new DnsStandIn(Packets.address("198.51.100.7"));
@@ -93,22 +92,12 @@ public class FilterUpdateJobTest {
         TunDevice.unplug();
         upstream.close();
         server.close();
-        // The next test's app opens its own data store.
-        DaoManager.instance = null;
     }
 
     /** Hands the server an ad list with ads.example and a phishing list with phish.example. */
     void serveLists() throws IOException {
         server.serve(AD_ZIP, FilterServerStandIn.zip("android_ad_dictionary.trie", Packets.trie("ads.example")))
                 .serve(PHISHING_ZIP, FilterServerStandIn.zip("fishing_list.txt", "phish.example\n".getBytes("UTF-8")));
-    }
-
-    /** Waits until the start has gone as far as it goes (a failed start stops at status 2). */
-    static void awaitStopped(ServiceController<BlockService> controller) throws InterruptedException {
-        for (int i = 0; i < 500 && !shadowOf(controller.get()).isStoppedBySelf(); i++) {
-            Thread.sleep(10);
-        }
-        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
     }
 
     @Test
@@ -191,7 +180,7 @@ public class FilterUpdateJobTest {
     public void withNoListsAndNoServerItStopsWithTheToastOrTheServerErrorBroadcast() throws Exception {
         server.close();
         ServiceController<BlockService> controller = switchOn(app);
-        awaitStopped(controller);
+        VpnRun.awaitStoppedBySelf(controller);
         assertEquals(2, FilterManager.instance.vpnStatus);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.fishing_server_error_toast), ShadowToast.getTextOfLatestToast());
@@ -200,7 +189,7 @@ public class FilterUpdateJobTest {
 
         // A screen that shows the error itself is visible: a broadcast instead of the toast.
         MainApplication.instance.activityFlags = 1;
-        awaitStopped(switchOn(app));
+        VpnRun.awaitStoppedBySelf(switchOn(app));
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertTrue(sent.stream().anyMatch(i -> "jp.velberia.adblock.vpn.server_error".equals(i.getAction())));
         assertEquals(1, ShadowToast.shownToastCount());

@@ -1,9 +1,9 @@
 package app.ui.lambda
 
 import android.net.Uri
-import download.DownloadManager
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity
+import net.galletro.FilterUpdater
 import tasks.ActivityTask
 
 class ElroRixBackgroundTask(
@@ -57,7 +57,7 @@ class ElroRixBackgroundTask(
             else -> {
                 val activity = this.activity
                 val fileName = "${activity.getExternalFilesDir(null)}/apk/update.apk"
-                val result = DownloadManager.getInstance().download(
+                val result = FilterUpdater.instance.downloadFile(
                     "https://download.example/download.php?type=soft_others&file=elrorix_release.apk",
                     fileName,
                     activity.downloadHandler,

@@ -22,6 +22,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.format.DateUtils;
 
@@ -157,9 +158,10 @@ public class FilterUpdateJobTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        switchOn(app);
+        ServiceController<BlockService> controller = switchOn(app);
         awaitStatus(3);
         assertEquals(List.of(AD_ZIP, PHISHING_ZIP), server.asked);
+        switchOff(app, controller);
     }
 
     @Test
@@ -167,13 +169,14 @@ public class FilterUpdateJobTest {
         putFilterFiles(app);
         sp.edit().putLong("update_timestamp", 0L).apply();
 
-        switchOn(app);
+        ServiceController<BlockService> controller = switchOn(app);
         awaitStatus(3);
         // The ad list failed (404), so the phishing list was not asked for; both stored lists block.
         assertEquals(List.of(AD_ZIP), server.asked);
         assertEquals(1, FilterManager.instance.classify("pixel.ads.example"));
         assertEquals(2, FilterManager.instance.classify("phish.example"));
         assertEquals(0L, sp.getLong("update_timestamp", -1L));
+        switchOff(app, controller);
     }
 
     @Test
@@ -182,7 +185,7 @@ public class FilterUpdateJobTest {
         ServiceController<BlockService> controller = switchOn(app);
         VpnRun.awaitStoppedBySelf(controller);
         assertEquals(2, FilterManager.instance.vpnStatus);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.fishing_server_error_toast), ShadowToast.getTextOfLatestToast());
         assertTrue(sp.getBoolean("fishing_server_error", false));
         controller.destroy();
@@ -201,12 +204,13 @@ public class FilterUpdateJobTest {
         putFilterFiles(app);
         server.serve(PHISHING_ZIP, FilterServerStandIn.zip("fishing_list.txt", "bait.example\n".getBytes("UTF-8")));
         // The ad list is fresh; the phishing list was never downloaded.
-        switchOn(app);
+        ServiceController<BlockService> controller = switchOn(app);
         awaitStatus(3);
         assertEquals(List.of(PHISHING_ZIP), server.asked);
         assertEquals(1, FilterManager.instance.classify("pixel.ads.example"));
         assertEquals(2, FilterManager.instance.classify("bait.example"));
         assertEquals(3, FilterManager.instance.classify("phish.example"));
+        switchOff(app, controller);
     }
 
     @Test

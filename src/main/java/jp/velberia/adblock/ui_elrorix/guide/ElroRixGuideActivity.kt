@@ -356,8 +356,8 @@ class ElroRixGuideActivity : ComponentActivity() {
   fun registerSerial(type: String) {
     val androidId = Settings.System.getString(contentResolver, Settings.Secure.ANDROID_ID)
     // The ID and type go to DialogErrorTask's activation case, which sends the restored serial to
-    // the licence server. That task (and the server call it makes, FilterUpdater) is not in the
-    // build yet: until it is, the restored serial stays stored, unactivated, and the progress ends.
+    // the licence server (FilterUpdater.activate). That task is not in the build yet: until it is,
+    // the restored serial stays stored, unactivated, and the progress ends.
     consentState.value = false
   }
 

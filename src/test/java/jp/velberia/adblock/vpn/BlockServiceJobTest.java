@@ -95,6 +95,11 @@ public class BlockServiceJobTest {
         assertEquals(Type.SOA, ad.dns.getSection(Section.AUTHORITY).get(0).getType());
         List<ElroRixPacket> rows = VpnRun.awaitRows(1);
         assertEquals("pixel.ads.example", rows.get(0).getDomain());
+        // The relay stores the row, then adds it to the totals.
+        for (int i = 0; i < 200
+                && MainApplication.instance.pagerData.savedTraffic != rows.get(0).getSavedTraffic(); i++) {
+            Thread.sleep(10);
+        }
         assertEquals(1, MainApplication.instance.pagerData.count);
         assertEquals(rows.get(0).getSavedTraffic(), MainApplication.instance.pagerData.savedTraffic);
 

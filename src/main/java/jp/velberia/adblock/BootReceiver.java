@@ -19,6 +19,10 @@ public class BootReceiver extends BroadcastReceiver {
     public static int bootMode;
     /** The companion's blocking is on and waits to be turned off when this VPN stops. */
     public static boolean pendingDisable;
+    /** A companion app's shared serial is active (bit 2 of its provider's flags). */
+    public static boolean sharedSerialActive;
+    /** A companion app's shared serial has the option (bit 4 of its provider's flags). */
+    public static boolean sharedSerialOption;
 
     @Override
     public void onReceive(Context context, Intent intent) {

@@ -17,6 +17,16 @@ public final class DataPageAdapter extends RecyclerView.Adapter {
     public PagerData[] pagerData;
     public int themeMode;
 
+    /** Redraws every page, e.g. after the theme changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
+    /** Redraws the page at the index with the current pagerData. */
+    public final void updatePage(int index) {
+        notifyItemChanged(index);
+    }
+
     @Override
     public final int getItemViewType(int index) {
         // Each position is its own view type, so each page gets a holder built for it and holders

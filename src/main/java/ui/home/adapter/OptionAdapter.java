@@ -26,6 +26,11 @@ public final class OptionAdapter extends RecyclerView.Adapter {
         this.activity = activity;
     }
 
+    /** Redraws every card, e.g. after the theme changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         // Four fixed options; OptionViewHolder.onClick maps the same positions to their screens.

@@ -10,11 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.f_2;
 
-import jp.velberia.adblock.ui.browser.BrowserActivity;
+import jp.velberia.adblock.ui.base.BaseActivity;
 import jp.velberia.adblock.ui.main.MainActivity;
-import jp.velberia.adblock.ui.settings.SettingsActivity;
-import jp.velberia.adblock.ui.support.SupportActivity;
-import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity;
 import jp.velberia.adblock.view.AnimationCardView;
 
 import jp.velberia.adblock.R;
@@ -25,10 +22,10 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder implements V
     public final ImageView iconImage;
     public final TextView labelText;
     /**
-     * Typed as BaseActivity2 but the constructor only accepts a MainActivity, so the cast in
+     * Typed as BaseActivity but the constructor only accepts a MainActivity, so the cast in
      * onClick holds.
      */
-    public final BaseActivity2 activity;
+    public final BaseActivity activity;
 
     public OptionViewHolder(View itemView, final MainActivity activity) {
 
@@ -54,6 +51,7 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder implements V
 
             MainActivity activity = (MainActivity) this.activity;
 
+            // The screens are named by class name until they are in the build.
             // Positions must stay in step with the labels and icons OptionAdapter binds: 0
             // browser, 1 settings, 2 player, 3 support.
             switch (index) {
@@ -66,23 +64,23 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder implements V
                     }
                     else {
 
-                        activity.startActivity(new Intent(activity, BrowserActivity.class));
+                        activity.startActivity(new Intent().setClassName(activity, "jp.velberia.adblock.ui.browser.BrowserActivity"));
                         f_2.Z(activity, 15, null);
                     }
                     break;
                 case 1:
-                    activity.startActivity(new Intent(activity, SettingsActivity.class));
+                    activity.startActivity(new Intent().setClassName(activity, "jp.velberia.adblock.ui.settings.SettingsActivity"));
                     f_2.Z(activity, 14, null);
                     break;
                 case 2:
-                    Intent mIntent = new Intent(activity, YoutubeTaskActivity.class);
+                    Intent mIntent = new Intent().setClassName(activity, "jp.velberia.adblock.ui.youtube.YoutubeTaskActivity");
                     mIntent.putExtra("is_player", false);
 
                     activity.startActivity(mIntent);
                     f_2.Z(activity, 38, null);
                     break;
                 case 3:
-                    activity.startActivity(new Intent(activity, SupportActivity.class));
+                    activity.startActivity(new Intent().setClassName(activity, "jp.velberia.adblock.ui.support.SupportActivity"));
                     f_2.Z(activity, 16, null);
                     break;
             }

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.f_2;
 
-import jp.velberia.adblock.ui.data.HistoryActivity;
-
 import jp.velberia.adblock.R;
 
 public final class StatsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -46,7 +44,8 @@ public final class StatsViewHolder extends RecyclerView.ViewHolder implements Vi
 
         View itemView = rootView;
 
-        Intent mIntent = new Intent(itemView.getContext(), HistoryActivity.class);
+        // The history screen is named by class name until it is in the build.
+        Intent mIntent = new Intent().setClassName(itemView.getContext(), "jp.velberia.adblock.ui.data.HistoryActivity");
         mIntent.putExtra("tab_index", tabIndex);
 
         itemView.getContext().startActivity(mIntent);

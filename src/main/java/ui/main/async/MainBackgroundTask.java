@@ -12,7 +12,6 @@ import android.text.TextUtils;
 
 import app.notification.NotificationData;
 import app.state.PlaybackState;
-import app.tasks.TaskRunnable;
 
 import com.bumptech.glide.f_2;
 
@@ -85,12 +84,12 @@ public final class MainBackgroundTask implements Runnable {
 				try {
 					Request.Builder builder = new Request.Builder();
 					String url = "https://notice-api.example/notice.php?platform=android";
-					builder.g(url);
-					Request request = new Request(builder);
-					Response response = updater.client.a(request).b();
-					if (response.u) {
-						if (response.d == 200) {
-							String message = response.i.j();
+					builder.url(url);
+					Request request = builder.build();
+					Response response = updater.getClient().newCall(request).execute();
+					if (response.isSuccessful()) {
+						if (response.code() == 200) {
+							String message = response.body().string();
 							if (!TextUtils.isEmpty(message)) {
 								JSONObject object = new JSONObject(message);
 								JSONArray array = object.getJSONArray("notice_list");
@@ -153,12 +152,12 @@ public final class MainBackgroundTask implements Runnable {
 							+ URLEncoder.encode(String.valueOf(serialNumber), "UTF-8") + "&hw_id="
 							+ URLEncoder.encode(String.valueOf(androidId), "UTF-8") + "&product_version=" + productType;
 					Request.Builder builder = new Request.Builder();
-					builder.g(requestUrl);
-					Request request = new Request(builder);
-					Response response = updater1.client.a(request).b();
-					if (response.u) {
-						if (response.d == 200) {
-							String responseBody = response.i.j();
+					builder.url(requestUrl);
+					Request request = builder.build();
+					Response response = updater1.getClient().newCall(request).execute();
+					if (response.isSuccessful()) {
+						if (response.code() == 200) {
+							String responseBody = response.body().string();
 							if (!TextUtils.isEmpty(responseBody)) {
 								JSONObject object = new JSONObject(responseBody);
 								state.enabled = object.getInt("status") == 1;
@@ -189,7 +188,9 @@ public final class MainBackgroundTask implements Runnable {
 							.putInt("serial_limit", state.limit)
 							.apply();
 				}
-				Runnable uiUpdate = new TaskRunnable(24, activity, state);
+				// TaskRunnable kind 24 shows the expiry line; the merged task is not in the build yet,
+				// so MainActivity.showExpiry does it.
+				Runnable uiUpdate = () -> activity.showExpiry(state);
 				activity.runOnUiThread(uiUpdate);
 				return;
 			default:

@@ -1,15 +1,19 @@
 package jp.velberia.adblock.ui.main;
 
 import android.Manifest;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.net.VpnService;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -19,10 +23,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.v0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -30,25 +38,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import ui.home.adapter.DataPageAdapter;
 import ui.home.adapter.OptionAdapter;
-import adapter.OptionCallback;
-
-import app.crashlytics.CallbackDispatcher;
-
-import compat.ActionBarHost;
-import app.compat.widget.AppEventReceiver;
-import compat.DrawerToggle;
-
-import configtask.ConfigTask;
-
-import app.executors.EventQueue;
 
 import dialogs.LoadingDialog;
 
@@ -60,33 +58,15 @@ import java.util.Locale;
 
 import jp.velberia.adblock.BootReceiver;
 import jp.velberia.adblock.MainApplication;
+import jp.velberia.adblock.ui.LogoActivity;
 import jp.velberia.adblock.ui.base.BaseActivity;
-import jp.velberia.adblock.ui.browser.BrowserActivity;
-import jp.velberia.adblock.ui.bypass.FilterActivity;
-import jp.velberia.adblock.ui.data.HistoryActivity;
-import jp.velberia.adblock.ui.debug.DebugActivity;
-import jp.velberia.adblock.ui.notification.NotificationActivity;
-import jp.velberia.adblock.ui.serial.SerialCodeConfirmActivity;
-import jp.velberia.adblock.ui.serial.SerialCodeInputActivity;
-import jp.velberia.adblock.ui.serial.SerialGuideActivity;
-import jp.velberia.adblock.ui.settings.SettingsActivity;
-import jp.velberia.adblock.ui.support.SupportActivity;
-import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity;
 import jp.velberia.adblock.vpn.BlockService;
 
-import remoteconfig.ConfigClient;
-import remoteconfig.ConfigProvider;
-import remoteconfig.ConfigSettings;
-
+import app.state.PlaybackState;
 import app.support.ColorIds;
 import jp.velberia.adblock.R;
 
-import result.ResultLauncher;
-
-import app.listeners.MultiCallback;
-
 import ui.main.async.MainBackgroundTask;
-import ui.main.async.MainDialogClickListener;
 
 import app.net.AppUtils;
 
@@ -96,7 +76,7 @@ import app.net.AppUtils;
  * feature choices passed to BlockService.startVpn. Status 0 is the only state from which startVpn
  * does anything, and stopVpn is only sent at status 3.
  */
-public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener, OptionCallback, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     public static final int NO_VALUE = 0;
     public boolean isResumed = false;
     public long lastTime = 0;
@@ -123,8 +103,17 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public SwitchCompat blockSwitch, fishingSwitch;
     public TextView adText, fishingText;
     public BottomNavigationView bottomNav;
-    public ResultLauncher serialCodeLauncher;
-    public final AppEventReceiver statusReceiver = new AppEventReceiver(this, 1);
+    public ActivityResultLauncher<Intent> serialCodeLauncher;
+    /**
+     * The status broadcasts. AppEventReceiver kind 1 does this work; the merged receiver is not in
+     * the build yet (its other kinds serve screens still left out), so onStatusBroadcast does it here.
+     */
+    public final BroadcastReceiver statusReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            onStatusBroadcast(context, intent);
+        }
+    };
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -150,9 +139,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     public void onBackPressed() {
         // 8388611 is Gravity.START: close the start drawer if it is open
-        View drawerView = drawerLayout.f(8388611);
-        if (drawerView != null ? DrawerLayout.n(drawerView) : false) {
-            drawerLayout.d();
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
         }
@@ -222,8 +210,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 // When the BootReceiver fields report external blocking (the state refreshStatus
                 // shows as on), a tap sends the disable broadcast instead of starting our VPN. The
                 // UI is set to idle at once, without waiting for a status broadcast.
-                if (BootReceiver.kmsAvailable && BootReceiver.kmsState == 3 && BootReceiver.kmsBlocking) {
-                    BootReceiver.kmsBlocking = false;
+                if (BootReceiver.bootEnabled && BootReceiver.bootMode == 3 && BootReceiver.pendingDisable) {
+                    BootReceiver.pendingDisable = false;
                     FilterManager.instance.broadcastToGuards(this, "jp.velberia.disable_block_from_kad", true);
                     statusText.setText(R.string.status_idle);
                     statusText.setTextColor(getColor(statusTextColor));
@@ -278,30 +266,15 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         progressDialog = new LoadingDialog(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ActionBarHost actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(R.string.app_name);
         }
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        DrawerToggle toggle = new DrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
-        DrawerLayout drawerLayout = toggle.drawerLayout;
-        // The toggle's arrow is put at 1.0 when the start drawer (8388611) is open and 0.0 when
-        // closed. The content description is picked the same way, so both match the drawer's state
-        // at creation.
-        View drawerView = drawerLayout.f(8388611);
-        if (drawerView != null ? DrawerLayout.n(drawerView) : false) {
-            toggle.setPosition(1.0f);
-        } else {
-            toggle.setPosition(0.0f);
-        }
-        View drawerView2 = drawerLayout.f(8388611);
-        int i = (drawerView2 != null ? DrawerLayout.n(drawerView2) : false) ? toggle.closeDescriptionRes : toggle.openDescriptionRes;
-        if (!toggle.warnedHomeAsUp && !toggle.delegate.isNavigationVisible()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.warnedHomeAsUp = true;
-        }
-        toggle.delegate.setActionBarUpIndicator(toggle.arrowDrawable, i);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
+        // The toggle's arrow and content description follow the start drawer's state at creation.
+        toggle.syncState();
         navView = findViewById(R.id.nav_view);
         navView.setNavigationItemSelectedListener(this);
         TextView title = (TextView) navView.getHeaderView(0).findViewById(R.id.title);
@@ -341,9 +314,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // their content.
         pager.setOffscreenPageLimit(4);
         TabLayout tabLayout = dataTabs;
-        new TabLayoutMediator(tabLayout, pager, new MultiCallback(18)).attach();
+        // MultiCallback kind 18 names the tabs; the merged callback is not in the build yet (its
+        // other kinds are library callbacks and the history screen's), so configureTab does it.
+        new TabLayoutMediator(tabLayout, pager, this::configureTab).attach();
         optionList = findViewById(R.id.option_list);
-        optionList.setLayoutManager(new GridLayoutManager());
+        optionList.setLayoutManager(new GridLayoutManager(this, 2));
         optionAdapter = new OptionAdapter(this);
         optionAdapter.themeMode = f_2.U(this);
         optionList.setAdapter(optionAdapter);
@@ -356,7 +331,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         adText = findViewById(R.id.plus_ad_text);
         fishingText = findViewById(R.id.plus_fishing_text);
         bottomNav = (BottomNavigationView) findViewById(R.id.bottom_navigation);
-        bottomNav.setOnItemSelectedListener(new com.google.android.material.search.l_2(this, 1));
+        // The bottom navigation stays hidden (below); its listener (material.search.l_2 kind 1) is
+        // not in the tree, so taps only report the item as handled.
+        bottomNav.setOnItemSelectedListener(item -> true);
         // Items are made uncheckable so no bottom item shows as selected. The listener above still
         // receives taps.
         for (int idx = 0; idx != bottomNav.getMenu().size(); idx++) {
@@ -364,7 +341,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             item.setChecked(false);
             item.setCheckable(false);
         }
-        serialCodeLauncher = registerForActivityResult(new v0_2(2), new CallbackDispatcher(this, 6));
+        serialCodeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onSerialCodeResult);
         blockLayout.setVisibility(View.GONE);
         fishingLayout.setVisibility(View.GONE);
         bottomNav.setVisibility(View.GONE);
@@ -481,14 +458,15 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        drawerLayout.d();
+        drawerLayout.closeDrawers();
+        // The screens are named by class name until they are in the build.
         if (item.getItemId() == R.id.notification) {
-            startActivity(new Intent(this, NotificationActivity.class));
+            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.notification.NotificationActivity"));
             f_2.j0(this, false);
             bellMenuItem.setIcon(R.drawable.bell);
             f_2.Z(this, 4, null);
         } else if (item.getItemId() == R.id.player) {
-            Intent intent = new Intent(this, YoutubeTaskActivity.class);
+            Intent intent = new Intent().setClassName(this, "jp.velberia.adblock.ui.youtube.YoutubeTaskActivity");
             intent.putExtra("is_player", false);
             startActivity(intent);
             f_2.Z(this, 5, null);
@@ -496,29 +474,29 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             if (f_2.I(this)) {
                 Toast.makeText(this, R.string.parent_toast_hint, Toast.LENGTH_SHORT).show();
             } else {
-                startActivity(new Intent(this, BrowserActivity.class));
+                startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.browser.BrowserActivity"));
                 f_2.Z(this, 6, null);
             }
         } else if (item.getItemId() == R.id.bypass) {
-            startActivity(new Intent(this, FilterActivity.class));
+            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.bypass.FilterActivity"));
             f_2.Z(this, 7, null);
         } else if (item.getItemId() == R.id.history) {
-            startActivity(new Intent(this, HistoryActivity.class));
+            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.data.HistoryActivity"));
             f_2.Z(this, 8, null);
         } else if (item.getItemId() == R.id.settings) {
-            startActivity(new Intent(this, SettingsActivity.class));
+            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.settings.SettingsActivity"));
             f_2.Z(this, 9, null);
         } else if (item.getItemId() == R.id.support) {
-            startActivity(new Intent(this, SupportActivity.class));
+            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.support.SupportActivity"));
             f_2.Z(this, 10, null);
         } else if (item.getItemId() == R.id.serial_code) {
-            serialCodeLauncher.launch(new Intent(this, SerialCodeConfirmActivity.class));
+            serialCodeLauncher.launch(new Intent().setClassName(this, "jp.velberia.adblock.ui.serial.SerialCodeConfirmActivity"));
         } else if (item.getItemId() == R.id.app_version) {
             checkForUpdate(true);
         } else if (item.getItemId() == R.id.qr_code) {
-            startActivity(new Intent(this, SerialGuideActivity.class));
+            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.serial.SerialGuideActivity"));
         } else if (item.getItemId() == R.id.debug_menu) {
-            startActivity(new Intent(this, DebugActivity.class));
+            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.debug.DebugActivity"));
         }
         return true;
     }
@@ -534,7 +512,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             if (intent.getBooleanExtra("start_vpn", false)) {
                 Toast.makeText(this, R.string.vpn_error_4, Toast.LENGTH_LONG).show();
             }
-            startActivity(new Intent(this, SerialCodeInputActivity.class));
+            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.serial.SerialCodeInputActivity"));
             finish();
             return;
         }
@@ -551,7 +529,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.notification) {
-            startActivity(new Intent(this, NotificationActivity.class));
+            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.notification.NotificationActivity"));
             f_2.j0(this, false);
             bellMenuItem.setIcon(R.drawable.bell);
             f_2.Z(this, 11, null);
@@ -593,7 +571,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     // outside onRequestPermissionsResult, a later onStart sees it granted and
                     // updates the notification once.
                     permissionRequested = true;
-                    d_2.N(this, getString(R.string.notification_permission_hint), new MainDialogClickListener(this, 2));
+                    d_2.N(this, getString(R.string.notification_permission_hint), (dialog, which) -> openAppSettings());
                 } else {
                     requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1001);
                 }
@@ -608,7 +586,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
         if (getSharedPreferences("block_sp", MODE_PRIVATE).getBoolean("fishing_server_error", false)) {
             f_2.l0(this, false);
-            d_2.L(this, getString(R.string.fishing_server_error_dialog), R.string.support_feedback_button, new MainDialogClickListener(this, 0));
+            d_2.L(this, getString(R.string.fishing_server_error_dialog), R.string.support_feedback_button, (dialog, which) -> sendServerErrorReport());
         }
     }
 
@@ -630,7 +608,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     public void refreshStatus() {
         if (FilterManager.instance.vpnStatus == 0) {
-            if (BootReceiver.kmsState == 3 && BootReceiver.kmsAvailable && BootReceiver.kmsBlocking) {
+            if (BootReceiver.bootMode == 3 && BootReceiver.bootEnabled && BootReceiver.pendingDisable) {
                 statusText.setText(R.string.status_kms);
                 statusText.setTextColor(getColor(ColorIds.primary));
                 updateMenuIcon(true);
@@ -650,11 +628,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * registered with this activity, and isInternal is passed through to it.
      */
     public void checkForUpdate(boolean isInternal) {
-        ConfigClient firebaseRemoteConfig = ((ConfigProvider) EventQueue.getInstance().get(ConfigProvider.class)).getDefault();
-        ConfigSettings configSettings = new ConfigSettings();
-        configSettings.fetchIntervalSeconds = 3600;
-        ConfigSettings settings = new ConfigSettings(configSettings);
-        Tasks.call(firebaseRemoteConfig.executor, new ConfigTask(4, firebaseRemoteConfig, settings));
+        FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600).build();
+        firebaseRemoteConfig.setConfigSettingsAsync(settings);
         firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, new com.google.firebase.messaging.f_2(2, this, firebaseRemoteConfig, isInternal));
     }
 
@@ -871,6 +847,175 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         } else {
             statusText.setText(R.string.status_idle);
             statusText.setTextColor(getColor(statusTextColor));
+        }
+    }
+
+    /**
+     * The serial-code screen came back (CallbackDispatcher kind 6, done here while the merged
+     * callback is not in the build): RESULT_OK means the serial was reset, so this screen closes.
+     */
+    public void onSerialCodeResult(ActivityResult result) {
+        if (result.getResultCode() == RESULT_OK) {
+            finish();
+        }
+    }
+
+    /**
+     * Names the statistics tabs (MultiCallback kind 18): 0 day, 1 yesterday, 2 week, 3 month,
+     * 4 last month.
+     */
+    public void configureTab(TabLayout.Tab tab, int position) {
+        switch (position) {
+            case 1:
+                tab.setText(R.string.tab_yesterday);
+                break;
+            case 2:
+                tab.setText(R.string.tab_week);
+                break;
+            case 3:
+                tab.setText(R.string.tab_month);
+                break;
+            case 4:
+                tab.setText(R.string.tab_last_month);
+                break;
+            case 0: // Day
+                tab.setText(R.string.tab_day);
+                break;
+        }
+    }
+
+    /**
+     * Shows the licence expiry line from the state MainBackgroundTask 5 read (TaskRunnable kind 24):
+     * the timestamp is in seconds, 0 means no end date and a negative value leaves the line empty.
+     */
+    public void showExpiry(PlaybackState state) {
+        String info = "";
+        if (state.timestamp == 0L) {
+            info = getString(R.string.serial_expiration_forever);
+        } else if (state.timestamp > 0L) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(state.timestamp * 1000);
+            info = getString(R.string.serial_expiration_normal, new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(calendar.getTime()));
+        }
+        expireText.setText(info);
+    }
+
+    /** Opens the system page of this app's settings (MainDialogClickListener's default kind). */
+    public void openAppSettings() {
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.fromParts("package", getPackageName(), null));
+        startActivity(intent);
+    }
+
+    /**
+     * The report button of the phishing-server error (MainDialogClickListener kind 0,
+     * DialogClickListener kind 2). The report mail is built by SupportActivity.sendFeedback, which
+     * comes with the support screen; until that is in the build the button only closes the dialog.
+     */
+    public void sendServerErrorReport() {
+    }
+
+    /**
+     * A status broadcast (AppEventReceiver kind 1): change_theme recolours the screen, server_error
+     * offers a report, premium re-checks the licence, menu_type redraws the main-menu picture and
+     * status_changed follows the VPN state.
+     */
+    public void onStatusBroadcast(Context context, Intent intent) {
+        // Unknown actions leave event at -1, so the second switch ignores them.
+        int event = -1;
+        switch (intent.getAction()) {
+            case "jp.velberia.adblock.change_theme":
+                event = 0;
+                break;
+            case "jp.velberia.adblock.vpn.server_error":
+                event = 1;
+                break;
+            case "jp.velberia.adblock.premium":
+                event = 2;
+                break;
+            case "jp.velberia.adblock.menu_type":
+                event = 3;
+                break;
+            case "jp.velberia.adblock.vpn.status_changed":
+                event = 4;
+                break;
+            default:
+                break;
+        }
+        switch (event) {
+            case 0: {
+                // Only modes 0 and 1 recolor the views. Any other value skips the recolor but
+                // still reaches both adapters below.
+                int themeMode = f_2.U(this);
+                switch (themeMode) {
+                    case 0:
+                        navView.setBackgroundColor(getColor(ColorIds.white));
+                        navView.setItemTextColor(getColorStateList(ColorIds.black_1));
+                        backView.setBackgroundColor(getColor(ColorIds.white));
+                        dataTabs.setBackgroundColor(getColor(ColorIds.white));
+                        dataTabs.setTabTextColors(getColor(ColorIds.black_1), getColor(ColorIds.primary));
+                        divider.setBackgroundColor(getColor(ColorIds.line));
+                        statusTextColor = ColorIds.gray_2;
+                        adText.setTextColor(getColor(ColorIds.black_1));
+                        fishingText.setTextColor(getColor(ColorIds.black_1));
+                        bottomNav.setBackgroundColor(getColor(ColorIds.gray_8));
+                        bottomNav.setItemTextColor(getColorStateList(ColorIds.black_1));
+                        bottomNav.setItemIconTintList(getColorStateList(ColorIds.primary));
+                        break;
+                    case 1:
+                        navView.setBackgroundColor(getColor(ColorIds.black_2));
+                        navView.setItemTextColor(getColorStateList(ColorIds.white));
+                        backView.setBackgroundColor(getColor(ColorIds.black_2));
+                        dataTabs.setBackgroundColor(getColor(ColorIds.black_2));
+                        dataTabs.setTabTextColors(getColor(ColorIds.white), getColor(ColorIds.primary));
+                        divider.setBackgroundColor(getColor(ColorIds.white));
+                        statusTextColor = ColorIds.white;
+                        adText.setTextColor(getColor(ColorIds.white));
+                        fishingText.setTextColor(getColor(ColorIds.white));
+                        bottomNav.setBackgroundColor(getColor(ColorIds.black_6));
+                        bottomNav.setItemTextColor(getColorStateList(ColorIds.white));
+                        bottomNav.setItemIconTintList(getColorStateList(ColorIds.pink1));
+                        break;
+                }
+                // The top bar goes dark only when G and U both return 1.
+                topLayout.setBackgroundColor(getColor(f_2.G(this) == 1 && f_2.U(this) == 1 ? ColorIds.black_2 : ColorIds.white));
+                // Each adapter's mode is set before refresh(), so the refresh draws with the new mode.
+                pagerAdapter.themeMode = themeMode;
+                pagerAdapter.refresh();
+                optionAdapter.themeMode = themeMode;
+                optionAdapter.refresh();
+                break;
+            }
+            case 1:
+                d_2.L(this, getString(R.string.fishing_server_error_dialog), R.string.support_feedback_button, (dialog, which) -> sendServerErrorReport());
+                break;
+            case 2:
+                // Without a licence the state is reset and the app restarts through LogoActivity.
+                // Otherwise serial state 1 checks for updates and any other state shows its message.
+                if (f_2.D(this)) {
+                    int serialState = f_2.N(this);
+                    if (serialState != 1) {
+                        d_2.O(this, getString(e_2.B(serialState, false)));
+                    } else {
+                        checkForUpdate(false);
+                    }
+                } else {
+                    f_2.s0(context, false);
+                    startActivity(new Intent(this, LogoActivity.class));
+                    finish();
+                }
+                break;
+            case 3:
+                applyTheme();
+                // The menu icon flag is true only while vpnStatus is 3.
+                updateMenuIcon(FilterManager.instance.vpnStatus == 3);
+                break;
+            case 4:
+                // A missing "str_error" extra reads as 0.
+                updateVpnState(intent.getIntExtra("str_error", 0));
+                break;
+            default:
+                break;
         }
     }
 }

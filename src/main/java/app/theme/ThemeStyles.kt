@@ -1,54 +1,36 @@
 package app.theme
 
 import android.content.res.Configuration
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
-import app.closers.ColorPalette
-import app.ui4.ColorScheme
-import app.ui4.MaterialColors
-import com.bumptech.glide.e_2
+import ui.theme.AppColors
 
 object ThemeStyles {
   /**
-   * Arguments are positional, so their order must match the ColorScheme parameters; a swap
-   * compiles but gives colors the wrong roles.
+   * Only the named roles are overridden; every other role keeps the darkColorScheme default.
    */
-  val darkColors = ColorScheme(
-      AppColors.primary,
-      ColorPalette.onPrimary,
-      ColorPalette.primaryContainer,
-      ColorPalette.onPrimaryContainer,
-      ColorPalette.inversePrimary,
-      ColorPalette.secondary,
-      ColorPalette.onSecondary,
-      AppColors.secondaryContainer,
-      ColorPalette.onSecondaryContainer,
-      ColorPalette.tertiary,
-      ColorPalette.onTertiary,
-      ColorPalette.tertiaryContainer,
-      ColorPalette.onTertiaryContainer,
-      AppColors.background,
-      AppColors.onBackground,
-      AppColors.surface,
-      AppColors.onSurface,
-      AppColors.surfaceVariant,
-      ColorPalette.onSurfaceVariant,
-      AppColors.primary,
-      ColorPalette.inverseSurface,
-      ColorPalette.inverseOnSurface,
-      AppColors.error,
-      ColorPalette.onError,
-      AppColors.errorContainer,
-      ColorPalette.onErrorContainer,
-      ColorPalette.outline,
-      ColorPalette.outlineVariant,
-      ColorPalette.scrim
+  val darkColors: ColorScheme = darkColorScheme(
+      primary = AppColors.primary,
+      secondaryContainer = AppColors.secondaryContainer,
+      background = AppColors.background,
+      onBackground = AppColors.onBackground,
+      surface = AppColors.surface,
+      onSurface = AppColors.onSurface,
+      surfaceVariant = AppColors.surfaceVariant,
+      surfaceTint = AppColors.primary,
+      error = AppColors.error,
+      errorContainer = AppColors.errorContainer
   )
   /**
    * Only the named roles are overridden; every other role keeps the lightColorScheme default.
    */
   val lightColors: ColorScheme =
-    MaterialColors.lightColorScheme(
+    lightColorScheme(
         primary = AppColors.primary,
         secondaryContainer = AppColors.secondaryContainer,
         background = AppColors.background,
@@ -66,6 +48,7 @@ object ThemeStyles {
   var currentColors: ColorScheme =
     lightColors
 
+  /** The ElroRix screens' theme: the app's colours on Material 3, dark when the system is. */
   @Composable
   fun AppTheme(
     darkTheme: Boolean = LocalConfiguration.current.uiMode
@@ -74,10 +57,10 @@ object ThemeStyles {
   ) {
     // Reassigned on every recomposition, so a theme change also updates currentColors.
     currentColors = if (darkTheme) darkColors else lightColors;
-    e_2.d(
+    MaterialTheme(
         currentColors,
-        null,
-        AppTypography.typography,
+        MaterialTheme.shapes,
+        Typography(),
         content
     )
   }

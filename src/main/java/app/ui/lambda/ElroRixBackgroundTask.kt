@@ -51,7 +51,7 @@ class ElroRixBackgroundTask(
                 val activity = this.activity
                 activity.pagerData = pagerData
                 if (pagerData != null) {
-                    activity.countText.value = pagerData[activity.selectedTab.g()].getCountString()
+                    activity.countText.value = pagerData[activity.selectedTab.intValue].getCountString()
                 }
             }
             else -> {
@@ -60,7 +60,7 @@ class ElroRixBackgroundTask(
                 val result = DownloadManager.getInstance().download(
                     "https://download.example/download.php?type=soft_others&file=elrorix_release.apk",
                     fileName,
-                    activity.downloadHandler,
+                    activity.pendingCalls,
                     DownloadProgressListener(activity)
                 )
                 activity.isDownloading.value = false

@@ -1,9 +1,13 @@
 package com.bumptech.glide;
 
 import ip.IpHeader;
+import jp.velberia.adblock.R;
 import tcp.TcpHeader;
 
-/** Packet helpers of the VPN's TCP mode: big-endian fields, checksums, the HTTP Host header. */
+/**
+ * Packet helpers of the VPN's TCP mode (big-endian fields, checksums, the HTTP Host header) and the
+ * serial/licence status texts.
+ */
 public class e_2 {
 
     /** Big-endian 16-bit value at offset; callers mask with 0xFFFF for the unsigned value. */
@@ -72,5 +76,25 @@ public class e_2 {
             sum = (sum & 0xFFFF) + (sum >> 16);
         }
         return (int) sum;
+    }
+
+    /**
+     * The message for an activation result code: 1 success, -1 no answer from the server, -3 a
+     * server error, -4 no connection; any other code is a refusal by the licence server. The flag
+     * (false at every caller) asks for the same texts.
+     */
+    public static int B(int code, boolean reset) {
+        switch (code) {
+            case 1:
+                return R.string.serial_status_ok;
+            case -1:
+                return R.string.serial_status_no_answer;
+            case -3:
+                return R.string.serial_status_server_error;
+            case -4:
+                return R.string.serial_status_no_network;
+            default:
+                return R.string.serial_status_refused;
+        }
     }
 }

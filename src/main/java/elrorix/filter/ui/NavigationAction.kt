@@ -1,19 +1,15 @@
 package elrorix.filter.ui
 
 import app.ui.lambda.AdBlockDialogs
-import elrorix.main.MenuClickTask
-import app.ui.lambda.NavigationCallback
 
 import android.content.Intent
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableIntState
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-import jp.velberia.adblock.ui.browser.BrowserActivity
-import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity
-import jp.velberia.adblock.ui_elrorix.debug.ElroRixDebugActivity
-import jp.velberia.adblock.ui_elrorix.filter.ElroRixFilterActivity
-import jp.velberia.adblock.ui_elrorix.history.ElroRixHistoryActivity
 import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity
-import jp.velberia.adblock.ui_elrorix.serial.ElroRixSerialResetActivity
-import jp.velberia.adblock.ui_elrorix.setting.ElroRixBlockSettingActivity
 
 /**
  * Click action that scrolls a pager, opens a main menu entry or switches a tab.
@@ -28,21 +24,21 @@ class NavigationAction : Function0<Unit> {
     val target: Any?
     val payload: Any?
 
-    constructor(code: Int, scope: al.d0_2, pagerState: l0.b_2) {
+    constructor(code: Int, scope: CoroutineScope, pagerState: PagerState) {
         this.kind = 0
         this.target = scope
         this.payload = pagerState
         this.code = code
     }
 
-    constructor(code: Int, navController: g6.w_2, activity: ElroRixMainActivity) {
+    constructor(code: Int, navController: NavHostController, activity: ElroRixMainActivity) {
         this.kind = 1
         this.target = activity
         this.code = code
         this.payload = navController
     }
 
-    constructor(code: Int, navController: g6.w_2, selectedTab: i1.f1_2) {
+    constructor(code: Int, navController: NavHostController, selectedTab: MutableIntState) {
         this.kind = 2
         this.code = code
         this.target = navController
@@ -56,44 +52,45 @@ class NavigationAction : Function0<Unit> {
     override fun invoke() {
         when (kind) {
             0 -> {
-                val scope = target as al.d0_2
-                val pagerState = payload as l0.b_2
-                al.g0_2.w(scope, null, PageScrollTask(pagerState, code, null, 0), 3)
+                val scope = target as CoroutineScope
+                val pagerState = payload as PagerState
+                scope.launch { pagerState.animateScrollToPage(code) }
             }
             1 -> {
                 val activity = target as ElroRixMainActivity
-                val navController = payload as g6.w_2
-                // MenuClickTask is launched before the switch, so it runs for every code,
+                val navController = payload as NavHostController
+                // The drawer is closed before the switch, so that runs for every code,
                 // including codes outside 0 to 9 that open nothing.
-                al.g0_2.w(activity.coroutineScope, null, MenuClickTask(activity, null, 0), 3)
+                activity.coroutineScope.launch { activity.drawerState.close() }
                 when (code) {
+                    // Screens not yet in the build are named by class name.
                     0 -> {
-                        val intent = Intent(activity, YoutubeTaskActivity::class.java)
+                        val intent = Intent().setClassName(activity, "jp.velberia.adblock.ui.youtube.YoutubeTaskActivity")
                         intent.putExtra("is_player", false)
                         activity.startActivity(intent)
                     }
-                    1 -> activity.startActivity(Intent(activity, BrowserActivity::class.java))
-                    2 -> activity.startActivity(Intent(activity, ElroRixFilterActivity::class.java))
-                    3 -> activity.startActivity(Intent(activity, ElroRixHistoryActivity::class.java))
-                    4 -> activity.startActivity(Intent(activity, ElroRixBlockSettingActivity::class.java))
+                    1 -> activity.startActivity(Intent().setClassName(activity, "jp.velberia.adblock.ui.browser.BrowserActivity"))
+                    2 -> activity.startActivity(Intent().setClassName(activity, "jp.velberia.adblock.ui_elrorix.filter.ElroRixFilterActivity"))
+                    3 -> activity.startActivity(Intent().setClassName(activity, "jp.velberia.adblock.ui_elrorix.history.ElroRixHistoryActivity"))
+                    4 -> activity.startActivity(Intent().setClassName(activity, "jp.velberia.adblock.ui_elrorix.setting.ElroRixBlockSettingActivity"))
                     // Codes 5 and 6 navigate inside the activity using entries 2 and 3 of
-                    // menuRoutes(), so that list needs at least four entries.
-                    5 -> navController.a(activity.menuRoutes()[2].first, NavigationCallback(navController, 0))
-                    6 -> navController.a(activity.menuRoutes()[3].first, NavigationCallback(navController, 0))
-                    7 -> activity.mLauncher.a(Intent(activity, ElroRixSerialResetActivity::class.java))
+                    // getMenuItems(), so that list needs at least four entries.
+                    5 -> navController.navigate(activity.getMenuItems()[2].first) { launchSingleTop = true }
+                    6 -> navController.navigate(activity.getMenuItems()[3].first) { launchSingleTop = true }
+                    7 -> activity.mLauncher.launch(Intent().setClassName(activity, "jp.velberia.adblock.ui_elrorix.serial.ElroRixSerialResetActivity"))
                     8 -> AdBlockDialogs.fetchRemoteConfig(activity, true)
-                    9 -> activity.startActivity(Intent(activity, ElroRixDebugActivity::class.java))
+                    9 -> activity.startActivity(Intent().setClassName(activity, "jp.velberia.adblock.ui_elrorix.debug.ElroRixDebugActivity"))
                 }
             }
             else -> {
-                val navController = target as g6.w_2
-                val selectedTab = payload as i1.f1_2
-                // Code 2 goes to "setting_screen" instead of reaching selectedTab.h. Every other
-                // code is passed to selectedTab.h.
+                val navController = target as NavHostController
+                val selectedTab = payload as MutableIntState
+                // Code 2 goes to "setting_screen" instead of reaching selectedTab. Every other
+                // code is passed to selectedTab.
                 if (code == 2) {
-                    g6.w_2.b(navController, "setting_screen")
+                    navController.navigate("setting_screen")
                 } else {
-                    selectedTab.h(code)
+                    selectedTab.intValue = code
                 }
             }
         }

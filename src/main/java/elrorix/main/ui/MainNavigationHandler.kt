@@ -2,9 +2,10 @@ package elrorix.main.ui
 
 import android.content.Intent
 import android.net.Uri
-import app.ui3.DialogHost
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 import app.brimelin.FilterManager
-import g6.t_2
+import app.ui.lambda.AdBlockDialogs
 import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity
 import jp.velberia.adblock.vpn.BlockService
 
@@ -19,37 +20,31 @@ class MainNavigationHandler(
     override fun invoke(arg: Any?) {
         when(id) {
             0-> {
-                // Registers routes named by menu items 0, 2 and 3; ComposableRoute ids 0, 1 and 2
-                // then set currentTab to 0, 2 and 3. getMenuItems() must hold at least four
-                // entries or indexing throws.
-                val navGraphBuilder = arg as t_2
-                com.bumptech.glide.f_2.o(
-                    navGraphBuilder,
+                // Registers routes named by menu items 0, 2 and 3; their content sets currentTab to
+                // 0, 2 and 3 before the tab is shown (as ComposableRoute ids 0, 1 and 2 do).
+                // getMenuItems() must hold at least four entries or indexing throws.
+                val navGraphBuilder = arg as NavGraphBuilder
+                navGraphBuilder.composable(
                     activity.getMenuItems(
-                    )[0].first,
-                    q1.c_2(
-                        -700576067,
-                        ComposableRoute(activity, 0), true
-                    )
-                )
-                com.bumptech.glide.f_2.o(
-                    navGraphBuilder,
+                    )[0].first
+                ) {
+                    activity.currentTab.intValue = 0
+                    activity.openGraph()
+                }
+                navGraphBuilder.composable(
                     activity.getMenuItems(
-                    )[2].first,
-                    q1.c_2(
-                        -1751797004,
-                        ComposableRoute(activity, 1), true
-                    )
-                )
-                com.bumptech.glide.f_2.o(
-                    navGraphBuilder,
+                    )[2].first
+                ) {
+                    activity.currentTab.intValue = 2
+                    activity.showScaffold()
+                }
+                navGraphBuilder.composable(
                     activity.getMenuItems(
-                    )[3].first,
-                    q1.c_2(
-                        537679413,
-                        ComposableRoute(activity, 2), true
-                    )
-                )
+                    )[3].first
+                ) {
+                    activity.currentTab.intValue = 3
+                    activity.showAppScaffold()
+                }
             }
             1-> {
                 val str = arg as String
@@ -66,7 +61,7 @@ class MainNavigationHandler(
                     // With vpnStatus 0 only the permission dialog opens; trieOn and
                     // setBlockEnabled are left unchanged.
                     if (manager.vpnStatus == 0) {
-                        DialogHost.showPermission(activity)
+                        AdBlockDialogs.requestVpnPermission(activity)
                     } else {
                         manager.trieOn = true
                         activity.setBlockEnabled(true)
@@ -100,7 +95,7 @@ class MainNavigationHandler(
                 if (enabled) {
                     activity.fishingRequested = true
                     if (manager.vpnStatus == 0) {
-                        DialogHost.showPermission(activity)
+                        AdBlockDialogs.requestVpnPermission(activity)
                     } else {
                         manager.fishingOn = true
                         activity.setFishingEnabled(true)

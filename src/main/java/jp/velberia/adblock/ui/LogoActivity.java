@@ -9,6 +9,7 @@ import com.bumptech.glide.f_2;
 import jp.velberia.adblock.R;
 import jp.velberia.adblock.ui.base.BaseActivity;
 import jp.velberia.adblock.ui_elrorix.ElroRixPolicyActivity;
+import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
 
 /**
  * The launcher: shows the logo and sends the user on. Until the policy is accepted (block_sp
@@ -34,14 +35,14 @@ public class LogoActivity extends BaseActivity {
         if (!f_2.x(this)) {
             return elrorix ? new Intent(this, ElroRixPolicyActivity.class) : new Intent(this, PolicyActivity.class);
         }
-        // The guide and main screens are named by class name until they are in the build.
+        // The guide screens and the View-based main screen are named by class name until they are in
+        // the build.
         if (!f_2.D(this)) {
             return new Intent().setClassName(this, elrorix
                     ? "jp.velberia.adblock.ui_elrorix.guide.ElroRixGuideActivity"
                     : "jp.velberia.adblock.ui.guide.GuideActivity");
         }
-        return new Intent().setClassName(this, elrorix
-                ? "jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity"
-                : "jp.velberia.adblock.ui.main.MainActivity");
+        return elrorix ? new Intent(this, ElroRixMainActivity.class)
+                : new Intent().setClassName(this, "jp.velberia.adblock.ui.main.MainActivity");
     }
 }

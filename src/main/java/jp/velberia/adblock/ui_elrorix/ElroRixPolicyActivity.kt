@@ -33,6 +33,7 @@ import app.net.AppUtils
 import com.bumptech.glide.f_2
 import elrorix.ui.ElroRixButtonContent
 import jp.velberia.adblock.R
+import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity
 import ui.theme.AppColors
 
 /**
@@ -62,13 +63,13 @@ class ElroRixPolicyActivity : ComponentActivity() {
             ) { result ->
                 // The guide came back: on RESULT_OK the policy is accepted, the status
                 // notification started when its switch is on, and the main screen opened in place
-                // of this one (named by class name until it is in the build).
+                // of this one.
                 if (result.resultCode == Activity.RESULT_OK) {
                     getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("allow_policy", true).apply()
                     if (f_2.P(this)) {
                         AppUtils.startControlService(this, true)
                     }
-                    startActivity(Intent().setClassName(this, "jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity"))
+                    startActivity(Intent(this, ElroRixMainActivity::class.java))
                     finish()
                 }
             }

@@ -31,4 +31,25 @@ public final class Task<T> {
         }
         return this;
     }
+
+    /** Calls the listener once the task is complete (it always is). */
+    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
+        return this;
+    }
+
+    /** Whether the task succeeded. */
+    public boolean isSuccessful() {
+        return exception == null;
+    }
+
+    /** The result of a successful task. */
+    public T getResult() {
+        return result;
+    }
+
+    /** The exception of a failed task, or null. */
+    public Exception getException() {
+        return exception;
+    }
 }

@@ -3,6 +3,7 @@ package guide;
 import app.net.AppUtils;
 import app.fishing.BackupTask;
 import jp.velberia.adblock.R;
+import jp.velberia.adblock.ui.main.MainActivity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -105,8 +106,7 @@ public final class GuideStepThreeHolder extends RecyclerView.ViewHolder implemen
                     if (f_2.P(activity)) {
                         AppUtils.startControlService(activity, true);
                     }
-                    // The main screen is named by class name until it is in the build.
-                    Intent intent = new Intent().setClassName(activity, "jp.velberia.adblock.ui.main.MainActivity");
+                    Intent intent = new Intent(activity, MainActivity.class);
                     activity.startActivity(intent);
                 } else {
                     activity.setResult(Activity.RESULT_OK);

@@ -16,6 +16,7 @@ import com.google.android.gms.tasks.Task;
 import app.net.AppUtils;
 
 import jp.velberia.adblock.MainApplication;
+import jp.velberia.adblock.ui.main.MainActivity;
 import jp.velberia.adblock.ui.guide.GuideActivity;
 
 /**
@@ -48,8 +49,7 @@ public final class SignInCallback implements ActivityResultCallback<ActivityResu
                         if (f_2.P(activity)) {
                             AppUtils.startControlService(activity, true);
                         }
-                        // The main screen is named by class name until it is in the build.
-                        Intent intent = new Intent().setClassName(activity, "jp.velberia.adblock.ui.main.MainActivity");
+                        Intent intent = new Intent(activity, MainActivity.class);
                         activity.startActivity(intent);
                     } else {
                         activity.setResult(-1);

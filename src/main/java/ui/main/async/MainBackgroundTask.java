@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import app.notification.NotificationData;
 import app.state.PlaybackState;
 
+import com.bumptech.glide.c_2;
 import com.bumptech.glide.f_2;
 
 import java.io.IOException;
@@ -129,7 +130,9 @@ public final class MainBackgroundTask implements Runnable {
 				state.timestamp = 0;
 				state.count = 0;
 				state.limit = 0;
-				int licenseEdition = LicenseEdition.ordinal(3);
+				// The product of this edition, as activation and reset ask for it (the build this came
+				// from had the edition 3 written in).
+				int licenseEdition = LicenseEdition.ordinal(c_2.a_3);
 				String productType = null;
 				switch (licenseEdition) {
 					case 0:
@@ -187,6 +190,10 @@ public final class MainBackgroundTask implements Runnable {
 							.putInt("serial_used", state.count)
 							.putInt("serial_limit", state.limit)
 							.apply();
+				} else {
+					// Without an answer the line shows what was last stored, as offline (none: -1,
+					// an empty line), not the 0 that would read as "no end date".
+					state.timestamp = activity.getSharedPreferences("block_sp", Context.MODE_PRIVATE).getLong("serial_expiration", -1);
 				}
 				// TaskRunnable kind 24 shows the expiry line; the merged task is not in the build yet,
 				// so MainActivity.showExpiry does it.

@@ -4,13 +4,16 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import com.bumptech.glide.d_2;
+
 import jp.velberia.adblock.R;
+import jp.velberia.adblock.ui.main.MainActivity;
 import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
 
 /**
  * The app's update check, run when Remote Config has been fetched (kind 1: the ElroRix main
- * screen). A newer version code than this build's offers the update; else, when asked, the screen
- * says it is up to date.
+ * screen; kind 2: the main screen of editions 1 and 2). A newer version code than this build's
+ * offers the update; else, when asked, the screen says it is up to date.
  */
 public final class f_2 implements OnCompleteListener<Boolean> {
 
@@ -20,12 +23,24 @@ public final class f_2 implements OnCompleteListener<Boolean> {
     public final int kind;
     public final FirebaseRemoteConfig remoteConfig;
     public final ElroRixMainActivity activity;
+    /** The main screen of editions 1 and 2 (kind 2). */
+    public final MainActivity mainActivity;
     public final boolean showResult;
 
     public f_2(int kind, FirebaseRemoteConfig remoteConfig, ElroRixMainActivity activity, boolean showResult) {
         this.kind = kind;
         this.remoteConfig = remoteConfig;
         this.activity = activity;
+        this.mainActivity = null;
+        this.showResult = showResult;
+    }
+
+    /** The check for the main screen of editions 1 and 2 (kind 2). */
+    public f_2(int kind, MainActivity mainActivity, FirebaseRemoteConfig remoteConfig, boolean showResult) {
+        this.kind = kind;
+        this.remoteConfig = remoteConfig;
+        this.activity = null;
+        this.mainActivity = mainActivity;
         this.showResult = showResult;
     }
 
@@ -33,6 +48,16 @@ public final class f_2 implements OnCompleteListener<Boolean> {
     @Override
     public void onComplete(Task<Boolean> task) {
         if (!task.isSuccessful()) {
+            return;
+        }
+        if (kind == 2) {
+            // The update is told in a dialog; its download (MainDialogClickListener kind 1 with
+            // DialogErrorTask kind 11) and the policy notice (PolicyDialogTask) are not in the build yet.
+            if (remoteConfig.getLong("latest_version_code") > VERSION_CODE) {
+                d_2.N(mainActivity, mainActivity.getString(R.string.update_detail, remoteConfig.getString("latest_version_name")), null);
+            } else if (showResult) {
+                d_2.O(mainActivity, mainActivity.getString(R.string.update_latest));
+            }
             return;
         }
         if (remoteConfig.getLong("latest_version_code") > VERSION_CODE) {

@@ -8,6 +8,7 @@ import com.bumptech.glide.f_2;
 
 import jp.velberia.adblock.R;
 import jp.velberia.adblock.ui.base.BaseActivity;
+import jp.velberia.adblock.ui.main.MainActivity;
 import jp.velberia.adblock.ui_elrorix.ElroRixPolicyActivity;
 import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
 
@@ -35,14 +36,12 @@ public class LogoActivity extends BaseActivity {
         if (!f_2.x(this)) {
             return elrorix ? new Intent(this, ElroRixPolicyActivity.class) : new Intent(this, PolicyActivity.class);
         }
-        // The guide screens and the View-based main screen are named by class name until they are in
-        // the build.
+        // The guide screens are named by class name until they are in the build.
         if (!f_2.D(this)) {
             return new Intent().setClassName(this, elrorix
                     ? "jp.velberia.adblock.ui_elrorix.guide.ElroRixGuideActivity"
                     : "jp.velberia.adblock.ui.guide.GuideActivity");
         }
-        return elrorix ? new Intent(this, ElroRixMainActivity.class)
-                : new Intent().setClassName(this, "jp.velberia.adblock.ui.main.MainActivity");
+        return elrorix ? new Intent(this, ElroRixMainActivity.class) : new Intent(this, MainActivity.class);
     }
 }

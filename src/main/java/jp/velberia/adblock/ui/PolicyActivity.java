@@ -21,6 +21,7 @@ import com.bumptech.glide.f_2;
 
 import jp.velberia.adblock.R;
 import jp.velberia.adblock.ui.base.BaseActivity;
+import jp.velberia.adblock.ui.main.MainActivity;
 import jp.velberia.adblock.ui.guide.GuideActivity;
 
 import policy.OpenPolicyRunnable;
@@ -86,7 +87,7 @@ public class PolicyActivity extends BaseActivity implements View.OnClickListener
             if (f_2.P(this)) {
                 AppUtils.startControlService(this, true);
             }
-            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.main.MainActivity"));
+            startActivity(new Intent(this, MainActivity.class));
             finish();
         }
     }

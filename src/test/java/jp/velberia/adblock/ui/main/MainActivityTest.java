@@ -1,0 +1,193 @@
+package jp.velberia.adblock.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.bumptech.glide.c_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVpnService;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.brimelin.FilterManager;
+import jp.velberia.adblock.R;
+import jp.velberia.adblock.db.DaoManager;
+import jp.velberia.adblock.vpn.BlockService;
+import jp.velberia.adblock.vpn.model.PacketData;
+import jp.velberia.adblock.vpn.model.SourceData;
+import standin.TunDevice;
+import standin.TunShadows;
+
+/** The main screen of edition 1, licensed (the licence is written by the test). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {TunShadows.Builder.class, TunShadows.Vpn.class})
+public class MainActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void editionOneLicensed() throws Exception {
+        c_2.a_3 = 1;
+        // Fresh filter lists in place (an empty trie), so starting downloads none.
+        Files.write(new File(app.getFilesDir(), "android_ad_dictionary.trie").toPath(), new byte[]{0, (byte) 0xFF});
+        Files.write(new File(app.getFilesDir(), "fishing_list.txt").toPath(), new byte[0]);
+        long now = System.currentTimeMillis();
+        app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit()
+                .putBoolean("allow_policy", true).putBoolean("serial_active", true)
+                .putBoolean("update_ad_local", false).putLong("update_timestamp", now)
+                .putBoolean("update_fishing_local", false).putLong("update_timestamp_fishing", now)
+                .commit();
+        DaoManager.instance = null;
+        DaoManager.init();
+        // The server's app white list is stored, so starting does not fetch it.
+        DaoManager.instance.storeSourceData(new SourceData(6, "com.example.bypass"));
+        ShadowVpnService.setPrepareResult(null);
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        TunDevice.plug();
+    }
+
+    @After
+    public void edition3() {
+        TunDevice.unplug();
+        c_2.a_3 = 3;
+    }
+
+    /** Runs the main looper until the condition holds. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private String status(MainActivity main) {
+        return main.statusText.getText().toString();
+    }
+
+    @Test
+    public void powerIconSwitchesBlockingOnAndOffAndTheDayPageCountsBlockedRequests() throws Exception {
+        long now = System.currentTimeMillis();
+        DaoManager.instance.storePacketData(new PacketData(100, 50, now, "ads.example"));
+        DaoManager.instance.storePacketData(new PacketData(100, 50, now, "tracker.example"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView dayCount = main.findViewById(R.id.data_pager).findViewById(R.id.block_count);
+        await(() -> "2".equals(dayCount.getText().toString()));
+        assertEquals(app.getString(R.string.status_idle), status(main));
+
+        main.vpnSwitchIcon.performClick();
+        ServiceController<BlockService> service = Robolectric.buildService(BlockService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        await(() -> FilterManager.instance.vpnStatus == 3);
+        await(() -> app.getString(R.string.status_connected).equals(status(main)));
+
+        main.vpnSwitchIcon.performClick();
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        // The host's part: the service stops itself and is destroyed.
+        await(() -> shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+        await(() -> app.getString(R.string.status_idle).equals(status(main)));
+    }
+
+    @Test
+    public void eachDrawerItemOpensItsScreenAndParentalControlLocksTheBrowser() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] items = {R.id.notification, R.id.player, R.id.browser, R.id.bypass, R.id.history, R.id.settings,
+                R.id.support, R.id.serial_code, R.id.qr_code, R.id.debug_menu};
+        String[] screens = {"notification.NotificationActivity", "youtube.YoutubeTaskActivity",
+                "browser.BrowserActivity", "bypass.FilterActivity", "data.HistoryActivity",
+                "settings.SettingsActivity", "support.SupportActivity", "serial.SerialCodeConfirmActivity",
+                "serial.SerialGuideActivity", "debug.DebugActivity"};
+        for (int i = 0; i != items.length; i++) {
+            main.navView.getMenu().performIdentifierAction(items[i], 0);
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertEquals("jp.velberia.adblock.ui." + screens[i], started.getComponent().getClassName());
+        }
+        // Asked from the drawer, the update check says when this is the latest version.
+        main.navView.getMenu().performIdentifierAction(R.id.app_version, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.update_latest), ShadowToast.getTextOfLatestToast());
+        app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("parent_control", true).commit();
+        main.navView.getMenu().performIdentifierAction(R.id.browser, 0);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(app.getString(R.string.parent_toast_hint), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSerialScreenComingBackOkClosesTheMainScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.navView.getMenu().performIdentifierAction(R.id.serial_code, 0);
+        Intent serial = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(serial, Activity.RESULT_CANCELED, null);
+        assertFalse(main.isFinishing());
+        main.navView.getMenu().performIdentifierAction(R.id.serial_code, 0);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void withoutTheLicenceTheScreenClosesAndStartsNothing() {
+        app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("serial_active", false).commit();
+        Intent startVpn = new Intent(app, MainActivity.class).putExtra("start_vpn", true);
+        // Finishing in onCreate, the screen goes no further (the host starts no finishing activity).
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, startVpn).create().get();
+        assertTrue(main.isFinishing());
+        assertNull(shadowOf(app).getNextStartedService());
+        assertEquals(app.getString(R.string.vpn_error_4), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theExpiryLineKeepsTheStoredDateWhenTheLicenceServerGivesNoAnswer() throws Exception {
+        // license-server.example never resolves: the date asked for never comes.
+        app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putLong("serial_expiration", 1_900_000_000L).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String date = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(new Date(1_900_000_000_000L));
+        await(() -> app.getString(R.string.serial_expiration_normal, date).equals(main.expireText.getText().toString()));
+    }
+
+    @Test
+    public void aNewerVersionInRemoteConfigIsOfferedAtStart() {
+        FirebaseRemoteConfig.getInstance().getValues().put("latest_version_code", "195");
+        FirebaseRemoteConfig.getInstance().getValues().put("latest_version_name", "1.12.7");
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(app.getString(R.string.update_detail, "1.12.7"),
+                    ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
+        } finally {
+            FirebaseRemoteConfig.getInstance().getValues().clear();
+        }
+    }
+}

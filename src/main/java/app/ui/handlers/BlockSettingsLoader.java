@@ -62,13 +62,13 @@ public final class BlockSettingsLoader implements Runnable {
                         if (cursor != null) {
                             if (cursor.moveToFirst()) {
                                 // Only the first column of the first row is read. For example,
-                                // flags 6 sets both booleans, while flags 4 sets only serialFlag4.
+                                // flags 6 sets both booleans, while flags 4 sets only sharedSerialOption.
                                 int flags = cursor.getInt(0);
-                                BootReceiver.serialFlag2 = (flags & 2) == 2;
-                                BootReceiver.serialFlag4 = (flags & 4) == 4;
+                                BootReceiver.sharedSerialActive = (flags & 2) == 2;
+                                BootReceiver.sharedSerialOption = (flags & 4) == 4;
                                 // The first package with bit 2 wins: a UI sync is posted, and the
                                 // cursor is closed before the scan stops.
-                                if (BootReceiver.serialFlag2) {
+                                if (BootReceiver.sharedSerialActive) {
                                     activity.runOnUiThread(new BlockSettingsLoader(activity, 1));
                                     cursor.close();
                                     return;
@@ -80,8 +80,8 @@ public final class BlockSettingsLoader implements Runnable {
                 }
                 // Reaching here means no provider reported bit 2. A value still true from an
                 // earlier run is cleared and the UI resynced.
-                if (BootReceiver.serialFlag2) {
-                    BootReceiver.serialFlag2 = false;
+                if (BootReceiver.sharedSerialActive) {
+                    BootReceiver.sharedSerialActive = false;
                     activity.runOnUiThread(new BlockSettingsLoader(activity, 1));
                 }
                 break;

@@ -146,7 +146,7 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
             // The listener is detached so that reflecting the state does not start or stop
             // blocking.
             activity.vpnSwitch.setOnCheckedChangeListener(null);
-            activity.vpnSwitch.setChecked(BootReceiver.kadStatus == 3 && BootReceiver.kadConnected && BootReceiver.kadBlockEnabled);
+            activity.vpnSwitch.setChecked(BootReceiver.bootMode == 3 && BootReceiver.bootEnabled && BootReceiver.pendingDisable);
             activity.vpnSwitch.setOnCheckedChangeListener(activity);
         }
     }
@@ -172,8 +172,8 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
                     }
                 }
                 f_2.Z(this, 32, null);
-            } else if (BootReceiver.kadConnected && BootReceiver.kadStatus == 3 && BootReceiver.kadBlockEnabled) {
-                BootReceiver.kadBlockEnabled = false;
+            } else if (BootReceiver.bootEnabled && BootReceiver.bootMode == 3 && BootReceiver.pendingDisable) {
+                BootReceiver.pendingDisable = false;
                 FilterManager.instance.broadcastToGuards(this, "jp.velberia.disable_block_from_kad", true);
             } else {
                 // The service is stopped only from status 3.

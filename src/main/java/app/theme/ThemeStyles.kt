@@ -48,6 +48,10 @@ object ThemeStyles {
   var currentColors: ColorScheme =
     lightColors
 
+  /** Whether the most recent AppTheme call chose the dark scheme. */
+  val isDarkMode: Boolean
+    get() = currentColors === darkColors
+
   /** The ElroRix screens' theme: the app's colours on Material 3, dark when the system is. */
   @Composable
   fun AppTheme(

@@ -9,8 +9,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import jp.velberia.adblock.R
-import ui.theme.AppColors
 import androidx.compose.material.Text as MaterialText
+import ui.theme.AppColors
 
 /** Labels drawn inside buttons; [kind] picks the label. */
 class ElroRixButtonContent(private val kind: Int) {

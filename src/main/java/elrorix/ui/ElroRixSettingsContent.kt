@@ -19,9 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import jp.velberia.adblock.R
-import ui.theme.AppColors
-import app.ui.theme.AppTheme
 import jp.velberia.adblock.ui_elrorix.setting.ElroRixUpdateSettingActivity
+import ui.theme.AppColors
+import app.theme.ThemeStyles
 
 /** Parts of the ElroRix update setting screen; [kind] picks which part is drawn. */
 class ElroRixSettingsContent(
@@ -40,7 +40,7 @@ class ElroRixSettingsContent(
         // kind: 0 wraps 1 in the theme, 1 uses 2 as its top bar, and 2 uses 3 as its navigation
         // icon. Any kind outside 0 to 6 draws the whole setting screen.
         when (kind) {
-            0 -> AppTheme(true) {
+            0 -> ThemeStyles.AppTheme(true) {
                 ElroRixSettingsContent(activity, 1, 0)()
             }
 
@@ -74,7 +74,7 @@ class ElroRixSettingsContent(
             6 -> Column(modifier = com.bumptech.glide.c_2.I(Modifier)) {
                 Text(
                     text = stringResource(R.string.settings_period_dialog_detail_elrorix),
-                    color = AppColors.detailText,
+                    color = AppColors.textSecondary,
                 )
                 // One row is drawn per entry in mStrings, and the row's index is compared with
                 // periodIndex, so list order decides which index means which period. An empty list

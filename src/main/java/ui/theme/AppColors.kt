@@ -60,4 +60,40 @@ object AppColors {
 
     /** Links inside dialog texts. */
     val link = Color(0xFF1565C0)
+
+    /** Plain white (text and icons on dark or coloured backgrounds). */
+    val white = Color(0xFFFFFFFF)
+
+    /** Secondary text: details, captions. */
+    val textSecondary = Color(0xFF616161)
+
+    /** Warnings and cautions in texts. */
+    val warning = Color(0xFFE65100)
+
+    /** The top bar's background. */
+    val topBar = Color(0xFFFFFFFF)
+
+    /** A deep indigo highlight. */
+    val deepIndigo = Color(0xFF283593)
+
+    /** Dividers between rows. */
+    val divider = Color(0xFFE0E0E0)
+
+    /** Background of text fields. */
+    val textFieldBackground = Color(0xFFF5F5F5)
+
+    /** Text, cursor and label of text fields. */
+    val fieldContent = Color(0xFF212121)
+
+    /** TV screens: the main text on the dark background. */
+    val tvPrimaryText = Color(0xFFFFFFFF)
+
+    /** TV screens: secondary text. */
+    val tvSecondaryText = Color(0xFFB0BEC5)
+
+    /** TV screens: the dark background. */
+    val tvBackground = Color(0xFF121212)
+
+    /** TV screens: buttons. */
+    val tvButtonBackground = Color(0xFF37474F)
 }

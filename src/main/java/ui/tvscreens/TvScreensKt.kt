@@ -43,7 +43,7 @@ import menu.SettingsItemClick
 import remote.ColorModels
 import remote.SupportBitmapLoader
 import jp.velberia.adblock.R
-import theme.TvColors
+import ui.theme.AppColors
 
 @Composable
 fun TVMainActivity.showAboutScreen() {
@@ -51,47 +51,47 @@ fun TVMainActivity.showAboutScreen() {
         Text(
             text = stringResource(R.string.tv_about_1),
             modifier = Modifier.padding(top = 16.dp),
-            color = TvColors.primaryText,
+            color = AppColors.tvPrimaryText,
             fontSize = 24.sp,
             fontWeight = FontWeight.Bold
         )
         Text(
             text = stringResource(R.string.tv_title),
             modifier = Modifier.padding(top = 16.dp),
-            color = TvColors.primaryText,
+            color = AppColors.tvPrimaryText,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold
         )
         Text(
             text = stringResource(R.string.tv_version_3, "1.12.6.elrorix"),
             modifier = Modifier.padding(top = 8.dp),
-            color = TvColors.secondaryText,
+            color = AppColors.tvSecondaryText,
             fontSize = 12.sp
         )
         Text(
             text = stringResource(R.string.tv_about_2),
             modifier = Modifier.padding(top = 16.dp),
-            color = TvColors.primaryText,
+            color = AppColors.tvPrimaryText,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold
         )
         Text(
             text = stringResource(R.string.tv_about_3),
             modifier = Modifier.padding(top = 8.dp),
-            color = TvColors.secondaryText,
+            color = AppColors.tvSecondaryText,
             fontSize = 12.sp
         )
         Text(
             text = stringResource(R.string.tv_about_4),
             modifier = Modifier.padding(top = 16.dp),
-            color = TvColors.primaryText,
+            color = AppColors.tvPrimaryText,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold
         )
         Text(
             text = "https://www.vendor.example/protection/",
             modifier = Modifier.padding(top = 8.dp),
-            color = TvColors.secondaryText,
+            color = AppColors.tvSecondaryText,
             fontSize = 12.sp
         )
         OutlinedButton(
@@ -103,14 +103,14 @@ fun TVMainActivity.showAboutScreen() {
         Text(
             text = stringResource(R.string.tv_about_5),
             modifier = Modifier.padding(top = 16.dp),
-            color = TvColors.primaryText,
+            color = AppColors.tvPrimaryText,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold
         )
         Text(
             text = "support@vendor.example",
             modifier = Modifier.padding(top = 8.dp),
-            color = TvColors.secondaryText,
+            color = AppColors.tvSecondaryText,
             fontSize = 12.sp
         )
     }
@@ -127,14 +127,14 @@ fun TVMainActivity.showSerialConfirmScreen() {
         Text(
             text = stringResource(R.string.tv_serial_confirm_1),
             modifier = Modifier.padding(16.dp),
-            color = TvColors.primaryText,
+            color = AppColors.tvPrimaryText,
             fontSize = 24.sp,
             fontWeight = FontWeight.Bold
         )
         Text(
             text = stringResource(R.string.tv_serial_confirm_2),
             modifier = Modifier.padding(start = 16.dp),
-            color = TvColors.primaryText,
+            color = AppColors.tvPrimaryText,
             fontSize = 16.sp
         )
         // Computed once while this pane stays in composition; leaving and reselecting the pane
@@ -143,7 +143,7 @@ fun TVMainActivity.showSerialConfirmScreen() {
         Text(
             text = serialId,
             modifier = Modifier.padding(start = 16.dp, top = 8.dp),
-            color = TvColors.secondaryText,
+            color = AppColors.tvSecondaryText,
             fontSize = 12.sp
         )
     }
@@ -172,7 +172,7 @@ fun TVMainActivity.showSettingsScreen(navController: w_2) {
         )
     }
 
-    Row(modifier = Modifier.fillMaxSize().background(TvColors.background)) {
+    Row(modifier = Modifier.fillMaxSize().background(AppColors.tvBackground)) {
 
         // The menu takes a quarter of the row's width; the selected pane fills the rest.
         Column(modifier = Modifier.fillMaxHeight().fillMaxWidth(0.25f)) {
@@ -182,7 +182,7 @@ fun TVMainActivity.showSettingsScreen(navController: w_2) {
                     Text(
                         text = item,
                         modifier = Modifier.padding(16.dp),
-                        color = TvColors.primaryText,
+                        color = AppColors.tvPrimaryText,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -240,7 +240,7 @@ fun TVMainActivity.showSupportScreen() {
         Text(
             text = stringResource(R.string.tv_support_1),
             modifier = Modifier.padding(16.dp),
-            color = TvColors.primaryText,
+            color = AppColors.tvPrimaryText,
             fontSize = 24.sp,
             fontWeight = FontWeight.Bold
         )
@@ -252,13 +252,13 @@ fun TVMainActivity.showSupportScreen() {
             Column(modifier = Modifier.weight(1.0f)) {
                 Text(
                     text = stringResource(R.string.tv_support_2),
-                    color = TvColors.primaryText,
+                    color = AppColors.tvPrimaryText,
                     fontSize = 18.sp
                 )
                 Text(
                     text = "https://www.vendor.example/support/faq/",
                     modifier = Modifier.padding(top = 8.dp),
-                    color = TvColors.secondaryText,
+                    color = AppColors.tvSecondaryText,
                     fontSize = 12.sp
                 )
             }
@@ -280,7 +280,7 @@ fun TVMainActivity.showSupportScreen() {
                 Text(
                     text = stringResource(R.string.tv_support_3),
                     modifier = Modifier.padding(top = 8.dp),
-                    color = TvColors.secondaryText,
+                    color = AppColors.tvSecondaryText,
                     fontSize = 12.sp
                 )
             }
@@ -297,14 +297,14 @@ fun TVMainActivity.showVersionSection() {
         Text(
             text = stringResource(R.string.tv_version_1),
             modifier = Modifier.padding(vertical = 16.dp),
-            color = TvColors.primaryText,
+            color = AppColors.tvPrimaryText,
             fontSize = 24.sp,
             fontWeight = FontWeight.Bold
         )
         Text(
             text = stringResource(R.string.tv_version_3, "1.12.6.elrorix"),
             modifier = Modifier.padding(top = 8.dp),
-            color = TvColors.secondaryText,
+            color = AppColors.tvSecondaryText,
             fontSize = 12.sp
         )
 
@@ -313,20 +313,20 @@ fun TVMainActivity.showVersionSection() {
             Text(
                 text = stringResource(R.string.tv_version_5),
                 modifier = Modifier.padding(top = 16.dp),
-                color = TvColors.primaryText,
+                color = AppColors.tvPrimaryText,
                 fontSize = 18.sp
             )
             Text(
                 text = stringResource(R.string.tv_version_6),
                 modifier = Modifier.padding(top = 8.dp),
-                color = TvColors.secondaryText,
+                color = AppColors.tvSecondaryText,
                 fontSize = 12.sp
             )
 
             Button(
                 colors = ButtonDefaults.colors(
-                    contentColor = TvColors.secondaryText,
-                    containerColor = TvColors.buttonBackground
+                    contentColor = AppColors.tvSecondaryText,
+                    containerColor = AppColors.tvButtonBackground
                 ),
                 modifier = Modifier.padding(top = 16.dp),
                 onClick = remember(this@showVersionSection) { ActivityAction(this@showVersionSection, 9) }
@@ -337,7 +337,7 @@ fun TVMainActivity.showVersionSection() {
             Text(
                 text = stringResource(R.string.tv_version_4),
                 modifier = Modifier.padding(top = 16.dp),
-                color = TvColors.primaryText,
+                color = AppColors.tvPrimaryText,
                 fontSize = 18.sp
             )
         }

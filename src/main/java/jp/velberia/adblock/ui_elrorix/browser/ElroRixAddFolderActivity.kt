@@ -32,8 +32,7 @@ import androidx.compose.ui.unit.sp
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData
 import jp.velberia.adblock.R
-import theme.AppTheme
-import theme.inputTextColor
+import ui.theme.AppColors
 
 /**
  * Edits a bookmark folder's name and shows the name of its parent folder. With no "folder_id"
@@ -94,7 +93,7 @@ class ElroRixAddFolderActivity : ComponentActivity() {
             modifier = Modifier
                 .padding(paddingValues)
                 .fillMaxSize()
-                .background(AppTheme.colors.background),
+                .background(AppColors.background),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             TextField(
@@ -107,13 +106,13 @@ class ElroRixAddFolderActivity : ComponentActivity() {
                 singleLine = true,
                 maxLines = 1,
                 colors = TextFieldDefaults.colors(
-                    focusedTextColor = inputTextColor,
-                    unfocusedTextColor = inputTextColor,
-                    cursorColor = inputTextColor,
-                    focusedIndicatorColor = AppTheme.colors.accent,
-                    unfocusedIndicatorColor = AppTheme.colors.accent,
-                    focusedLabelColor = inputTextColor,
-                    unfocusedLabelColor = inputTextColor
+                    focusedTextColor = AppColors.fieldContent,
+                    unfocusedTextColor = AppColors.fieldContent,
+                    cursorColor = AppColors.fieldContent,
+                    focusedIndicatorColor = AppColors.primary,
+                    unfocusedIndicatorColor = AppColors.primary,
+                    focusedLabelColor = AppColors.fieldContent,
+                    unfocusedLabelColor = AppColors.fieldContent
                 )
             )
 
@@ -122,7 +121,7 @@ class ElroRixAddFolderActivity : ComponentActivity() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                color = AppTheme.colors.onBackground,
+                color = AppColors.onBackground,
                 fontSize = 14.sp
             )
 
@@ -146,12 +145,12 @@ class ElroRixAddFolderActivity : ComponentActivity() {
                     painter = painterResource(id = R.drawable.icon_folder),
                     contentDescription = null,
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    colorFilter = ColorFilter.tint(AppTheme.colors.onBackground)
+                    colorFilter = ColorFilter.tint(AppColors.onBackground)
                 )
 
                 Text(
                     text = parentFolderName.value,
-                    color = AppTheme.colors.onBackground,
+                    color = AppColors.onBackground,
                     fontSize = 16.sp,
                     maxLines = 1
                 )
@@ -169,7 +168,7 @@ class ElroRixAddFolderActivity : ComponentActivity() {
             Text(
                 text = stringResource(R.string.browser_setting_cancel),
                 modifier = Modifier.clickable { finish() },
-                color = AppTheme.colors.accent,
+                color = AppColors.primary,
                 fontSize = 14.sp
             )
         }

@@ -41,9 +41,8 @@ import jp.velberia.adblock.R
 import jp.velberia.adblock.ui.browser.BookmarkDataService
 import jp.velberia.adblock.ui.browser.model.BookmarkData
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData
-import theme.appColors
-import theme.dividerColor
 import java.net.URI
+import ui.theme.AppColors
 
 /**
  * Shows the contents of one bookmark folder. Opening a subfolder starts another instance of this
@@ -128,7 +127,7 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
             modifier = Modifier
                 .padding(paddingValues)
                 .fillMaxWidth()
-                .background(appColors.background)
+                .background(AppColors.background)
         ) {
             // Folders are always drawn above bookmarks whatever order the service used. The
             // new-folder row is always last, even when both lists are empty.
@@ -191,12 +190,12 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
                 painter = painterResource(R.drawable.icon_folder),
                 contentDescription = null,
                 modifier = Modifier.padding(16.dp),
-                colorFilter = ColorFilter.tint(appColors.text)
+                colorFilter = ColorFilter.tint(AppColors.onBackground)
             )
             Text(
                 text = result.name,
                 modifier = Modifier.weight(1f),
-                color = appColors.text,
+                color = AppColors.onBackground,
                 fontSize = 16.sp,
                 maxLines = 1
             )
@@ -213,7 +212,7 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
                             .padding(horizontal = 8.dp)
                             .width(24.dp)
                             .height(24.dp),
-                        colorFilter = ColorFilter.tint(appColors.text)
+                        colorFilter = ColorFilter.tint(AppColors.onBackground)
                     )
                     DropdownMenu(
                         expanded = checked.value,
@@ -273,13 +272,13 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
                 ) {
                     Text(
                         text = result.name,
-                        color = appColors.text,
+                        color = AppColors.onBackground,
                         fontSize = 16.sp,
                         maxLines = 1
                     )
                     Text(
                         text = result.url,
-                        color = appColors.subText,
+                        color = AppColors.textSecondary,
                         fontSize = 14.sp,
                         maxLines = 1
                     )
@@ -295,7 +294,7 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
                             .padding(horizontal = 8.dp)
                             .width(24.dp)
                             .height(24.dp),
-                        colorFilter = ColorFilter.tint(appColors.text)
+                        colorFilter = ColorFilter.tint(AppColors.onBackground)
                     )
                     DropdownMenu(
                         expanded = checked.value,
@@ -317,7 +316,7 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
             }
             // Only bookmark rows get a divider underneath; folder rows and the new-folder row do
             // not.
-            HorizontalDivider(color = dividerColor)
+            HorizontalDivider(color = AppColors.divider)
         }
     }
 
@@ -335,11 +334,11 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
                 painter = painterResource(R.drawable.folder_add),
                 contentDescription = null,
                 modifier = Modifier.padding(16.dp),
-                colorFilter = ColorFilter.tint(appColors.text)
+                colorFilter = ColorFilter.tint(AppColors.onBackground)
             )
             Text(
                 text = getString(R.string.browser_folder_new),
-                color = appColors.text,
+                color = AppColors.onBackground,
                 fontSize = 16.sp
             )
         }

@@ -41,10 +41,10 @@ import image.FileImage
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.R
 import jp.velberia.adblock.ui.browser.model.BrowserHistoryData
-import ui.theme.AppColors
-import theme.DividerColor
 import java.io.File
 import java.util.Locale
+import ui.theme.AppColors
+import app.theme.ThemeStyles
 
 /**
  * ブラウザ履歴Activity（AdNonの配色に統一）
@@ -63,7 +63,7 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            AppTheme {
+            ThemeStyles.AppTheme {
                 Scaffold(
                     topBar = {
                         // タイトルバー
@@ -102,11 +102,11 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
             modifier = Modifier
                 .padding(paddingValues)
                 .fillMaxSize()
-                .background(AppColors.palette.background),
+                .background(AppColors.background),
         ) {
             Text(
                 text = stringResource(R.string.browser_history_delete_msg),
-                color = AppColors.palette.warning,
+                color = AppColors.warning,
                 fontSize = 18.sp,
                 modifier = Modifier
                     .clickable {
@@ -117,7 +117,7 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
             if (allHistory.isEmpty()) {
                 Text(
                     text = stringResource(R.string.browser_none_history_msg),
-                    color = AppColors.palette.textPrimary,
+                    color = AppColors.onBackground,
                     fontSize = 14.sp,
                     modifier = Modifier.padding(horizontal = 16.dp),
                 )
@@ -196,13 +196,13 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
             ) {
                 Text(
                     text = data.title,
-                    color = AppColors.palette.textPrimary,
+                    color = AppColors.onBackground,
                     fontSize = 14.sp,
                     maxLines = 1
                 )
                 Text(
                     text = data.url,
-                    color = AppColors.palette.textSecondary,
+                    color = AppColors.textSecondary,
                     maxLines = 1,
                     fontSize = 12.sp
                 )
@@ -210,7 +210,7 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
             Image(
                 painter = painterResource(R.drawable.tab_close),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(AppColors.palette.textPrimary),
+                colorFilter = ColorFilter.tint(AppColors.onBackground),
                 modifier = Modifier
                     .clickable {
                         allHistory.remove(data)
@@ -220,7 +220,7 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
             )
 
         }
-        HorizontalDivider(color = DividerColor)
+        HorizontalDivider(color = AppColors.divider)
         DropdownMenu(
             expanded = showItemMenu.value,
             onDismissRequest = { showItemMenu.value = false },
@@ -230,7 +230,7 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
                 text = {
                     Text(
                         text = stringResource(R.string.btn_delete),
-                        color = AppColors.palette.warning
+                        color = AppColors.warning
                     )
                 },
                 onClick = {

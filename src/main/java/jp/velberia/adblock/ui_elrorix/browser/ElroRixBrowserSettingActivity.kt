@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import jp.velberia.adblock.R
 import ui.theme.AppColors
-import theme.DividerColor
+import app.theme.ThemeStyles
 
 /**
  * ホームページ選択画面Activity（AdNonの配色に統一）
@@ -52,7 +52,7 @@ class ElroRixBrowserSettingActivity : ComponentActivity() {
         homepageUrl.value = intent.getStringExtra("url") ?: ""
 
         setContent {
-            AppTheme {
+            ThemeStyles.AppTheme {
                 Scaffold { paddingValues ->
                     MainScreen(paddingValues)
                 }
@@ -66,14 +66,14 @@ class ElroRixBrowserSettingActivity : ComponentActivity() {
             modifier = Modifier
                 .padding(paddingValues)
                 .fillMaxSize()
-                .background(AppColors.palette.background)
+                .background(AppColors.background)
                 .verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // タイトル
             Text(
                 text = stringResource(R.string.browser_edit_homepage_title),
-                color = AppColors.palette.textPrimary,
+                color = AppColors.onBackground,
                 fontSize = 14.sp,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -133,14 +133,14 @@ class ElroRixBrowserSettingActivity : ComponentActivity() {
                                 3 -> stringResource(R.string.browser_homepage_google)
                                 else -> ""
                             },
-                            color = AppColors.palette.textPrimary,
+                            color = AppColors.onBackground,
                             fontSize = 16.sp,
                             modifier = Modifier.padding(vertical = 16.dp)
                         )
                     }
                 }
 
-                HorizontalDivider(color = DividerColor)
+                HorizontalDivider(color = AppColors.divider)
             }
             
             // ボタンエリア
@@ -171,7 +171,7 @@ class ElroRixBrowserSettingActivity : ComponentActivity() {
 
             Text(
                 text = stringResource(R.string.browser_setting_cancel),
-                color = AppColors.palette.accent,
+                color = AppColors.primary,
                 fontSize = 14.sp,
                 modifier = Modifier
                     .clickable {

@@ -44,6 +44,7 @@ import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.R
 import jp.velberia.adblock.ui.browser.model.DownloadData
 import java.util.Locale
+import ui.theme.AppColors
 
 class ElroRixDownloadListActivity : ComponentActivity() {
 
@@ -281,7 +282,7 @@ class ElroRixDownloadListActivity : ComponentActivity() {
                 }
             }
         }
-        HorizontalDivider(color = DividerColor)
+        HorizontalDivider(color = AppColors.divider)
     }
 
     /**

@@ -35,9 +35,8 @@ import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.R
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.ui.browser.model.BookmarkData
-
 import ui.theme.AppColors
-import theme.TextFieldBackground
+
 
 /**
  * ブックマーク編集画面
@@ -125,13 +124,13 @@ class ElroRixEditBookmarkActivity : ComponentActivity() {
                 singleLine = true,
                 maxLines = 1,
                 colors = TextFieldDefaults.colors(
-                    focusedContainerColor = TextFieldBackground,
-                    unfocusedContainerColor = TextFieldBackground,
-                    disabledContainerColor = TextFieldBackground,
-                    cursorColor = AppColors.accent,
-                    focusedIndicatorColor = AppColors.accent,
-                    unfocusedIndicatorColor = TextFieldBackground,
-                    disabledIndicatorColor = TextFieldBackground
+                    focusedContainerColor = AppColors.textFieldBackground,
+                    unfocusedContainerColor = AppColors.textFieldBackground,
+                    disabledContainerColor = AppColors.textFieldBackground,
+                    cursorColor = AppColors.primary,
+                    focusedIndicatorColor = AppColors.primary,
+                    unfocusedIndicatorColor = AppColors.textFieldBackground,
+                    disabledIndicatorColor = AppColors.textFieldBackground
                 )
             )
             /** URL */
@@ -143,13 +142,13 @@ class ElroRixEditBookmarkActivity : ComponentActivity() {
                 singleLine = true,
                 maxLines = 1,
                 colors = TextFieldDefaults.colors(
-                    focusedContainerColor = TextFieldBackground,
-                    unfocusedContainerColor = TextFieldBackground,
-                    disabledContainerColor = TextFieldBackground,
-                    cursorColor = AppColors.accent,
-                    focusedIndicatorColor = AppColors.accent,
-                    unfocusedIndicatorColor = TextFieldBackground,
-                    disabledIndicatorColor = TextFieldBackground
+                    focusedContainerColor = AppColors.textFieldBackground,
+                    unfocusedContainerColor = AppColors.textFieldBackground,
+                    disabledContainerColor = AppColors.textFieldBackground,
+                    cursorColor = AppColors.primary,
+                    focusedIndicatorColor = AppColors.primary,
+                    unfocusedIndicatorColor = AppColors.textFieldBackground,
+                    disabledIndicatorColor = AppColors.textFieldBackground
                 )
             )
             /** 選択中フォルダー */
@@ -158,7 +157,7 @@ class ElroRixEditBookmarkActivity : ComponentActivity() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp),
-                color = AppColors.textPrimary,
+                color = AppColors.onBackground,
                 fontSize = 14.sp
             )
             // The whole row, both icon and name, is the tap target for opening the folder list.
@@ -177,12 +176,12 @@ class ElroRixEditBookmarkActivity : ComponentActivity() {
                     painter = painterResource(R.drawable.icon_folder),
                     contentDescription = null,
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    colorFilter = ColorFilter.tint(AppColors.textPrimary)
+                    colorFilter = ColorFilter.tint(AppColors.onBackground)
                 )
                 // maxLines 1 keeps a long folder name to a single line beside the icon.
                 Text(
                     text = folderName,
-                    color = AppColors.textPrimary,
+                    color = AppColors.onBackground,
                     fontSize = 16.sp,
                     maxLines = 1
                 )
@@ -201,7 +200,7 @@ class ElroRixEditBookmarkActivity : ComponentActivity() {
             Text(
                 text = stringResource(R.string.browser_setting_cancel),
                 modifier = Modifier.clickable { finish() },
-                color = AppColors.accent,
+                color = AppColors.primary,
                 fontSize = 14.sp
             )
         }

@@ -20,9 +20,9 @@ import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.ui.browser.model.BookmarkData
 
-import ui.theme.AppColors
 
 import widget.ScrollableList
+import ui.theme.AppColors
 
 /**
  * フォルダ選択画面

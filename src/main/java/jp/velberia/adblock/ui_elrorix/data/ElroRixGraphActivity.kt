@@ -42,13 +42,14 @@ import jp.velberia.adblock.vpn.model.ElroRixPacket
 import jp.velberia.adblock.vpn.model.PagerData
 import kotlinx.coroutines.launch
 import jp.velberia.adblock.R
-import theme.AppTheme
 import z8.c_2
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 import kotlin.math.abs
+import ui.theme.AppColors
+import app.theme.ThemeStyles
 
 class ElroRixGraphActivity : ComponentActivity() {
 
@@ -173,7 +174,7 @@ class ElroRixGraphActivity : ComponentActivity() {
                 xAxis.p = true
 
                 xAxis.e =
-                    getColor((if (AppTheme.isDarkMode) R.color.white else R.color.black_1))
+                    getColor((if (ThemeStyles.isDarkMode) R.color.white else R.color.black_1))
 
                 // Y-axis settings (right side)
                 axisRight.v = true
@@ -183,7 +184,7 @@ class ElroRixGraphActivity : ComponentActivity() {
                 axisRight.r = false
                 axisRight.n = 5
                 axisRight.e =
-                    getColor((if (AppTheme.isDarkMode) R.color.white else R.color.black_1))
+                    getColor((if (ThemeStyles.isDarkMode) R.color.white else R.color.black_1))
 
                 axisLeft.a = false
 
@@ -380,7 +381,7 @@ class ElroRixGraphActivity : ComponentActivity() {
                     val lineColor = this@ElroRixGraphActivity.getColor(R.color.blue2)
                     val fillColor = this@ElroRixGraphActivity.getColor(R.color.blue2)
                     val textColor = this@ElroRixGraphActivity.getColor(
-                        (if (AppTheme.isDarkMode) R.color.white else R.color.black_1)
+                        (if (ThemeStyles.isDarkMode) R.color.white else R.color.black_1)
                     )
                     // Set the new data
                     this.data = b9.e_2("ElroRixGraphActivity", entries).apply {
@@ -429,13 +430,13 @@ class ElroRixGraphActivity : ComponentActivity() {
 
         Column(
             modifier = Modifier.padding(paddingValues).fillMaxSize()
-                .background(AppTheme.colors.background),
+                .background(AppColors.background),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
                 text = summaryText.value,
                 modifier = Modifier.padding(0.dp, 40.dp, 0.dp, 0.dp),
-                color = AppTheme.colors.text,
+                color = AppColors.onBackground,
                 fontSize = 30.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -448,7 +449,7 @@ class ElroRixGraphActivity : ComponentActivity() {
             ) {
                 Text(
                     text = getString(historySelectIds[period.intValue]),
-                    color = AppTheme.colors.text
+                    color = AppColors.onBackground
                 )
             }
 
@@ -469,7 +470,7 @@ class ElroRixGraphActivity : ComponentActivity() {
                 LazyColumn {
                     itemsIndexed(historySelectIds) { index, resId ->
                         val color = if (period.intValue != index) {
-                            AppTheme.colors.text
+                            AppColors.onBackground
                         } else {
                             colorResource(R.color.blue2)
                         }

@@ -24,7 +24,6 @@ import com.bumptech.glide.f_2
 import debugui.DebugScreen
 import jp.velberia.adblock.R
 import ui.theme.AppColors
-import ui.theme.ColorPalette
 
 class ElroRixDebugActivity : androidx.activity.ComponentActivity() {
 
@@ -50,17 +49,17 @@ class ElroRixDebugActivity : androidx.activity.ComponentActivity() {
                             if (index == 0) R.string.debug_tcp else R.string.debug_log
                         ),
                         modifier = Modifier.weight(1f).padding(16.dp),
-                        color = AppColors.current.text,
+                        color = AppColors.onBackground,
                         fontSize = 16.sp
                     )
                     Switch(
                         checked = toggled,
                         onCheckedChange = { checked.value = it },
                         modifier = Modifier.padding(end = 16.dp),
-                        colors = SwitchDefaults.colors(checkedThumbColor = AppColors.current.accent)
+                        colors = SwitchDefaults.colors(checkedThumbColor = AppColors.primary)
                     )
                 }
-                HorizontalDivider(color = ColorPalette.divider)
+                HorizontalDivider(color = AppColors.divider)
             }
         }
     }

@@ -30,8 +30,8 @@ import blacklist.urlItems
 import com.bumptech.glide.d_2
 import jp.velberia.adblock.MainApplication
 import loading.LoadingIndicator
-import ui.theme.AppColors
 import java.util.ArrayList
+import ui.theme.AppColors
 
 class ElroRixBlackListActivity : androidx.activity.ComponentActivity() {
 
@@ -50,7 +50,7 @@ class ElroRixBlackListActivity : androidx.activity.ComponentActivity() {
     @Composable
     fun renderContent(innerPadding: PaddingValues) {
         Box(
-            modifier = Modifier.padding(innerPadding).fillMaxSize().background(AppColors.current.background),
+            modifier = Modifier.padding(innerPadding).fillMaxSize().background(AppColors.background),
             contentAlignment = Alignment.BottomCenter
         ) {
             LazyColumn(modifier = Modifier.fillMaxSize()) {
@@ -66,7 +66,7 @@ class ElroRixBlackListActivity : androidx.activity.ComponentActivity() {
                     FloatingActionButton(
                         onClick = { deleteCheckedUrls(this@ElroRixBlackListActivity) },
                         modifier = Modifier.padding(16.dp),
-                        containerColor = AppColors.current.accent,
+                        containerColor = AppColors.primary,
                         content = FilterComposables.selectionActionIcon
                     )
                 }
@@ -76,7 +76,7 @@ class ElroRixBlackListActivity : androidx.activity.ComponentActivity() {
                 FloatingActionButton(
                     onClick = { setShowDialog(true) },
                     modifier = Modifier.padding(16.dp),
-                    containerColor = AppColors.current.accent,
+                    containerColor = AppColors.primary,
                     content = FilterComposables.mainActionIcon
                 )
             }

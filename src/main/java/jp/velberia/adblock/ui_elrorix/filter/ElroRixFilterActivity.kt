@@ -31,8 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import jp.velberia.adblock.R
-import theme.AppPalette
-import theme.DividerColor
+import ui.theme.AppColors
 
 /**
  * Settings screen with a filter switch and three list rows. Only the first row opens another
@@ -53,7 +52,7 @@ class ElroRixFilterActivity : ComponentActivity() {
             modifier = Modifier
                 .padding(innerPadding)
                 .fillMaxSize()
-                .background(AppPalette.colors.background)
+                .background(AppColors.background)
                 .verticalScroll(rememberScrollState())
         ) {
             Row(
@@ -65,7 +64,7 @@ class ElroRixFilterActivity : ComponentActivity() {
                 Text(
                     text = stringResource(R.string.filter_switch),
                     modifier = Modifier.weight(1f),
-                    color = AppPalette.colors.text,
+                    color = AppColors.onBackground,
                     fontSize = 16.sp
                 )
                 // The switch state is persisted in the "block_sp" preferences
@@ -84,10 +83,10 @@ class ElroRixFilterActivity : ComponentActivity() {
                         val sp = getSharedPreferences("block_sp", 0)
                         sp.edit().putBoolean("white_switch", it).apply()
                     },
-                    colors = SwitchDefaults.colors(checkedTrackColor = AppPalette.colors.accent)
+                    colors = SwitchDefaults.colors(checkedTrackColor = AppColors.primary)
                 )
             }
-            HorizontalDivider(color = DividerColor)
+            HorizontalDivider(color = AppColors.divider)
 
             // The row index picks the title, the detail text and the click behaviour, so indices 0
             // to 2 must match across the when blocks below.
@@ -118,7 +117,7 @@ class ElroRixFilterActivity : ComponentActivity() {
                                     else -> 0
                                 }
                             ),
-                            color = AppPalette.colors.text,
+                            color = AppColors.onBackground,
                             fontSize = 16.sp
                         )
                         Text(
@@ -130,7 +129,7 @@ class ElroRixFilterActivity : ComponentActivity() {
                                     else -> 0
                                 }
                             ),
-                            color = AppPalette.colors.text,
+                            color = AppColors.onBackground,
                             fontSize = 12.sp,
                             lineHeight = 13.sp
                         )
@@ -140,10 +139,10 @@ class ElroRixFilterActivity : ComponentActivity() {
                         painter = painterResource(R.drawable.elrorix_arrow),
                         contentDescription = null,
                         modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
-                        colorFilter = ColorFilter.tint(AppPalette.colors.text)
+                        colorFilter = ColorFilter.tint(AppColors.onBackground)
                     )
                 }
-                HorizontalDivider(color = DividerColor)
+                HorizontalDivider(color = AppColors.divider)
             }
         }
     }

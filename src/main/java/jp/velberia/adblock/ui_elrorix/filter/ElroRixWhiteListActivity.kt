@@ -44,8 +44,8 @@ import jp.velberia.adblock.vpn.model.AppInfo
 import jp.velberia.adblock.vpn.model.UrlData
 import kotlinx.coroutines.launch
 import jp.velberia.adblock.R
-import theme.AppPalette
 import widget.LoadingIndicator
+import ui.theme.AppColors
 
 /**
  * Whitelist screen with user-app, system-app and URL tabs. On destroy it compares the current
@@ -77,7 +77,7 @@ class ElroRixWhiteListActivity : ComponentActivity() {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(AppPalette.colors.background)
+                .background(AppColors.background)
                 .padding(innerPadding)
         ) {
             val titles = listOf(R.string.filter_user_app, R.string.filter_system_app, R.string.filter_white_list_url)
@@ -89,7 +89,7 @@ class ElroRixWhiteListActivity : ComponentActivity() {
             TabRow(
                 selectedTabIndex = countState.intValue,
                 containerColor = Color.White,
-                contentColor = AppPalette.colors.primary
+                contentColor = AppColors.primary
             ) {
                 titles.forEachIndexed { index, titleRes ->
                     Tab(
@@ -176,7 +176,7 @@ class ElroRixWhiteListActivity : ComponentActivity() {
                             .padding(16.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Text(text = item.url, modifier = Modifier.weight(1f), color = AppPalette.colors.text)
+                        Text(text = item.url, modifier = Modifier.weight(1f), color = AppColors.onBackground)
                     }
                 }
             }
@@ -194,7 +194,7 @@ class ElroRixWhiteListActivity : ComponentActivity() {
                             hasSelection.value = false
                         },
                         modifier = Modifier.padding(16.dp),
-                        containerColor = AppPalette.colors.accent
+                        containerColor = AppColors.primary
                     ) {
                         Icon(Icons.Default.Delete, contentDescription = null)
                     }
@@ -204,7 +204,7 @@ class ElroRixWhiteListActivity : ComponentActivity() {
                 FloatingActionButton(
                     onClick = { setShowEditor(true) },
                     modifier = Modifier.padding(16.dp),
-                    containerColor = AppPalette.colors.accent
+                    containerColor = AppColors.primary
                 ) {
                     Icon(Icons.Default.Add, contentDescription = null)
                 }

@@ -59,8 +59,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import task.DialogErrorTask
-import ui.theme.AppColors
 import video.YoutubeVideo
+import ui.theme.AppColors
 
 /**
  * Activity that pages through the guide screens and can restore a Google Drive backup.
@@ -133,7 +133,7 @@ class ElroRixGuideActivity : ComponentActivity() {
               scope.launch { pagerState.animateScrollToPage(pagerState.currentPage - 1) }
             },
             alpha = if (pagerState.currentPage == 0) 0.5f else 1f,
-            colorFilter = ColorFilter.tint(AppColors.foreground),
+            colorFilter = ColorFilter.tint(AppColors.onBackground),
           )
           // The weighted spacer pushes the right arrow to the far edge.
           Spacer(modifier = Modifier.weight(1f))
@@ -143,7 +143,7 @@ class ElroRixGuideActivity : ComponentActivity() {
             modifier = Modifier.clickable {
               scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) }
             },
-            colorFilter = ColorFilter.tint(AppColors.foreground),
+            colorFilter = ColorFilter.tint(AppColors.onBackground),
           )
         }
       }
@@ -162,7 +162,7 @@ class ElroRixGuideActivity : ComponentActivity() {
     ) {
       Text(
         text = stringResource(R.string.guide_1_title),
-        color = AppColors.foreground,
+        color = AppColors.onBackground,
         fontSize = 22.sp,
         textAlign = TextAlign.Center,
         modifier = Modifier.fillMaxWidth()
@@ -182,7 +182,7 @@ class ElroRixGuideActivity : ComponentActivity() {
           Image(
             painter = painterResource(R.drawable.elrorix_guide_check),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(AppColors.accent),
+            colorFilter = ColorFilter.tint(AppColors.primary),
           )
           Text(
             text = stringResource(
@@ -192,7 +192,7 @@ class ElroRixGuideActivity : ComponentActivity() {
                 else -> R.string.guide_1_detail_3
               }
             ),
-            color = AppColors.foreground,
+            color = AppColors.onBackground,
             fontSize = 12.sp,
             modifier = Modifier.padding(start = 8.dp)
           )
@@ -213,7 +213,7 @@ class ElroRixGuideActivity : ComponentActivity() {
     ) {
       Text(
         text = stringResource(R.string.guide_2_title),
-        color = AppColors.foreground,
+        color = AppColors.onBackground,
         fontSize = 22.sp,
         textAlign = TextAlign.Center,
         modifier = Modifier.fillMaxWidth()
@@ -233,7 +233,7 @@ class ElroRixGuideActivity : ComponentActivity() {
           Image(
             painter = painterResource(R.drawable.elrorix_guide_check),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(AppColors.accent),
+            colorFilter = ColorFilter.tint(AppColors.primary),
           )
           Text(
             text = stringResource(
@@ -242,7 +242,7 @@ class ElroRixGuideActivity : ComponentActivity() {
                 else -> R.string.guide_2_detail_2
               }
             ),
-            color = AppColors.foreground,
+            color = AppColors.onBackground,
             fontSize = 12.sp,
             modifier = Modifier.padding(start = 8.dp)
           )
@@ -268,7 +268,7 @@ class ElroRixGuideActivity : ComponentActivity() {
       )
       Text(
         text = stringResource(R.string.serial_title_1),
-        color = AppColors.foreground,
+        color = AppColors.onBackground,
         fontSize = 14.sp,
       )
       // The true branch offers only a button that ends the guide. The false branch adds the
@@ -288,7 +288,7 @@ class ElroRixGuideActivity : ComponentActivity() {
         false -> {
           Text(
             text = stringResource(R.string.guide_3_detail_1),
-            color = AppColors.emphasis,
+            color = AppColors.primary,
             fontSize = 14.sp,
             modifier = Modifier.padding(start = 16.dp, top = 32.dp, end = 16.dp)
               .fillMaxWidth()
@@ -303,7 +303,7 @@ class ElroRixGuideActivity : ComponentActivity() {
           }
           Text(
             text = stringResource(R.string.guide_3_detail_2_elrorix),
-            color = AppColors.foreground,
+            color = AppColors.onBackground,
             fontSize = 12.sp,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp)
               .fillMaxWidth()

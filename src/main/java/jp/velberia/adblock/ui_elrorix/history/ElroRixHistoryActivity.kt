@@ -41,13 +41,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import apptheme.AppTheme
-import apptheme.Palette
 import historytabs.HistoryTabs
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.ui_elrorix.data.ElroRixGraphActivity
 import jp.velberia.adblock.vpn.model.PagerData
 import jp.velberia.adblock.R
+import ui.theme.AppColors
 
 /** 広告遮断履歴画面 */
 class ElroRixHistoryActivity : ComponentActivity() {
@@ -71,7 +70,7 @@ class ElroRixHistoryActivity : ComponentActivity() {
         Column(
             modifier = Modifier
                 .padding(paddingValues)
-                .background(AppTheme.colors.background)
+                .background(AppColors.background)
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
         ) {
@@ -81,7 +80,7 @@ class ElroRixHistoryActivity : ComponentActivity() {
                     .fillMaxWidth()
                     .height(IntrinsicSize.Max)
                     .padding(16.dp)
-                    .border(1.dp, AppTheme.colors.content, RoundedCornerShape(24.dp))
+                    .border(1.dp, AppColors.onBackground, RoundedCornerShape(24.dp))
             ) {
                 // Five period tabs, indices 0 to 4. The index is stored in selectedTab and passed
                 // to openGraph as "period", so this order fixes the period codes the graph screen
@@ -107,11 +106,11 @@ class ElroRixHistoryActivity : ComponentActivity() {
                             .clip(shape)
                             .clickable { selectedTab.intValue = i }
                             .background(
-                                if (selectedTab.intValue == i) AppTheme.colors.accent else Color.Transparent,
+                                if (selectedTab.intValue == i) AppColors.primary else Color.Transparent,
                                 shape
                             )
                             .padding(6.dp),
-                        color = AppTheme.colors.content,
+                        color = AppColors.onBackground,
                         fontSize = 13.sp,
                         textAlign = TextAlign.Center,
                     )
@@ -123,7 +122,7 @@ class ElroRixHistoryActivity : ComponentActivity() {
                             modifier = Modifier
                                 .fillMaxHeight()
                                 .width(1.dp)
-                                .background(AppTheme.colors.content)
+                                .background(AppColors.onBackground)
                         )
                     }
                 }
@@ -136,7 +135,7 @@ class ElroRixHistoryActivity : ComponentActivity() {
                     .padding(16.dp)
                     .clip(CardDefaults.shape)
                     .clickable { openGraph(type = 0, period = selectedTab.intValue) },
-                colors = CardDefaults.cardColors(containerColor = AppTheme.colors.accent),
+                colors = CardDefaults.cardColors(containerColor = AppColors.primary),
             ) {
                 Text(titleState.value)
             }
@@ -154,20 +153,20 @@ class ElroRixHistoryActivity : ComponentActivity() {
                 Text(
                     text = stringResource(R.string.tab_latest),
                     modifier = Modifier.weight(1f),
-                    color = AppTheme.colors.content,
+                    color = AppColors.onBackground,
                     fontSize = 16.sp,
                 )
                 Image(
                     painter = painterResource(R.drawable.elrorix_arrow),
                     contentDescription = null,
-                    colorFilter = ColorFilter.tint(AppTheme.colors.content),
+                    colorFilter = ColorFilter.tint(AppColors.onBackground),
                 )
             }
             HorizontalDivider(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(0.dp, 0.dp, 0.dp, 16.dp),
-                color = Palette.divider,
+                color = AppColors.divider,
             )
             Row(
                 modifier = Modifier
@@ -183,7 +182,7 @@ class ElroRixHistoryActivity : ComponentActivity() {
                         .padding(0.dp, 0.dp, 8.dp, 0.dp)
                         .clip(CardDefaults.shape)
                         .clickable { openGraph(type = 1, period = selectedTab.intValue) },
-                    colors = CardDefaults.cardColors(containerColor = AppTheme.colors.accent),
+                    colors = CardDefaults.cardColors(containerColor = AppColors.primary),
                 ) {
                     Text(subtitleState.value)
                 }
@@ -194,7 +193,7 @@ class ElroRixHistoryActivity : ComponentActivity() {
                         .padding(8.dp, 0.dp, 0.dp, 0.dp)
                         .clip(CardDefaults.shape)
                         .clickable { openGraph(type = 2, period = selectedTab.intValue) },
-                    colors = CardDefaults.cardColors(containerColor = AppTheme.colors.accent),
+                    colors = CardDefaults.cardColors(containerColor = AppColors.primary),
                 ) {
                     Text(footerState.value)
                 }

@@ -14,11 +14,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
-import apptheme.AppTheme
 import historylist.HistoryList
 import jp.velberia.adblock.MainApplication
 import java.text.SimpleDateFormat
 import java.util.Locale
+import ui.theme.AppColors
 
 /** 広告遮断履歴一覧画面 */
 class ElroRixHistoryListActivity : ComponentActivity() {
@@ -33,7 +33,7 @@ class ElroRixHistoryListActivity : ComponentActivity() {
             Modifier
                 .padding(paddingValues)
                 .fillMaxSize()
-                .background(AppTheme.colors.background),
+                .background(AppColors.background),
             null, null, null, null, null, false, null,
         ) {
             // listState holds Any, so each entry is shown through its toString.

@@ -44,7 +44,7 @@ class ElroRixAppInfoActivity : ComponentActivity() {
             modifier = Modifier
                 .padding(innerPadding)
                 .fillMaxSize()
-                .background(AppColors.Default.background),
+                .background(AppColors.background),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -62,7 +62,7 @@ class ElroRixAppInfoActivity : ComponentActivity() {
                 Text(
                     modifier = Modifier.padding(16.dp),
                     text = this,
-                    color = AppColors.Default.text,
+                    color = AppColors.onBackground,
                     fontSize = 14.sp
                 )
             }
@@ -76,7 +76,7 @@ class ElroRixAppInfoActivity : ComponentActivity() {
                         .fillMaxWidth()
                         .padding(16.dp),
                     text = this,
-                    color = AppColors.Default.text,
+                    color = AppColors.onBackground,
                     fontSize = 16.sp
                 )
             }
@@ -99,12 +99,12 @@ class ElroRixAppInfoActivity : ComponentActivity() {
                         painterResource(R.drawable.icon_file),
                         contentDescription = null,
                         modifier = Modifier.padding(8.dp),
-                        colorFilter = ColorFilter.tint(AppColors.Default.accent)
+                        colorFilter = ColorFilter.tint(AppColors.primary)
                     )
                     stringResource(R.string.policy_text_1).apply {
                         Text(
                             text = this,
-                            color = AppColors.Default.accent,
+                            color = AppColors.primary,
                             fontSize = 14.sp
                         )
                     }
@@ -125,12 +125,12 @@ class ElroRixAppInfoActivity : ComponentActivity() {
                         painterResource(R.drawable.icon_file),
                         contentDescription = null,
                         modifier = Modifier.padding(8.dp),
-                        colorFilter = ColorFilter.tint(AppColors.Default.accent)
+                        colorFilter = ColorFilter.tint(AppColors.primary)
                     )
                     stringResource(R.string.policy_text_2).apply {
                         Text(
                             text = this,
-                            color = AppColors.Default.accent,
+                            color = AppColors.primary,
                             fontSize = 14.sp
                         )
                     }

@@ -77,7 +77,6 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.net.AppUtils
-import app.theme.ThemeStyles
 import app.ui.lambda.AdBlockDialogs
 import app.ui.lambda.ElroRixBackgroundTask
 import jp.velberia.adblock.db.DaoManager
@@ -92,6 +91,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.Call
 import ui.theme.AppColors
+import app.theme.ThemeStyles
 
 /**
  * The ElroRix main screen: the blocking status with the ad and phishing switches, the blocked counts

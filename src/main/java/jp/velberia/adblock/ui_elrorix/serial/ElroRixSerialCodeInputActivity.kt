@@ -31,7 +31,6 @@ import dialog.LoadingDialog
 import dialog.MessageDialog
 import jp.velberia.adblock.R
 import ui.theme.AppColors
-import theme.fieldContentColor
 
 /**
  * アドノン専用-シリアルコード入力画面
@@ -56,7 +55,7 @@ class ElroRixSerialCodeInputActivity : ComponentActivity() {
     fun renderSerialInput() {
         Column(
             modifier = Modifier
-                .background(AppColors.Default.background)
+                .background(AppColors.background)
                 .fillMaxSize(),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -75,7 +74,7 @@ class ElroRixSerialCodeInputActivity : ComponentActivity() {
             )
             Text(
                 text = stringResource(R.string.guide_3_input_serial),
-                color = AppColors.Default.text,
+                color = AppColors.onBackground,
                 fontSize = 14.sp
             )
             //シリアルコード入力エリア
@@ -93,13 +92,13 @@ class ElroRixSerialCodeInputActivity : ComponentActivity() {
                 singleLine = true,
                 maxLines = 1,
                 colors = TextFieldDefaults.colors(
-                    focusedTextColor = fieldContentColor,
-                    unfocusedTextColor = fieldContentColor,
-                    cursorColor = fieldContentColor,
-                    focusedIndicatorColor = AppColors.Default.accent,
-                    unfocusedIndicatorColor = AppColors.Default.accent,
-                    focusedLabelColor = fieldContentColor,
-                    unfocusedLabelColor = fieldContentColor
+                    focusedTextColor = AppColors.fieldContent,
+                    unfocusedTextColor = AppColors.fieldContent,
+                    cursorColor = AppColors.fieldContent,
+                    focusedIndicatorColor = AppColors.primary,
+                    unfocusedIndicatorColor = AppColors.primary,
+                    focusedLabelColor = AppColors.fieldContent,
+                    unfocusedLabelColor = AppColors.fieldContent
                 )
             )
             Button(

@@ -75,7 +75,7 @@ class ElroRixSerialResetActivity : ComponentActivity() {
             Text(
                 text = stringResource(id = R.string.serial_confirm_title),
                 modifier = Modifier.fillMaxWidth().padding(8.dp),
-                color = AppColors.textPrimary,
+                color = AppColors.onBackground,
                 fontSize = 20.sp
             )
             ClickableText(
@@ -121,7 +121,7 @@ class ElroRixSerialResetActivity : ComponentActivity() {
             )
             Text(
                 text = stringResource(id = R.string.serial_confirm_step_2),
-                color = AppColors.textPrimary,
+                color = AppColors.onBackground,
                 fontSize = 16.sp
             )
             OutlinedButton(
@@ -170,13 +170,13 @@ class ElroRixSerialResetActivity : ComponentActivity() {
             Text(
                 text = stringResource(id = R.string.serial_confirm_title),
                 modifier = Modifier.fillMaxWidth().padding(8.dp),
-                color = AppColors.textPrimary,
+                color = AppColors.onBackground,
                 fontSize = 20.sp
             )
             ClickableText(
                 text = mAnnotatedLinkString,
                 modifier = Modifier.padding(horizontal = 8.dp),
-                style = TextStyle(color = AppColors.textPrimary),
+                style = TextStyle(color = AppColors.onBackground),
                 onClick = { }
             )
             Text(
@@ -218,7 +218,7 @@ class ElroRixSerialResetActivity : ComponentActivity() {
             )
             Text(
                 text = stringResource(id = R.string.serial_confirm_step_2),
-                color = AppColors.textPrimary,
+                color = AppColors.onBackground,
                 fontSize = 16.sp
             )
             OutlinedButton(

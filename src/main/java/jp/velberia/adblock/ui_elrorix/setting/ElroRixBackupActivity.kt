@@ -65,14 +65,14 @@ class ElroRixBackupActivity : ComponentActivity() {
             modifier = Modifier
                 .padding(innerPadding)
                 .fillMaxSize()
-                .background(color = AppColors.Default.background)
+                .background(color = AppColors.background)
         ) {
 
             Text(
                 text = stringResource(id = R.string.backup_title),
                 modifier = Modifier
                     .padding(16.dp),
-                color = AppColors.Default.text,
+                color = AppColors.onBackground,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -88,7 +88,7 @@ class ElroRixBackupActivity : ComponentActivity() {
                 text = detailText,
                 modifier = Modifier
                     .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 16.dp),
-                color = AppColors.Default.text,
+                color = AppColors.onBackground,
                 fontSize = 16.sp
             )
 

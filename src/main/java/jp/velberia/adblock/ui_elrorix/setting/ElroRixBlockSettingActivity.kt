@@ -40,9 +40,8 @@ import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.vpn.BlockService
 import jp.velberia.adblock.R
 import state.VpnState
-import theme.AppTheme
-import theme.ThemeColors
 import app.net.AppUtils
+import ui.theme.AppColors
 
 class ElroRixBlockSettingActivity : ComponentActivity() {
 
@@ -83,20 +82,20 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
             modifier = Modifier
                 .padding(padding)
                 .fillMaxSize()
-                .background(AppTheme.colors.background)
+                .background(AppColors.background)
                 .verticalScroll(rememberScrollState()),
         ) {
             Text(
                 stringResource(R.string.settings_block_title_1),
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp),
-                color = AppTheme.colors.textPrimary,
+                color = AppColors.onBackground,
                 fontSize = 26.sp,
                 fontWeight = FontWeight.Bold,
             )
             Text(
                 stringResource(R.string.settings_block_title_2_elrorix),
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                color = AppTheme.colors.textSecondary,
+                color = AppColors.textSecondary,
                 fontSize = 14.sp,
             )
 
@@ -113,12 +112,12 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                 ) {
                     Text(
                         stringResource(R.string.settings_block_browser_elrorix),
-                        color = AppTheme.colors.textPrimary,
+                        color = AppColors.onBackground,
                         fontSize = 16.sp,
                     )
                     Text(
                         stringResource(R.string.settings_block_browser_detail),
-                        color = AppTheme.colors.textSecondary,
+                        color = AppColors.textSecondary,
                         fontSize = 12.sp,
                     )
                 }
@@ -126,11 +125,11 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                     painter = painterResource(R.drawable.open_in_new),
                     contentDescription = null,
                     modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
-                    colorFilter = ColorFilter.tint(AppTheme.colors.textPrimary),
+                    colorFilter = ColorFilter.tint(AppColors.onBackground),
                 )
             }
 
-            HorizontalDivider(color = ThemeColors.divider)
+            HorizontalDivider(color = AppColors.divider)
 
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -143,12 +142,12 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                 ) {
                     Text(
                         stringResource(R.string.settings_block_vpn),
-                        color = AppTheme.colors.textPrimary,
+                        color = AppColors.onBackground,
                         fontSize = 16.sp,
                     )
                     Text(
                         stringResource(R.string.settings_block_vpn_detail_1),
-                        color = AppTheme.colors.textSecondary,
+                        color = AppColors.textSecondary,
                         fontSize = 12.sp,
                     )
                 }
@@ -156,11 +155,11 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                     checked = blockEnabled.value,
                     onCheckedChange = { setBlockEnabled(it) },
                     modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
-                    colors = SwitchDefaults.colors(checkedTrackColor = AppTheme.colors.accent),
+                    colors = SwitchDefaults.colors(checkedTrackColor = AppColors.primary),
                 )
             }
 
-            HorizontalDivider(color = ThemeColors.divider)
+            HorizontalDivider(color = AppColors.divider)
 
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -173,12 +172,12 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                 ) {
                     Text(
                         stringResource(R.string.settings_fishing_vpn),
-                        color = AppTheme.colors.textPrimary,
+                        color = AppColors.onBackground,
                         fontSize = 16.sp,
                     )
                     Text(
                         stringResource(R.string.settings_block_vpn_detail_2),
-                        color = AppTheme.colors.textSecondary,
+                        color = AppColors.textSecondary,
                         fontSize = 12.sp,
                     )
                 }
@@ -186,11 +185,11 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                     checked = fishingBlockEnabled.value,
                     onCheckedChange = { setFishingBlockEnabled(it) },
                     modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
-                    colors = SwitchDefaults.colors(checkedTrackColor = AppTheme.colors.accent),
+                    colors = SwitchDefaults.colors(checkedTrackColor = AppColors.primary),
                 )
             }
 
-            HorizontalDivider(color = ThemeColors.divider)
+            HorizontalDivider(color = AppColors.divider)
 
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -203,12 +202,12 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                 ) {
                     Text(
                         stringResource(R.string.settings_block_youtube),
-                        color = AppTheme.colors.textPrimary,
+                        color = AppColors.onBackground,
                         fontSize = 16.sp,
                     )
                     Text(
                         stringResource(R.string.settings_block_youtube_detail),
-                        color = AppTheme.colors.textSecondary,
+                        color = AppColors.textSecondary,
                         fontSize = 12.sp,
                     )
                 }
@@ -219,11 +218,11 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                     checked = youtubeBlockEnabled.value,
                     onCheckedChange = { youtubeBlockEnabled.value = it },
                     modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
-                    colors = SwitchDefaults.colors(checkedTrackColor = AppTheme.colors.accent),
+                    colors = SwitchDefaults.colors(checkedTrackColor = AppColors.primary),
                 )
             }
 
-            HorizontalDivider(color = ThemeColors.divider)
+            HorizontalDivider(color = AppColors.divider)
         }
     }
 

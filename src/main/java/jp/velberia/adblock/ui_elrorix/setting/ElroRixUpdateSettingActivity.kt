@@ -37,7 +37,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import jp.velberia.adblock.R
 import ui.theme.AppColors
-import theme.DividerColor
 
 class ElroRixUpdateSettingActivity : ComponentActivity() {
 
@@ -126,20 +125,20 @@ class ElroRixUpdateSettingActivity : ComponentActivity() {
             modifier = Modifier
                 .padding(scope)
                 .fillMaxSize()
-                .background(AppColors.Default.background, RectangleShape)
+                .background(AppColors.background, RectangleShape)
                 .verticalScroll(rememberScrollState())
         ) {
             Text(
                 text = stringResource(R.string.settings_update_title),
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp),
-                color = AppColors.Default.textPrimary,
+                color = AppColors.onBackground,
                 fontSize = 22.sp,
                 fontWeight = FontWeight.Bold
             )
             Text(
                 text = stringResource(R.string.settings_update_second_title),
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                color = AppColors.Default.textSecondary,
+                color = AppColors.textSecondary,
                 fontSize = 16.sp
             )
 
@@ -155,12 +154,12 @@ class ElroRixUpdateSettingActivity : ComponentActivity() {
                 Column(modifier = Modifier.weight(1f).padding(16.dp)) {
                     Text(
                         text = stringResource(R.string.settings_period),
-                        color = AppColors.Default.textPrimary,
+                        color = AppColors.onBackground,
                         fontSize = 16.sp
                     )
                     Text(
                         text = stringResource(R.string.settings_period_detail, periodLabels[periodIndex.intValue]),
-                        color = AppColors.Default.textSecondary,
+                        color = AppColors.textSecondary,
                         fontSize = 12.sp
                     )
                 }
@@ -168,10 +167,10 @@ class ElroRixUpdateSettingActivity : ComponentActivity() {
                     painter = painterResource(R.drawable.elrorix_arrow),
                     contentDescription = null,
                     modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
-                    colorFilter = ColorFilter.tint(AppColors.Default.textPrimary)
+                    colorFilter = ColorFilter.tint(AppColors.onBackground)
                 )
             }
-            HorizontalDivider(color = DividerColor)
+            HorizontalDivider(color = AppColors.divider)
 
             // Wi-Fi設定
             Row(
@@ -183,12 +182,12 @@ class ElroRixUpdateSettingActivity : ComponentActivity() {
                 Column(modifier = Modifier.weight(1f).padding(16.dp)) {
                     Text(
                         text = stringResource(R.string.settings_wifi),
-                        color = AppColors.Default.textPrimary,
+                        color = AppColors.onBackground,
                         fontSize = 16.sp
                     )
                     Text(
                         text = stringResource(R.string.settings_wifi_detail),
-                        color = AppColors.Default.textSecondary,
+                        color = AppColors.textSecondary,
                         fontSize = 12.sp
                     )
                 }
@@ -206,10 +205,10 @@ class ElroRixUpdateSettingActivity : ComponentActivity() {
                         getSharedPreferences("block_sp", MODE_PRIVATE).edit().putBoolean("wifi_switch", isChecked).apply()
                     },
                     modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
-                    colors = SwitchDefaults.colors(checkedTrackColor = AppColors.Default.accent)
+                    colors = SwitchDefaults.colors(checkedTrackColor = AppColors.primary)
                 )
             }
-            HorizontalDivider(color = DividerColor)
+            HorizontalDivider(color = AppColors.divider)
         }
     }
 }

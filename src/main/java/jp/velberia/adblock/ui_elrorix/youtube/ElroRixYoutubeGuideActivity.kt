@@ -36,10 +36,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ui.theme.AppColors
 import kotlinx.coroutines.launch
 import app.support.DrawableIds
 import jp.velberia.adblock.R
+import ui.theme.AppColors
 
 /**
  * Silences deprecation warnings across the whole class, which covers the ClickableText used for
@@ -60,7 +60,7 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
             modifier = Modifier
                 .padding(horizontal = 40.dp)
                 .fillMaxSize(),
-            colors = CardDefaults.cardColors(containerColor = AppColors.Default.deepIndigo),
+            colors = CardDefaults.cardColors(containerColor = AppColors.deepIndigo),
         ) { // 关闭按钮
             // The whole row is the tap target, so a tap anywhere on the card's width closes the
             // guide with finish().
@@ -82,7 +82,7 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
                 // uppercase() uses the device's default locale.
                 Text(
                     text = stringResource(textRes).uppercase(),
-                    color = AppColors.Default.white,
+                    color = AppColors.white,
                     fontSize = 16.sp,
                 )
                 Spacer(
@@ -99,14 +99,14 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
             modifier = Modifier
                 .padding(paddingValues)
                 .fillMaxSize()
-                .background(color = AppColors.Default.background),
+                .background(color = AppColors.background),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
                 modifier = Modifier
                     .padding(vertical = 16.dp),
                 text = stringResource(R.string.youtube_guide_title),
-                color = AppColors.Default.white,
+                color = AppColors.white,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold
             ) // 顶部文字
@@ -117,7 +117,7 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
                         horizontal = 16.dp
                     ),
                 text = stringResource(R.string.youtube_guide_detail_1),
-                color = AppColors.Default.white,
+                color = AppColors.white,
                 fontSize = 14.sp
             ) // 详情文字
 
@@ -144,7 +144,7 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
                         0 -> {
                             Text(
                                 text = mAnnotatedLinkString,
-                                color = AppColors.Default.white,
+                                color = AppColors.white,
                             )
                         }
 
@@ -156,7 +156,7 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
                                     3 -> stringResource(R.string.elrorix_youtube_guide_4_detail)
                                     else -> ""
                                 },
-                                color = AppColors.Default.white,
+                                color = AppColors.white,
                             )
                         }
                     }
@@ -181,7 +181,7 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
                                 }
                             }),
                         painter = painterResource(DrawableIds.elrorix_arrow_left_on),
-                        colorFilter = ColorFilter.tint(color = AppColors.Default.white),
+                        colorFilter = ColorFilter.tint(color = AppColors.white),
                         alpha = when (pagerState.currentPage) {
                             // A half-transparent arrow marks that there is no earlier page. Taps
                             // are still received but ignored by the guard.
@@ -204,7 +204,7 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
                                 }
                             }),
                         painter = painterResource(DrawableIds.elrorix_arrow_right_on),
-                        colorFilter = ColorFilter.tint(color = AppColors.Default.white),
+                        colorFilter = ColorFilter.tint(color = AppColors.white),
                         alpha = when (pagerState.currentPage) {
                             // 3 is the last page index, which is pageCount - 1 for 4 pages.
                             3 -> .5f
@@ -224,7 +224,7 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
                 ClickableText(
                     text = mAnnotatedLinkString,
                     modifier = Modifier.padding(16.dp),
-                    style = TextStyle(color = AppColors.Default.white),
+                    style = TextStyle(color = AppColors.white),
                     onClick = { offset ->
                         mAnnotatedLinkString
                             .getStringAnnotations(offset, offset)
@@ -249,7 +249,7 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
                         }
                     ),
                     fontSize = if (pagerState.currentPage == 3) 12.sp else 14.sp,
-                    color = AppColors.Default.white,
+                    color = AppColors.white,
                 )
             }
         }

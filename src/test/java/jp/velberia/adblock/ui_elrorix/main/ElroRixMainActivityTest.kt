@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.brimelin.FilterManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.vpn.BlockService
 import jp.velberia.adblock.vpn.model.ElroRixPacket
@@ -155,5 +156,27 @@ class ElroRixMainActivityTest {
         rule.onNodeWithContentDescription("Menu").performClick()
         rule.waitForIdle()
         opens("Reset the serial code", ui + "serial.ElroRixSerialResetActivity")
+    }
+
+    @Test
+    fun updateCheckOffersANewerVersionOnly() {
+        launch()
+        rule.onNodeWithContentDescription("Menu").performClick()
+        rule.onNodeWithText("Check for an update").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        rule.onNodeWithText("This is the latest version.").assertExists()
+        rule.onNodeWithText("OK").performClick()
+
+        val config = FirebaseRemoteConfig.getInstance()
+        config.values["latest_version_code"] = "195"
+        config.values["latest_version_name"] = "1.13.0"
+        try {
+            rule.onNodeWithContentDescription("Menu").performClick()
+            rule.onNodeWithText("Check for an update").performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            rule.onNodeWithText("Version 1.13.0 is available.").assertExists()
+        } finally {
+            config.values.clear()
+        }
     }
 }

@@ -8,7 +8,7 @@ import java.io.File
 
 /**
  * The end of the update download on the main screen (kind 2): the progress sheet closes; a complete
- * file is handed to the package installer, a failure is told.
+ * file (FilterUpdater.downloadFile's result 0) is handed to the package installer, a failure is told.
  */
 class ActivityTask(
     val activity: ElroRixMainActivity,
@@ -18,7 +18,7 @@ class ActivityTask(
 ) : Runnable {
     override fun run() {
         activity.bottomSheetVisible.value = false
-        if (result != 1) {
+        if (result != 0) {
             activity.showMessage(activity.getString(R.string.update_failed))
             return
         }

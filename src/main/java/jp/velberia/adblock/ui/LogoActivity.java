@@ -9,8 +9,10 @@ import com.bumptech.glide.f_2;
 import jp.velberia.adblock.R;
 import jp.velberia.adblock.ui.base.BaseActivity;
 import jp.velberia.adblock.ui.guide.GuideActivity;
+import jp.velberia.adblock.ui.main.MainActivity;
 import jp.velberia.adblock.ui_elrorix.ElroRixPolicyActivity;
 import jp.velberia.adblock.ui_elrorix.guide.ElroRixGuideActivity;
+import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
 
 /**
  * The launcher: shows the logo and sends the user on. Until the policy is accepted (block_sp
@@ -39,9 +41,6 @@ public class LogoActivity extends BaseActivity {
         if (!f_2.D(this)) {
             return elrorix ? new Intent(this, ElroRixGuideActivity.class) : new Intent(this, GuideActivity.class);
         }
-        // The main screens are named by class name until they are in the build.
-        return new Intent().setClassName(this, elrorix
-                ? "jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity"
-                : "jp.velberia.adblock.ui.main.MainActivity");
+        return elrorix ? new Intent(this, ElroRixMainActivity.class) : new Intent(this, MainActivity.class);
     }
 }

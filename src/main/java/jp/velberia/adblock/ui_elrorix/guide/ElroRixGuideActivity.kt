@@ -66,8 +66,8 @@ import jp.velberia.adblock.ui.browser.model.BookmarkFolderData
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import ui.theme.AppColors
 import video.YoutubeVideo
+import ui.theme.AppColors
 
 /**
  * Activity that pages through the guide screens and can restore a Google Drive backup.

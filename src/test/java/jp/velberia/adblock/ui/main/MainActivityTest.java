@@ -40,6 +40,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.brimelin.FilterManager;
+import jp.velberia.adblock.BootReceiver;
 import jp.velberia.adblock.R;
 import jp.velberia.adblock.db.DaoManager;
 import jp.velberia.adblock.vpn.BlockService;
@@ -78,6 +79,9 @@ public class MainActivityTest {
 
     @After
     public void edition3() {
+        BootReceiver.bootEnabled = false;
+        BootReceiver.bootMode = 0;
+        BootReceiver.pendingDisable = false;
         TunDevice.unplug();
         c_2.a_3 = 3;
     }
@@ -189,5 +193,20 @@ public class MainActivityTest {
         } finally {
             FirebaseRemoteConfig.getInstance().getValues().clear();
         }
+    }
+
+    @Test
+    public void whileTheCompanionAppBlocksThePowerIconAsksItToStopInsteadOfStartingTheVpn() {
+        BootReceiver.bootEnabled = true;
+        BootReceiver.bootMode = 3;
+        BootReceiver.pendingDisable = true;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(app.getString(R.string.status_kms), status(main));
+        main.vpnSwitchIcon.performClick();
+        assertFalse(BootReceiver.pendingDisable);
+        assertEquals(app.getString(R.string.status_idle), status(main));
+        assertNull(shadowOf(app).getNextStartedService());
+        assertEquals(6, shadowOf(app).getBroadcastIntents().stream()
+                .filter(sent -> "jp.velberia.disable_block_from_kad".equals(sent.getAction())).count());
     }
 }

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.net.VpnService;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -623,8 +622,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     /**
-     * Remote config is fetched at most once per hour (3600 s). The settings task is queued on the
-     * config client's executor before fetchAndActivate is called. The completion listener is
+     * Remote config is fetched at most once per hour (3600 s). The settings are applied
+     * asynchronously before fetchAndActivate is called. The completion listener (f_2 kind 2) is
      * registered with this activity, and isInternal is passed through to it.
      */
     public void checkForUpdate(boolean isInternal) {

@@ -387,9 +387,12 @@ class FilterUpdater {
          */
         const val FILTER_SERVER = "filter_server"
 
-        /** The hosts of the filter and API servers, which [FILTER_SERVER] replaces. */
+        /**
+         * The hosts of the filter and API servers, the notice server and the licence-date server,
+         * which [FILTER_SERVER] replaces.
+         */
         @JvmField
-        val serverHosts = setOf("filters.example", "api.example")
+        val serverHosts = setOf("filters.example", "api.example", "notice-api.example", "license-server.example")
 
         /**
          * The request sent to the [FILTER_SERVER] server, same path and query, when it is set and

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -32,7 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -46,6 +51,7 @@ import jp.velberia.adblock.db.DaoManager;
 import jp.velberia.adblock.vpn.BlockService;
 import jp.velberia.adblock.vpn.model.PacketData;
 import jp.velberia.adblock.vpn.model.SourceData;
+import net.galletro.FilterUpdater;
 import standin.TunDevice;
 import standin.TunShadows;
 
@@ -208,5 +214,31 @@ public class MainActivityTest {
         assertNull(shadowOf(app).getNextStartedService());
         assertEquals(6, shadowOf(app).getBroadcastIntents().stream()
                 .filter(sent -> "jp.velberia.disable_block_from_kad".equals(sent.getAction())).count());
+    }
+
+    @Test
+    public void aNewNoticeFromTheServerLightsTheBellWhichOpensTheNotices() throws Exception {
+        byte[] notices = ("{\"notice_list\":[{\"message_id\":7,\"ctime\":1700000000,"
+                + "\"message\":\"New filters\",\"link\":\"https://www.vendor.example/\"}]}").getBytes("UTF-8");
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/notice.php", exchange -> {
+            exchange.sendResponseHeaders(200, notices.length);
+            exchange.getResponseBody().write(notices);
+            exchange.close();
+        });
+        server.start();
+        SharedPreferences sp = app.getSharedPreferences("block_sp", Context.MODE_PRIVATE);
+        sp.edit().putString(FilterUpdater.FILTER_SERVER, "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            await(() -> sp.getBoolean("bell_new", false));
+            assertEquals("New filters", DaoManager.instance.fetchNotificationList().get(0).content);
+            main.onOptionsItemSelected(main.bellMenuItem);
+            assertEquals("jp.velberia.adblock.ui.notification.NotificationActivity",
+                    shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertFalse(sp.getBoolean("bell_new", true));
+        } finally {
+            server.stop(0);
+        }
     }
 }

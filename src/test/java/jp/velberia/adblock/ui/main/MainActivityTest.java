@@ -48,6 +48,7 @@ import app.brimelin.FilterManager;
 import jp.velberia.adblock.BootReceiver;
 import jp.velberia.adblock.R;
 import jp.velberia.adblock.db.DaoManager;
+import jp.velberia.adblock.ui.LogoActivity;
 import jp.velberia.adblock.vpn.BlockService;
 import jp.velberia.adblock.vpn.model.PacketData;
 import jp.velberia.adblock.vpn.model.SourceData;
@@ -240,5 +241,15 @@ public class MainActivityTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void losingTheLicenceWhileOpenRestartsTheAppThroughTheLauncher() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("serial_active", false).commit();
+        app.sendBroadcast(new Intent("jp.velberia.adblock.premium").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LogoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
     }
 }

@@ -252,4 +252,17 @@ public class MainActivityTest {
         assertEquals(LogoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
     }
+
+    @Test
+    public void eachOptionCardOpensItsScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] screens = {"browser.BrowserActivity", "settings.SettingsActivity", "youtube.YoutubeTaskActivity",
+                "support.SupportActivity"};
+        for (int i = 0; i != screens.length; i++) {
+            main.optionList.findViewHolderForAdapterPosition(i).itemView.performClick();
+            assertEquals("jp.velberia.adblock.ui." + screens[i],
+                    shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
 }

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -264,5 +265,17 @@ public class MainActivityTest {
             assertEquals("jp.velberia.adblock.ui." + screens[i],
                     shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void theDarkThemeBroadcastRecoloursTheScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putInt("theme", 1).commit();
+        app.sendBroadcast(new Intent("jp.velberia.adblock.change_theme").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getColor(R.color.black_2), ((ColorDrawable) main.backView.getBackground()).getColor());
+        assertEquals(R.color.white, main.statusTextColor);
+        assertEquals(1, main.pagerAdapter.themeMode);
+        assertEquals(1, main.optionAdapter.themeMode);
     }
 }

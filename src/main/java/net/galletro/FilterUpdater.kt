@@ -388,11 +388,11 @@ class FilterUpdater {
         const val FILTER_SERVER = "filter_server"
 
         /**
-         * The hosts of the filter and API servers, the notice server and the licence-date server,
-         * which [FILTER_SERVER] replaces.
+         * The hosts of the filter and API servers and the notice server, which [FILTER_SERVER]
+         * replaces. The licence hosts (activation, licence date) are never replaced.
          */
         @JvmField
-        val serverHosts = setOf("filters.example", "api.example", "notice-api.example", "license-server.example")
+        val serverHosts = setOf("filters.example", "api.example", "notice-api.example")
 
         /**
          * The request sent to the [FILTER_SERVER] server, same path and query, when it is set and

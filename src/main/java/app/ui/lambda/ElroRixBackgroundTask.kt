@@ -1,9 +1,9 @@
 package app.ui.lambda
 
 import android.net.Uri
-import download.DownloadManager
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity
+import net.galletro.FilterUpdater
 import tasks.ActivityTask
 
 class ElroRixBackgroundTask(
@@ -51,16 +51,16 @@ class ElroRixBackgroundTask(
                 val activity = this.activity
                 activity.pagerData = pagerData
                 if (pagerData != null) {
-                    activity.countText.value = pagerData[activity.selectedTab.g()].getCountString()
+                    activity.countText.value = pagerData[activity.selectedTab.intValue].getCountString()
                 }
             }
             else -> {
                 val activity = this.activity
                 val fileName = "${activity.getExternalFilesDir(null)}/apk/update.apk"
-                val result = DownloadManager.getInstance().download(
+                val result = FilterUpdater.instance.downloadFile(
                     "https://download.example/download.php?type=soft_others&file=elrorix_release.apk",
                     fileName,
-                    activity.downloadHandler,
+                    activity.pendingCalls,
                     DownloadProgressListener(activity)
                 )
                 activity.isDownloading.value = false

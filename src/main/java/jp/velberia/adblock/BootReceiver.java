@@ -19,14 +19,14 @@ import jp.velberia.adblock.vpn.BlockService;
 public class BootReceiver extends BroadcastReceiver {
 
     /** A companion security app has reported its state. */
-    public static boolean kadConnected;
+    public static boolean bootEnabled;
     /** The companion's VPN state; 3 while its blocking VPN is up. */
-    public static int kadStatus;
+    public static int bootMode;
     /** The companion's blocking is on and waits to be turned off when this VPN stops. */
-    public static boolean kadBlockEnabled;
-    /** Bit 2 of a companion's "serial" provider: its licence covers phishing protection. */
+    public static boolean pendingDisable;
+    /** A companion app's shared serial is active (bit 2 of its provider's flags). */
     public static boolean sharedSerialActive;
-    /** Bit 4 of a companion's "serial" provider. */
+    /** A companion app's shared serial has the option (bit 4 of its provider's flags). */
     public static boolean sharedSerialOption;
 
     @Override

@@ -60,7 +60,7 @@ public class StatusViewsJobTest {
         DaoManager.init();
         ShadowVpnService.setPrepareResult(null);
         tun = TunDevice.plug();
-        BlockServiceJobTest.putFilterFiles(app);
+        VpnRun.putFilterFiles(app);
     }
 
     @After
@@ -111,9 +111,9 @@ public class StatusViewsJobTest {
         Intent start = shadowOf(app).getNextStartedService();
         assertTrue(start.getBooleanExtra("from_widget", false));
         ServiceController<BlockService> vpn = Robolectric.buildService(BlockService.class, start).create().startCommand(0, 1);
-        BlockServiceJobTest.awaitStatus(3);
+        VpnRun.awaitStatus(3);
         assertEquals("ElroRix blocking started", ShadowToast.getTextOfLatestToast());
-        BlockServiceJobTest.ask(tun, "pixel.ads.example", 0x1301, 40011);
+        VpnRun.ask(tun, "pixel.ads.example", 0x1301, 40011);
         blocked++;
         for (int i = 0; i < 200 && !shown(home.getViewFor(large)).contains(blocked + " blocked"); i++) {
             Thread.sleep(10);
@@ -127,7 +127,9 @@ public class StatusViewsJobTest {
 
         // The notification's switch stops it.
         notification(app).findViewById(R.id.vpn_switch).performClick();
-        BlockServiceJobTest.stop(app, vpn);
+        VpnRun.deliverNext(app, vpn);
+        VpnRun.awaitStoppedBySelf(vpn);
+        vpn.destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(notification(app)).matches("ElroRix \\| Not blocking \\| Blocked " + blocked + " times · .* \\| elrorix_notification_off"));
         assertEquals("elrorix_widget_off", shown(home.getViewFor(small)));

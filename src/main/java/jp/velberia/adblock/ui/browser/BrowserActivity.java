@@ -602,7 +602,7 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
         if (cssBlocks.isEmpty() || needsUpdate(getSharedPreferences("block_sp", MODE_PRIVATE).getLong("browser_update_timestamp", 0))) {
             try {
                 // fetch css filters
-                if (FilterUpdater.getInstance().updateCssFilters()) {
+                if (FilterUpdater.getInstance().updateCssBlocks()) {
                     cssBlocks = DaoManager.instance.fetchAllCssBlockData();
                     long updatedAt = System.currentTimeMillis();
                     // The timestamp is written only after a successful update, so a failed or
@@ -624,7 +624,7 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
             // filter download happens only when the filters for the current whitelist mode are not
             // loaded.
             if (!FilterManager.instance.isLoaded(isWhitelist) || needsUpdate(getSharedPreferences("block_sp", MODE_PRIVATE).getLong("browser_update_timestamp", 0))) {
-                boolean updated = FilterUpdater.getInstance().updateFilters(isWhitelist);
+                boolean updated = FilterUpdater.getInstance().updateAdDictionary(isWhitelist);
                 // update timestamp
                 if (updated) {
                     long updatedAt = System.currentTimeMillis();
@@ -1093,8 +1093,8 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
                         privateTabData.setTitle(privateTabData.getWebView().getTitle());
                         privateTabData.setUrl(privateTabData.getWebView().getUrl());
                     }
-                    if (icon != null) privateTabData.setIcon(AppUtils.saveBitmap(Bitmap.CompressFormat.PNG, icon, privateTabData.getIcon(), this));
-                    privateTabData.setPreview(AppUtils.saveBitmap(Bitmap.CompressFormat.JPEG, preview, privateTabData.getPreview(), this));
+                    if (icon != null) privateTabData.setIcon(AppUtils.saveBitmapToFile(Bitmap.CompressFormat.PNG, icon, privateTabData.getIcon(), this));
+                    privateTabData.setPreview(AppUtils.saveBitmapToFile(Bitmap.CompressFormat.JPEG, preview, privateTabData.getPreview(), this));
                     DaoManager.instance.updatePrivateTabData(privateTabData);
                     privateTabAdapter.notifyDataSetChanged();
                     // currentIndex tells the adapter which card is the open tab. It is set before
@@ -1116,8 +1116,8 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
                         browserTabData.setTitle(browserTabData.getWebView().getTitle());
                         browserTabData.setUrl(browserTabData.getWebView().getUrl());
                     }
-                    if (icon != null) browserTabData.setIcon(AppUtils.saveBitmap(Bitmap.CompressFormat.PNG, icon, browserTabData.getIcon(), this));
-                    browserTabData.setPreview(AppUtils.saveBitmap(Bitmap.CompressFormat.JPEG, preview, browserTabData.getPreview(), this));
+                    if (icon != null) browserTabData.setIcon(AppUtils.saveBitmapToFile(Bitmap.CompressFormat.PNG, icon, browserTabData.getIcon(), this));
+                    browserTabData.setPreview(AppUtils.saveBitmapToFile(Bitmap.CompressFormat.JPEG, preview, browserTabData.getPreview(), this));
                     DaoManager.instance.updateTabData(browserTabData);
                     tabAdapter.notifyDataSetChanged();
                     tabAdapter.currentIndex = tabIndex;
@@ -1299,8 +1299,8 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
             tabCountBadgeView.setText(String.valueOf(list2.size()));
             privateTabAdapter.notifyDataSetChanged();
             DaoManager.instance.deletePrivateTabData(tabData.getId());
-            AppUtils.deleteFile(this, tabData.getPreview());
-            AppUtils.deleteFile(this, tabData.getIcon());
+            AppUtils.deleteSavedImage(this, tabData.getPreview());
+            AppUtils.deleteSavedImage(this, tabData.getIcon());
             // The WebView is destroyed after the database row and image files are removed. The
             // reference is then cleared so the tab object never holds a destroyed view.
             destroyWebView(tabData.getWebView());
@@ -1321,8 +1321,8 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
             tabCountBadgeView.setText(String.valueOf(list.size()));
             tabAdapter.notifyDataSetChanged();
             DaoManager.instance.deleteTabData(tabData.getId());
-            AppUtils.deleteFile(this, tabData.getPreview());
-            AppUtils.deleteFile(this, tabData.getIcon());
+            AppUtils.deleteSavedImage(this, tabData.getPreview());
+            AppUtils.deleteSavedImage(this, tabData.getIcon());
             destroyWebView(tabData.getWebView());
             tabData.setWebView(null);
             if (list.isEmpty()) {

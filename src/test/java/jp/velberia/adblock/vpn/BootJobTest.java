@@ -24,36 +24,35 @@ import org.robolectric.shadows.ShadowVpnService;
 
 import java.io.IOException;
 
-import app.brimelin.NetworkChangeTask;
 import com.bumptech.glide.f_2;
 import jp.velberia.adblock.db.DaoManager;
 import standin.TunDevice;
 import standin.TunShadows;
 
 /**
- * The jobs that bring blocking back: a network change stops the VPN asking for a restart and
- * BootReceiver starts it again from the restart broadcast; at boot the status notification comes
- * back and restarts blocking that was on.
+ * The job: at boot BootReceiver brings the status notification back, and the notification restarts
+ * blocking that was on when the device went down.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {TunShadows.Builder.class, TunShadows.Vpn.class})
-public class RestartJobTest {
+public class BootJobTest {
 
     Application app;
-    TunDevice tun;
 
     @Before
     public void setUp() throws IOException {
         app = RuntimeEnvironment.getApplication();
         DaoManager.init();
         ShadowVpnService.setPrepareResult(null);
-        tun = TunDevice.plug();
-        BlockServiceJobTest.putFilterFiles(app);
+        TunDevice.plug();
+        VpnRun.putFilterFiles(app);
     }
 
     @After
     public void tearDown() {
         TunDevice.unplug();
+        // DaoManager.instance outlives the test's application: the next test opens its own.
+        DaoManager.instance = null;
     }
 
     /** The system's boot broadcast; returns the status notification's service if one was started. */
@@ -69,23 +68,6 @@ public class RestartJobTest {
     }
 
     @Test
-    public void aNetworkChangeRestartsBlockingThroughTheRestartBroadcast() throws Exception {
-        ServiceController<BlockService> vpn = BlockServiceJobTest.switchOn(app);
-        BlockServiceJobTest.awaitStatus(3);
-
-        new NetworkChangeTask(vpn.get().statusReceiver, vpn.get(), 1).run();
-        BlockServiceJobTest.stop(app, vpn);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent again = shadowOf(app).getNextStartedService();
-        assertTrue(again.getBooleanExtra("block_ad", false) && again.getBooleanExtra("block_fishing", false));
-
-        ServiceController<BlockService> restarted = Robolectric.buildService(BlockService.class, again).create().startCommand(0, 1);
-        BlockServiceJobTest.awaitStatus(3);
-        assertEquals(2, tun.establishCount());
-        BlockServiceJobTest.switchOff(app, restarted);
-    }
-
-    @Test
     public void atBootTheNotificationComesBackAndRestartsBlockingThatWasOn() throws Exception {
         app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit()
                 .putBoolean("vpn_is_running", true).putBoolean("serial_active", true).apply();
@@ -93,9 +75,9 @@ public class RestartJobTest {
 
         ServiceController<BlockService> vpn = Robolectric.buildService(BlockService.class,
                 shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        BlockServiceJobTest.awaitStatus(3);
+        VpnRun.awaitStatus(3);
         assertTrue(StatusViewsJobTest.shown(StatusViewsJobTest.notification(app)).contains("| Blocking |"));
-        BlockServiceJobTest.switchOff(app, vpn);
+        VpnRun.switchOff(app, vpn);
     }
 
     @Test

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowVpnService;
 import java.io.IOException;
 
 import com.bumptech.glide.f_2;
-import jp.velberia.adblock.db.DaoManager;
 import standin.TunDevice;
 import standin.TunShadows;
 
@@ -42,7 +41,7 @@ public class BootJobTest {
     @Before
     public void setUp() throws IOException {
         app = RuntimeEnvironment.getApplication();
-        DaoManager.init();
+        VpnRun.openDatabase();
         ShadowVpnService.setPrepareResult(null);
         TunDevice.plug();
         VpnRun.putFilterFiles(app);
@@ -51,8 +50,6 @@ public class BootJobTest {
     @After
     public void tearDown() {
         TunDevice.unplug();
-        // DaoManager.instance outlives the test's application: the next test opens its own.
-        DaoManager.instance = null;
     }
 
     /** The system's boot broadcast; returns the status notification's service if one was started. */

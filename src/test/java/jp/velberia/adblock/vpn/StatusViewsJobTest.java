@@ -33,7 +33,6 @@ import java.io.IOException;
 import app.net.AppUtils;
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.R;
-import jp.velberia.adblock.db.DaoManager;
 import jp.velberia.adblock.widget.BigControlWidget;
 import jp.velberia.adblock.widget.ControlWidget;
 import jp.velberia.adblock.widget.LargeWidget;
@@ -57,7 +56,7 @@ public class StatusViewsJobTest {
     @Before
     public void setUp() throws IOException {
         app = RuntimeEnvironment.getApplication();
-        DaoManager.init();
+        VpnRun.openDatabase();
         ShadowVpnService.setPrepareResult(null);
         tun = TunDevice.plug();
         VpnRun.putFilterFiles(app);
@@ -66,8 +65,6 @@ public class StatusViewsJobTest {
     @After
     public void tearDown() {
         TunDevice.unplug();
-        // DaoManager.instance outlives the test's application: the next test opens its own.
-        DaoManager.instance = null;
     }
 
     /** The status notification as the system shows it. */

@@ -18,6 +18,7 @@ import org.xbill.DNS.Flags;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.brimelin.FilterManager;
@@ -33,8 +34,15 @@ final class VpnRun {
     private VpnRun() {
     }
 
+    /**
+     * The databases of earlier tests, kept reachable: finalized after Robolectric closed them, they
+     * closed a descriptor number that a later test's tun device had reused ("Bad file descriptor").
+     */
+    private static final List<DaoManager> EARLIER = new ArrayList<>();
+
     /** DaoManager outlives each test's application: open this test's database and its totals. */
     static void openDatabase() {
+        EARLIER.add(DaoManager.instance);
         DaoManager.instance = null;
         DaoManager.init();
         MainApplication.instance.pagerData = DaoManager.instance.fetchOneDayPagerData();

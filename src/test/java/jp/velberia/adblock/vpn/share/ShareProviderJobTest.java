@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Base64;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,12 +31,6 @@ import jp.velberia.adblock.vpn.security.KeyCreator;
 public class ShareProviderJobTest {
 
     final Context app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void tearDown() {
-        // DaoManager.instance outlives the test's application: the next test opens its own.
-        DaoManager.instance = null;
-    }
 
     /** The first row as the companion reads it: the value, decrypted with its token's key when it has one. */
     String read(String uri) throws Exception {

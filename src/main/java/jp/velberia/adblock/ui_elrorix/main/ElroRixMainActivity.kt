@@ -227,6 +227,20 @@ class ElroRixMainActivity : ComponentActivity() {
                 MainScreen()
             }
         }
+        // An upgrade request checks for an update and tells the result; otherwise the check runs
+        // quietly when the licence status is fine, else that status is shown.
+        if (intent.getBooleanExtra("upgrade", false)) {
+            AdBlockDialogs.fetchRemoteConfig(this, true)
+        } else {
+            AdBlockDialogs.fetchRemoteConfigIfAvailable(this)
+        }
+        // The notification's switch opens this screen with start_vpn: blocking starts with ads on
+        // and phishing off.
+        if (intent.getBooleanExtra("start_vpn", false)) {
+            blockRequested = true
+            fishingRequested = false
+            AdBlockDialogs.requestVpnPermission(this)
+        }
         f_2.Z(this, 2, null)
     }
 
@@ -237,6 +251,8 @@ class ElroRixMainActivity : ComponentActivity() {
         refreshCounts()
         val sp = getSharedPreferences("block_sp", MODE_PRIVATE)
         hasNewNotice.value = sp.getBoolean("bell_new", false)
+        // Without the notification permission the hint shows, whose button opens the app's
+        // settings.
         if (Build.VERSION.SDK_INT >= 33 &&
             checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         ) {
@@ -296,13 +312,11 @@ class ElroRixMainActivity : ComponentActivity() {
 
     /** Shows the switch of ad blocking on or off. */
     fun setBlockEnabled(enabled: Boolean) {
-        blockRequested = enabled
         primarySwitchState.value = enabled
     }
 
     /** Shows the switch of phishing blocking on or off. */
     fun setFishingEnabled(enabled: Boolean) {
-        fishingRequested = enabled
         secondarySwitchState.value = enabled
     }
 

@@ -46,14 +46,17 @@ class ElroRixMainActivityTest {
         DaoManager.init()
     }
 
+    private var scenario: ActivityScenario<ElroRixMainActivity>? = null
+
     @After
-    fun closeTheDatabase() {
+    fun closeTheScreenAndTheDatabase() {
+        scenario?.close()
         DaoManager.instance = null
     }
 
-    private fun launch(): ElroRixMainActivity {
+    private fun launch(intent: Intent = Intent(app, ElroRixMainActivity::class.java)): ElroRixMainActivity {
         var activity: ElroRixMainActivity? = null
-        ActivityScenario.launch(ElroRixMainActivity::class.java).onActivity { activity = it }
+        scenario = ActivityScenario.launch<ElroRixMainActivity>(intent).also { it.onActivity { a -> activity = a } }
         rule.waitForIdle()
         return activity!!
     }
@@ -90,6 +93,16 @@ class ElroRixMainActivityTest {
         assertTrue(shadowOf(app).nextStartedService.getBooleanExtra("stop_vpn", false))
         status(0, ad = false, fishing = false)
         rule.onNodeWithText("Protection is off").assertExists()
+    }
+
+    @Test
+    fun theNotificationSwitchStartsAdBlocking() {
+        val activity = launch(Intent(app, ElroRixMainActivity::class.java).putExtra("start_vpn", true))
+        val consent = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null)
+        val start = shadowOf(app).nextStartedService
+        assertTrue(start.getBooleanExtra("block_ad", false))
+        assertFalse(start.getBooleanExtra("block_fishing", true))
     }
 
     @Test

@@ -12,8 +12,8 @@ import android.text.TextUtils;
 
 import app.notification.NotificationData;
 import app.state.PlaybackState;
-import app.tasks.TaskRunnable;
 
+import com.bumptech.glide.c_2;
 import com.bumptech.glide.f_2;
 
 import java.io.IOException;
@@ -85,12 +85,12 @@ public final class MainBackgroundTask implements Runnable {
 				try {
 					Request.Builder builder = new Request.Builder();
 					String url = "https://notice-api.example/notice.php?platform=android";
-					builder.g(url);
-					Request request = new Request(builder);
-					Response response = updater.client.a(request).b();
-					if (response.u) {
-						if (response.d == 200) {
-							String message = response.i.j();
+					builder.url(url);
+					Request request = builder.build();
+					Response response = updater.getClient().newCall(request).execute();
+					if (response.isSuccessful()) {
+						if (response.code() == 200) {
+							String message = response.body().string();
 							if (!TextUtils.isEmpty(message)) {
 								JSONObject object = new JSONObject(message);
 								JSONArray array = object.getJSONArray("notice_list");
@@ -130,7 +130,9 @@ public final class MainBackgroundTask implements Runnable {
 				state.timestamp = 0;
 				state.count = 0;
 				state.limit = 0;
-				int licenseEdition = LicenseEdition.ordinal(3);
+				// The product of this edition, as activation and reset ask for it (the build this came
+				// from had the edition 3 written in).
+				int licenseEdition = LicenseEdition.ordinal(c_2.a_3);
 				String productType = null;
 				switch (licenseEdition) {
 					case 0:
@@ -153,12 +155,12 @@ public final class MainBackgroundTask implements Runnable {
 							+ URLEncoder.encode(String.valueOf(serialNumber), "UTF-8") + "&hw_id="
 							+ URLEncoder.encode(String.valueOf(androidId), "UTF-8") + "&product_version=" + productType;
 					Request.Builder builder = new Request.Builder();
-					builder.g(requestUrl);
-					Request request = new Request(builder);
-					Response response = updater1.client.a(request).b();
-					if (response.u) {
-						if (response.d == 200) {
-							String responseBody = response.i.j();
+					builder.url(requestUrl);
+					Request request = builder.build();
+					Response response = updater1.getClient().newCall(request).execute();
+					if (response.isSuccessful()) {
+						if (response.code() == 200) {
+							String responseBody = response.body().string();
 							if (!TextUtils.isEmpty(responseBody)) {
 								JSONObject object = new JSONObject(responseBody);
 								state.enabled = object.getInt("status") == 1;
@@ -188,8 +190,14 @@ public final class MainBackgroundTask implements Runnable {
 							.putInt("serial_used", state.count)
 							.putInt("serial_limit", state.limit)
 							.apply();
+				} else {
+					// Without an answer the line shows what was last stored, as offline (none: -1,
+					// an empty line), not the 0 that would read as "no end date".
+					state.timestamp = activity.getSharedPreferences("block_sp", Context.MODE_PRIVATE).getLong("serial_expiration", -1);
 				}
-				Runnable uiUpdate = new TaskRunnable(24, activity, state);
+				// TaskRunnable kind 24 shows the expiry line; the merged task is not in the build yet,
+				// so MainActivity.showExpiry does it.
+				Runnable uiUpdate = () -> activity.showExpiry(state);
 				activity.runOnUiThread(uiUpdate);
 				return;
 			default:

@@ -141,6 +141,12 @@ class ElroRixMainActivityTest {
         rule.onNodeWithText("3").assertExists()
         rule.onNodeWithText("4").assertExists()
 
+        // A newly blocked request is counted when the relay says so.
+        DaoManager.instance.storeElroRixPacketData(ElroRixPacket(100, 10, now, "ads.example"))
+        app.sendBroadcast(Intent("jp.velberia.adblock.vpn.packet").setPackage(app.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+        rule.waitUntil(5000) { activity.countText.value == "4" && activity.summaryValue.value == "5" }
+
         rule.onNodeWithText("Today").performClick()
         rule.onNodeWithText("Yesterday").performClick()
         rule.onNodeWithText("0").assertExists()

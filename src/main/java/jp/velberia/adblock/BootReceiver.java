@@ -4,12 +4,17 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.bumptech.glide.f_2;
+
+import app.net.AppUtils;
 import jp.velberia.adblock.vpn.BlockService;
 
 /**
- * Receives the app's process-level broadcasts. "jp.velberia.adblock.vpn.restart", which BlockService
- * sends from onDestroy after a stop that asked for a restart (network change, changed lists), starts
- * the VPN again with the switches it carries.
+ * Receives the app's process-level broadcasts. BOOT_COMPLETED starts the status notification when
+ * it is switched on (ControlService then restarts a VPN that was on). "jp.velberia.adblock.vpn.restart",
+ * which BlockService sends from onDestroy after a stop that asked for a restart (network change,
+ * changed lists), starts the VPN again with the switches it carries. The static fields hold what
+ * is known of the companion security apps for the screens and BlockService.
  */
 public class BootReceiver extends BroadcastReceiver {
 
@@ -30,6 +35,10 @@ public class BootReceiver extends BroadcastReceiver {
             context.startService(BlockService.createIntent(context, false,
                     intent.getBooleanExtra("block_ad", true),
                     intent.getBooleanExtra("block_fishing", false)));
+        } else if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
+            if (f_2.P(context)) {
+                AppUtils.startControlService(context, true);
+            }
         }
     }
 }

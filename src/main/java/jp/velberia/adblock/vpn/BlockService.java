@@ -50,6 +50,8 @@ import java.util.List;
 import jp.velberia.adblock.BootReceiver;
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.db.DaoManager;
+import jp.velberia.adblock.ui.main.MainActivity;
+import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
 
 import app.support.DrawableIds;
 import jp.velberia.adblock.R;
@@ -76,13 +78,6 @@ import app.net.AppUtils;
  * accepted, 3 while relaying, and back to 0 in onDestroy.
  */
 public class BlockService extends VpnService implements Runnable {
-    /**
-     * The main screens, which the notification and the VPN's configure intent open. Named, so the
-     * service does not depend on the screens' build.
-     */
-    public static final String MAIN_ACTIVITY = "jp.velberia.adblock.ui.main.MainActivity";
-    public static final String ELRORIX_MAIN_ACTIVITY = "jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity";
-
     public static final int defaultFlags;
     public java.lang.Thread vpnThread;
     public android.os.ParcelFileDescriptor vpnInterface;
@@ -244,13 +239,13 @@ public class BlockService extends VpnService implements Runnable {
             // Below API 26 there are no channels, and the id is ignored.
             CHANNEL_ID = "";
         }
-        String activity;
+        Class activity;
         if (c_2.a_3 == 3) {
-            activity = ELRORIX_MAIN_ACTIVITY;
+            activity = ElroRixMainActivity.class;
         } else {
-            activity = MAIN_ACTIVITY;
+            activity = MainActivity.class;
         }
-        Intent activityIntent = new Intent().setClassName(this, activity);
+        Intent activityIntent = new Intent(this, activity);
         PendingIntent contentIntent =
                 PendingIntent.getActivity(this, 0, activityIntent,
                         PendingIntent.FLAG_IMMUTABLE);
@@ -600,9 +595,9 @@ public class BlockService extends VpnService implements Runnable {
 
         Intent configIntent;
         if (c_2.a_3 == 3) {
-            configIntent = new Intent().setClassName(this, ELRORIX_MAIN_ACTIVITY);
+            configIntent = new Intent(this, ElroRixMainActivity.class);
         } else {
-            configIntent = new Intent().setClassName(this, MAIN_ACTIVITY);
+            configIntent = new Intent(this, MainActivity.class);
         }
 
         PendingIntent configIntent2 = PendingIntent.getActivity(this, 0, configIntent,

@@ -27,6 +27,8 @@ import app.brimelin.VpnEventReceiver;
 import java.util.Locale;
 
 import jp.velberia.adblock.MainApplication;
+import jp.velberia.adblock.ui.main.MainActivity;
+import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
 
 import jp.velberia.adblock.R;
 import app.support.DrawableIds;
@@ -77,14 +79,14 @@ public class ControlService extends Service {
 
         remoteViews = new RemoteViews(getPackageName(), R.layout.item_notification);
 
-        String mainActivityClass;
+        Class<?> mainActivityClass;
         if (c_2.a_3 == 3) {
-            mainActivityClass = BlockService.ELRORIX_MAIN_ACTIVITY;
+            mainActivityClass = ElroRixMainActivity.class;
         } else {
-            mainActivityClass = BlockService.MAIN_ACTIVITY;
+            mainActivityClass = MainActivity.class;
         }
 
-        Intent i = new Intent().setClassName(this, mainActivityClass);
+        Intent i = new Intent(this, mainActivityClass);
         PendingIntent intent = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_IMMUTABLE |PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -166,9 +168,9 @@ public class ControlService extends Service {
 
         Intent mainActivity;
         if (c_2.a_3 == 3) {
-            mainActivity = new Intent().setClassName(this, BlockService.ELRORIX_MAIN_ACTIVITY);
+            mainActivity = new Intent(this, ElroRixMainActivity.class);
         } else {
-            mainActivity = new Intent().setClassName(this, BlockService.MAIN_ACTIVITY);
+            mainActivity = new Intent(this, MainActivity.class);
         }
         mainActivity.putExtra("start_vpn", true);
         mainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -279,9 +281,9 @@ public class ControlService extends Service {
 
         Intent mainActivity;
         if (c_2.a_3 == 3) {
-            mainActivity = new Intent().setClassName(this, BlockService.ELRORIX_MAIN_ACTIVITY);
+            mainActivity = new Intent(this, ElroRixMainActivity.class);
         } else {
-            mainActivity = new Intent().setClassName(this, BlockService.MAIN_ACTIVITY);
+            mainActivity = new Intent(this, MainActivity.class);
         }
 
         mainActivity.putExtra("start_vpn", true);

@@ -13,6 +13,8 @@ import com.bumptech.glide.c_2;
 
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.vpn.BlockService;
+import jp.velberia.adblock.ui.main.MainActivity;
+import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
 
 import app.net.AppUtils;
 import app.support.DrawableIds;
@@ -59,8 +61,8 @@ public class LargeWidget extends AppWidgetProvider {
             mainPending = PendingIntent.getService(context, 100, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            Intent intent = new Intent().setClassName(context,
-                    mode == 3 ? BlockService.ELRORIX_MAIN_ACTIVITY : BlockService.MAIN_ACTIVITY);
+            Intent intent = new Intent(context,
+                    mode == 3 ? ElroRixMainActivity.class : MainActivity.class);
             intent.putExtra("start_vpn", true);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mainPending = PendingIntent.getActivity(context, 101, intent,

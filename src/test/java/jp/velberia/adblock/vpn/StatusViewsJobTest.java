@@ -1,5 +1,6 @@
 package jp.velberia.adblock.vpn;
 
+import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,7 +141,7 @@ public class StatusViewsJobTest {
         // Off, the notification's switch opens the main screen, which starts blocking.
         notification(app).findViewById(R.id.vpn_switch).performClick();
         Intent main = shadowOf(app).getNextStartedActivity();
-        assertEquals(BlockService.ELRORIX_MAIN_ACTIVITY, main.getComponent().getClassName());
+        assertEquals(ElroRixMainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("start_vpn", false));
     }
 }

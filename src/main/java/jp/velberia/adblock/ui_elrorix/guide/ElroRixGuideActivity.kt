@@ -60,6 +60,7 @@ import app.net.AppUtils
 import app.elrorix.guide.GuideResultHandler
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.R
+import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.ui.browser.model.BookmarkData
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData
@@ -422,8 +423,7 @@ class ElroRixGuideActivity : ComponentActivity() {
       if (f_2.P(this)) {
         AppUtils.startControlService(this, true)
       }
-      // The main screen is named by class name until it is in the build.
-      val intent = Intent().setClassName(this, "jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity")
+      val intent = Intent(this, ElroRixMainActivity::class.java)
       startActivity(intent)
     } else {
       setResult(RESULT_OK)

@@ -46,14 +46,17 @@ class ElroRixMainActivityTest {
         DaoManager.init()
     }
 
+    private var scenario: ActivityScenario<ElroRixMainActivity>? = null
+
     @After
-    fun closeTheDatabase() {
+    fun closeTheScreenAndTheDatabase() {
+        scenario?.close()
         DaoManager.instance = null
     }
 
-    private fun launch(): ElroRixMainActivity {
+    private fun launch(intent: Intent = Intent(app, ElroRixMainActivity::class.java)): ElroRixMainActivity {
         var activity: ElroRixMainActivity? = null
-        ActivityScenario.launch(ElroRixMainActivity::class.java).onActivity { activity = it }
+        scenario = ActivityScenario.launch<ElroRixMainActivity>(intent).also { it.onActivity { a -> activity = a } }
         rule.waitForIdle()
         return activity!!
     }
@@ -93,6 +96,16 @@ class ElroRixMainActivityTest {
     }
 
     @Test
+    fun theNotificationSwitchStartsAdBlocking() {
+        val activity = launch(Intent(app, ElroRixMainActivity::class.java).putExtra("start_vpn", true))
+        val consent = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null)
+        val start = shadowOf(app).nextStartedService
+        assertTrue(start.getBooleanExtra("block_ad", false))
+        assertFalse(start.getBooleanExtra("block_fishing", true))
+    }
+
+    @Test
     fun oneSwitchOffKeepsTheServiceForTheOtherAndErrorsAreShown() {
         launch()
         status(3, ad = true, fishing = true)
@@ -127,6 +140,12 @@ class ElroRixMainActivityTest {
         rule.waitUntil(5000) { activity.countText.value == "3" && activity.summaryValue.value == "4" }
         rule.onNodeWithText("3").assertExists()
         rule.onNodeWithText("4").assertExists()
+
+        // A newly blocked request is counted when the relay says so.
+        DaoManager.instance.storeElroRixPacketData(ElroRixPacket(100, 10, now, "ads.example"))
+        app.sendBroadcast(Intent("jp.velberia.adblock.vpn.packet").setPackage(app.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+        rule.waitUntil(5000) { activity.countText.value == "4" && activity.summaryValue.value == "5" }
 
         rule.onNodeWithText("Today").performClick()
         rule.onNodeWithText("Yesterday").performClick()

@@ -38,8 +38,7 @@ public class BlockStatsTest {
     @Before
     public void openThisTestsDatabase() {
         // DaoManager.instance outlives each test's application: open this test's database.
-        DaoManager.instance = null;
-        DaoManager.init();
+        TestDatabase.open();
         Calendar midnight = Calendar.getInstance();
         midnight.set(Calendar.HOUR_OF_DAY, 0);
         midnight.set(Calendar.MINUTE, 0);

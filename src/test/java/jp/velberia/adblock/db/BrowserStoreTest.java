@@ -26,8 +26,7 @@ public class BrowserStoreTest {
     @Before
     public void openThisTestsDatabase() {
         // DaoManager.instance outlives each test's application: open this test's database.
-        DaoManager.instance = null;
-        DaoManager.init();
+        TestDatabase.open();
     }
 
     @Test

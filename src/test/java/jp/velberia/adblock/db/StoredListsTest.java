@@ -24,8 +24,7 @@ public class StoredListsTest {
     @Before
     public void openThisTestsDatabase() {
         // DaoManager.instance outlives each test's application: open this test's database.
-        DaoManager.instance = null;
-        DaoManager.init();
+        TestDatabase.open();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package jp.velberia.adblock.vpn;
 
+import jp.velberia.adblock.db.TestDatabase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,6 @@ import org.xbill.DNS.Flags;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.brimelin.FilterManager;
@@ -34,17 +34,9 @@ final class VpnRun {
     private VpnRun() {
     }
 
-    /**
-     * The databases of earlier tests, kept reachable: finalized after Robolectric closed them, they
-     * closed a descriptor number that a later test's tun device had reused ("Bad file descriptor").
-     */
-    private static final List<DaoManager> EARLIER = new ArrayList<>();
-
     /** DaoManager outlives each test's application: open this test's database and its totals. */
     static void openDatabase() {
-        EARLIER.add(DaoManager.instance);
-        DaoManager.instance = null;
-        DaoManager.init();
+        TestDatabase.open();
         MainApplication.instance.pagerData = DaoManager.instance.fetchOneDayPagerData();
     }
 

@@ -1,5 +1,6 @@
 package jp.velberia.adblock.ui.guide;
 
+import jp.velberia.adblock.db.TestDatabase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -156,8 +157,7 @@ public class GuideActivityTest {
 
     @Test
     public void restoreStoresTheBackupAndABrokenOneKeepsOnlySerialAndOem() throws JSONException {
-        DaoManager.instance = null;
-        DaoManager.init();
+        TestDatabase.open();
         GuideActivity guide = guide(null);
         guide.restoreBackup("{serial:'S1',oem:1,video_list:[{youtubeId:'v1',timestamp:5,isLike:true,isDeleted:false}],"
                 + "bookmark_folder:[{id:2,name:'f',parent:-1}],bookmark:[{id:3,name:'b',folder:-1,url:'u'}]}");

@@ -1,5 +1,6 @@
 package jp.velberia.adblock.ui.main;
 
+import jp.velberia.adblock.db.TestDatabase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -76,8 +77,7 @@ public class MainActivityTest {
                 .putBoolean("update_ad_local", false).putLong("update_timestamp", now)
                 .putBoolean("update_fishing_local", false).putLong("update_timestamp_fishing", now)
                 .commit();
-        DaoManager.instance = null;
-        DaoManager.init();
+        TestDatabase.open();
         // The server's app white list is stored, so starting does not fetch it.
         DaoManager.instance.storeSourceData(new SourceData(6, "com.example.bypass"));
         ShadowVpnService.setPrepareResult(null);

@@ -1,5 +1,6 @@
 package jp.velberia.adblock.ui_elrorix.main
 
+import jp.velberia.adblock.db.TestDatabase
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -42,8 +43,7 @@ class ElroRixMainActivityTest {
     fun licensed() {
         app.getSharedPreferences("block_sp", 0).edit().putBoolean("serial_active", true).commit()
         // DaoManager.instance outlives each test's application: this test uses its own database.
-        DaoManager.instance = null
-        DaoManager.init()
+        TestDatabase.open()
     }
 
     private var scenario: ActivityScenario<ElroRixMainActivity>? = null
@@ -51,7 +51,7 @@ class ElroRixMainActivityTest {
     @After
     fun closeTheScreenAndTheDatabase() {
         scenario?.close()
-        DaoManager.instance = null
+        TestDatabase.drop()
     }
 
     private fun launch(intent: Intent = Intent(app, ElroRixMainActivity::class.java)): ElroRixMainActivity {

@@ -388,21 +388,37 @@ class FilterUpdater {
         const val FILTER_SERVER = "filter_server"
 
         /**
+         * Setting (block_sp) of the server that answers in place of the licence servers (activation,
+         * serial reset, licence date, device registration), "http://host:port". Empty: the real ones.
+         */
+        const val LICENCE_SERVER = "licence_server"
+
+        /**
          * The hosts of the filter and API servers and the notice server, which [FILTER_SERVER]
-         * replaces. The licence hosts (activation, licence date) are never replaced.
+         * replaces. The licence hosts are never replaced by it.
          */
         @JvmField
         val serverHosts = setOf("filters.example", "api.example", "notice-api.example")
 
+        /** The hosts of the licence servers, which only [LICENCE_SERVER] replaces. */
+        @JvmField
+        val licenceHosts = setOf("activation.example", "license-server.example", "devices.example")
+
         /**
-         * The request sent to the [FILTER_SERVER] server, same path and query, when it is set and
-         * the request goes to one of [serverHosts]; otherwise the request unchanged.
+         * The request sent to the [FILTER_SERVER] server (a request to one of [serverHosts]) or to
+         * the [LICENCE_SERVER] server (one to [licenceHosts]), same path and query, when that
+         * setting is set; otherwise the request unchanged.
          */
         @JvmStatic
         fun toServer(request: Request): Request {
+            val setting = when (request.url.host) {
+                in serverHosts -> FILTER_SERVER
+                in licenceHosts -> LICENCE_SERVER
+                else -> return request
+            }
             val server = MainApplication.instance.getSharedPreferences("block_sp", Context.MODE_PRIVATE)
-                .getString(FILTER_SERVER, "")
-            if (server.isNullOrEmpty() || request.url.host !in serverHosts) {
+                .getString(setting, "")
+            if (server.isNullOrEmpty()) {
                 return request
             }
             val target = server.toHttpUrl()

@@ -8,13 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v0_2;
 
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
-import app.delegate.ImageTransform;
-import app.delegate.PendingRunnableHolder;
 
 import app.net.AppUtils;
 
@@ -31,7 +28,7 @@ import video.YoutubeVideo;
  * With showDates, rows are day headers plus visible videos, and addVideo puts new ones on top.
  * Without it, rows are liked videos only, one row each, with no headers.
  */
-public final class VideoListAdapter extends v0_2 {
+public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final YoutubeHistoryFragment fragment;
     public final boolean showDates;
     public final ArrayList videos;
@@ -44,7 +41,7 @@ public final class VideoListAdapter extends v0_2 {
         this.indexes = new ArrayList();
     }
 
-    public final int a() {
+    public final int getItemCount() {
         return this.indexes.size();
     }
 
@@ -52,29 +49,29 @@ public final class VideoListAdapter extends v0_2 {
      * Type 0 is a header row and 1 is a video row. Without showDates every index is non-negative,
      * so type 0 never occurs.
      */
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         return ((Integer) this.indexes.get(i)).intValue() >= 0 ? 1 : 0;
     }
 
     /**
      * A header row reads its date from row i + 1, which rebuildIndexes always fills with a video.
      */
-    public final void h(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof VideoViewHolder) {
             YoutubeVideo youtubeVideo = (YoutubeVideo) this.videos.get(((Integer) this.indexes.get(i)).intValue());
             VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
             ImageView imageView = videoViewHolder.thumbnail;
             videoViewHolder.title.setText(youtubeVideo.title);
             videoViewHolder.author.setText(videoViewHolder.author.getContext().getString(R.string.youtube_author, new Object[]{youtubeVideo.author}));
-            videoViewHolder.likeButton.setImageResource(youtubeVideo.liked ? R.drawable.like_on_list : R.drawable.like_off_list);
+            videoViewHolder.likeButton.setImageResource(youtubeVideo.isLike ? R.drawable.like_on_list : R.drawable.like_off_list);
             String thumbnailUrl = AppUtils.getYoutubeThumbnailUrl(youtubeVideo.getVideoId());
-            p_2 requestManager = com.bumptech.glide.b_2.d(imageView.getContext());
-            ((n_2) new n_2(requestManager.a, requestManager, Drawable.class, requestManager.b).z(thumbnailUrl).p(PendingRunnableHolder.d, new ImageTransform())).x(imageView);
+            RequestManager requestManager = Glide.with(imageView.getContext());
+            requestManager.load(thumbnailUrl).centerCrop().into(imageView);
         } else if (viewHolder instanceof DateViewHolder) {
             // A header row shows the date of the video that follows it
             YoutubeVideo nextVideo = (YoutubeVideo) this.videos.get(((Integer) this.indexes.get(i + 1)).intValue());
             TextView textView = ((DateViewHolder) viewHolder).dateView;
-            long date = nextVideo.date;
+            long date = nextVideo.timestamp;
             Context context = textView.getContext();
             Object[] objArr = new Object[3];
             Calendar instance = Calendar.getInstance();
@@ -88,7 +85,7 @@ public final class VideoListAdapter extends v0_2 {
         }
     }
 
-    public final RecyclerView.ViewHolder j(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (this.showDates && i == 0) {
             return new DateViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_youtube_date, viewGroup, false));
         }
@@ -100,11 +97,11 @@ public final class VideoListAdapter extends v0_2 {
         if (this.showDates) {
             if (this.videos.size() == 1) {
                 rebuildIndexes();
-                this.a.c(0, 2);
+                notifyItemRangeInserted(0, 2);
                 return;
             }
-            long newDate = youtubeVideo.date;
-            long previousDate = ((YoutubeVideo) this.videos.get(1)).date;
+            long newDate = youtubeVideo.timestamp;
+            long previousDate = ((YoutubeVideo) this.videos.get(1)).timestamp;
             Calendar instance = Calendar.getInstance();
             instance.setTimeInMillis(newDate);
             // The day key is year × 10000 + month index × 100 + day; for example, month index 2
@@ -119,17 +116,17 @@ public final class VideoListAdapter extends v0_2 {
             // Same day as the previous top video: the existing header is reused
             if (newDay == (previousYear + (previousMonth * 100)) + instance.get(5)) {
                 rebuildIndexes();
-                this.a.d(1);
+                notifyItemInserted(1);
                 return;
             }
             rebuildIndexes();
-            this.a.c(0, 2);
+            notifyItemRangeInserted(0, 2);
             return;
         }
         // In this mode indexes is always 0 to n - 1, and appending the old size keeps it that way
         // after the insert at 0.
         this.indexes.add(Integer.valueOf(this.indexes.size()));
-        this.a.d(0);
+        notifyItemInserted(0);
     }
 
     // Maps adapter rows to video positions; -1 marks a date header row
@@ -144,11 +141,11 @@ public final class VideoListAdapter extends v0_2 {
                     this.indexes.add(-1);
                 } else {
                     Calendar instance = Calendar.getInstance();
-                    instance.setTimeInMillis(((YoutubeVideo) this.videos.get(i)).date);
+                    instance.setTimeInMillis(((YoutubeVideo) this.videos.get(i)).timestamp);
                     int year = instance.get(1) * 10000;
                     int month = instance.get(2);
                     int day = (year + (month * 100)) + instance.get(5);
-                    instance.setTimeInMillis(((YoutubeVideo) this.videos.get(i - 1)).date);
+                    instance.setTimeInMillis(((YoutubeVideo) this.videos.get(i - 1)).timestamp);
                     int previousYear = instance.get(1) * 10000;
                     int previousMonth = instance.get(2);
                     if (day != (previousYear + (previousMonth * 100)) + instance.get(5)) {
@@ -177,13 +174,13 @@ public final class VideoListAdapter extends v0_2 {
         }
         rebuildIndexes();
         if (removeHeader) {
-            f(previous, 2);
+            notifyItemRangeRemoved(previous, 2);
         } else {
-            this.a.e(i, 1);
+            notifyItemRangeRemoved(i, 1);
         }
         // suppressUpdate lets a caller skip updateState(false) when the list becomes empty.
         if (this.videos.isEmpty() && !suppressUpdate) {
-            this.fragment.updateState(false);
+            this.fragment.updateEmptyState(false);
         }
     }
 
@@ -194,7 +191,7 @@ public final class VideoListAdapter extends v0_2 {
             // ones are skipped.
             for (int i = 0; this.videos.size() <= 100 && i < list.size(); i++) {
                 YoutubeVideo youtubeVideo = (YoutubeVideo) list.get(i);
-                if (!youtubeVideo.hidden) {
+                if (!youtubeVideo.isDeleted) {
                     this.videos.add(youtubeVideo);
                 }
             }
@@ -207,7 +204,7 @@ public final class VideoListAdapter extends v0_2 {
         int position = 0;
         for (int index = 0; index < size; index++) {
             YoutubeVideo likedVideo = (YoutubeVideo) list.get(index);
-            if (likedVideo.liked) {
+            if (likedVideo.isLike) {
                 this.videos.add(likedVideo);
                 this.indexes.add(Integer.valueOf(position));
                 position++;

@@ -68,8 +68,8 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder implements Vi
                     return;
                 }
                 // Prefer the YouTube app, fall back to the browser
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + youtubeVideo.videoId));
-                Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + youtubeVideo.videoId));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + youtubeVideo.getVideoId()));
+                Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + youtubeVideo.getVideoId()));
                 try {
                     youtubeHistoryFragment.startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
@@ -85,7 +85,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder implements Vi
                     int size = likedVideos.size();
                     int likeCount = 0;
                     for (int index = 0; index < size; index++) {
-                        if (((YoutubeVideo) likedVideos.get(index)).liked) {
+                        if (((YoutubeVideo) likedVideos.get(index)).isLike) {
                             likeCount++;
                         }
                     }

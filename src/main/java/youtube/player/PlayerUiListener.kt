@@ -2,13 +2,11 @@ package youtube.player
 
 import app.net.AppUtils
 import app.youtube.history.YoutubeFragment
-import app.youtube.player.ListenerHolder
 import org.json.JSONArray
 import org.json.JSONException
-import playback.Player
-import playback.PlaybackEventTask
-import playback.PlayerState
-import listener.AbstractPlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 /**
  * In mode 0, target holds the latest PlayerState. In mode 1, target is the YoutubeFragment this
@@ -17,13 +15,13 @@ import listener.AbstractPlayerListener
 class PlayerUiListener private constructor(
     val mode: Int,
     var target: Any?
-) : AbstractPlayerListener() {
+) : AbstractYouTubePlayerListener() {
 
     constructor() : this(0, null)
 
     constructor(fragment: YoutubeFragment) : this(1, fragment)
 
-    override fun onCurrentSecond(youTubePlayer: Player, second: Float) {
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
         when (mode) {
             0 -> return
             1 -> {
@@ -37,7 +35,7 @@ class PlayerUiListener private constructor(
         }
     }
 
-    override fun onPlaybackQualityChange(youTubePlayer: Player, quality: String, current: String) {
+    fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, quality: String, current: String) {
         when (mode) {
             0 -> return
             1 -> {
@@ -58,7 +56,7 @@ class PlayerUiListener private constructor(
         }
     }
 
-    override fun onReady(youTubePlayer: Player) {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
         when (mode) {
             0 -> super.onReady(youTubePlayer)
             1 -> {
@@ -69,14 +67,14 @@ class PlayerUiListener private constructor(
                 val listener = PlayerUiListener()
                 listener.target = PlayerState.UNKNOWN
                 fragment.playerStateListener = listener
-                (youTubePlayer as ListenerHolder).addListener(listener)
+                youTubePlayer.addListener(listener)
                 // Cue only after the player and state listener are stored on the fragment.
                 fragment.cueVideo()
             }
         }
     }
 
-    override fun onStateChange(youTubePlayer: Player, state: PlayerState) {
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState) {
         when (mode) {
             0 -> {
                 target = state
@@ -86,16 +84,16 @@ class PlayerUiListener private constructor(
                 if (state == PlayerState.ENDED) {
                     val fragment = target as YoutubeFragment
                     if (fragment.loopEnabled) {
-                        val holder = fragment.player as ListenerHolder
+                        val holder = fragment.player!!
                         // Posted to the player's handler instead of running inside this callback.
-                        holder.handler.post(PlaybackEventTask(0.0f, 3, holder))
+                        holder.seekTo(0.0f)
                     }
                 }
             }
         }
     }
 
-    override fun onVideoDuration(youTubePlayer: Player, duration: Float) {
+    override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {
         when (mode) {
             0 -> return
             1 -> {
@@ -108,7 +106,7 @@ class PlayerUiListener private constructor(
         }
     }
 
-    override fun onVideoId(youTubePlayer: Player, videoId: String) {
+    override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {
         when (mode) {
             0 -> return
             else -> super.onVideoId(youTubePlayer, videoId)

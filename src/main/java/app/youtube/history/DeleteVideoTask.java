@@ -32,10 +32,10 @@ public final class DeleteVideoTask implements Runnable {
         // rows maps the row to an index into videos.
         YoutubeVideo youtubeVideo =
             (YoutubeVideo)
-                videoListAdapter.videos.get((Integer) videoListAdapter.rows.get(i2));
+                videoListAdapter.videos.get((Integer) videoListAdapter.indexes.get(i2));
         // Liked videos stay stored so they remain in the like list.
-        if (youtubeVideo.liked) {
-          youtubeVideo.saved = true;
+        if (youtubeVideo.isLike) {
+          youtubeVideo.isDeleted = true;
           DaoManager.instance.storeYoutubeVideo(youtubeVideo);
         } else {
           DaoManager.instance.deleteYoutubeVideo(youtubeVideo);

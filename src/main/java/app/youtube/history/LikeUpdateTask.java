@@ -29,9 +29,9 @@ public final class LikeUpdateTask implements Runnable {
       case 0:
         // Unliking is always allowed; a new like is refused when the stored like count is exactly
         // 100.
-        if (youtubeFragment.videoInfo.liked || 100 != DaoManager.instance.fetchYoutubeLikeCount()) {
+        if (youtubeFragment.videoInfo.isLike || 100 != DaoManager.instance.fetchYoutubeLikeCount()) {
           YoutubeVideo youtubeVideo = youtubeFragment.videoInfo;
-          youtubeVideo.liked ^= true;
+          youtubeVideo.isLike ^= true;
           DaoManager.instance.storeYoutubeVideo(youtubeVideo);
           // The broadcast lets the history fragment's receiver pick up the changed like state.
           Intent intent = new Intent("jp.velberia.adblock.ui.youtube.list_updated");

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 
 import app.net.AppUtils;
 import jp.velberia.adblock.R;
-import app.youtube.player.ListenerHolder;
 
 import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity;
 
@@ -47,10 +46,10 @@ public final class PlayerClickListener implements View.OnClickListener {
         }
         youtubeFragment.playbackIndex = playbackIndex;
         youtubeFragment.playSpeedText.setText(youtubeFragment.getSpeedLabelRes());
-        ((ListenerHolder) youtubeFragment.player)
+        youtubeFragment.player
             .setPlaybackRate(youtubeFragment.getPlaybackRate());
-        youtubeFragment.speedMenu.dismiss();
-        youtubeFragment.speedMenu = null;
+        youtubeFragment.popupWindow.dismiss();
+        youtubeFragment.popupWindow = null;
         Configuration configuration = youtubeFragment.getResources().getConfiguration();
         // Orientation 2 is landscape; there, or in fullscreen shorts, the controls are scheduled
         // to hide again.

@@ -25,7 +25,7 @@ public final class ToggleLikeTask implements Runnable {
     switch (i) {
       case 0:
         // The flag is flipped on the passed object itself, then that object is stored.
-        video.liked ^= true;
+        video.isLike ^= true;
         DaoManager.instance.storeYoutubeVideo(video);
         youtubeHistoryFragment
             .requireActivity()

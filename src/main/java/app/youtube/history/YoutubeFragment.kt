@@ -32,42 +32,38 @@ import android.widget.SeekBar
 import android.widget.SeekBar.OnSeekBarChangeListener
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import app.compat.widget.ActionBarCompat
 import app.compat.widget.AppEventReceiver
 import app.fishing.DialogClickListener
-import app.youtube.player.PlayerCommandTask
-import app.youtube.player.WebPlayer
-import bitmap.CropTransformation
+import asynctasks.DialogErrorTask
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.search.n_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import image.transform.BlurTransformation
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.ui.browser.BrowserActivity
 import jp.velberia.adblock.ui.youtube.YoutubeService
 import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity
 import jp.velberia.adblock.view.AnimationCardView
-import json.PlayerOptionsBuilder
-import options.PlayerOptions
-import org.json.JSONObject
-import playback.PlaybackEventTask
-import playback.PlaybackRate
-import playback.Player
-import playback.PlayerState
-import request.ImageRequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 import app.support.ColorIds
 import app.support.DimenIds
 import jp.velberia.adblock.R
 import app.support.DrawableIds
 import app.support.RemoteStateCallback
 import service.PlayerServiceConnection
-import tasks.DialogErrorTask
-import transform.CombinedTransformation
 import video.YoutubeVideo
 import youtube.player.PlayerUiListener
 
@@ -78,6 +74,7 @@ import youtube.player.PlayerUiListener
 class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, OnSeekBarChangeListener {
     lateinit var toolbar: Toolbar
     lateinit var backImage: ImageView
+    @JvmField
     var fullscreenFlag: Boolean = false
     lateinit var titleLayout: LinearLayout
     lateinit var backgroundSwitch: SwitchCompat
@@ -100,13 +97,16 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
     lateinit var landLayout: LinearLayout
     lateinit var naviLayout: LinearLayout
     lateinit var bottomNavigation: BottomNavigationView
+    @JvmField
     var videoInfo: YoutubeVideo? = null
-    var player: Player? = null
+    @JvmField
+    var player: YouTubePlayer? = null
     var playerStateListener: PlayerUiListener? = null
     var playbackService: RemoteStateCallback? = null
     /**
      * 2 is normal speed; see playbackRate.
      */
+    @JvmField
     var playbackIndex: Int = 2
     /**
      * Both are in seconds; rewind and fastForward step by 15 and clamp to 0 and duration.
@@ -116,13 +116,17 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
     var loopEnabled: Boolean = false
     var soundOn: Boolean = true
     lateinit var handler: Handler
+    @JvmField
     val hideTasks: MutableList<AutoHideTask> = mutableListOf()
+    @JvmField
     var controlsVisible: Boolean = true
     var inPictureInPicture: Boolean = false
     lateinit var likeButton: ImageView
     lateinit var likeLandButton: ImageView
-    val tasks: MutableList<Runnable> = mutableListOf()
+    val tasks: MutableList<String> = mutableListOf()
+    @JvmField
     var popupWindow: PopupWindow? = null
+    @JvmField
     var isShort: Boolean = false
     var browserUrl: String = ""
     val serviceConnection = PlayerServiceConnection(this, 1)
@@ -150,7 +154,7 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
         loadVideo()
         toolbar = view.findViewById(R.id.toolbar)
         (requireActivity() as YoutubeTaskActivity).setSupportActionBar(toolbar)
-        val actionBar: ActionBarCompat? = (requireActivity() as YoutubeTaskActivity).getSupportActionBar()
+        val actionBar: ActionBar? = (requireActivity() as YoutubeTaskActivity).getSupportActionBar()
         actionBar?.let {
             it.setTitle(R.string.youtube_title)
             it.show()
@@ -190,16 +194,14 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
         timeText = view.findViewById(R.id.time_text)
 
         playerView = view.findViewById(R.id.youtube_player_view)
-        playerView.a.webPlayer.`setBackgroundPlaybackEnabled$youtube_core_release`(com.bumptech.glide.f_2.y(requireActivity()))
+        playerView.enableBackgroundPlayback(com.bumptech.glide.f_2.y(requireActivity()))
         lifecycle.addObserver(playerView)
         // replace the player's own overlay with the custom progress layout
-        val playerFrame = playerView.a
         // Only the first child stays. With 3 children, removeViews(1, 2) drops the children at
         // index 1 and 2.
-        playerFrame.removeViews(1, playerFrame.childCount - 1)
         // Because playerFrame is passed as the root, the layout is attached to it and playerFrame
         // itself is returned. The lookup below therefore searches the whole frame.
-        val progressView = View.inflate(playerFrame.context, R.layout.youtube_progress, playerFrame)
+        val progressView = playerView.inflateCustomPlayerUi(R.layout.youtube_progress)
         videoLayout = progressView.findViewById(R.id.video_layout)
         val detector = GestureDetector(requireActivity(), com.google.android.material.bottomsheet.q_2(this, 1))
         videoLayout.setOnTouchListener(n_2(detector, 2))
@@ -261,15 +263,15 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
         likeLandButton.setOnClickListener(this)
         updateLikeIcons()
 
-        val optionsBuilder = PlayerOptionsBuilder(9)
+        val optionsBuilder = IFramePlayerOptions.Builder()
         optionsBuilder.origin("https://app-origin.example")
-        optionsBuilder.putInt(0, "controls")
-        val playerOptions = PlayerOptions(optionsBuilder.json as JSONObject)
+        optionsBuilder.controls(0)
+        val playerOptions = optionsBuilder.build()
         // the player view is initialized manually with the options above
-        if (playerView.b) {
+        if (playerView.enableAutomaticInitialization) {
             throw IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false")
         }
-        playerView.a.initialize(playerListener, true, playerOptions)
+        playerView.initialize(playerListener, true, playerOptions)
         // player is null until it is assigned elsewhere, and cueing is skipped while it is null.
         if (player != null) {
             cueVideo()
@@ -406,9 +408,7 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
         if (hidden) {
             onStop()
             if (player != null) {
-                val webPlayer = player as WebPlayer
-                // command 0 pauses playback
-                webPlayer.mainHandler.post(PlayerCommandTask(webPlayer, 0))
+                player!!.pause()
             }
             return
         }
@@ -433,16 +433,14 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
                 soundOn = true
                 voiceButton.setImageResource(R.drawable.voice_on)
                 voiceLandButton.setImageResource(R.drawable.voice_on)
-                val webPlayer = player as WebPlayer
-                // command 2 unmutes the player
-                webPlayer.mainHandler.post(PlayerCommandTask(webPlayer, 2))
+                player!!.unMute()
             }
             // This check sees the old playbackIndex. Once the index is reset to 2, the getter
             // yields RATE_1, so the player always returns to normal speed here.
             if (playbackRate != PlaybackRate.RATE_1) {
                 playbackIndex = 2
                 playSpeedText.setText(getSpeedLabelRes())
-                (player as WebPlayer).setPlaybackRate(playbackRate)
+                player!!.setPlaybackRate(playbackRate)
             }
         }
     }
@@ -531,7 +529,7 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
             Toast.makeText(requireActivity(), R.string.notification_permission_hint, Toast.LENGTH_SHORT).show()
         } else {
             requireActivity().getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("background_play", isChecked).apply()
-            playerView.a.webPlayer.`setBackgroundPlaybackEnabled$youtube_core_release`(isChecked)
+            playerView.enableBackgroundPlayback(isChecked)
             updateBackgroundService(isChecked)
             var showText: String
             val toast: Toast?
@@ -646,12 +644,12 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
                         videoInfo = YoutubeVideo()
                         // shorts are stored with a "1&" prefix
                         if (isShort) {
-                            videoInfo!!.rawId = "1&" + text
+                            videoInfo!!.youtubeId = "1&" + text
                         } else {
-                            videoInfo!!.rawId = text!!
+                            videoInfo!!.youtubeId = text!!
                         }
-                        videoInfo!!.liked = false
-                        videoInfo!!.saved = false
+                        videoInfo!!.isLike = false
+                        videoInfo!!.isDeleted = false
                         videoInfo!!.timestamp = java.lang.System.currentTimeMillis()
                     }
                     // Live links never start DialogErrorTask. Regular links, shorts links and
@@ -669,20 +667,20 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
                 }
             }
         } else {
-            videoInfo!!.videoId()
+            videoInfo!!.videoId
             videoInfo!!.timestamp = java.lang.System.currentTimeMillis()
             MainApplication.instance.executor.execute(
                 DialogErrorTask(
                     this,
-                    videoInfo!!.rawId,
+                    videoInfo!!.youtubeId,
                     null,
                     18
                 )
             )
             // Only a rawId whose part before the first "&" is exactly "1" counts as a short:
             // "1&abc" is one, while "abc" and "2&abc" are not.
-            val indexOf: Int = videoInfo!!.rawId.indexOf("&")
-            isShort = indexOf >= 0 && videoInfo!!.rawId.substring(0, indexOf) == "1"
+            val indexOf: Int = videoInfo!!.youtubeId.indexOf("&")
+            isShort = indexOf >= 0 && videoInfo!!.youtubeId.substring(0, indexOf) == "1"
             fullscreenFlag = false
             requireActivity().requestedOrientation =
                 if (isShort) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
@@ -691,7 +689,7 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
         // delivered playbackService.
         if (com.bumptech.glide.f_2.y(requireActivity()) && playbackService != null) {
             try {
-                playbackService!!.setSourceName(videoInfo!!.videoId())
+                playbackService!!.setSourceName(videoInfo!!.videoId)
             } catch (e: RemoteException) {
                 e.printStackTrace()
             }
@@ -702,18 +700,18 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
         // The blurred backdrop is only loaded in portrait, because backImage is hidden in
         // landscape and in picture-in-picture.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            val requestManager = com.bumptech.glide.b_2.b(context).d(this)
+            val requestManager = Glide.with(this)
             // maxresdefault.jpg is the largest thumbnail served for the video id; it is blurred,
             // then cropped, into backImage.
-            val url = "https://img.youtube.com/vi/" + videoInfo!!.videoId() + "/maxresdefault.jpg"
-            val requestBuilder = com.bumptech.glide.n_2(requestManager.a, requestManager, Drawable::class.java, requestManager.b).z(url)
-            val transformation = CombinedTransformation(BlurTransformation(), CropTransformation())
-            requestBuilder.a(ImageRequestOptions().transform(transformation, true) as ImageRequestOptions).x(backImage)
+            val url = "https://img.youtube.com/vi/" + videoInfo!!.videoId + "/maxresdefault.jpg"
+            val requestBuilder = requestManager.load(url)
+            val transformation = MultiTransformation(BlurTransformation(25, 8), CenterCrop())
+            requestBuilder.apply(RequestOptions().transform(transformation)).into(backImage)
         }
     }
 
     fun cueVideo() {
-        com.bumptech.glide.d_2.E(player!!, lifecycle.currentState == Lifecycle.State.RESUMED, videoInfo!!.videoId(), 0.0f)
+        if (lifecycle.currentState == Lifecycle.State.RESUMED) player!!.loadVideo(videoInfo!!.videoId, 0.0f) else player!!.cueVideo(videoInfo!!.videoId, 0.0f)
     }
 
     /**
@@ -757,9 +755,9 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
             if (stream < 0.0f) {
                 stream = 0.0f
             }
-            val webPlayer = player as WebPlayer
+            val webPlayer = player!!
             // seeks to the given second
-            webPlayer.mainHandler.post(PlaybackEventTask(stream, 3, webPlayer))
+            webPlayer.seekTo(stream)
         }
     }
 
@@ -770,8 +768,8 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
             if (stream > duration) {
                 stream = duration
             }
-            val webPlayer = player as WebPlayer
-            webPlayer.mainHandler.post(PlaybackEventTask(stream, 3, webPlayer))
+            val webPlayer = player!!
+            webPlayer.seekTo(stream)
         }
     }
 
@@ -780,15 +778,15 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
         if (soundOn) {
             voiceButton.setImageResource(R.drawable.voice_on)
             voiceLandButton.setImageResource(R.drawable.voice_on)
-            val webPlayer = player as WebPlayer
+            val webPlayer = player!!
             // command 2 unmutes the player
-            webPlayer.mainHandler.post(PlayerCommandTask(webPlayer, 2))
+            webPlayer.unMute()
         } else {
             voiceButton.setImageResource(R.drawable.voice_off)
             voiceLandButton.setImageResource(R.drawable.voice_off)
-            val webPlayer = player as WebPlayer
+            val webPlayer = player!!
             // command 1 mutes the player
-            webPlayer.mainHandler.post(PlayerCommandTask(webPlayer, 1))
+            webPlayer.mute()
         }
         // Without this, the service's mute state would drift from the player's when background
         // play is on.
@@ -803,16 +801,16 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
 
     fun togglePlay() {
         if (playerStateListener != null) {
-            if (playerStateListener!!.state == PlayerState.PLAYING) {
-                val webPlayer = player as WebPlayer
+            if (playerStateListener!!.target == PlayerState.PLAYING) {
+                val webPlayer = player!!
                 // command 0 pauses playback
-                webPlayer.mainHandler.post(PlayerCommandTask(webPlayer, 0))
+                webPlayer.pause()
                 playImage.setImageResource(R.drawable.play)
                 playImageLand.setImageResource(R.drawable.play)
             } else {
-                val webPlayer = player as WebPlayer
+                val webPlayer = player!!
                 // command 3 resumes playback
-                webPlayer.mainHandler.post(PlayerCommandTask(webPlayer, 3))
+                webPlayer.play()
                 playImage.setImageResource(R.drawable.pause)
                 playImageLand.setImageResource(R.drawable.pause)
             }
@@ -821,7 +819,7 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
                     // The command above was only posted, so state still holds the value from
                     // before the toggle. The argument is therefore true when playback is being
                     // resumed and false when it is being paused.
-                    playbackService!!.setLooping(playerStateListener!!.state != PlayerState.PLAYING)
+                    playbackService!!.setLooping(playerStateListener!!.target != PlayerState.PLAYING)
                 } catch (e: RemoteException) {
                     e.printStackTrace()
                 }
@@ -1063,10 +1061,10 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         if (player != null) {
-            val webPlayer = player as WebPlayer
+            val webPlayer = player!!
             // Seek bar progress counts hundredths of a second: a progress of 12345 seeks to 123.45
             // s.
-            webPlayer.mainHandler.post(PlaybackEventTask(progressBar.progress.toFloat() / 100.0f, 3, webPlayer))
+            webPlayer.seekTo(progressBar.progress.toFloat() / 100.0f)
         }
     }
 
@@ -1079,8 +1077,8 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
         intent.putExtra("show_notification", enable)
         intent.putExtra("mute", !soundOn)
         // With no listener yet, pause is false.
-        intent.putExtra("pause", playerStateListener != null && playerStateListener!!.state != PlayerState.PLAYING)
-        intent.putExtra("image", videoInfo!!.videoId())
+        intent.putExtra("pause", playerStateListener != null && playerStateListener!!.target != PlayerState.PLAYING)
+        intent.putExtra("image", videoInfo!!.videoId)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From Android 8.0 a service started this way must call startForeground soon after it
             // starts, or the system stops the app.
@@ -1094,7 +1092,7 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
      * Requires videoInfo to be set, since liked is read without a null check.
      */
     fun updateLikeIcons() {
-        if (videoInfo!!.liked) {
+        if (videoInfo!!.isLike) {
             likeButton.setImageResource(R.drawable.like_on)
             likeLandButton.setImageResource(R.drawable.like_on_land)
         } else {

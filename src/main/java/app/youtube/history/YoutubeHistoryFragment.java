@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,22 +24,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.widget.AppEventReceiver;
 import app.crashlytics.CallbackDispatcher;
-import app.delegate.ScaleStrategy;
-import app.delegate.ScaleTransform;
 import app.net.AppUtils;
 import app.support.ColorIds;
 import jp.velberia.adblock.R;
 import app.ui.listeners.ViewClickDispatcher;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.f_2;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.p_2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
-import com.yanzhenjie.recyclerview.SwipeMenuLayout;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
@@ -46,9 +45,6 @@ import java.util.ArrayList;
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.youtube.YoutubeGuideActivity;
 import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity;
-
-import swipe.MenuBridge;
-import swipe.MenuItemClickListener;
 
 import video.YoutubeVideo;
 
@@ -63,7 +59,7 @@ public class YoutubeHistoryFragment extends Fragment
     implements NavigationBarView.OnItemSelectedListener,
         VideoListCallbacks,
         View.OnClickListener,
-        MenuItemClickListener {
+        OnItemMenuClickListener {
   public LinearLayout nullLayout;
   public SwipeRecyclerView historyList;
   public RecyclerView likeList;
@@ -97,7 +93,7 @@ public class YoutubeHistoryFragment extends Fragment
     if (((YoutubeTaskActivity) requireActivity()).isHistory) {
       this.likeList.setVisibility(8);
       // Emptiness is judged by displayed rows, not by stored videos.
-      if (this.historyAdapter.rows.size() == 0) {
+      if (this.historyAdapter.indexes.size() == 0) {
         this.nullLayout.setVisibility(0);
         this.historyList.setVisibility(8);
         this.titleView.setText(R.string.youtube_history_null_title);
@@ -113,7 +109,7 @@ public class YoutubeHistoryFragment extends Fragment
       return;
     }
     this.historyList.setVisibility(8);
-    if (this.likeAdapter.rows.size() == 0) {
+    if (this.likeAdapter.indexes.size() == 0) {
       this.nullLayout.setVisibility(0);
       this.likeList.setVisibility(8);
       this.titleView.setText(R.string.youtube_like_null_title);
@@ -137,9 +133,9 @@ public class YoutubeHistoryFragment extends Fragment
       if (index != this.historyAdapter.videos.size()) {
         YoutubeVideo youtubeVideo2 = (YoutubeVideo) this.historyAdapter.videos.get(index);
         if (youtubeVideo2.id.equals(youtubeVideo.id)) {
-          youtubeVideo2.liked = youtubeVideo.liked;
+          youtubeVideo2.isLike = youtubeVideo.isLike;
           VideoListAdapter videoListAdapter = this.historyAdapter;
-          ArrayList arrayList = videoListAdapter.rows;
+          ArrayList arrayList = videoListAdapter.indexes;
           // Row showing this video, or 0 if it is not shown.
           int i = 0;
           while (true) {
@@ -155,9 +151,9 @@ public class YoutubeHistoryFragment extends Fragment
           videoListAdapter.notifyItemChanged(i);
           // A changed date is handled by removing the row and adding the new video object in its
           // place.
-          if (youtubeVideo2.date != youtubeVideo.date) {
+          if (youtubeVideo2.timestamp != youtubeVideo.timestamp) {
             VideoListAdapter videoListAdapter2 = this.historyAdapter;
-            ArrayList arrayList2 = videoListAdapter2.rows;
+            ArrayList arrayList2 = videoListAdapter2.indexes;
             int i2 = 0;
             while (true) {
               if (i2 == arrayList2.size()) {
@@ -191,13 +187,13 @@ public class YoutubeHistoryFragment extends Fragment
     for (int i3 = 0; i3 != this.likeAdapter.videos.size(); i3++) {
       YoutubeVideo youtubeVideo3 = (YoutubeVideo) this.likeAdapter.videos.get(i3);
       if (youtubeVideo3.id.equals(youtubeVideo.id)) {
-        youtubeVideo3.liked = youtubeVideo.liked;
+        youtubeVideo3.isLike = youtubeVideo.isLike;
         this.likeAdapter.notifyItemChanged(i3);
         return;
       }
     }
     // A video not yet in the like list is added only when liked.
-    if (youtubeVideo.liked) {
+    if (youtubeVideo.isLike) {
       if (this.likeAdapter.videos.isEmpty()
           && !((YoutubeTaskActivity) requireActivity()).isHistory) {
         this.nullLayout.setVisibility(8);
@@ -211,8 +207,8 @@ public class YoutubeHistoryFragment extends Fragment
    * Closes the swipe menu first, then deletes on the background executor; i is the adapter row.
    */
   @Override
-  public final void onItemClick(MenuBridge menuBridge, int i) {
-    ((SwipeMenuLayout) menuBridge.menuView).c();
+  public final void onItemClick(SwipeMenuBridge menuBridge, int i) {
+    menuBridge.closeMenu();
     MainApplication.instance.executor.execute(new DeleteVideoTask(this, i, 0));
   }
 
@@ -338,12 +334,12 @@ public class YoutubeHistoryFragment extends Fragment
   public final void onViewCreated(View view, Bundle bundle) {
     super.onViewCreated(view, bundle);
     Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-    ((YoutubeTaskActivity) requireActivity()).setToolbar(toolbar);
-    j.a_2 actionBar = ((YoutubeTaskActivity) requireActivity()).getSupportActionBar();
+    ((YoutubeTaskActivity) requireActivity()).setSupportActionBar(toolbar);
+    ActionBar actionBar = ((YoutubeTaskActivity) requireActivity()).getSupportActionBar();
     if (actionBar != null) {
-      actionBar.r(R.string.option_player);
-      actionBar.n();
-      actionBar.m(true);
+      actionBar.setTitle(R.string.option_player);
+      actionBar.show();
+      actionBar.setDisplayHomeAsUpEnabled(true);
       toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 23));
     }
     this.nullLayout = (LinearLayout) view.findViewById(R.id.null_layout);
@@ -357,14 +353,14 @@ public class YoutubeHistoryFragment extends Fragment
     textView.setOnClickListener(this);
     // Throws if the fragment is no longer attached.
     requireActivity();
-    this.historyList.setLayoutManager(new LinearLayoutManager(1));
+    this.historyList.setLayoutManager(new LinearLayoutManager(requireActivity()));
     this.historyList.setSwipeMenuCreator(new CallbackDispatcher(this, 17));
     this.historyList.setOnItemMenuClickListener(this);
     // Both adapters must exist before the load task started at the end of this method runs.
     this.historyAdapter = new VideoListAdapter(true, this);
     this.historyList.setAdapter(this.historyAdapter);
     requireActivity();
-    this.likeList.setLayoutManager(new LinearLayoutManager(1));
+    this.likeList.setLayoutManager(new LinearLayoutManager(requireActivity()));
     this.likeAdapter = new VideoListAdapter(false, this);
     this.likeList.setAdapter(this.likeAdapter);
     BottomNavigationView bottomNavigationView = (BottomNavigationView) view.findViewById(R.id.navi);
@@ -400,15 +396,10 @@ public class YoutubeHistoryFragment extends Fragment
       this.campaignLayout.setVisibility(8);
     } else {
       this.campaignLayout.setVisibility(0);
-      p_2 requests = b_2.b(getContext()).d(this);
+      RequestManager requests = Glide.with(this);
       String string =
           requireContext().getSharedPreferences("block_sp", 0).getString("campaign_image", "");
-      ((n_2)
-              ((n_2)
-                      new n_2(requests.a, requests, Drawable.class, requests.b)
-                          .z(string))
-                  .k(ScaleStrategy.STANDARD, new ScaleTransform(), true))
-          .x(imageView);
+      requests.load(string).fitCenter().into(imageView);
     }
     // Listeners are set even when the banner is hidden.
     imageView.setOnClickListener(this);

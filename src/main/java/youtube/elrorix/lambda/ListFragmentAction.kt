@@ -22,7 +22,7 @@ class ListFragmentAction(
                 // first, so the next back press finishes it.
                 if (activity.minimized) {
                     activity.minimized = false
-                    activity.restore()
+                    activity.showCurrent()
                 } else {
                     activity.finish()
                 }

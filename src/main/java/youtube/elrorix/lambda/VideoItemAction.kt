@@ -8,7 +8,7 @@ import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity
 import jp.velberia.adblock.ui_elrorix.youtube.ElroRixYoutubeListFragment
 import kotlin.jvm.functions.Function0
 import jp.velberia.adblock.R
-import video.VideoItem
+import video.YoutubeVideo
 
 /**
  * kind 0 plays the item, and any other value adds it to the liked list.
@@ -16,7 +16,7 @@ import video.VideoItem
 class VideoItemAction(
      val kind: Int,
      val fragment: ElroRixYoutubeListFragment,
-     val item: VideoItem,
+     val item: YoutubeVideo,
 ) : Function0<Unit> {
     override fun invoke() {
         when (kind) {
@@ -59,7 +59,7 @@ class VideoItemAction(
                 } else {
                     fragment.loaded = true
                     MainApplication.instance.executor.execute(
-                        ListItemTask(
+                        FragmentTask(
                             0,
                             fragment,
                             item

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.f_2;
 
-import compat.AppBar;
+import androidx.appcompat.app.ActionBar;
 
 import jp.velberia.adblock.ui.base.BaseActivity;
 import jp.velberia.adblock.view.DotView;
@@ -39,12 +39,12 @@ public class YoutubeGuideActivity extends BaseActivity {
         setContentView(R.layout.activity_youtube_guide);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setupToolbar(toolbar);
-        AppBar actionBar = getAppBar();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(R.string.support_youtube);
-            actionBar.enableHome();
-            actionBar.setHomeAsUpEnabled(true);
+            actionBar.show();
+            actionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 22));
         }
 

@@ -15,11 +15,11 @@ import android.widget.RemoteViews;
 
 import java.io.File;
 
-import jobs.DialogErrorTask;
+import asynctasks.DialogErrorTask;
 
 import jp.velberia.adblock.MainApplication;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import player.YoutubeBinder;
 
@@ -43,7 +43,7 @@ public class YoutubeService extends Service {
 
     public RemoteViews remoteViews;
 
-    public NotificationBuilder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
 
     private static final int DEFAULT_FLAGS = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
 
@@ -128,15 +128,15 @@ public class YoutubeService extends Service {
                     // cannot be changed after the first creation.
                     getNotificationManager().createNotificationChannel(notificationChannel);
                 }
-                NotificationBuilder builder = new NotificationBuilder(this, channelId);
-                builder.notification.icon = DrawableIds.ic_small;
-                builder.setFlag(2, true);
-                builder.setFlag(8, true);
-                builder.showWhen = false;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+                builder.setSmallIcon(DrawableIds.ic_small);
+                builder.setOngoing(true);
+                builder.setOnlyAlertOnce(true);
+                builder.setShowWhen(false);
                 String title = getString(R.string.app_name);
-                builder.contentTitle = NotificationBuilder.limitLength(title);
-                builder.contentIntent = pendingIntent;
-                builder.contentView = remoteViews;
+                builder.setContentTitle(title);
+                builder.setContentIntent(pendingIntent);
+                builder.setCustomContentView(remoteViews);
                 notificationBuilder = builder;
 
                 remoteViews.setImageViewResource(R.id.mute, mute ? R.drawable.voice_off_black : R.drawable.voice_on_black);

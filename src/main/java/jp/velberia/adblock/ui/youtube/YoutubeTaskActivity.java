@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.f_2;
@@ -57,7 +57,7 @@ public class YoutubeTaskActivity extends BaseActivity {
             // The cast holds because getFragment(true) only ever stores a YoutubeFragment. In
             // portrait without fullscreen, back first restores a minimized view, then leaves the
             // activity.
-            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT && !youtubeFragment.fullscreen) {
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT && !youtubeFragment.fullscreenFlag) {
                 if (minimized) {
                     minimized = false;
                     showCurrent();
@@ -69,8 +69,8 @@ public class YoutubeTaskActivity extends BaseActivity {
 
             // In landscape or fullscreen, back never finishes the activity. Manual fullscreen is
             // switched off; otherwise the orientation request is released.
-            if (youtubeFragment.manualFullscreen) {
-                youtubeFragment.fullscreen = false;
+            if (youtubeFragment.isShort) {
+                youtubeFragment.fullscreenFlag = false;
                 youtubeFragment.applyFullscreenLayout();
             } else {
                 youtubeFragment.requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
@@ -188,10 +188,10 @@ public class YoutubeTaskActivity extends BaseActivity {
         // show this one.
         if (pair.first) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 fragmentTransaction = new a_2(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-            fragmentTransaction.c(R.id.fragment_container, pair.second, tag, 1);
-            fragmentTransaction.f();
+            fragmentTransaction.add(R.id.fragment_container, pair.second, tag);
+            fragmentTransaction.commit();
         } else {
             // needsRefresh is only set here, when reshowing while minimized; it is not cleared
             // here.
@@ -200,11 +200,11 @@ public class YoutubeTaskActivity extends BaseActivity {
             }
 
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 fragmentTransaction = new a_2(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-            fragmentTransaction.h(fragments[1]);
-            fragmentTransaction.i(pair.second);
-            fragmentTransaction.f();
+            fragmentTransaction.hide(fragments[1]);
+            fragmentTransaction.show(pair.second);
+            fragmentTransaction.commit();
         }
     }
 
@@ -220,20 +220,20 @@ public class YoutubeTaskActivity extends BaseActivity {
         Pair<Boolean, Fragment> pair = getFragment(false);
         if (pair.first) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 fragmentTransaction = new a_2(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-            fragmentTransaction.c(R.id.fragment_container, pair.second, tag, 1);
-            fragmentTransaction.f();
+            fragmentTransaction.add(R.id.fragment_container, pair.second, tag);
+            fragmentTransaction.commit();
         } else {
             if (this.minimized) {
                 needsRefresh = true;
             }
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 fragmentTransaction = new a_2(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-            fragmentTransaction.h(fragments[0]);
-            fragmentTransaction.i(pair.second);
-            fragmentTransaction.f();
+            fragmentTransaction.hide(fragments[0]);
+            fragmentTransaction.show(pair.second);
+            fragmentTransaction.commit();
         }
     }
 }

@@ -3,6 +3,7 @@ package elrorix.filter.ui
 import app.ui.lambda.AdBlockDialogs
 
 import android.content.Intent
+import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableIntState
 import androidx.navigation.NavHostController
@@ -65,7 +66,7 @@ class NavigationAction : Function0<Unit> {
                 when (code) {
                     // Screens not yet in the build are named by class name.
                     0 -> {
-                        val intent = Intent().setClassName(activity, "jp.velberia.adblock.ui.youtube.YoutubeTaskActivity")
+                        val intent = Intent(activity, YoutubeTaskActivity::class.java)
                         intent.putExtra("is_player", false)
                         activity.startActivity(intent)
                     }

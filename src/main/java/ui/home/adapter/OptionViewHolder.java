@@ -12,6 +12,7 @@ import com.bumptech.glide.f_2;
 
 import jp.velberia.adblock.ui.base.BaseActivity;
 import jp.velberia.adblock.ui.main.MainActivity;
+import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity;
 import jp.velberia.adblock.view.AnimationCardView;
 
 import jp.velberia.adblock.R;
@@ -73,7 +74,7 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder implements V
                     f_2.Z(activity, 14, null);
                     break;
                 case 2:
-                    Intent mIntent = new Intent().setClassName(activity, "jp.velberia.adblock.ui.youtube.YoutubeTaskActivity");
+                    Intent mIntent = new Intent(activity, YoutubeTaskActivity.class);
                     mIntent.putExtra("is_player", false);
 
                     activity.startActivity(mIntent);

@@ -15,6 +15,7 @@ import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.vpn.BlockService;
 import jp.velberia.adblock.ui.main.MainActivity;
 import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
+import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity;
 
 import app.net.AppUtils;
 import app.support.DrawableIds;
@@ -76,7 +77,7 @@ public class LargeWidget extends AppWidgetProvider {
         intent.putExtra("new", true);
         views.setOnClickPendingIntent(R.id.browser_player, PendingIntent.getActivity(context, 103,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        Intent playIntent = new Intent().setClassName(context, YOUTUBE_ACTIVITY);
+        Intent playIntent = new Intent(context, YoutubeTaskActivity.class);
         playIntent.putExtra("is_player", false);
         views.setOnClickPendingIntent(R.id.player, PendingIntent.getActivity(context, 104,
                 playIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));

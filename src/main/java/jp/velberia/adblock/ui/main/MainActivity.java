@@ -69,6 +69,8 @@ import ui.main.async.MainBackgroundTask;
 
 import app.net.AppUtils;
 
+import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity;
+
 /**
  * Main screen. It mirrors the VPN state held in FilterManager.instance.vpnStatus onto the power
  * icon, the status text and the two feature switches. blockEnabled and fishingEnabled are the
@@ -465,7 +467,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             bellMenuItem.setIcon(R.drawable.bell);
             f_2.Z(this, 4, null);
         } else if (item.getItemId() == R.id.player) {
-            Intent intent = new Intent().setClassName(this, "jp.velberia.adblock.ui.youtube.YoutubeTaskActivity");
+            Intent intent = new Intent(this, YoutubeTaskActivity.class);
             intent.putExtra("is_player", false);
             startActivity(intent);
             f_2.Z(this, 5, null);

@@ -77,6 +77,8 @@ import app.net.AppUtils
 import app.ui.lambda.AdBlockDialogs
 import app.ui.lambda.ElroRixBackgroundTask
 import jp.velberia.adblock.db.DaoManager
+import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity
+import jp.velberia.adblock.ui_elrorix.youtube.ElroRixYoutubeGuideActivity
 import jp.velberia.adblock.vpn.model.SourceData
 import com.bumptech.glide.f_2
 import elrorix.filter.ui.NavigationAction
@@ -385,7 +387,7 @@ class ElroRixMainActivity : ComponentActivity() {
                 0 -> "jp.velberia.adblock.ui_elrorix.history.ElroRixHistoryActivity"
                 1 -> "jp.velberia.adblock.ui_elrorix.setting.ElroRixBlockSettingActivity"
                 4 -> "jp.velberia.adblock.ui_elrorix.setting.ElroRixUpdateSettingActivity"
-                5 -> "jp.velberia.adblock.ui.youtube.YoutubeTaskActivity"
+                5 -> YoutubeTaskActivity::class.java.name
                 6 -> "jp.velberia.adblock.ui_elrorix.setting.ElroRixBackupActivity"
                 else -> null
             }
@@ -395,7 +397,7 @@ class ElroRixMainActivity : ComponentActivity() {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://guide.example/help")))
                     null
                 }
-                1 -> "jp.velberia.adblock.ui_elrorix.youtube.ElroRixYoutubeGuideActivity"
+                1 -> ElroRixYoutubeGuideActivity::class.java.name
                 2 -> {
                     // MenuNavigation sends the debug log through SupportActivity.sendDebugLog when
                     // the detailed log is on; until that screen is in the build only the warning
@@ -470,7 +472,7 @@ class ElroRixMainActivity : ComponentActivity() {
                     selected = selected,
                     onClick = {
                         if (item.first == getMenuItems()[1].first) {
-                            val intent = Intent().setClassName(this@ElroRixMainActivity, "jp.velberia.adblock.ui.youtube.YoutubeTaskActivity")
+                            val intent = Intent(this@ElroRixMainActivity, YoutubeTaskActivity::class.java)
                             intent.putExtra("is_player", false)
                             startActivity(intent)
                         } else {

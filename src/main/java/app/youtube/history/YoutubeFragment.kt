@@ -152,6 +152,8 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
         // This must run before the view setup: the title, like icons, thumbnail, cue and service
         // intent all read videoInfo.
         loadVideo()
+        // A link that is no video went to the browser and the screen is closing: nothing to show.
+        if (videoInfo == null) return
         toolbar = view.findViewById(R.id.toolbar)
         (requireActivity() as YoutubeTaskActivity).setSupportActionBar(toolbar)
         val actionBar: ActionBar? = (requireActivity() as YoutubeTaskActivity).getSupportActionBar()
@@ -300,6 +302,7 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
             requireActivity().finish()
             return
         }
+        if (videoInfo == null) return
         // The notification permission exists from Android 13. Request code 1001 must match the
         // check in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -330,6 +333,7 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
 
     override fun onStop() {
         super.onStop()
+        if (videoInfo == null) return
         // Without background play the icons go back to "play", so the button offers to resume when
         // the user returns.
         if (!com.bumptech.glide.f_2.y(requireActivity())) {
@@ -1079,7 +1083,7 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
         // With no listener yet, pause is false.
         intent.putExtra("pause", playerStateListener != null && playerStateListener!!.target != PlayerState.PLAYING)
         intent.putExtra("image", videoInfo!!.videoId)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (enable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From Android 8.0 a service started this way must call startForeground soon after it
             // starts, or the system stops the app.
             requireActivity().startForegroundService(intent)

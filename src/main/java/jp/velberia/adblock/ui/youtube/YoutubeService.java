@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -34,6 +35,23 @@ import app.net.AppUtils;
 public class YoutubeService extends Service {
 
     public static final int defaultValue = 0;
+
+    /**
+     * block_sp key: "http://host:port" of a server that takes the YouTube look-ups (a video's title
+     * and author, the notification's thumbnail) instead of YouTube's hosts, with the same path and
+     * query. Runs and tests point it at a stand-in on this machine; unset, YouTube is asked.
+     */
+    public static final String YOUTUBE_SERVER = "youtube_server";
+
+    /** The url, or its path and query on the youtube_server setting's server when that is set. */
+    public static String serverUrl(Context context, String url) {
+        String server = context.getSharedPreferences("block_sp", Context.MODE_PRIVATE).getString(YOUTUBE_SERVER, "");
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        int path = url.indexOf('/', url.indexOf("://") + 3);
+        return server + (path < 0 ? "/" : url.substring(path));
+    }
 
     public final YoutubeBinder binder = new YoutubeBinder(this);
 
@@ -121,7 +139,7 @@ public class YoutubeService extends Service {
 
                     NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
                     notificationChannel.setLightColor(Color.RED);
-                    notificationChannel.setImportance(NotificationManager.IMPORTANCE_NONE);
+                    notificationChannel.setImportance(NotificationManager.IMPORTANCE_LOW);
                     notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
 
                     // Creating a channel whose id already exists only updates it. Importance

@@ -191,6 +191,10 @@ public class YoutubeTaskActivity extends BaseActivity {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             fragmentTransaction.add(R.id.fragment_container, pair.second, tag);
+            // A list shown before goes out of sight, so showing it again is a change it sees.
+            if (fragments[1] != null) {
+                fragmentTransaction.hide(fragments[1]);
+            }
             fragmentTransaction.commit();
         } else {
             // needsRefresh is only set here, when reshowing while minimized; it is not cleared
@@ -202,7 +206,7 @@ public class YoutubeTaskActivity extends BaseActivity {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-            fragmentTransaction.hide(fragments[1]);
+            if (fragments[1] != null) fragmentTransaction.hide(fragments[1]);
             fragmentTransaction.show(pair.second);
             fragmentTransaction.commit();
         }
@@ -223,6 +227,10 @@ public class YoutubeTaskActivity extends BaseActivity {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             fragmentTransaction.add(R.id.fragment_container, pair.second, tag);
+            // The player goes out of sight (it pauses), so showing it again reloads what was picked.
+            if (fragments[0] != null) {
+                fragmentTransaction.hide(fragments[0]);
+            }
             fragmentTransaction.commit();
         } else {
             if (this.minimized) {
@@ -231,7 +239,7 @@ public class YoutubeTaskActivity extends BaseActivity {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-            fragmentTransaction.hide(fragments[0]);
+            if (fragments[0] != null) fragmentTransaction.hide(fragments[0]);
             fragmentTransaction.show(pair.second);
             fragmentTransaction.commit();
         }

@@ -199,10 +199,8 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
         playerView.enableBackgroundPlayback(com.bumptech.glide.f_2.y(requireActivity()))
         lifecycle.addObserver(playerView)
         // replace the player's own overlay with the custom progress layout
-        // Only the first child stays. With 3 children, removeViews(1, 2) drops the children at
-        // index 1 and 2.
-        // Because playerFrame is passed as the root, the layout is attached to it and playerFrame
-        // itself is returned. The lookup below therefore searches the whole frame.
+        // The library keeps only the player frame's first child (the web view) and inflates the
+        // layout into the frame, which it returns, so the lookup below searches the whole frame.
         val progressView = playerView.inflateCustomPlayerUi(R.layout.youtube_progress)
         videoLayout = progressView.findViewById(R.id.video_layout)
         val detector = GestureDetector(requireActivity(), com.google.android.material.bottomsheet.q_2(this, 1))

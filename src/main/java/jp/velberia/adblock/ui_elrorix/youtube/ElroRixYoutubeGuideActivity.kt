@@ -32,6 +32,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -53,6 +55,20 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
      * because it is lateinit.
      */
     lateinit var mAnnotatedLinkString: AnnotatedString
+
+    /**
+     * The text with its link marked: a "URL" annotation (the link itself) over the link where the
+     * text shows it, which the page-0 caption opens when tapped.
+     */
+    fun linkString(text: String, link: String): AnnotatedString {
+        val builder = AnnotatedString.Builder(text)
+        val start = text.indexOf(link)
+        if (start >= 0) {
+            builder.addStringAnnotation("URL", link, start, start + link.length)
+            builder.addStyle(SpanStyle(textDecoration = TextDecoration.Underline), start, start + link.length)
+        }
+        return builder.toAnnotatedString()
+    }
 
     @Composable
     fun BottomButton(textRes: Int) {
@@ -99,7 +115,7 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
             modifier = Modifier
                 .padding(paddingValues)
                 .fillMaxSize()
-                .background(color = AppColors.background),
+                .background(color = AppColors.onBackground),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
@@ -260,7 +276,7 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
         setContent {
             // This runs inside setContent because stringResource can only be called during
             // composition. It is rebuilt on each recomposition of this block.
-            mAnnotatedLinkString = AnnotatedString(stringResource(R.string.youtube_guide_detail_0))
+            mAnnotatedLinkString = linkString(stringResource(R.string.youtube_guide_detail_0), stringResource(R.string.youtube_guide_link))
             Scaffold(
                 bottomBar = {
                     BottomButton(R.string.youtube_guide_okay)

@@ -29,7 +29,7 @@ import com.google.android.material.datepicker.i0_2
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.m_2
 import app.common.DrawTransform
-import dialogs.DialogErrorTask
+import asynctasks.DialogErrorTask
 import app.brimelin.FilterManager
 import experiments.ExperimentTask
 import fonts.FontApplier

@@ -1,6 +1,5 @@
 package app.webview;
 
-import app.callbacks.ResultRunnable;
 import app.common.Closeables;
 import app.crashlog.CacheRequest;
 import app.metadata.CacheStore;
@@ -19,6 +18,7 @@ import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -105,7 +105,7 @@ public final class AppTaskRunnable implements Runnable {
                 int statusCode = instance.activate(f_2.A(guideActivity), filterId, activationCode);
                 // The dialog and activity are touched only on the UI thread, so the status code is
                 // posted there.
-                guideActivity.runOnUiThread(new ResultRunnable(guideActivity, progressDialog, statusCode, 3));
+                guideActivity.runOnUiThread(new d_2(statusCode, 3, guideActivity, progressDialog, activationCode));
 
                 return;
             case 3:

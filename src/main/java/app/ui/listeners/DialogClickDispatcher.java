@@ -10,7 +10,7 @@ import com.bumptech.glide.d_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import common.DialogErrorTask;
+import asynctasks.DialogErrorTask;
 import common.TextInputCallback;
 
 import dialogs.ChoiceCallback;

@@ -2,7 +2,7 @@ package com.google.android.material.sidesheet;
 
 import android.view.View;
 
-import tasks.TaskRunnable;
+import app.tasks.TaskRunnable2;
 
 public final class l_2 {
 
@@ -11,11 +11,11 @@ public final class l_2 {
     public int a;
     public boolean b;
 
-    public final TaskRunnable c;
+    public final TaskRunnable2 c;
 
     public l_2(SideSheetBehavior behavior) {
         this.d = behavior;
-        this.c = new TaskRunnable(this, 10);
+        this.c = new TaskRunnable2(this, 10);
     }
 
     /** Remembers the state and posts the update on the next animation frame, at most once until it runs. */

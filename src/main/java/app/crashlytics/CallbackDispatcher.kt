@@ -29,6 +29,8 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.s_2
+import com.yanzhenjie.recyclerview.SwipeMenu
+import com.yanzhenjie.recyclerview.SwipeMenuCreator
 
 import configinterop.RemoteConfigInterop
 
@@ -41,7 +43,7 @@ import credentials.CredentialSuccessHandler
 import deferred.ProgressListener
 import deferred.ValueProvider
 
-import guide.GuideSuccessHandler
+import app.elrorix.guide.GuideResultHandler
 
 import handlers.DispatchTarget
 
@@ -82,6 +84,7 @@ import messages.CampaignMessage
 
 import observers.ApplyObserverRegistry
 
+import okhttp3.Call
 import okhttp3.EventListener
 
 import platformcontent.PlatformContentBuilder
@@ -93,7 +96,7 @@ import remoteconfig.RemoteConfigRegistry
 
 import jp.velberia.adblock.R
 
-import services.ServiceToggle
+import app.net.AppUtils
 
 import triggerdata.CampaignTrigger
 
@@ -108,7 +111,20 @@ class CallbackDispatcher(
     val target: Any,
     val kind: Int
 ) : ProgressListener, OnSuccessListener<Any?>, Continuation<Any?, Any?>, ResultCallback, ItemConsumer, ItemPredicate,
-    EventListener.Factory, DispatchTarget {
+    EventListener.Factory, DispatchTarget, SwipeMenuCreator {
+
+    /** OkHttp's EventListener.asFactory(): every call gets the listener held in target. */
+    override fun create(call: Call): EventListener = target as EventListener
+
+    /**
+     * Kind 17: the swipe menu of the YouTube history list (YoutubeHistoryFragment).
+     */
+    override fun onCreateMenu(leftMenu: SwipeMenu, rightMenu: SwipeMenu, position: Int) {
+        when (kind) {
+            17 -> {
+            }
+        }
+    }
 
     /**
      * Kinds 0 and 1 wire up specific components. Every other kind stores the provided value in a
@@ -246,7 +262,7 @@ class CallbackDispatcher(
                     // already sees allow_policy. The disk write may finish later.
                     activity.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("allow_policy", true).apply()
                     if (f_2.P(activity)) {
-                        ServiceToggle.setEnabled(activity, true)
+                        AppUtils.startControlService(activity, true)
                     }
                     activity.startActivity(Intent(activity, MainActivity::class.java))
                     // Finishing keeps Back from returning to the policy screen after acceptance.
@@ -320,7 +336,7 @@ class CallbackDispatcher(
                 if (result.resultCode == Activity.RESULT_OK) {
                     activity.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("allow_policy", true).apply()
                     if (f_2.P(activity)) {
-                        ServiceToggle.setEnabled(activity, true)
+                        AppUtils.startControlService(activity, true)
                     }
                     activity.startActivity(Intent(activity, ElroRixMainActivity::class.java))
                     activity.finish()
@@ -405,7 +421,7 @@ class CallbackDispatcher(
     override fun onSuccess(p0: Any?) {
         when (kind) {
             2 -> {
-                val f = target as GuideSuccessHandler
+                val f = target as GuideResultHandler
                 f.invoke(p0)
             }
             7 -> {

@@ -1,5 +1,7 @@
 package com.bumptech.glide;
 
+import android.util.Log;
+
 /**
  * The app's edition, read across the app: 1 = standard, 2 = Plus, 3 = ElroRix (this build). A plain
  * non-final static, like the resource-id holders: a run may set 1 or 2 before the app starts to reach
@@ -8,4 +10,14 @@ package com.bumptech.glide;
 public class c_2 {
 
     public static int a_3 = 3;
+
+    /** Firebase In-App Messaging's debug log (the library cases of the merged classes log through it). */
+    public static void A(String message) {
+        Log.d("FIAM.Headless", message);
+    }
+
+    /** Firebase In-App Messaging's info log. */
+    public static void B(String message) {
+        Log.i("FIAM.Headless", message);
+    }
 }

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Executor;
+
 public final class Task<T> {
 
     private final T result;
@@ -20,6 +22,14 @@ public final class Task<T> {
     public Task<T> addOnSuccessListener(Activity activity, OnSuccessListener<? super T> listener) {
         if (exception == null) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
+        }
+        return this;
+    }
+
+    /** Calls the listener with the result on the executor if the task succeeded. */
+    public Task<T> addOnSuccessListener(Executor executor, OnSuccessListener<? super T> listener) {
+        if (exception == null) {
+            executor.execute(() -> listener.onSuccess(result));
         }
         return this;
     }

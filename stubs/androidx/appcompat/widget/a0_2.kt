@@ -1,0 +1,7 @@
+// Compile-only declarations for the library cases of the merged classes (app/crashlytics/CallbackDispatcher,
+// app/tasks/TaskRunnable*, ...): library types under the names those cases use. The app never constructs
+// them and no body does work.
+package androidx.appcompat.widget
+
+/** AppCompat's edit text, as the content-commit case casts it. */
+abstract class a0_2

@@ -1,0 +1,11 @@
+// Compile-only declarations for the library cases of the merged classes (app/crashlytics/CallbackDispatcher,
+// app/tasks/TaskRunnable*, ...): library types under the names those cases use. The app never constructs
+// them and no body does work.
+package app.crashlytics
+
+import java.util.concurrent.atomic.AtomicReference
+
+/** Crashlytics' deferred native component proxy. */
+interface ColorModels {
+    val componentRef: AtomicReference<Any?>
+}

@@ -4,7 +4,7 @@
 package activityresult
 
 /** androidx.activity.result.ActivityResultCallback, by the name the cases use. */
-typealias ResultCallback = androidx.activity.result.ActivityResultCallback<Any?>
+typealias ResultCallback = androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>
 
 /** androidx.activity.result.ActivityResult (resultCode, data). */
 typealias ActivityResultData = androidx.activity.result.ActivityResult

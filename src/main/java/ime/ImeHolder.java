@@ -1,11 +1,12 @@
 package ime;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
  * A result callback for several screens; kind picks the screen and the cast applied to target.
  */
-public final class ImeHolder implements ActivityResultCallback<Object> {
+public final class ImeHolder implements ActivityResultCallback<ActivityResult> {
 
     public final Object target;
     public final int kind;
@@ -16,7 +17,7 @@ public final class ImeHolder implements ActivityResultCallback<Object> {
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(ActivityResult result) {
         switch (kind) {
             case 22:
                 // BookmarkEditActivity: the folder picked in the folder list.

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.bumptech.glide.f_2;
 
+import app.compat.widget.AppEventReceiver;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -20,9 +21,9 @@ import logging.Logger2;
  */
 public final class NetworkChangeTask implements Runnable {
     public final int action;
-    public final VpnEventReceiver holder;
+    public final AppEventReceiver holder;
     public final Context context;
-    public NetworkChangeTask(VpnEventReceiver holder, Context context, int action) {
+    public NetworkChangeTask(AppEventReceiver holder, Context context, int action) {
         this.action = action;
         this.holder = holder;
         this.context = context;
@@ -31,7 +32,7 @@ public final class NetworkChangeTask implements Runnable {
     @Override
     public final void run() {
         Context context = this.context;
-        VpnEventReceiver holder = this.holder;
+        AppEventReceiver holder = this.holder;
         BlockService blockService;
         switch (this.action){
             case 0:

@@ -227,7 +227,7 @@ class CallbackDispatcher(
     /**
      * Every branch ignores results other than RESULT_OK.
      */
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResultData) {
         when (kind) {
             6 -> {
                 val mainActivity = target as MainActivity
@@ -330,6 +330,7 @@ class CallbackDispatcher(
                     }
                 }
             }
+            // Kind 22 (and any other): ElroRixPolicyActivity.
             else -> {
                 val activity = target as ElroRixPolicyActivity
                 val result = result as ActivityResultData

@@ -59,7 +59,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 2: {
                 // Cases 2 and 7 receive an AppEventReceiver and use the activity stored in it.
-                MainActivity target = (MainActivity) ((AppEventReceiver) this.target).target;
+                MainActivity target = (MainActivity) ((AppEventReceiver) this.target).runnable;
                 SupportActivity.sendFeedback(target, 0, false, target.getString(R.string.fishing_server_error));
                 return;
             }
@@ -89,7 +89,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 7: {
-                SettingsBlockActivity target2 = (SettingsBlockActivity) ((AppEventReceiver) this.target).target;
+                SettingsBlockActivity target2 = (SettingsBlockActivity) ((AppEventReceiver) this.target).runnable;
                 SupportActivity.sendFeedback(target2, 0, false, target2.getString(R.string.fishing_server_error));
                 return;
             }

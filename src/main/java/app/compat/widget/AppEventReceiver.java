@@ -3,6 +3,7 @@ package app.compat.widget;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.NetworkInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import com.google.android.material.internal.z_2;
 
 import app.fishing.DialogClickListener;
 import app.brimelin.FilterManager;
-import app.brimelin.VpnEventReceiver;
+import app.brimelin.NetworkChangeTask;
 import app.scanner.ScanReceiverManager;
 import app.support.ColorIds;
 import jp.velberia.adblock.R;
@@ -22,6 +23,7 @@ import jp.velberia.adblock.ui.LogoActivity;
 import jp.velberia.adblock.ui.main.MainActivity;
 import jp.velberia.adblock.ui.settings.SettingsActivity;
 import jp.velberia.adblock.ui.settings.SettingsBlockActivity;
+import jp.velberia.adblock.vpn.ControlService;
 import ui.home.adapter.DataPageAdapter;
 import ui.home.adapter.OptionAdapter;
 import androidx.appcompat.view.menu.d_2;
@@ -231,11 +233,52 @@ public final class AppEventReceiver extends BroadcastReceiver
 
                 return;
             }
-            case 5:
-            case 6:
-                // The VPN's receivers (BlockService, ControlService) live in VpnEventReceiver.
-                new VpnEventReceiver(this.runnable, this.holder).onReceive(mContext, param2Intent);
+            case 5: {
+                String action = param2Intent.getAction();
+                // A connectivity change acts only while vpnStatus is 3. The fishing_toast action
+                // re-reads the enabled flag whatever the status.
+                if(!action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
+                    if(action.equals("jp.velberia.adblock.vpn.fishing_toast")) {
+                        FilterManager.instance.enabled = f_2.O(mContext);
+                    }
+                } else if(FilterManager.instance.vpnStatus == 3) {
+                    // The broadcast must carry "networkInfo". A null value throws on the checks
+                    // below.
+                    NetworkInfo networkInfo = (NetworkInfo)param2Intent.getParcelableExtra("networkInfo");
+                    // Only mobile (0) or Wi-Fi (1) connections that are up trigger the task
+                    if(networkInfo.isAvailable() && networkInfo.getState() == NetworkInfo.State.CONNECTED && (networkInfo.getType() == 1 || networkInfo.getType() == 0)) {
+                        // The task runs on the application executor, so its work stays out of
+                        // onReceive.
+                        MainApplication.instance.executor.execute(new NetworkChangeTask(this, mContext, 0));
+                    }
+                }
+
                 return;
+            }
+            case 6: {
+                ControlService service = (ControlService)this.runnable;
+                String action = param2Intent.getAction();
+                if(!action.equals("jp.velberia.adblock.vpn.packet")) {
+                    if(action.equals("jp.velberia.adblock.vpn.status_changed")) {
+                        // Status 0 reports disconnected and status 3 reports connected. Any other
+                        // status leaves the service state unchanged.
+                        int vpnStatus = FilterManager.instance.vpnStatus;
+                        if(vpnStatus != 0) {
+                            if(vpnStatus == 3) {
+                                service.updateConnectionState(true);
+                            }
+                        } else {
+                            service.updateConnectionState(false);
+                        }
+                    }
+                } else {
+                    // Packet broadcasts only refresh the notification and never touch the
+                    // connection state.
+                    service.updateNotification();
+                }
+
+                return;
+            }
             case 7: {
                 YoutubeFragment fragment = (YoutubeFragment)this.runnable;
                 String action = param2Intent.getAction();

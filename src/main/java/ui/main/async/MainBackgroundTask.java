@@ -12,6 +12,7 @@ import android.text.TextUtils;
 
 import app.notification.NotificationData;
 import app.state.PlaybackState;
+import app.tasks.TaskRunnable;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.f_2;
@@ -195,9 +196,7 @@ public final class MainBackgroundTask implements Runnable {
 					// an empty line), not the 0 that would read as "no end date".
 					state.timestamp = activity.getSharedPreferences("block_sp", Context.MODE_PRIVATE).getLong("serial_expiration", -1);
 				}
-				// TaskRunnable kind 24 shows the expiry line; the merged task is not in the build yet,
-				// so MainActivity.showExpiry does it.
-				Runnable uiUpdate = () -> activity.showExpiry(state);
+				Runnable uiUpdate = new TaskRunnable(24, activity, state);
 				activity.runOnUiThread(uiUpdate);
 				return;
 			default:

@@ -1,7 +1,5 @@
 package jp.velberia.adblock.ui;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -11,17 +9,13 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.v0_2;
 
-import app.net.AppUtils;
-
-import com.bumptech.glide.f_2;
+import app.crashlytics.CallbackDispatcher;
 
 import jp.velberia.adblock.R;
 import jp.velberia.adblock.ui.base.BaseActivity;
-import jp.velberia.adblock.ui.main.MainActivity;
 import jp.velberia.adblock.ui.guide.GuideActivity;
 
 import policy.OpenPolicyRunnable;
@@ -29,7 +23,7 @@ import policy.OpenPolicyRunnable;
 /**
  * The policy screen of editions 1 and 2: the policy text with links to its two pages, an accept
  * button that goes through the guide and a close button. The policy counts as accepted when the
- * guide comes back with RESULT_OK.
+ * guide comes back with RESULT_OK (CallbackDispatcher kind 18).
  */
 public class PolicyActivity extends BaseActivity implements View.OnClickListener {
 
@@ -54,8 +48,7 @@ public class PolicyActivity extends BaseActivity implements View.OnClickListener
         findViewById(R.id.allow).setOnClickListener(this);
         findViewById(R.id.close).setOnClickListener(this);
 
-        guideLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                this::onGuideResult);
+        guideLauncher = registerForActivityResult(new v0_2(2), new CallbackDispatcher(this, 18));
     }
 
     /** Makes the part of the text at start, length long, a link that runs the given page opener. */
@@ -73,21 +66,6 @@ public class PolicyActivity extends BaseActivity implements View.OnClickListener
         if (v.getId() == R.id.allow) {
             guideLauncher.launch(new Intent(this, GuideActivity.class));
         } else if (v.getId() == R.id.close) {
-            finish();
-        }
-    }
-
-    /**
-     * The guide came back: on RESULT_OK the policy is accepted, the status notification started when
-     * its switch is on, and the main screen opened in place of this one.
-     */
-    public void onGuideResult(ActivityResult result) {
-        if (result.getResultCode() == Activity.RESULT_OK) {
-            getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("allow_policy", true).apply();
-            if (f_2.P(this)) {
-                AppUtils.startControlService(this, true);
-            }
-            startActivity(new Intent(this, MainActivity.class));
             finish();
         }
     }

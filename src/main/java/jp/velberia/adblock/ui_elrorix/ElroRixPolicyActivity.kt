@@ -26,14 +26,10 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import android.app.Activity
-import android.content.Context
 import android.net.Uri
-import app.net.AppUtils
-import com.bumptech.glide.f_2
+import app.crashlytics.CallbackDispatcher
 import elrorix.ui.ElroRixButtonContent
 import jp.velberia.adblock.R
-import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity
 import ui.theme.AppColors
 
 /**
@@ -60,18 +56,10 @@ class ElroRixPolicyActivity : ComponentActivity() {
         resultLauncher =
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
-            ) { result ->
-                // The guide came back: on RESULT_OK the policy is accepted, the status
-                // notification started when its switch is on, and the main screen opened in place
-                // of this one.
-                if (result.resultCode == Activity.RESULT_OK) {
-                    getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("allow_policy", true).apply()
-                    if (f_2.P(this)) {
-                        AppUtils.startControlService(this, true)
-                    }
-                    startActivity(Intent(this, ElroRixMainActivity::class.java))
-                    finish()
-                }
+            ) {
+                // The guide came back (CallbackDispatcher's policy case: on RESULT_OK the policy is
+                // accepted and the main screen opens in place of this one).
+                CallbackDispatcher(this, 22).onActivityResult(it)
             }
     }
 

@@ -32,7 +32,7 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.f_2;
 
-import app.brimelin.VpnEventReceiver;
+import app.compat.widget.AppEventReceiver;
 import app.elrorix.tunnel.DnsForwarder;
 
 import java.io.FileDescriptor;
@@ -92,7 +92,7 @@ public class BlockService extends VpnService implements Runnable {
     public boolean restart = false;
     public long lastTimestamp = 0L;
     public boolean fromWidget = false;
-    public final VpnEventReceiver statusReceiver = new VpnEventReceiver(this, 5);
+    public final AppEventReceiver statusReceiver = new AppEventReceiver(this, 5);
 
     /**
      * onStartCommand reads these extras back. block_ad and block_fishing become the FilterManager

@@ -22,7 +22,7 @@ import com.bumptech.glide.f_2;
 
 import androidx.core.app.NotificationCompat;
 
-import app.brimelin.VpnEventReceiver;
+import app.compat.widget.AppEventReceiver;
 
 import java.util.Locale;
 
@@ -60,10 +60,10 @@ public class ControlService extends Service {
      */
     public int updateCount = 0;
 
-    public final VpnEventReceiver statusReceiver;
+    public final AppEventReceiver statusReceiver;
 
     public ControlService() {
-        statusReceiver = new VpnEventReceiver(this, 6);
+        statusReceiver = new AppEventReceiver(this, 6);
     }
 
     /**

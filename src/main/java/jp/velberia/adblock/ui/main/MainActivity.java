@@ -1,9 +1,7 @@
 package jp.velberia.adblock.ui.main;
 
 import android.Manifest;
-import android.content.BroadcastReceiver;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -22,14 +20,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.v0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -47,6 +44,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import ui.home.adapter.DataPageAdapter;
 import ui.home.adapter.OptionAdapter;
 
+import app.crashlytics.CallbackDispatcher;
+import app.compat.widget.AppEventReceiver;
+import app.listeners.MultiCallback;
+
 import dialogs.LoadingDialog;
 
 import app.brimelin.FilterManager;
@@ -57,11 +58,9 @@ import java.util.Locale;
 
 import jp.velberia.adblock.BootReceiver;
 import jp.velberia.adblock.MainApplication;
-import jp.velberia.adblock.ui.LogoActivity;
 import jp.velberia.adblock.ui.base.BaseActivity;
 import jp.velberia.adblock.vpn.BlockService;
 
-import app.state.PlaybackState;
 import app.support.ColorIds;
 import jp.velberia.adblock.R;
 
@@ -103,16 +102,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public TextView adText, fishingText;
     public BottomNavigationView bottomNav;
     public ActivityResultLauncher<Intent> serialCodeLauncher;
-    /**
-     * The status broadcasts. AppEventReceiver kind 1 does this work; the merged receiver is not in
-     * the build yet (its other kinds serve screens still left out), so onStatusBroadcast does it here.
-     */
-    public final BroadcastReceiver statusReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            onStatusBroadcast(context, intent);
-        }
-    };
+    public final AppEventReceiver statusReceiver = new AppEventReceiver(this, 1);
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -313,9 +303,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // their content.
         pager.setOffscreenPageLimit(4);
         TabLayout tabLayout = dataTabs;
-        // MultiCallback kind 18 names the tabs; the merged callback is not in the build yet (its
-        // other kinds are library callbacks and the history screen's), so configureTab does it.
-        new TabLayoutMediator(tabLayout, pager, this::configureTab).attach();
+        new TabLayoutMediator(tabLayout, pager, new MultiCallback(18)).attach();
         optionList = findViewById(R.id.option_list);
         optionList.setLayoutManager(new GridLayoutManager(this, 2));
         optionAdapter = new OptionAdapter(this);
@@ -340,7 +328,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             item.setChecked(false);
             item.setCheckable(false);
         }
-        serialCodeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onSerialCodeResult);
+        serialCodeLauncher = registerForActivityResult(new v0_2(2), new CallbackDispatcher(this, 6));
         blockLayout.setVisibility(View.GONE);
         fishingLayout.setVisibility(View.GONE);
         bottomNav.setVisibility(View.GONE);
@@ -849,56 +837,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
     }
 
-    /**
-     * The serial-code screen came back (CallbackDispatcher kind 6, done here while the merged
-     * callback is not in the build): RESULT_OK means the serial was reset, so this screen closes.
-     */
-    public void onSerialCodeResult(ActivityResult result) {
-        if (result.getResultCode() == RESULT_OK) {
-            finish();
-        }
-    }
-
-    /**
-     * Names the statistics tabs (MultiCallback kind 18): 0 day, 1 yesterday, 2 week, 3 month,
-     * 4 last month.
-     */
-    public void configureTab(TabLayout.Tab tab, int position) {
-        switch (position) {
-            case 1:
-                tab.setText(R.string.tab_yesterday);
-                break;
-            case 2:
-                tab.setText(R.string.tab_week);
-                break;
-            case 3:
-                tab.setText(R.string.tab_month);
-                break;
-            case 4:
-                tab.setText(R.string.tab_last_month);
-                break;
-            case 0: // Day
-                tab.setText(R.string.tab_day);
-                break;
-        }
-    }
-
-    /**
-     * Shows the licence expiry line from the state MainBackgroundTask 5 read (TaskRunnable kind 24):
-     * the timestamp is in seconds, 0 means no end date and a negative value leaves the line empty.
-     */
-    public void showExpiry(PlaybackState state) {
-        String info = "";
-        if (state.timestamp == 0L) {
-            info = getString(R.string.serial_expiration_forever);
-        } else if (state.timestamp > 0L) {
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(state.timestamp * 1000);
-            info = getString(R.string.serial_expiration_normal, new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(calendar.getTime()));
-        }
-        expireText.setText(info);
-    }
-
     /** Opens the system page of this app's settings (MainDialogClickListener's default kind). */
     public void openAppSettings() {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -906,115 +844,4 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         startActivity(intent);
     }
 
-    /**
-     * The report button of the phishing-server error (MainDialogClickListener kind 0,
-     * DialogClickListener kind 2). The report mail is built by SupportActivity.sendFeedback, which
-     * comes with the support screen; until that is in the build the button only closes the dialog.
-     */
-    public void sendServerErrorReport() {
-    }
-
-    /**
-     * A status broadcast (AppEventReceiver kind 1): change_theme recolours the screen, server_error
-     * offers a report, premium re-checks the licence, menu_type redraws the main-menu picture and
-     * status_changed follows the VPN state.
-     */
-    public void onStatusBroadcast(Context context, Intent intent) {
-        // Unknown actions leave event at -1, so the second switch ignores them.
-        int event = -1;
-        switch (intent.getAction()) {
-            case "jp.velberia.adblock.change_theme":
-                event = 0;
-                break;
-            case "jp.velberia.adblock.vpn.server_error":
-                event = 1;
-                break;
-            case "jp.velberia.adblock.premium":
-                event = 2;
-                break;
-            case "jp.velberia.adblock.menu_type":
-                event = 3;
-                break;
-            case "jp.velberia.adblock.vpn.status_changed":
-                event = 4;
-                break;
-            default:
-                break;
-        }
-        switch (event) {
-            case 0: {
-                // Only modes 0 and 1 recolor the views. Any other value skips the recolor but
-                // still reaches both adapters below.
-                int themeMode = f_2.U(this);
-                switch (themeMode) {
-                    case 0:
-                        navView.setBackgroundColor(getColor(ColorIds.white));
-                        navView.setItemTextColor(getColorStateList(ColorIds.black_1));
-                        backView.setBackgroundColor(getColor(ColorIds.white));
-                        dataTabs.setBackgroundColor(getColor(ColorIds.white));
-                        dataTabs.setTabTextColors(getColor(ColorIds.black_1), getColor(ColorIds.primary));
-                        divider.setBackgroundColor(getColor(ColorIds.line));
-                        statusTextColor = ColorIds.gray_2;
-                        adText.setTextColor(getColor(ColorIds.black_1));
-                        fishingText.setTextColor(getColor(ColorIds.black_1));
-                        bottomNav.setBackgroundColor(getColor(ColorIds.gray_8));
-                        bottomNav.setItemTextColor(getColorStateList(ColorIds.black_1));
-                        bottomNav.setItemIconTintList(getColorStateList(ColorIds.primary));
-                        break;
-                    case 1:
-                        navView.setBackgroundColor(getColor(ColorIds.black_2));
-                        navView.setItemTextColor(getColorStateList(ColorIds.white));
-                        backView.setBackgroundColor(getColor(ColorIds.black_2));
-                        dataTabs.setBackgroundColor(getColor(ColorIds.black_2));
-                        dataTabs.setTabTextColors(getColor(ColorIds.white), getColor(ColorIds.primary));
-                        divider.setBackgroundColor(getColor(ColorIds.white));
-                        statusTextColor = ColorIds.white;
-                        adText.setTextColor(getColor(ColorIds.white));
-                        fishingText.setTextColor(getColor(ColorIds.white));
-                        bottomNav.setBackgroundColor(getColor(ColorIds.black_6));
-                        bottomNav.setItemTextColor(getColorStateList(ColorIds.white));
-                        bottomNav.setItemIconTintList(getColorStateList(ColorIds.pink1));
-                        break;
-                }
-                // The top bar goes dark only when G and U both return 1.
-                topLayout.setBackgroundColor(getColor(f_2.G(this) == 1 && f_2.U(this) == 1 ? ColorIds.black_2 : ColorIds.white));
-                // Each adapter's mode is set before refresh(), so the refresh draws with the new mode.
-                pagerAdapter.themeMode = themeMode;
-                pagerAdapter.refresh();
-                optionAdapter.themeMode = themeMode;
-                optionAdapter.refresh();
-                break;
-            }
-            case 1:
-                d_2.L(this, getString(R.string.fishing_server_error_dialog), R.string.support_feedback_button, (dialog, which) -> sendServerErrorReport());
-                break;
-            case 2:
-                // Without a licence the state is reset and the app restarts through LogoActivity.
-                // Otherwise serial state 1 checks for updates and any other state shows its message.
-                if (f_2.D(this)) {
-                    int serialState = f_2.N(this);
-                    if (serialState != 1) {
-                        d_2.O(this, getString(e_2.B(serialState, false)));
-                    } else {
-                        checkForUpdate(false);
-                    }
-                } else {
-                    f_2.s0(context, false);
-                    startActivity(new Intent(this, LogoActivity.class));
-                    finish();
-                }
-                break;
-            case 3:
-                applyTheme();
-                // The menu icon flag is true only while vpnStatus is 3.
-                updateMenuIcon(FilterManager.instance.vpnStatus == 3);
-                break;
-            case 4:
-                // A missing "str_error" extra reads as 0.
-                updateVpnState(intent.getIntExtra("str_error", 0));
-                break;
-            default:
-                break;
-        }
-    }
 }

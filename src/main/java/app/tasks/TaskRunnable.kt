@@ -17,8 +17,8 @@ import android.util.Log
 import android.view.View
 import androidx.activity.ComponentActivity
 import backup.DriveBackupService
-import barcode.ResultMetadataType
-import barcode.ScanResult
+import com.google.zxing.ResultMetadataType
+import com.google.zxing.Result as ScanResult
 import calls.CallHolder
 import checks.Guard
 import com.google.android.datatransport.Priority
@@ -308,7 +308,7 @@ class TaskRunnable(val type:Int,val obj1:Any?,val obj2:Any?): Runnable {
             15->{
                 val activity=obj1 as ComponentActivity;
                 val callback=obj2 as JsonCallback;
-                activity.getLifecycle().a(LifecycleObserverImpl(0,callback,activity))
+                activity.getLifecycle().addObserver(LifecycleObserverImpl(0,callback,activity))
             }
             16->{
                 val act=obj1 as HistoryActivity;

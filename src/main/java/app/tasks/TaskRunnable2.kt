@@ -19,13 +19,13 @@ import cache.CacheStore
 import com.appsflyer.AFLogger
 import com.bumptech.glide.d_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.material.button.MaterialButton
-import com.google.android.material.carousel.CarouselLayoutManager
+import materialcases.MaterialButton
+import materialcases.CarouselLayoutManager
 import com.google.android.material.motion.MaterialBackOrchestrator
-import com.google.android.material.search.SearchBar
+import materialcases.SearchBar
 import com.google.android.material.sidesheet.l_2
 import com.google.android.material.slider.e_2
-import com.google.android.material.textfield.TextInputLayout
+import materialcases.TextInputLayout
 import com.google.android.material.textfield.c_2
 import com.google.android.material.textfield.j_2
 import com.google.firebase.messaging.f0_2

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.f_2;
 
-import com.google.android.material.chip.Chip;
+import materialcases.Chip;
 
 import jp.velberia.adblock.ui.bypass.FilterActivity;
 import jp.velberia.adblock.ui.settings.UpdateActivity;

@@ -8,6 +8,10 @@ public final class TaskCompletionSource<T> {
         throw new UnsupportedOperationException();
     }
 
+    public boolean trySetResult(T result) {
+        throw new UnsupportedOperationException();
+    }
+
     public void setException(Exception e) {
         throw new UnsupportedOperationException();
     }

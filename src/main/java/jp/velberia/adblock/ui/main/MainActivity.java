@@ -65,6 +65,7 @@ import app.support.ColorIds;
 import jp.velberia.adblock.R;
 
 import ui.main.async.MainBackgroundTask;
+import ui.main.async.MainDialogClickListener;
 
 import app.net.AppUtils;
 
@@ -102,6 +103,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public TextView adText, fishingText;
     public BottomNavigationView bottomNav;
     public ActivityResultLauncher<Intent> serialCodeLauncher;
+    /** Read by MultiCallback's tab-naming case (a class-initialisation marker of the shrunk code). */
+    public static int marker;
     public final AppEventReceiver statusReceiver = new AppEventReceiver(this, 1);
 
     @Override
@@ -558,7 +561,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     // outside onRequestPermissionsResult, a later onStart sees it granted and
                     // updates the notification once.
                     permissionRequested = true;
-                    d_2.N(this, getString(R.string.notification_permission_hint), (dialog, which) -> openAppSettings());
+                    d_2.N(this, getString(R.string.notification_permission_hint), new MainDialogClickListener(this, 2));
                 } else {
                     requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1001);
                 }
@@ -573,7 +576,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
         if (getSharedPreferences("block_sp", MODE_PRIVATE).getBoolean("fishing_server_error", false)) {
             f_2.l0(this, false);
-            d_2.L(this, getString(R.string.fishing_server_error_dialog), R.string.support_feedback_button, (dialog, which) -> sendServerErrorReport());
+            d_2.L(this, getString(R.string.fishing_server_error_dialog), R.string.support_feedback_button, new MainDialogClickListener(this, 0));
         }
     }
 
@@ -835,13 +838,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             statusText.setText(R.string.status_idle);
             statusText.setTextColor(getColor(statusTextColor));
         }
-    }
-
-    /** Opens the system page of this app's settings (MainDialogClickListener's default kind). */
-    public void openAppSettings() {
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        intent.setData(Uri.fromParts("package", getPackageName(), null));
-        startActivity(intent);
     }
 
 }

@@ -1,0 +1,21 @@
+// Compile-only declarations for the library cases of the merged classes (app/crashlytics/CallbackDispatcher,
+// app/tasks/TaskRunnable*, ...): library types under the names those cases use. The app never constructs
+// them and no body does work.
+package androidx.lifecycle
+
+/** Lifecycle's events, by the name the case uses. */
+enum class o_2 { ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY }
+
+/** ProcessLifecycleOwner (its counters and registry). */
+abstract class k0_2 {
+    @JvmField var a: Int = 0
+    @JvmField var b: Int = 0
+    @JvmField var c: Boolean = false
+    @JvmField var d: Boolean = false
+    abstract val f: EventSink
+}
+
+/** Its lifecycle registry. */
+interface EventSink {
+    fun f(event: o_2)
+}

@@ -1,0 +1,19 @@
+// Compile-only declarations for the library cases of the merged classes (app/crashlytics/CallbackDispatcher,
+// app/tasks/TaskRunnable*, ...): library types under the names those cases use. The app never constructs
+// them and no body does work.
+package com.google.android.material.datepicker
+
+import java.util.Calendar
+
+/** Material's date picker utilities. */
+object i0_2 {
+    @JvmStatic
+    fun f(): Calendar = throw UnsupportedOperationException()
+}
+
+/** Material's date text watcher. */
+abstract class h_2 {
+    @JvmField var a: Any? = null
+    @JvmField var c: Any? = null
+    abstract fun a()
+}

@@ -1,0 +1,12 @@
+// Compile-only declarations for the library cases of the merged classes (app/crashlytics/CallbackDispatcher,
+// app/tasks/TaskRunnable*, ...): library types under the names those cases use. The app never constructs
+// them and no body does work.
+package core
+
+/** A lazy value. */
+interface LazyValue {
+    val value: Any?
+}
+
+/** Kotlin's NoWhenBranchMatchedException. */
+class UnmatchedBranchException(code: Int) : RuntimeException()

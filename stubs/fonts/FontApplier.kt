@@ -1,0 +1,9 @@
+// Compile-only declarations for the library cases of the merged classes (app/crashlytics/CallbackDispatcher,
+// app/tasks/TaskRunnable*, ...): library types under the names those cases use. The app never constructs
+// them and no body does work.
+package fonts
+
+/** AppCompat's font callback. */
+interface FontApplier {
+    fun applyTypeface(typeface: android.graphics.Typeface?)
+}

@@ -1,0 +1,10 @@
+// Compile-only declarations for the library cases of the merged classes (app/crashlytics/CallbackDispatcher,
+// app/tasks/TaskRunnable*, ...): library types under the names those cases use. The app never constructs
+// them and no body does work.
+package requests
+
+/** A cached write (its store and key). */
+interface CacheRequest {
+    val store: Any?
+    val key: Any?
+}

@@ -1,0 +1,14 @@
+// Compile-only declarations for the library cases of the merged classes (app/crashlytics/CallbackDispatcher,
+// app/tasks/TaskRunnable*, ...): library types under the names those cases use. The app never constructs
+// them and no body does work.
+package values
+
+/** Firebase's provider. */
+interface PendingValue {
+    fun get(): Any?
+}
+
+/** Its consumer. */
+interface PendingValueCallback {
+    fun accept(value: PendingValue)
+}

@@ -308,7 +308,7 @@ class TaskRunnable(val type:Int,val obj1:Any?,val obj2:Any?): Runnable {
             15->{
                 val activity=obj1 as ComponentActivity;
                 val callback=obj2 as JsonCallback;
-                activity.getLifecycle().addObserver(LifecycleObserverImpl(0,callback,activity))
+                activity.lifecycle.addObserver(LifecycleObserverImpl(0,callback,activity))
             }
             16->{
                 val act=obj1 as HistoryActivity;

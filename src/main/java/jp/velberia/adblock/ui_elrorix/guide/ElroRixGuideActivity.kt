@@ -42,7 +42,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import app.elrorix.guide.BackupRunnable
+import app.elrorix.guide.GuideActionLambda
+import asynctasks.DialogErrorTask
 import app.elrorix.guide.SignInResultListener
 import backup.DriveBackupService
 import com.bumptech.glide.f_2
@@ -302,17 +303,8 @@ class ElroRixGuideActivity : ComponentActivity() {
               .fillMaxWidth()
           )
           Button(
-            onClick = {
-              // GuideActionLambda variant 2's work (it can't be built yet: its variant 5 opens the
-              // missing SupportActivity): with Drive permission the restore runs at once,
-              // otherwise sign-in comes first and the restore waits for its result.
-              if (hasDrivePermission) {
-                setConsentState(true)
-                MainApplication.instance.executor.execute(BackupRunnable(this@ElroRixGuideActivity, 0))
-              } else {
-                signInClient?.signInIntent?.let { signInLauncher?.launch(it) }
-              }
-            },
+            // With Drive permission the restore runs at once, otherwise sign-in comes first.
+            onClick = GuideActionLambda(this@ElroRixGuideActivity, 2),
             modifier = Modifier.padding(16.dp)
               .fillMaxWidth()
           ) {
@@ -333,13 +325,8 @@ class ElroRixGuideActivity : ComponentActivity() {
             onClick = GuideResultHandler(this@ElroRixGuideActivity, 0)
           )
           TextButton(
-            onClick = {
-              // GuideActionLambda variant 1's work: the serial input, whose RESULT_OK ends the
-              // guide. The serial input is named by class name until it is in the build.
-              permissionLauncher?.launch(
-                Intent().setClassName(this@ElroRixGuideActivity, "jp.velberia.adblock.ui_elrorix.serial.ElroRixSerialCodeInputActivity")
-              )
-            },
+            // The serial input, whose RESULT_OK ends the guide.
+            onClick = GuideActionLambda(this@ElroRixGuideActivity, 1),
             modifier = Modifier.padding(16.dp)
               .fillMaxWidth()
           ) {
@@ -351,15 +338,13 @@ class ElroRixGuideActivity : ComponentActivity() {
   }
 
   /**
-   * Hands the restored serial with this device's Android ID to the serial task on the app
-   * executor (for now only ends the progress; see below).
+   * Runs the serial task with this device's Android ID on the app executor.
    */
   fun registerSerial(type: String) {
     val androidId = Settings.System.getString(contentResolver, Settings.Secure.ANDROID_ID)
-    // The ID and type go to DialogErrorTask's activation case, which sends the restored serial to
-    // the licence server (FilterUpdater.activate). That task is not in the build yet: until it is,
-    // the restored serial stays stored, unactivated, and the progress ends.
-    consentState.value = false
+    // The ID and type go to DialogErrorTask, which runs on the application's shared executor
+    // rather than inline.
+    MainApplication.instance.executor.execute(DialogErrorTask(androidId, type, this))
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -558,20 +543,22 @@ class ElroRixGuideActivity : ComponentActivity() {
     }
     if (linkState.value.isNotEmpty()) {
       AlertDialog(
-        onDismissRequest = { linkState.value = "" },
+        onDismissRequest = GuideActionLambda(this, 3),
         confirmButton = {
-          TextButton(onClick = { linkState.value = "" }) { Text(stringResource(android.R.string.ok)) }
+          TextButton(onClick = GuideActionLambda(this, 3)) { Text(stringResource(android.R.string.ok)) }
         },
         text = { Text(linkState.value) },
       )
     }
-    // Its feedback button (GuideActionLambda variant 5, SupportActivity's error report) joins when
-    // SupportActivity is in the build.
+    // Its feedback button sends the error report (GuideActionLambda variant 5).
     if (expandedState.value) {
       AlertDialog(
-        onDismissRequest = { expandedState.value = false },
+        onDismissRequest = GuideActionLambda(this, 4),
         confirmButton = {
-          TextButton(onClick = { expandedState.value = false }) { Text(stringResource(android.R.string.ok)) }
+          TextButton(onClick = GuideActionLambda(this, 4)) { Text(stringResource(android.R.string.ok)) }
+        },
+        dismissButton = {
+          TextButton(onClick = GuideActionLambda(this, 5)) { Text(stringResource(R.string.support_feedback_button)) }
         },
         text = { Text(stringResource(R.string.backup_data_error)) },
       )

@@ -1,5 +1,11 @@
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.f_2;
+
 /**
  * The result of a licence activation, run on the UI thread; kind picks the screen: 2 the serial
  * code input (AppTaskRunnable's default mode), 3 the guide's activation of a restored serial
@@ -25,12 +31,24 @@ public final class d_2 implements Runnable {
     public void run() {
         switch (kind) {
             case 2:
-                // SerialCodeInputActivity: close the dialog; code 1 stores the serial and closes
-                // the screen with RESULT_OK, else the code's message.
+                // SerialCodeInputActivity: code 1 stores the serial and closes the screen with
+                // RESULT_OK, any other code shows its message.
+            case 3: {
+                // GuideActivity: the same for the serial restored from a backup (already stored),
+                // which ends the guide.
+                Activity screen = (Activity) activity;
+                ((ProgressDialog) dialog).dismiss();
+                if (code == 1) {
+                    if (kind == 2) {
+                        f_2.p0(screen, (String) serial);
+                    }
+                    screen.setResult(Activity.RESULT_OK);
+                    screen.finish();
+                } else {
+                    com.bumptech.glide.d_2.O(screen, screen.getString(e_2.B(code, false)));
+                }
                 break;
-            case 3:
-                // GuideActivity: the same for the serial restored from a backup.
-                break;
+            }
             default:
                 break;
         }

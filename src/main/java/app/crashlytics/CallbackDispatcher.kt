@@ -273,7 +273,7 @@ class CallbackDispatcher(
                 val activity = target as BookmarkFolderListActivity
                 val result = result as ActivityResultData
                 if (result.resultCode == Activity.RESULT_OK) {
-                    val items = activity.adapter.items
+                    val items = activity.adapter.folders
                     items.clear()
                     // The whole folder list is reloaded from the database rather than patched.
                     items.addAll(DaoManager.instance.fetchAllBookmarkFolder())
@@ -293,7 +293,7 @@ class CallbackDispatcher(
                             folderId = null
                         }
                         val current = activity.adapter.folders.size
-                        val target = activity.selectedPosition
+                        val target = activity.sortMode
                         // Positions list folders first, then bookmarks. With 3 folders, position 5
                         // maps to bookmarks[2].
                         if (target < current) {
@@ -322,7 +322,7 @@ class CallbackDispatcher(
                     if (data != null) {
                         val parentId = data.getLongExtra("folder_id", 0L)
                         val name = data.getStringExtra("folder_name")
-                        activity.nameInput.setText(name)
+                        activity.parentFolderView.setText(name)
                         // 0 means no parent was chosen, so the folder keeps its current parent.
                         if (parentId != 0L) {
                             activity.folder.setParent(parentId)
@@ -354,19 +354,19 @@ class CallbackDispatcher(
         when (kind) {
             27 -> {
                 val activity = target as BrowserHistoryActivity
-                if (position >= activity.histories.size) {
+                if (position >= activity.adapter.visibleItems.size) {
                     return ""
                 }
-                val time = (activity.histories[position] as BrowserHistoryData).timestamp
+                val time = (activity.adapter.visibleItems[position] as BrowserHistoryData).timestamp
                 val date = Date(time)
                 return SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format(date)
             }
             else -> {
                 val activity = target as DownloadListActivity
-                if (position >= activity.downloads.size) {
+                if (position >= activity.adapter.items.size) {
                     return ""
                 }
-                val time = (activity.downloads[position] as DownloadData).timestamp
+                val time = (activity.adapter.items[position] as DownloadData).timestamp
                 val date = Date(time)
                 return SimpleDateFormat("yyyy年MM月dd日").format(date)
             }

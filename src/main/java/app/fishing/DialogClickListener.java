@@ -112,7 +112,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // records are both emptied. Then the empty view is shown (0 = VISIBLE) and the
                 // list is hidden (8 = GONE).
                 BrowserHistoryActivity browserHistoryActivity = (BrowserHistoryActivity) this.target;
-                browserHistoryActivity.adapter.items.clear();
+                browserHistoryActivity.adapter.visibleItems.clear();
                 DaoManager.instance.deleteAllBrowserHistoryData();
                 browserHistoryActivity.adapter.refresh();
                 browserHistoryActivity.emptyView.setVisibility(0);

@@ -97,7 +97,7 @@ import org.json.JSONException
 class TaskRunnable(val type:Int,val obj1:Any?,val obj2:Any?): Runnable {
     override fun run() {
         when (type) {
-            0-> ImageDownloadTarget.onBitmapReady(obj1 as ImageDownloadTarget,obj2 as Bitmap?);
+            0-> ImageDownloadTarget.saveImageToDownloads(obj1 as ImageDownloadTarget,obj2 as Bitmap?);
             1->{
                 var historyData=obj1 as BrowserHistoryData;
                 var act=obj2 as ElroRixBrowserHistoryActivity;

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.c_2;
 import com.google.android.material.textfield.j_2;
 import com.google.android.material.textfield.v_2;
 
-import controls.ImeController;
+import app.ui.input.ImeController;
 
 import jp.velberia.adblock.ui.browser.BookmarkFolderListActivity;
 import jp.velberia.adblock.ui.browser.BookmarkListActivity;
@@ -139,13 +139,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // DownloadViewHolder.
             default: {
                 DownloadViewHolder holder = (DownloadViewHolder) target;
-                ImeController listener = holder.adapter.listener;
+                ImeController listener = holder.adapter.callback;
                 // The layout position is used directly as an index into downloads, so that list
                 // must keep the adapter's order.
                 int position = holder.getLayoutPosition();
 
-                DownloadListActivity activity1 = (DownloadListActivity) listener.host;
-                DownloadData data = (DownloadData) activity1.downloads.get(position);
+                DownloadListActivity activity1 = listener.activity;
+                DownloadData data = (DownloadData) activity1.adapter.items.get(position);
                 activity1.openFile(data);
             }
         }

@@ -6,6 +6,9 @@ import android.app.ProgressDialog;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 
+import jp.velberia.adblock.ui.guide.GuideActivity;
+import jp.velberia.adblock.ui.serial.SerialCodeInputActivity;
+
 /**
  * The result of a licence activation, run on the UI thread; kind picks the screen: 2 the serial
  * code input (AppTaskRunnable's default mode), 3 the guide's activation of a restored serial
@@ -30,22 +33,30 @@ public final class d_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            case 2:
-                // SerialCodeInputActivity: code 1 stores the serial and closes the screen with
-                // RESULT_OK, any other code shows its message.
-            case 3: {
-                // GuideActivity: the same for the serial restored from a backup (already stored),
-                // which ends the guide.
-                Activity screen = (Activity) activity;
+            case 2: {
+                // SerialCodeInputActivity: close the dialog; code 1 stores the serial and closes
+                // the screen with RESULT_OK, else the code's message.
+                SerialCodeInputActivity inputActivity = (SerialCodeInputActivity) activity;
                 ((ProgressDialog) dialog).dismiss();
                 if (code == 1) {
-                    if (kind == 2) {
-                        f_2.p0(screen, (String) serial);
-                    }
-                    screen.setResult(Activity.RESULT_OK);
-                    screen.finish();
+                    f_2.p0(inputActivity, (String) serial);
+                    inputActivity.setResult(Activity.RESULT_OK);
+                    inputActivity.finish();
                 } else {
-                    com.bumptech.glide.d_2.O(screen, screen.getString(e_2.B(code, false)));
+                    com.bumptech.glide.d_2.O(inputActivity, inputActivity.getString(e_2.B(code, false)));
+                }
+                break;
+            }
+            case 3: {
+                // GuideActivity: the same for the serial restored from a backup (already stored):
+                // code 1 ends the guide with RESULT_OK, else the code's message.
+                GuideActivity guideActivity = (GuideActivity) activity;
+                ((ProgressDialog) dialog).dismiss();
+                if (code == 1) {
+                    guideActivity.setResult(Activity.RESULT_OK);
+                    guideActivity.finish();
+                } else {
+                    com.bumptech.glide.d_2.O(guideActivity, guideActivity.getString(e_2.B(code, false)));
                 }
                 break;
             }

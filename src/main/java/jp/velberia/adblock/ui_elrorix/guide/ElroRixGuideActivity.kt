@@ -303,8 +303,10 @@ class ElroRixGuideActivity : ComponentActivity() {
               .fillMaxWidth()
           )
           Button(
-            // With Drive permission the restore runs at once, otherwise sign-in comes first.
-            onClick = GuideActionLambda(this@ElroRixGuideActivity, 2),
+            onClick = {
+              // With Drive permission the restore runs at once, otherwise sign-in comes first.
+              GuideActionLambda(this@ElroRixGuideActivity, 2)()
+            },
             modifier = Modifier.padding(16.dp)
               .fillMaxWidth()
           ) {
@@ -325,8 +327,10 @@ class ElroRixGuideActivity : ComponentActivity() {
             onClick = GuideResultHandler(this@ElroRixGuideActivity, 0)
           )
           TextButton(
-            // The serial input, whose RESULT_OK ends the guide.
-            onClick = GuideActionLambda(this@ElroRixGuideActivity, 1),
+            onClick = {
+              // The serial input, whose RESULT_OK ends the guide.
+              GuideActionLambda(this@ElroRixGuideActivity, 1)()
+            },
             modifier = Modifier.padding(16.dp)
               .fillMaxWidth()
           ) {

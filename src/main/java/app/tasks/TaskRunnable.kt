@@ -17,8 +17,8 @@ import android.util.Log
 import android.view.View
 import androidx.activity.ComponentActivity
 import backup.DriveBackupService
-import barcode.ResultMetadataType
-import barcode.ScanResult
+import com.google.zxing.ResultMetadataType
+import com.google.zxing.Result as ScanResult
 import calls.CallHolder
 import checks.Guard
 import com.google.android.datatransport.Priority
@@ -29,7 +29,7 @@ import com.google.android.material.datepicker.i0_2
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.m_2
 import app.common.DrawTransform
-import dialogs.DialogErrorTask
+import asynctasks.DialogErrorTask
 import app.brimelin.FilterManager
 import experiments.ExperimentTask
 import fonts.FontApplier
@@ -97,7 +97,7 @@ import org.json.JSONException
 class TaskRunnable(val type:Int,val obj1:Any?,val obj2:Any?): Runnable {
     override fun run() {
         when (type) {
-            0-> ImageDownloadTarget.onBitmapReady(obj1 as ImageDownloadTarget,obj2 as Bitmap?);
+            0-> ImageDownloadTarget.saveImageToDownloads(obj1 as ImageDownloadTarget,obj2 as Bitmap?);
             1->{
                 var historyData=obj1 as BrowserHistoryData;
                 var act=obj2 as ElroRixBrowserHistoryActivity;
@@ -308,7 +308,7 @@ class TaskRunnable(val type:Int,val obj1:Any?,val obj2:Any?): Runnable {
             15->{
                 val activity=obj1 as ComponentActivity;
                 val callback=obj2 as JsonCallback;
-                activity.getLifecycle().a(LifecycleObserverImpl(0,callback,activity))
+                activity.lifecycle.addObserver(LifecycleObserverImpl(0,callback,activity))
             }
             16->{
                 val act=obj1 as HistoryActivity;

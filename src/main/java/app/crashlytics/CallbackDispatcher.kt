@@ -122,6 +122,19 @@ class CallbackDispatcher(
     override fun onCreateMenu(leftMenu: SwipeMenu, rightMenu: SwipeMenu, position: Int) {
         when (kind) {
             17 -> {
+                // Video rows of the history get a delete button on the right; day headers none
+                // (their row maps to no video).
+                val fragment = target as app.youtube.history.YoutubeHistoryFragment
+                if (fragment.historyAdapter.getItemViewType(position) == 1) {
+                    rightMenu.addMenuItem(
+                        com.yanzhenjie.recyclerview.SwipeMenuItem(fragment.requireContext())
+                            .setBackgroundColor(android.graphics.Color.RED)
+                            .setText(jp.velberia.adblock.R.string.youtube_delete)
+                            .setTextColor(android.graphics.Color.WHITE)
+                            .setWidth((80 * fragment.resources.displayMetrics.density).toInt())
+                            .setHeight(android.view.ViewGroup.LayoutParams.MATCH_PARENT)
+                    )
+                }
             }
         }
     }

@@ -22,9 +22,12 @@ public final class TaskRunnable implements Runnable {
             case 12:
                 // SettingsNormalActivity, posted 2 s after a language change: restart the screens.
                 break;
-            case 14:
-                // YoutubeGuideActivity: the guide text's link was tapped.
+            case 14: {
+                // YoutubeGuideActivity: the guide text's link was tapped; it opens in the browser.
+                android.app.Activity activity = (android.app.Activity) target;
+                app.net.AppUtils.openUrl(activity, activity.getString(jp.velberia.adblock.R.string.youtube_guide_link));
                 break;
+            }
             default:
                 break;
         }

@@ -23,13 +23,13 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind){
             case 0: {
-                int marker = PacketDataActivity.marker;
+                int marker = PacketDataActivity.defaultType;
                 PacketDataActivity history = this.activity;
                 history.finish();
                 break;
             }
             default: {
-                int marker = PacketDataActivity.marker;
+                int marker = PacketDataActivity.defaultType;
                 PacketDataActivity history1 = this.activity;
                 com.bumptech.glide.d_2.Q(history1, history1.getString(R.string.history_select_title), history1.period, history1.periodLabels, new ChartListener(history1));
                 break;

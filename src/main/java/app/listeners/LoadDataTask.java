@@ -24,7 +24,7 @@ public final class LoadDataTask implements Runnable {
     public final void run(){
         switch (this.kind){
             case 0: {
-                int marker = PacketDataActivity.marker;
+                int marker = PacketDataActivity.defaultType;
                 jp.velberia.adblock.ui.data.PacketDataActivity packetDataActivity = this.activity;
                 packetDataActivity.packets = DaoManager.instance.fetchAllPacketData();
                 // The same dialog is passed on so the second step can dismiss it, and the chart is
@@ -33,7 +33,7 @@ public final class LoadDataTask implements Runnable {
                 break;
             }
             default: {
-                int marker = PacketDataActivity.marker;
+                int marker = PacketDataActivity.defaultType;
                 jp.velberia.adblock.ui.data.PacketDataActivity packetDataActivity2 = this.activity;
                 packetDataActivity2.getClass();
                 this.dialog.dismiss();

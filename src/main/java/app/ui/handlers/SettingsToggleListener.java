@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import com.bumptech.glide.f_2;
 
-import feature.FeatureToggle;
+import app.net.AppUtils;
 
 import jp.velberia.adblock.ui.settings.ParentControlActivity;
 import jp.velberia.adblock.ui.settings.SettingsActivity;
@@ -26,7 +26,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
             case 0:
                 // While the flag is false, a change only sets it and is otherwise ignored. Only
                 // later changes act.
-                if (activity.suppressParentToggle) {
+                if (activity.handleParentSwitch) {
                     String pwd = activity.getSharedPreferences("block_sp", 0).getString("parent_control_password", "");
                     // With no password stored, or when switching off, the user goes to the
                     // parent-control screen instead of applying the change.
@@ -36,12 +36,12 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         f_2.o0(activity, true);
                     }
                 } else {
-                    activity.suppressParentToggle = true;
+                    activity.handleParentSwitch = true;
                 }
                 break;
             case 1:
                 f_2.s0(activity, isChecked);
-                FeatureToggle.setEnabled(activity, isChecked);
+                AppUtils.startControlService(activity, isChecked);
                 f_2.Z(activity, isChecked ? 25 : 26, null);
                 break;
             default:

@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import bypass.BypassPagerAdapter;
+import app.ui.lists.BypassPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,10 +103,10 @@ public final class BypassLoadTask implements Runnable {
                 }
 
                 BypassPagerAdapter pagerAdapter = activity.pagerAdapter;
-                List<AppInfo> apps = pagerAdapter.apps;
+                List<AppInfo> apps = pagerAdapter.appInfos;
                 apps.clear();
                 apps.addAll( registeredApps );
-                List<UrlData> urls = pagerAdapter.urls;
+                List<UrlData> urls = pagerAdapter.page.listAdapter.items;
                 urls.clear();
                 urls.addAll( whiteURLs );
                 // The UI refresh is posted once both adapter lists hold the new data.

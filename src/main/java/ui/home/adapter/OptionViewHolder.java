@@ -12,6 +12,7 @@ import com.bumptech.glide.f_2;
 
 import jp.velberia.adblock.ui.base.BaseActivity;
 import jp.velberia.adblock.ui.main.MainActivity;
+import jp.velberia.adblock.ui.settings.SettingsActivity;
 import jp.velberia.adblock.view.AnimationCardView;
 
 import jp.velberia.adblock.R;
@@ -69,7 +70,7 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder implements V
                     }
                     break;
                 case 1:
-                    activity.startActivity(new Intent().setClassName(activity, "jp.velberia.adblock.ui.settings.SettingsActivity"));
+                    activity.startActivity(new Intent(activity, SettingsActivity.class));
                     f_2.Z(activity, 14, null);
                     break;
                 case 2:

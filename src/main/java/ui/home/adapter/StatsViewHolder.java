@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.f_2;
 
 import jp.velberia.adblock.R;
+import jp.velberia.adblock.ui.data.HistoryActivity;
 
 public final class StatsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -44,8 +45,7 @@ public final class StatsViewHolder extends RecyclerView.ViewHolder implements Vi
 
         View itemView = rootView;
 
-        // The history screen is named by class name until it is in the build.
-        Intent mIntent = new Intent().setClassName(itemView.getContext(), "jp.velberia.adblock.ui.data.HistoryActivity");
+        Intent mIntent = new Intent(itemView.getContext(), HistoryActivity.class);
         mIntent.putExtra("tab_index", tabIndex);
 
         itemView.getContext().startActivity(mIntent);

@@ -15,7 +15,7 @@ import com.bumptech.glide.d_2;
 import app.ui.lists.BlockListAdapter;
 import app.ui.lists.ProgressListener;
 
-import app.compat.widget.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.base.BaseActivity;
@@ -37,16 +37,16 @@ public class BlockListActivity extends BaseActivity implements ProgressListener 
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        a_2 actionBar = m();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(R.string.filter_block_list_title);
-            actionBar.n();
-            actionBar.m(true);
+            actionBar.setTitle(R.string.filter_block_list_title);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 0));
         }
 
         RecyclerView list = findViewById(R.id.block_list);
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
         list.setLayoutManager(manager);
         adapter = new BlockListAdapter(this);
         list.setAdapter(adapter);

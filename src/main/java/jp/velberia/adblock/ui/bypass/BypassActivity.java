@@ -23,7 +23,7 @@ import app.ui.lists.UrlListAdapter;
 
 import app.graphics.BitmapConfigCompat;
 
-import app.compat.widget.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 
@@ -63,11 +63,11 @@ public class BypassActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        a_2 actionBar = m();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-        	actionBar.r(R.string.filter_white_app_title);
-        	actionBar.n();
-           	actionBar.m(true);
+        	actionBar.setTitle(R.string.filter_white_app_title);
+        	actionBar.setDisplayShowHomeEnabled(true);
+           	actionBar.setDisplayHomeAsUpEnabled(true);
         	toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this,1)); 
         }	
         TabLayout tabs = findViewById(R.id.tab_layout);
@@ -78,14 +78,14 @@ public class BypassActivity extends BaseActivity {
         pagerAdapter = new BypassPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
         new TabLayoutMediator(tabs, viewPager, new BitmapConfigCompat(28)).attach();
-        ((ArrayList) viewPager.c.b).add(pageChangeCallback);
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
         MainApplication.instance.executor.execute(new BypassLoadTask(this, d_2.S(this), 0));
     }
 
     @Override 
     public final void onDestroy() {
         super.onDestroy();
-        ((ArrayList) viewPager.c.b).remove(pageChangeCallback);
+        viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
         BypassPagerAdapter adapter = pagerAdapter;
         ArrayList apps = adapter.appInfos;
         ArrayList urls = adapter.page.listAdapter.items;

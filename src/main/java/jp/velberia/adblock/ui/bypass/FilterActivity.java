@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.f_2;
 
-import app.compat.widget.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import app.ui.listeners.CheckedChangeDispatcher;
 import app.ui.listeners.ViewClickDispatcher;
@@ -30,11 +30,11 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        a_2 actionBar = m();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(R.string.option_bypass);
-            actionBar.n();
-            actionBar.m(true);
+            actionBar.setTitle(R.string.option_bypass);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 2));
         }
         

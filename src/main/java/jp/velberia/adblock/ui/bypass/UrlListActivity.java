@@ -21,7 +21,7 @@ import com.bumptech.glide.d_2;
 import app.ui.lists.UrlItemListener;
 import app.ui.lists.UrlListAdapter;
 
-import app.compat.widget.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 
@@ -60,15 +60,15 @@ public class UrlListActivity extends BaseActivity implements UrlItemListener {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        a_2 actionBar = m();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r((isBlack)?R.string.filter_black_list_title:R.string.filter_white_list_title);
-            actionBar.n();
-            actionBar.m(true);
+            actionBar.setTitle((isBlack)?R.string.filter_black_list_title:R.string.filter_white_list_title);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ActionClickDispatcher(this, 0));
         }
         RecyclerView list = findViewById(R.id.url_list);
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
         list.setLayoutManager(manager);
         adapter = new UrlListAdapter(this);
         list.setAdapter(adapter);

@@ -20,7 +20,7 @@ import com.bumptech.glide.d_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.compat.widget.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.base.BaseActivity;
@@ -37,13 +37,13 @@ public class HistoryActivity extends BaseActivity {
         setContentView(R.layout.activity_history);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        n(toolbar);
+        setSupportActionBar(toolbar);
 
-        a_2 supportActionBar = m();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(R.string.option_history);
-            supportActionBar.n();
-            supportActionBar.m(true);
+            supportActionBar.setTitle(R.string.option_history);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 7));
         }
 

@@ -21,7 +21,7 @@ import com.bumptech.glide.d_2;
 
 import i9.f_2;
 
-import app.compat.widget.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -65,9 +65,9 @@ public class PacketDataActivity extends BaseActivity {
         period = getIntent().getIntExtra("period", 1);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        n(toolbar);
+        setSupportActionBar(toolbar);
 
-        a_2 supportActionBar = m();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             int title = 0;
             switch (dataType) {
@@ -82,9 +82,9 @@ public class PacketDataActivity extends BaseActivity {
                     break;
             }
 
-            supportActionBar.r(title);
-            supportActionBar.n();
-            supportActionBar.m(true);
+            supportActionBar.setTitle(title);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ClickListener(this, 0));
         }
 
@@ -429,7 +429,7 @@ public class PacketDataActivity extends BaseActivity {
 
             set1.v = false;
             set1.I = new ChartListener(this);
-            set1.y = g4.b_2.getDrawable(this, DrawableIds.fade_primary);
+            set1.y = androidx.core.content.ContextCompat.getDrawable(this, DrawableIds.fade_primary);
             set1.f = new AxisLabelFormatter(this, 2);
 
             b9.b_2 data = new b9.d_2(set1);

@@ -59,6 +59,9 @@ import jp.velberia.adblock.BootReceiver;
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.LogoActivity;
 import jp.velberia.adblock.ui.base.BaseActivity;
+import jp.velberia.adblock.ui.bypass.FilterActivity;
+import jp.velberia.adblock.ui.data.HistoryActivity;
+import jp.velberia.adblock.ui.settings.SettingsActivity;
 import jp.velberia.adblock.vpn.BlockService;
 
 import app.state.PlaybackState;
@@ -477,13 +480,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 f_2.Z(this, 6, null);
             }
         } else if (item.getItemId() == R.id.bypass) {
-            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.bypass.FilterActivity"));
+            startActivity(new Intent(this, FilterActivity.class));
             f_2.Z(this, 7, null);
         } else if (item.getItemId() == R.id.history) {
-            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.data.HistoryActivity"));
+            startActivity(new Intent(this, HistoryActivity.class));
             f_2.Z(this, 8, null);
         } else if (item.getItemId() == R.id.settings) {
-            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.settings.SettingsActivity"));
+            startActivity(new Intent(this, SettingsActivity.class));
             f_2.Z(this, 9, null);
         } else if (item.getItemId() == R.id.support) {
             startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.support.SupportActivity"));

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.f_2;
 import com.google.android.material.textfield.TextInputEditText;
 
-import compat.TitleBar;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.Objects;
 import java.util.regex.Pattern;
@@ -40,12 +40,12 @@ public class ParentControlActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_parent_control);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        n(toolbar);
-        TitleBar titleBar = m();
+        setSupportActionBar(toolbar);
+        ActionBar titleBar = getSupportActionBar();
         if (titleBar != null) {
             titleBar.setTitle(R.string.parent_title);
-            titleBar.showHomeButton();
-            titleBar.setHomeAsUpEnabled(true);
+            titleBar.setDisplayShowHomeEnabled(true);
+            titleBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 15));
         }
         TextView textView = (TextView) findViewById(R.id.parent_detail);

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.f_2;
 
 import app.compat.widget.AppEventReceiver;
-import compat.TitleBar;
+import androidx.appcompat.app.ActionBar;
 
 import jp.velberia.adblock.ui.base.BaseActivity;
 import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity;
@@ -32,9 +32,9 @@ import app.ui.handlers.SettingsToggleListener;
  */
 public class SettingsActivity extends BaseActivity implements View.OnClickListener {
     public static final int NONE;
-    public View backView;
-    public TextView[] labels;
-    public ImageView[] arrows;
+    public View backButton;
+    public TextView[] menuTexts;
+    public ImageView[] arrowIcons;
     public SwitchCompat parentSwitch;
     // Cleared before the parent switch is changed from code
     public boolean handleParentSwitch = true;
@@ -49,17 +49,17 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        n(toolbar);
-        TitleBar titleBar = m();
+        setSupportActionBar(toolbar);
+        ActionBar titleBar = getSupportActionBar();
         if (titleBar != null) {
             titleBar.setTitle(R.string.option_settings);
-            titleBar.showHomeButton();
-            titleBar.setHomeAsUpEnabled(true);
+            titleBar.setDisplayShowHomeEnabled(true);
+            titleBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 16));
         }
-        this.backView = findViewById(R.id.back);
-        this.labels = new TextView[]{(TextView) findViewById(R.id.normal), (TextView) findViewById(R.id.block), (TextView) findViewById(R.id.parent), (TextView) findViewById(R.id.notification), (TextView) findViewById(R.id.fishing_toast), (TextView) findViewById(R.id.badge), (TextView) findViewById(R.id.update), (TextView) findViewById(R.id.youtube), (TextView) findViewById(R.id.backup)};
-        this.arrows = new ImageView[]{(ImageView) findViewById(R.id.arrow_1), (ImageView) findViewById(R.id.arrow_2), (ImageView) findViewById(R.id.arrow_3), (ImageView) findViewById(R.id.arrow_4), (ImageView) findViewById(R.id.arrow_5), (ImageView) findViewById(R.id.arrow_6)};
+        this.backButton = findViewById(R.id.back);
+        this.menuTexts = new TextView[]{(TextView) findViewById(R.id.normal), (TextView) findViewById(R.id.block), (TextView) findViewById(R.id.parent), (TextView) findViewById(R.id.notification), (TextView) findViewById(R.id.fishing_toast), (TextView) findViewById(R.id.badge), (TextView) findViewById(R.id.update), (TextView) findViewById(R.id.youtube), (TextView) findViewById(R.id.backup)};
+        this.arrowIcons = new ImageView[]{(ImageView) findViewById(R.id.arrow_1), (ImageView) findViewById(R.id.arrow_2), (ImageView) findViewById(R.id.arrow_3), (ImageView) findViewById(R.id.arrow_4), (ImageView) findViewById(R.id.arrow_5), (ImageView) findViewById(R.id.arrow_6)};
         findViewById(R.id.normal_layout).setOnClickListener(this);
         findViewById(R.id.block_layout).setOnClickListener(this);
         findViewById(R.id.badge_layout).setOnClickListener(this);

@@ -17,9 +17,9 @@ import com.bumptech.glide.d_2;
 import com.bumptech.glide.f_2;
 
 import app.compat.widget.AppEventReceiver;
-import compat.TitleBar;
+import androidx.appcompat.app.ActionBar;
 
-import dialog.VpnProgressDialog;
+import dialogs.LoadingDialog;
 
 import app.brimelin.FilterManager;
 
@@ -44,15 +44,15 @@ import app.ui.handlers.BlockSettingsLoader;
  * follows VPN status broadcasts.
  */
 public class SettingsBlockActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
-    public static final int NONE;
+    public static final int DEFAULT_CODE;
     public SwitchCompat vpnSwitch;
     public boolean started = false;
 
-    public VpnProgressDialog progressDialog;
+    public LoadingDialog progressDialog;
     public final AppEventReceiver statusReceiver = new AppEventReceiver(this, 4);
 
     static {
-        NONE = 0;
+        DEFAULT_CODE = 0;
     }
 
     @Override
@@ -60,14 +60,14 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings_block);
         // The dialog must exist before onStart calls updateVpnState.
-        this.progressDialog = new VpnProgressDialog(this);
+        this.progressDialog = new LoadingDialog(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        n(toolbar);
-        TitleBar titleBar = m();
+        setSupportActionBar(toolbar);
+        ActionBar titleBar = getSupportActionBar();
         if (titleBar != null) {
             titleBar.setTitle(R.string.settings_block);
-            titleBar.showHomeButton();
-            titleBar.setHomeAsUpEnabled(true);
+            titleBar.setDisplayShowHomeEnabled(true);
+            titleBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 17));
         }
         findViewById(R.id.browser_layout).setOnClickListener(this);
@@ -116,12 +116,12 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
         super.onStop();
         this.started = false;
         MainApplication application = MainApplication.instance;
-        int flags = application.activeFlags;
+        int flags = application.activityFlags;
         // The bit is cleared only when no other bit is set. For example, flags 2 becomes 0, while
         // flags 3 stays 3.
         if ((flags & 2) == flags) {
             flags -= 2;
-            application.activeFlags = flags;
+            application.activityFlags = flags;
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.f_2;
 
-import compat.ProgressListener;
+import androidx.appcompat.app.ActionBar;
 
 import app.ui.listeners.ViewClickDispatcher;
 import app.tasks2.TaskRunnable;
@@ -44,12 +44,12 @@ public class SettingsNormalActivity extends BaseActivity implements CompoundButt
         setContentView(R.layout.activity_settings_normal);
 
         final Toolbar toolbar = findViewById(R.id.toolbar);
-        setupToolbar(toolbar);
-        ProgressListener actionBar = getActionBarCompat();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(R.string.settings_normal);
-            actionBar.setDefaultDisplayOptions();
-            actionBar.setHomeEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 18));
         }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.f_2;
 
-import compat.ProgressListener;
+import androidx.appcompat.app.ActionBar;
 
 import jp.velberia.adblock.ui.base.BaseActivity;
 
@@ -26,12 +26,12 @@ public class UpdateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
         final Toolbar toolbar = findViewById(R.id.toolbar);
-        setupToolbar(toolbar);
-        ProgressListener actionBar = getActionBarCompat();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(R.string.settings_update);
-            actionBar.setDefaultDisplayOptions();
-            actionBar.setHomeEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 19));
         }
 

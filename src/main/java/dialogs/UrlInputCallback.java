@@ -1,7 +1,6 @@
 package dialogs;
 
-/** Receives the address entered in a URL dialog, without its scheme (DialogClickDispatcher 3). */
+/** Receives the address typed in a URL dialog, without its scheme (DialogClickDispatcher kind 3). */
 public interface UrlInputCallback {
-
     void onInput(String url);
 }

@@ -1,5 +1,9 @@
 package app.tasks2;
 
+import android.content.Intent;
+import jp.velberia.adblock.ui.LogoActivity;
+import jp.velberia.adblock.ui.settings.SettingsNormalActivity;
+
 /**
  * One Runnable for several screens' jobs; kind picks the job and the cast applied to target.
  */
@@ -19,9 +23,16 @@ public final class TaskRunnable implements Runnable {
             case 1:
                 // NotificationActivity, on the executor: load the notices and show them.
                 break;
-            case 12:
-                // SettingsNormalActivity, posted 2 s after a language change: restart the screens.
+            case 12: {
+                // SettingsNormalActivity, 2 s after a language change: the app starts again from
+                // its launcher screen, which closes every screen (and the progress dialog), so all
+                // of them come back in the new language.
+                SettingsNormalActivity settingsActivity = (SettingsNormalActivity) target;
+                Intent intent = new Intent(settingsActivity, LogoActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                settingsActivity.startActivity(intent);
                 break;
+            }
             case 14:
                 // YoutubeGuideActivity: the guide text's link was tapped.
                 break;

@@ -9,4 +9,9 @@ public class c_2 {
     public c_2(float x) {
         this.x = x;
     }
+
+    /** A point at a whole x position (a bucket's index). */
+    public c_2(int x) {
+        this((float) x);
+    }
 }

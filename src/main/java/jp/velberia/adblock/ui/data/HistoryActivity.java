@@ -29,6 +29,9 @@ public class HistoryActivity extends BaseActivity {
 
     public static final int defaultTab = 0;
 
+    /** Read by MultiCallback's tab-naming case (a class-initialisation marker of the shrunk code). */
+    public static int marker;
+
     public ColorModels pagerAdapter;
 
     @Override

@@ -8,9 +8,9 @@ import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.compat.widget.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.fishing.DialogClickListener;
-import app.shared.DialogErrorTask;
+import asynctasks.DialogErrorTask;
 
 import com.bumptech.glide.f_2;
 
@@ -46,7 +46,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
 				DialogInterface.OnClickListener listener1 = new DialogClickListener(callHolder, 1);
 				View view = LayoutInflater.from(activity).inflate(R.layout.dialog_download_progress, null);
 				int style = f_2.U(activity) == 0 ? R.style.TextAlertDialogTheme : R.style.TextAlertDialogThemeNight;
-				DialogBuilder builder = new DialogBuilder(activity, style);
+				AlertDialog.Builder builder = new AlertDialog.Builder(activity, style);
 				builder.setCustomTitle(view);
 				builder.setCancelable(false);
 				builder.setPositiveButton(android.R.string.cancel, listener1);

@@ -9,8 +9,7 @@ import android.text.method.MovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import app.compat.widget.CompatDialog;
-import app.compat.widget.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import oi.DispatchRunnable;
 import app.shared.StringProvider;
 import app.text.LinkClickableSpan;
@@ -78,12 +77,12 @@ public final class PolicyDialogTask implements Runnable {
 				int flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
 				spannableMessage.setSpan(linkClickableSpan, start, end, flags);
 				int style = f_2.U(activity) == 0 ? R.style.TextAlertDialogTheme : R.style.TextAlertDialogThemeNight;
-				DialogBuilder builder = new DialogBuilder(activity, style);
+				AlertDialog.Builder builder = new AlertDialog.Builder(activity, style);
 				builder.setTitle(title);
 				builder.setMessage(spannableMessage);
 				builder.setPositiveButton(positiveText, positiveListener);
 				builder.setNegativeButton(negativeText, null);
-				CompatDialog dialog = builder.create();
+				AlertDialog dialog = builder.create();
 				dialog.show();
 				int messageViewId = android.R.id.message;
 				View messageView = dialog.findViewById(messageViewId);

@@ -9,7 +9,7 @@ import app.ui.listeners.ViewClickDispatcher;
 
 import com.bumptech.glide.f_2;
 
-import app.compat.widget.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import jp.velberia.adblock.ui.base.BaseActivity;
 
@@ -33,12 +33,12 @@ public class DebugActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_debug);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        n(toolbar);
-        a_2 actionBar = m();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(R.string.debug_menu);
-            actionBar.n();
-            actionBar.m(true);
+            actionBar.setTitle(R.string.debug_menu);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // The back handler is attached only when an action bar exists; without one the
             // navigation icon does nothing.
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 8));

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.tasks2.TaskRunnable;
 import app.ui.listeners.ViewClickDispatcher;
 
-import app.compat.widget.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.base.BaseActivity;
@@ -38,19 +38,19 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        n(toolbar);
-        a_2 actionBar = m();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(R.string.notification_header);
-            actionBar.n();
-            actionBar.m(true);
+            actionBar.setTitle(R.string.notification_header);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // As in the other screens, navigation is wired only when an action bar exists.
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 9));
         }
 
         emptyLayout = findViewById(R.id.empty_layout);
         notificationList = findViewById(R.id.notification_list);
-        notificationList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        notificationList.setLayoutManager(new LinearLayoutManager(this));
         notificationAdapter = new NotificationAdapter(this);
         notificationList.setAdapter(notificationAdapter);
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.ui.listeners.ViewClickDispatcher;
 
-import app.compat.widget.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import jp.velberia.adblock.ui.base.BaseActivity;
 
@@ -38,12 +38,12 @@ public class NotificationDetailActivity extends BaseActivity implements View.OnC
         notification = getIntent().getParcelableExtra("notification");
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        n(toolbar);
-        a_2 actionBar = m();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(R.string.notification_detail);
-            actionBar.n();
-            actionBar.m(true);
+            actionBar.setTitle(R.string.notification_detail);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 10));
         }
 

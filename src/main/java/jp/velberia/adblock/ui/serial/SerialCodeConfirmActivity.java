@@ -1,6 +1,6 @@
 package jp.velberia.adblock.ui.serial;
 
-import tasks.DialogErrorTask;
+import asynctasks.DialogErrorTask;
 
 import android.Manifest;
 import android.app.ProgressDialog;
@@ -25,7 +25,7 @@ import androidx.core.widget.NestedScrollView;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.f_2;
 
-import compat.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 
 import java.io.File;
 
@@ -91,11 +91,11 @@ public class SerialCodeConfirmActivity extends BaseActivity implements View.OnCl
         super.onCreate (savedInstanceState);
         setContentView (R.layout.activity_serial_code_confirm);
         final Toolbar toolbar = findViewById (R.id.toolbar);
-        setToolbar (toolbar);
-        final ActionBarCompat actionBar = getActionBarCompat ();
+        setSupportActionBar (toolbar);
+        final ActionBar actionBar = getSupportActionBar ();
         if (actionBar != null) {
             actionBar.setTitle (R.string.serial_confirm);
-            actionBar.applyDisplayOptions ();
+            actionBar.setDisplayShowHomeEnabled (true);
             actionBar.setDisplayHomeAsUpEnabled (true);
             toolbar.setNavigationOnClickListener (new ViewClickDispatcher (this, 12));
         }

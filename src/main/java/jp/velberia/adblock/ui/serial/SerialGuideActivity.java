@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import compat.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.base.BaseActivity;
@@ -32,11 +32,11 @@ public class SerialGuideActivity extends BaseActivity {
         setContentView (R.layout.activity_serial_guide);
 
         final Toolbar toolbar = findViewById (R.id.toolbar);
-        setToolbar (toolbar);
-        ActionBarCompat actionBar = getActionBarCompat ();
+        setSupportActionBar (toolbar);
+        ActionBar actionBar = getSupportActionBar ();
         if (actionBar != null) {
             actionBar.setTitle (R.string.serial_guide);
-            actionBar.applyDisplayOptions ();
+            actionBar.setDisplayShowHomeEnabled (true);
             actionBar.setDisplayHomeAsUpEnabled (true);
             toolbar.setNavigationOnClickListener (new ViewClickDispatcher (this, 13));
         }

@@ -22,14 +22,14 @@ import app.crashlytics.CallbackDispatcher;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.f_2;
-import com.google.android.material.sidesheet.h_2;
 
-import compat.AppBar;
-import compat.DialogBuilder;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 
 import debug.DebugSettings;
 
 import feedback.FeedbackOptionListener;
+import feedback.FeedbackSender;
 import feedback.FeedbackSubmitListener;
 
 import java.io.BufferedReader;
@@ -51,7 +51,7 @@ import logging.Logger2;
 
 import jp.velberia.adblock.R;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import upload.FeedbackUploadTask;
 
@@ -69,7 +69,7 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
      */
     public static final String feedbackEmail = c_2.a_3 == 3 ? "support@partner.example" : "support@vendor.example";
 
-    public ResultLauncher resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -77,12 +77,12 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_support);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setupToolbar(toolbar);
-        AppBar actionBar = getAppBar();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(R.string.option_support);
-            actionBar.enableHome();
-            actionBar.setHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 21));
         }
         findViewById(R.id.faq_layout).setOnClickListener(this);
@@ -126,7 +126,7 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
         // submit listener reads their values when the button is pressed.
         final int[] checkedValue = {defaultChecked};
         final boolean[] useLog = {false};
-        final h_2 listener = new h_2(activity, defaultChecked);
+        final FeedbackSender listener = new FeedbackSender(activity, defaultChecked);
 
         int theme;
         if (f_2.U(activity) != 0) {
@@ -138,7 +138,7 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
         // The view is inflated with a null parent because it becomes the dialog's custom title,
         // not part of the activity layout.
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_feedback, null);
-        DialogBuilder builder = new DialogBuilder(activity, theme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, theme);
         builder.setCustomTitle(view);
 
         AppCompatCheckBox addLog = view.findViewById(R.id.add_log);

@@ -1,5 +1,11 @@
 package app.tasks2;
 
+import java.util.List;
+
+import app.notification.NotificationData;
+import jp.velberia.adblock.db.DaoManager;
+import jp.velberia.adblock.ui.notification.NotificationActivity;
+
 /**
  * One Runnable for several screens' jobs; kind picks the job and the cast applied to target.
  */
@@ -16,9 +22,13 @@ public final class TaskRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            case 1:
+            case 1: {
                 // NotificationActivity, on the executor: load the notices and show them.
+                NotificationActivity activity = (NotificationActivity) target;
+                List<NotificationData> notices = DaoManager.instance.fetchNotificationList();
+                activity.runOnUiThread(new app.tasks.TaskRunnable(27, activity, notices));
                 break;
+            }
             case 12:
                 // SettingsNormalActivity, posted 2 s after a language change: restart the screens.
                 break;

@@ -400,9 +400,9 @@ class FilterUpdater {
         @JvmField
         val serverHosts = setOf("filters.example", "api.example", "notice-api.example")
 
-        /** The hosts of the licence servers, which only [LICENCE_SERVER] replaces. */
+        /** The hosts of the licence servers (and of the QR device activation), which only [LICENCE_SERVER] replaces. */
         @JvmField
-        val licenceHosts = setOf("activation.example", "license-server.example", "devices.example")
+        val licenceHosts = setOf("activation.example", "license-server.example", "devices.example", "common.example")
 
         /**
          * The request sent to the [FILTER_SERVER] server (a request to one of [serverHosts]) or to

@@ -9,7 +9,7 @@ import b0.PendingRunnableHolder
 import dk.IllegalDrawStyleException
 import app.net.AppUtils
 import jp.velberia.adblock.ui.qr_code.QRCodeReadActivity
-import qi.QrResult
+import qrresult.QrResult
 import playback.PlaybackMeta
 import playback.PlaybackRate
 import playback.PlayerHolder
@@ -38,7 +38,7 @@ class DispatchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : 
         val vibrator = ctx.getSystemService("vibrator") as Vibrator?
         vibrator?.vibrate(200L)
         val intent = Intent()
-        intent.putExtra("str_qr_result", result.value)
+        intent.putExtra("str_qr_result", result.text)
         // -1 is Activity.RESULT_OK. The caller reads the scanned text from the "str_qr_result"
         // extra.
         ctx.setResult(-1, intent)

@@ -44,6 +44,10 @@ public final class CameraPreviewView extends SurfaceView implements SurfaceHolde
     public boolean focusing;
     // 标注Surface是否已创建
     public boolean surfaceReady;
+    /** The torch is on (the reader never switches it on). */
+    public boolean flashOn;
+    /** Zoom factor of the preview; 1 is none. */
+    public float scale;
 
     public CameraPreviewView(Context context) {
         super(context);

@@ -1,7 +1,7 @@
 package app.qrscan;
 
-import barcode.CodeFormat;
-import barcode.DecodeHintKey;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -13,22 +13,22 @@ public abstract class DecodeHints {
      * Shared decoder hints, filled once at class load: ten barcode and QR formats, extra effort
      * on, and UTF-8 text.
      */
-    public static final EnumMap hints = new EnumMap(DecodeHintKey.class);
+    public static final EnumMap hints = new EnumMap(DecodeHintType.class);
 
     static {
         List formats = new ArrayList();
-        formats.add(CodeFormat.CODABAR);
-        formats.add(CodeFormat.CODE_39);
-        formats.add(CodeFormat.CODE_93);
-        formats.add(CodeFormat.CODE_128);
-        formats.add(CodeFormat.EAN_8);
-        formats.add(CodeFormat.EAN_13);
-        formats.add(CodeFormat.ITF);
-        formats.add(CodeFormat.QR_CODE);
-        formats.add(CodeFormat.UPC_A);
-        formats.add(CodeFormat.UPC_E);
-        hints.put(DecodeHintKey.POSSIBLE_FORMATS, formats);
-        hints.put(DecodeHintKey.TRY_HARDER, Boolean.TRUE);
-        hints.put(DecodeHintKey.CHARACTER_SET, "utf-8");
+        formats.add(BarcodeFormat.CODABAR);
+        formats.add(BarcodeFormat.CODE_39);
+        formats.add(BarcodeFormat.CODE_93);
+        formats.add(BarcodeFormat.CODE_128);
+        formats.add(BarcodeFormat.EAN_8);
+        formats.add(BarcodeFormat.EAN_13);
+        formats.add(BarcodeFormat.ITF);
+        formats.add(BarcodeFormat.QR_CODE);
+        formats.add(BarcodeFormat.UPC_A);
+        formats.add(BarcodeFormat.UPC_E);
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
+        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
     }
 }

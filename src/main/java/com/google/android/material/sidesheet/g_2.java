@@ -27,7 +27,7 @@ public final class g_2 implements Runnable {
         // ClassCastException. Type 4 and any unknown type treat it as an IntConsumer.
         switch (a) {
             case 0:
-                SideSheetBehavior.b((SideSheetBehavior) c, b);
+                ((SideSheetBehavior) c).setState(b);
                 break;
             case 1:
                 ((ScrollListener) c).onScroll(b);

@@ -6,6 +6,8 @@ import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import app.fishing.DialogClickListener;
 import app.qrscan.ScanResultCallback;
 import app.ui.listeners.ViewClickDispatcher;
@@ -54,10 +56,10 @@ public class QRCodeReadActivity extends BaseActivity implements ScanResultCallba
         // can change while stopped.
         if (b_2.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             codeView.openCamera();
-        } else if (e4.b_2.b(this, Manifest.permission.CAMERA)) {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
             d_2.N(this, getString(R.string.camera_permission_hint), new DialogClickListener(this, 4));
         } else {
-            e4.b_2.a(this, new String[]{Manifest.permission.CAMERA}, 100);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 100);
         }
     }
 
@@ -68,7 +70,7 @@ public class QRCodeReadActivity extends BaseActivity implements ScanResultCallba
         Camera camera = view.camera;
         if (camera != null) {
             // Scanning is turned off first so no new scan starts during teardown.
-            view.scanning = false;
+            view.cameraOpened = false;
             // A failure here is only logged, so the preview is still stopped and the camera still
             // released.
             try {
@@ -76,9 +78,9 @@ public class QRCodeReadActivity extends BaseActivity implements ScanResultCallba
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            view.overlayView.setVisibility(View.GONE);
-            view.previewView.stopPreview();
-            view.previewView.setCamera(null);
+            view.scanOverlay.setVisibility(View.GONE);
+            view.preview.stopPreview();
+            view.preview.setCamera(null);
             view.camera.release();
             // Clearing the field makes a second onStop skip teardown and lets onStart open a fresh
             // camera.

@@ -25,19 +25,19 @@ import java.util.Collections;
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.qr_code.QRCodeReadActivity;
 
-import barcode.BarcodeFormat;
-import barcode.BarcodeReader;
-import barcode.BinaryBitmap;
-import barcode.PlanarSource;
-import barcode.ResultPoint;
-import barcode.ScanResult;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.Result;
 
 import net.sourceforge.zbar.ImageScanner;
 
 import app.qrscan.CameraPreviewView;
 import app.qrscan.DecodeHints;
-import qrscan.PreviewListener;
-import qrscan.ScanResultCallback;
+import app.qrscan.PreviewListener;
+import app.qrscan.ScanResultCallback;
 
 import app.viewfinder.ScanFrameView;
 
@@ -55,8 +55,8 @@ import app.net.AppUtils;
 
 import com.bumptech.glide.d_2;
 
-import binarizer.GlobalBinarizer;
-import binarizer.HybridBinarizer;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
 /**
  * Shows the camera preview with the scan frame drawn over it, and decodes at most one preview
@@ -73,7 +73,7 @@ public class QRCodeView extends RelativeLayout implements PreviewListener, Camer
 
     public ScanResultCallback scanResultCallback;
 
-    public final BarcodeReader barcodeReader;
+    public final MultiFormatReader barcodeReader;
 
     public final ImageScanner imageScanner;
 
@@ -99,13 +99,13 @@ public class QRCodeView extends RelativeLayout implements PreviewListener, Camer
         this.preview.setIPreview (this);
 
         final ScanFrameView scanOverlay = new ScanFrameView (getContext ());
-        scanOverlay.animating = true;
+        scanOverlay.isScanDown = true;
         scanOverlay.paint = new Paint (1);
-        scanOverlay.framingRect = new Rect ();
-        scanOverlay.halfCornerLineWidth = scanOverlay.getContext ().getResources ()
+        scanOverlay.frame = new Rect ();
+        scanOverlay.cornerOffset = scanOverlay.getContext ().getResources ()
                 .getDimension (DimenIds.corner_line_width) / 2.0F;
-        scanOverlay.scanLineOffset = 0.0F;
-        scanOverlay.animationStep = 0;
+        scanOverlay.scanLineY = 0;
+        scanOverlay.scanStep = 0;
         this.scanOverlay = scanOverlay;
 
         addView (preview);
@@ -123,7 +123,7 @@ public class QRCodeView extends RelativeLayout implements PreviewListener, Camer
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         scanOverlay.setLayoutParams (layoutParams);
 
-        barcodeReader = new BarcodeReader ();
+        barcodeReader = new MultiFormatReader ();
         barcodeReader.setHints (DecodeHints.hints);
 
         ImageScanner imageScanner = new ImageScanner ();
@@ -210,7 +210,7 @@ public class QRCodeView extends RelativeLayout implements PreviewListener, Camer
     public final QrResult decodeFrame (final byte[] data, final int width, final int height,
             final boolean isPortrait, final byte[] dataRotated) {
         // Map the on-screen scan frame into preview coordinates
-        final Rect frame = new Rect (scanOverlay.framingRect);
+        final Rect frame = new Rect (scanOverlay.frame);
 
         final float rx = (width * 1.f) / scanOverlay.getMeasuredWidth ();
         final float ry = (height * 1.f) / scanOverlay.getMeasuredHeight ();
@@ -232,26 +232,20 @@ public class QRCodeView extends RelativeLayout implements PreviewListener, Camer
         frame.top = (int) (cy2 - hh2);
         frame.bottom = (int) (cy2 + hh2);
 
-        ScanResult result = null;
+        Result result = null;
 
         // The global binarizer is tried first and the hybrid one only if it returns null. Both use
         // the same cropped source. If the first decode throws, the catch skips the hybrid retry
         // and result stays null.
         try {
-            PlanarSource source = new PlanarSource (data, width, height,
-                    frame.left, frame.top, frame.width (), frame.height ());
-            BinaryBitmap globalBitmap = new BinaryBitmap (new GlobalBinarizer (source));
-            if (barcodeReader.readers == null) {
-                barcodeReader.setHints (null);
-            }
-            result = barcodeReader.decode (globalBitmap);
+            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource (data, width, height,
+                    frame.left, frame.top, frame.width (), frame.height (), false);
+            BinaryBitmap globalBitmap = new BinaryBitmap (new GlobalHistogramBinarizer (source));
+            result = barcodeReader.decodeWithState (globalBitmap);
             if (result == null) {
                 // Retry with the hybrid binarizer
                 BinaryBitmap hybridBitmap = new BinaryBitmap (new HybridBinarizer (source));
-                if (barcodeReader.readers == null) {
-                    barcodeReader.setHints (null);
-                }
-                result = barcodeReader.decode (hybridBitmap);
+                result = barcodeReader.decodeWithState (hybridBitmap);
                 if (result != null) {
                     Log.d ("QRCodeView", "HybridBinarizer works");
                 }
@@ -267,8 +261,8 @@ public class QRCodeView extends RelativeLayout implements PreviewListener, Camer
             return null;
         }
 
-        final BarcodeFormat format = result.format;
-        final String text = result.text;
+        final BarcodeFormat format = result.getBarcodeFormat ();
+        final String text = result.getText ();
 
         if (TextUtils.isEmpty (text)) {
             return null;
@@ -302,10 +296,10 @@ public class QRCodeView extends RelativeLayout implements PreviewListener, Camer
             os.close ();
 
 
-            final ResultPoint[] points = result.points;
+            final ResultPoint[] points = result.getResultPoints ();
             final PointF[] pointsFinal = new PointF[points.length];
             for (int i = 0; i != pointsFinal.length; i++) {
-                pointsFinal[i] = new PointF (points[i].x, points[i].y);
+                pointsFinal[i] = new PointF (points[i].getX (), points[i].getY ());
             }
             if (isPortrait) {
                 final Matrix matrix = new Matrix ();

@@ -14,7 +14,7 @@ import app.ui.listeners.ViewClickDispatcher;
 
 import com.bumptech.glide.d_2;
 
-import app.net.b_2;
+import androidx.core.content.ContextCompat;
 
 import jp.velberia.adblock.ui.base.BaseActivity;
 import jp.velberia.adblock.ui.qr_code.camera.QRCodeView;
@@ -44,7 +44,7 @@ public class QRCodeReadActivity extends BaseActivity implements ScanResultCallba
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 100 is the request code passed in onStart. The camera opens only if the permission is
         // granted now.
-        if (requestCode == 100 && b_2.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 100 && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             codeView.openCamera();
         }
     }
@@ -54,7 +54,7 @@ public class QRCodeReadActivity extends BaseActivity implements ScanResultCallba
         super.onStart();
         // Permission is checked on every start because onStop releases the camera and the grant
         // can change while stopped.
-        if (b_2.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             codeView.openCamera();
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
             d_2.N(this, getString(R.string.camera_permission_hint), new DialogClickListener(this, 4));

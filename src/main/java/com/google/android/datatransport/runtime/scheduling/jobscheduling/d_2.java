@@ -3,7 +3,6 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 
@@ -43,7 +42,7 @@ public final class d_2 implements Runnable {
                     inputActivity.setResult(Activity.RESULT_OK);
                     inputActivity.finish();
                 } else {
-                    d_2.O(inputActivity, inputActivity.getString(e_2.B(code, false)));
+                    com.bumptech.glide.d_2.O(inputActivity, inputActivity.getString(e_2.B(code, false)));
                 }
                 break;
             }

@@ -25,6 +25,7 @@ import java.util.Objects;
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.guide.GuideActivity;
 import jp.velberia.adblock.view.AnimationCardView;
+import jp.velberia.adblock.ui.serial.SerialCodeInputActivity;
 
 /**
  * Holder for the last guide page with the serial input and backup actions.
@@ -118,15 +119,14 @@ public final class GuideStepThreeHolder extends RecyclerView.ViewHolder implemen
                 // Both serial buttons open the same screen; the second argument is 0 here and 1
                 // for the softbank button.
                 f_2.k0(activity, 0);
-                // The serial input is named by class name until it is in the build.
-                Intent intent = new Intent().setClassName(activity, "jp.velberia.adblock.ui.serial.SerialCodeInputActivity");
+                Intent intent = new Intent(activity, SerialCodeInputActivity.class);
                 activity.serialInputLauncher.launch(intent);
             }
         } else if (v.getId() == R.id.softbank) {
             // シリアルコード入力画面へ
             GuideActivity activity = (GuideActivity) host;
             f_2.k0(activity, 1);
-            Intent intent = new Intent().setClassName(activity, "jp.velberia.adblock.ui.serial.SerialCodeInputActivity");
+            Intent intent = new Intent(activity, SerialCodeInputActivity.class);
             activity.serialInputLauncher.launch(intent);
         } else if (v.getId() == R.id.drive) {
             // Element 0 is read at click time, so a change made to the shared array takes effect

@@ -15,6 +15,7 @@ import jp.velberia.adblock.ui.main.MainActivity;
 import jp.velberia.adblock.view.AnimationCardView;
 
 import jp.velberia.adblock.R;
+import jp.velberia.adblock.ui.support.SupportActivity;
 
 public final class OptionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -80,7 +81,7 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder implements V
                     f_2.Z(activity, 38, null);
                     break;
                 case 3:
-                    activity.startActivity(new Intent().setClassName(activity, "jp.velberia.adblock.ui.support.SupportActivity"));
+                    activity.startActivity(new Intent(activity, SupportActivity.class));
                     f_2.Z(activity, 16, null);
                     break;
             }

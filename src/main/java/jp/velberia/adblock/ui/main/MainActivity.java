@@ -67,6 +67,12 @@ import jp.velberia.adblock.R;
 import ui.main.async.MainBackgroundTask;
 
 import app.net.AppUtils;
+import jp.velberia.adblock.ui.debug.DebugActivity;
+import jp.velberia.adblock.ui.notification.NotificationActivity;
+import jp.velberia.adblock.ui.serial.SerialCodeConfirmActivity;
+import jp.velberia.adblock.ui.serial.SerialCodeInputActivity;
+import jp.velberia.adblock.ui.serial.SerialGuideActivity;
+import jp.velberia.adblock.ui.support.SupportActivity;
 
 /**
  * Main screen. It mirrors the VPN state held in FilterManager.instance.vpnStatus onto the power
@@ -448,7 +454,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         drawerLayout.closeDrawers();
         // The screens are named by class name until they are in the build.
         if (item.getItemId() == R.id.notification) {
-            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.notification.NotificationActivity"));
+            startActivity(new Intent(this, NotificationActivity.class));
             f_2.j0(this, false);
             bellMenuItem.setIcon(R.drawable.bell);
             f_2.Z(this, 4, null);
@@ -474,16 +480,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.settings.SettingsActivity"));
             f_2.Z(this, 9, null);
         } else if (item.getItemId() == R.id.support) {
-            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.support.SupportActivity"));
+            startActivity(new Intent(this, SupportActivity.class));
             f_2.Z(this, 10, null);
         } else if (item.getItemId() == R.id.serial_code) {
-            serialCodeLauncher.launch(new Intent().setClassName(this, "jp.velberia.adblock.ui.serial.SerialCodeConfirmActivity"));
+            serialCodeLauncher.launch(new Intent(this, SerialCodeConfirmActivity.class));
         } else if (item.getItemId() == R.id.app_version) {
             checkForUpdate(true);
         } else if (item.getItemId() == R.id.qr_code) {
-            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.serial.SerialGuideActivity"));
+            startActivity(new Intent(this, SerialGuideActivity.class));
         } else if (item.getItemId() == R.id.debug_menu) {
-            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.debug.DebugActivity"));
+            startActivity(new Intent(this, DebugActivity.class));
         }
         return true;
     }
@@ -499,7 +505,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             if (intent.getBooleanExtra("start_vpn", false)) {
                 Toast.makeText(this, R.string.vpn_error_4, Toast.LENGTH_LONG).show();
             }
-            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.serial.SerialCodeInputActivity"));
+            startActivity(new Intent(this, SerialCodeInputActivity.class));
             finish();
             return;
         }
@@ -516,7 +522,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.notification) {
-            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.notification.NotificationActivity"));
+            startActivity(new Intent(this, NotificationActivity.class));
             f_2.j0(this, false);
             bellMenuItem.setIcon(R.drawable.bell);
             f_2.Z(this, 11, null);

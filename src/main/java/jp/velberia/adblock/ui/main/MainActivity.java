@@ -65,6 +65,7 @@ import app.support.ColorIds;
 import jp.velberia.adblock.R;
 
 import ui.main.async.MainBackgroundTask;
+import ui.main.async.MainDialogClickListener;
 
 import app.net.AppUtils;
 import jp.velberia.adblock.ui.debug.DebugActivity;
@@ -579,7 +580,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
         if (getSharedPreferences("block_sp", MODE_PRIVATE).getBoolean("fishing_server_error", false)) {
             f_2.l0(this, false);
-            d_2.L(this, getString(R.string.fishing_server_error_dialog), R.string.support_feedback_button, (dialog, which) -> sendServerErrorReport());
+            d_2.L(this, getString(R.string.fishing_server_error_dialog), R.string.support_feedback_button, new MainDialogClickListener(this, 0));
         }
     }
 

@@ -1,7 +1,11 @@
 package app.tasks2;
 
 import android.content.Intent;
+import app.notification.NotificationData;
+import java.util.List;
+import jp.velberia.adblock.db.DaoManager;
 import jp.velberia.adblock.ui.LogoActivity;
+import jp.velberia.adblock.ui.notification.NotificationActivity;
 import jp.velberia.adblock.ui.settings.SettingsNormalActivity;
 
 /**
@@ -20,9 +24,13 @@ public final class TaskRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            case 1:
+            case 1: {
                 // NotificationActivity, on the executor: load the notices and show them.
+                NotificationActivity activity = (NotificationActivity) target;
+                List<NotificationData> notices = DaoManager.instance.fetchNotificationList();
+                activity.runOnUiThread(new app.tasks.TaskRunnable(27, activity, notices));
                 break;
+            }
             case 12: {
                 // SettingsNormalActivity, 2 s after a language change: the app starts again from
                 // its launcher screen, which closes every screen (and the progress dialog), so all

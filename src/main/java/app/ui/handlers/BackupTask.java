@@ -34,7 +34,7 @@ public final class BackupTask implements Runnable {
         switch (mode) {
             case 0:
                 try {
-                    activity.driveBackupService.upload(activity.buildBackupJson());
+                    activity.backupService.upload(activity.buildBackupJson());
                     activity.runOnUiThread(new BackupTask(activity, progressDialog, 1));
                 } catch (IOException e) {
                     e.printStackTrace();

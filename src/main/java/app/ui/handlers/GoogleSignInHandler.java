@@ -5,15 +5,15 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import result.ActivityResultData;
-import result.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import jp.velberia.adblock.ui.settings.BackupActivity;
 
 /**
  * Serves as both the activity-result callback and the sign-in task's success and failure listener.
  */
-public final class GoogleSignInHandler implements ResultCallback, OnSuccessListener, OnFailureListener {
+public final class GoogleSignInHandler implements ActivityResultCallback<ActivityResult>, OnSuccessListener, OnFailureListener {
     public final BackupActivity activity;
 
     public GoogleSignInHandler(BackupActivity activity) {
@@ -21,10 +21,10 @@ public final class GoogleSignInHandler implements ResultCallback, OnSuccessListe
     }
 
     @Override
-    public final void onResult(Object result) {
-        ActivityResultData activityResult = (ActivityResultData) result;
+    public final void onActivityResult(ActivityResult result) {
+        ActivityResult activityResult = result;
         // Listeners are bound to the activity, so the task drops them when it stops.
-        GoogleSignIn.getSignedInAccountFromIntent(activityResult.data)
+        GoogleSignIn.getSignedInAccountFromIntent(activityResult.getData())
                 .addOnSuccessListener(activity, new GoogleSignInHandler(activity))
                 .addOnFailureListener(activity, new GoogleSignInHandler(activity));
     }

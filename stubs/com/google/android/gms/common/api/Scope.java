@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' OAuth scope (play-services-basement,
-// com.google.android.gms.common.api.Scope): the constructor the app calls.
+// com.google.android.gms.common.api.Scope): the members the app and the sign-in stand-in call.
 package com.google.android.gms.common.api;
 
 public final class Scope {
@@ -8,5 +8,10 @@ public final class Scope {
 
     public Scope(String uri) {
         this.uri = uri;
+    }
+
+    /** The scope's URI. */
+    public String getScopeUri() {
+        return uri;
     }
 }

@@ -128,6 +128,7 @@ public class GuideActivity extends AppCompatActivity implements GuideContext, Vi
                         new NetHttpTransport(),
                         GsonFactory.getDefaultInstance(),
                         credential)
+                        .setRootUrl(DriveBackupService.rootUrl(this))
                         .setApplicationName(getString(R.string.app_name))
                         .build();
         driveService = new DriveBackupService(googleDriveService);

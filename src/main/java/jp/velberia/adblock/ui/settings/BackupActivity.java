@@ -2,13 +2,16 @@ package jp.velberia.adblock.ui.settings;
 
 import android.accounts.Account;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.v0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
 
 import backup.DriveBackupService;
 
@@ -19,13 +22,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
-
-import compat.TitleBar;
-
-import credential.DriveCredential;
-
-import http.NetTransport;
 
 import java.util.Arrays;
 import java.util.List;
@@ -36,8 +36,6 @@ import jp.velberia.adblock.ui.base.BaseActivity;
 import jp.velberia.adblock.ui.browser.model.BookmarkData;
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData;
 
-import json.JsonFactoryProvider;
-
 import app.ui.listeners.ViewClickDispatcher;
 
 import org.json.JSONArray;
@@ -45,8 +43,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import jp.velberia.adblock.R;
-
-import result.ResultLauncher;
 
 import app.ui.handlers.BackupTask;
 import app.ui.handlers.GoogleSignInHandler;
@@ -64,7 +60,7 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
     public boolean signedIn = false;
     public TextView detailText;
     public TextView buttonText;
-    public ResultLauncher signInLauncher;
+    public ActivityResultLauncher<Intent> signInLauncher;
 
     static {
         NONE = 0;
@@ -75,12 +71,12 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_backup);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        n(toolbar);
-        TitleBar titleBar = m();
+        setSupportActionBar(toolbar);
+        ActionBar titleBar = getSupportActionBar();
         if (titleBar != null) {
             titleBar.setTitle(R.string.settings_backup);
-            titleBar.showHomeButton();
-            titleBar.setHomeAsUpEnabled(true);
+            titleBar.setDisplayShowHomeEnabled(true);
+            titleBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 14));
         }
         this.detailText = (TextView) findViewById(R.id.backup_detail);
@@ -102,7 +98,7 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
         updateStatusText();
         // AndroidX requires result launchers to be registered before the activity is started, so
         // this stays in onCreate.
-        this.signInLauncher = registerForActivityResult(new v0_2(2), new GoogleSignInHandler(this));
+        this.signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GoogleSignInHandler(this));
     }
 
     @Override
@@ -137,12 +133,12 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
 
     public final void initDriveService(GoogleSignInAccount account) {
         // These scopes must match the ones requested from GoogleSignInOptions in onCreate.
-        DriveCredential credential = DriveCredential.create(this, Arrays.asList("https://www.googleapis.com/auth/drive.file", "https://www.googleapis.com/auth/drive.appdata"));
+        GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(this, Arrays.asList("https://www.googleapis.com/auth/drive.file", "https://www.googleapis.com/auth/drive.appdata"));
         Account signedAccount = account.getAccount();
         // The signed-in account may carry no Account object; the credential then has a null
         // account name.
-        credential.accountName = signedAccount == null ? null : signedAccount.name;
-        Drive drive = new Drive.Builder(new NetTransport(), JsonFactoryProvider.instance, credential).setApplicationName(getString(R.string.app_name)).build();
+        credential.setSelectedAccountName(signedAccount == null ? null : signedAccount.name);
+        Drive drive = new Drive.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), credential).setRootUrl(DriveBackupService.rootUrl(this)).setApplicationName(getString(R.string.app_name)).build();
         this.backupService = new DriveBackupService(drive);
     }
 

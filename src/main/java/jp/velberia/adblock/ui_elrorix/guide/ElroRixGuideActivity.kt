@@ -443,6 +443,7 @@ class ElroRixGuideActivity : ComponentActivity() {
     // account can be null, and then the credential gets a null account name.
     credential.setSelectedAccountName(signInAccount.account?.name)
     val driveService = Drive.Builder(NetHttpTransport(), GsonFactory.getDefaultInstance(), credential)
+      .setRootUrl(DriveBackupService.rootUrl(this))
       .setApplicationName(getString(R.string.app_name))
       .build()
     // The qualified this targets the property, because a local val with the same name shadows it

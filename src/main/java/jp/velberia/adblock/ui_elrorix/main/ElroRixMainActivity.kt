@@ -78,6 +78,7 @@ import app.ui.lambda.AdBlockDialogs
 import app.ui.lambda.ElroRixBackgroundTask
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.vpn.model.SourceData
+import jp.velberia.adblock.ui_elrorix.setting.ElroRixBackupActivity
 import com.bumptech.glide.f_2
 import elrorix.filter.ui.NavigationAction
 import elrorix.main.ui.MainNavigationHandler
@@ -386,7 +387,7 @@ class ElroRixMainActivity : ComponentActivity() {
                 1 -> "jp.velberia.adblock.ui_elrorix.setting.ElroRixBlockSettingActivity"
                 4 -> "jp.velberia.adblock.ui_elrorix.setting.ElroRixUpdateSettingActivity"
                 5 -> "jp.velberia.adblock.ui.youtube.YoutubeTaskActivity"
-                6 -> "jp.velberia.adblock.ui_elrorix.setting.ElroRixBackupActivity"
+                6 -> ElroRixBackupActivity::class.java.name
                 else -> null
             }
         } else {

@@ -25,12 +25,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.fragment.app.v0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import com.google.api.client.http.javanet.NetHttpTransport
+import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.DriveScopes
 import org.json.JSONArray
@@ -39,7 +42,7 @@ import org.json.JSONObject
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.ui.browser.model.BookmarkData
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData
-import drive.DriveBackupService
+import backup.DriveBackupService
 import video.YoutubeVideo
 import jp.velberia.adblock.R
 import app.ui.lambda.AdBlockDialogs
@@ -117,24 +120,24 @@ class ElroRixBackupActivity : ComponentActivity() {
 
         // The error dialog below is shown while errorMessage is non-empty; dismissing it clears
         // the message.
-        AdBlockDialogs.showPermissionDialog(isProcessing)
+        AdBlockDialogs.LoadingDialog(isDialogShown.value)
 
         // ── Error dialog ─────────────────────────────────────────
-        AdBlockDialogs.showToggleDialog(
-            visible     = errorMessage.isNotEmpty(),
-            message     = errorMessage,
-            onDismiss   = { errorMessage = "" }
+        AdBlockDialogs.NoticeDialog(
+            visible     = statusMessage.value.isNotEmpty(),
+            message     = statusMessage.value,
+            ok          = { statusMessage.value = "" }
         )
 
         // ── Backup data error dialog ─────────────────────────────
-        if (showDataError) {
+        if (hasDataError.value) {
             val title       = getString(R.string.backup_data_error)
             val confirmText = R.string.support_feedback_button
-            AdBlockDialogs.showConfirmDialog(
-                text             = title,
-                confirmButton    = confirmText,
-                onConfirm        = { },
-                onDismiss        = { showDataError = false }
+            AdBlockDialogs.AdDialog(
+                message          = title,
+                confirmRes       = confirmText,
+                ok               = { },
+                cancel           = { hasDataError.value = false }
             )
         }
     }
@@ -150,13 +153,13 @@ class ElroRixBackupActivity : ComponentActivity() {
     lateinit var signInLauncher: ActivityResultLauncher<Intent>
 
     // In-progress state
-    var isProcessing by mutableStateOf(false)
+    val isDialogShown = mutableStateOf(false)
 
     // Error message state
-    var errorMessage by mutableStateOf("")
+    val statusMessage = mutableStateOf("")
 
     // Backup data error dialog
-    var showDataError by mutableStateOf(false)
+    val hasDataError = mutableStateOf(false)
 
     /** Serializes videos, bookmark folders and bookmarks into the backup JSON. */
     @Throws(JSONException::class)
@@ -217,14 +220,15 @@ class ElroRixBackupActivity : ComponentActivity() {
     /** Builds the Drive client for the signed-in account. */
     fun initDriveService(account: GoogleSignInAccount) {
         // The same two scopes requested at sign-in.
-        val credential = m3.j_2.C(
+        val credential = GoogleAccountCredential.usingOAuth2(
             this,
             listOf(DriveScopes.DRIVE_FILE, DriveScopes.DRIVE_APPDATA)
         )
         val signInAccount: Account? = account.account
         // With no Android account the credential keeps a null account name.
-        credential.c = signInAccount?.name
-        val drive = Drive.Builder(cb.d_2(), fb.a_2.a, credential)
+        credential.setSelectedAccountName(signInAccount?.name)
+        val drive = Drive.Builder(NetHttpTransport(), GsonFactory.getDefaultInstance(), credential)
+            .setRootUrl(DriveBackupService.rootUrl(this))
             .setApplicationName(getString(R.string.app_name_elrorix))
             .build()
         driveService = DriveBackupService(drive)
@@ -260,7 +264,7 @@ class ElroRixBackupActivity : ComponentActivity() {
         }
 
         // Register ActivityResult launcher (required before STARTED)
-        signInLauncher = registerForActivityResult(v0_2(2)) { result ->
+        signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val data = result.data
             // A cancelled or failed sign-in leaves isSignedIn and driveService unchanged.
             if (result.resultCode == RESULT_OK && data != null) {

@@ -1,5 +1,7 @@
 package app.fishing;
 
+import asynctasks.DialogErrorTask;
+
 import android.app.ProgressDialog;
 import android.text.TextUtils;
 
@@ -43,16 +45,9 @@ public final class BackupTask implements Runnable {
                     if (!isEmpty) {
                         activity.restoreBackup(fetchLatest);
                     }
-                    // UiTask case 0's work, done here until UiTask is in the build (it also serves
-                    // SupportActivity): no backup closes the dialog with a note. After a restore,
-                    // UiTask hands the restored serial to AppTaskRunnable mode 2 for activation,
-                    // which is not in the build yet, so the dialog just closes.
-                    activity.runOnUiThread(() -> {
-                        progressDialog.dismiss();
-                        if (isEmpty) {
-                            d_2.O(activity, activity.getString(R.string.backup_no_data));
-                        }
-                    });
+                    // isEmpty goes into UiTask's success flag, so true there means no backup was
+                    // found.
+                    activity.runOnUiThread(new UiTask(activity, isEmpty, progressDialog));
                 } catch (IOException e) {
                     e.printStackTrace();
                     // Network failure: the same task is reposted as kind 1, which dismisses the
@@ -64,13 +59,7 @@ public final class BackupTask implements Runnable {
                     // shown.
                     f_2.p0(activity, "");
                     f_2.k0(activity, 0);
-                    // DialogErrorTask kind 9's work, done here until that task is in the build: close
-                    // the dialog and tell of the broken backup. Its feedback button (the error
-                    // report through SupportActivity) joins with those.
-                    activity.runOnUiThread(() -> {
-                        progressDialog.dismiss();
-                        d_2.N(activity, activity.getString(R.string.backup_data_error), null);
-                    });
+                    activity.runOnUiThread(new DialogErrorTask(activity, dialog, jSONException, 9));
                 }
                 break;
             }

@@ -4,8 +4,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.tasks.OnFailureListener
-import com.google.android.gms.tasks.OnSuccessListener
 import jp.velberia.adblock.ui_elrorix.guide.ElroRixGuideActivity
+import app.crashlytics.CallbackDispatcher
 
 /**
  * One class acts as both the activity-result callback and the failure listener. Variant 0 handles
@@ -32,9 +32,7 @@ class SignInResultListener(
                     .getSignedInAccountFromIntent(result.data)
                     .addOnSuccessListener(
                         activity,
-                        // CallbackDispatcher case 2's work (it hands the account to the handler),
-                        // done here until that dispatcher is in the build.
-                        OnSuccessListener { account -> GuideResultHandler(activity, 1).invoke(account) }
+                        CallbackDispatcher(GuideResultHandler(activity, 1), 2)
                     ).addOnFailureListener(activity, SignInResultListener(activity, 2))
             }
         }

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import com.bumptech.glide.d_2;
 
-import dialogs.DialogErrorTask;
+import asynctasks.DialogErrorTask;
 
 import java.io.IOException;
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.v0_2;
 
 import backup.DriveBackupService;
 
@@ -98,7 +98,7 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
         updateStatusText();
         // AndroidX requires result launchers to be registered before the activity is started, so
         // this stays in onCreate.
-        this.signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GoogleSignInHandler(this));
+        this.signInLauncher = registerForActivityResult(new v0_2(2), new GoogleSignInHandler(this));
     }
 
     @Override

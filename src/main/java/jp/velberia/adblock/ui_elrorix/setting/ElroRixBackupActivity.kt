@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.v0_2
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -264,7 +264,7 @@ class ElroRixBackupActivity : ComponentActivity() {
         }
 
         // Register ActivityResult launcher (required before STARTED)
-        signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        signInLauncher = registerForActivityResult(v0_2(2)) { result ->
             val data = result.data
             // A cancelled or failed sign-in leaves isSignedIn and driveService unchanged.
             if (result.resultCode == RESULT_OK && data != null) {

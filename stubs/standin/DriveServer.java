@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -65,7 +66,7 @@ public final class DriveServer implements AutoCloseable {
         }
 
         boolean inAppData() {
-            return metadata.has("parents") && metadata.getAsJsonArray("parents").toString().contains("\"appDataFolder\"");
+            return metadata.has("parents") && metadata.getAsJsonArray("parents").contains(new JsonPrimitive("appDataFolder"));
         }
     }
 
@@ -89,11 +90,11 @@ public final class DriveServer implements AutoCloseable {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** The files the account holds (uploaded ones), oldest first. */
+    /** The files the account holds, oldest first. */
     public synchronized List<StoredFile> files(String account) {
         List<StoredFile> list = new ArrayList<>();
         for (StoredFile file : files.values()) {
-            if (file.account.equals(account) && file.metadata.has("modifiedTime")) {
+            if (file.account.equals(account)) {
                 list.add(file);
             }
         }

@@ -36,6 +36,8 @@ import jp.velberia.adblock.db.DaoManager;
 import jp.velberia.adblock.start.AppStart;
 import jp.velberia.adblock.ui.PolicyActivity;
 
+import java.io.IOException;
+
 import org.json.JSONException;
 import org.junit.After;
 import org.junit.Test;
@@ -45,6 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.DriveServer;
 
 /** The View-based guide: its pages and its ways out (serial input, Drive restore, main screen). */
 @RunWith(RobolectricTestRunner.class)
@@ -144,10 +148,13 @@ public class GuideActivityTest {
     }
 
     @Test
-    public void unreachableDriveClosesTheProgressWithTheDriveError() {
+    public void unreachableDriveClosesTheProgressWithTheDriveError() throws IOException {
         GuideActivity guide = guide(null);
+        // A Drive server on this machine that has stopped: nothing answers at its address.
+        DriveServer stopped = new DriveServer();
+        stopped.close();
         guide.driveService = new DriveBackupService(new Drive.Builder(new NetHttpTransport(),
-                GsonFactory.getDefaultInstance(), null).setApplicationName("test").build());
+                GsonFactory.getDefaultInstance(), null).setRootUrl(stopped.address()).setApplicationName("test").build());
         ProgressDialog progress = d_2.S(guide);
         new BackupTask(guide, progress, 0).run();
         shadowOf(Looper.getMainLooper()).idle();

@@ -118,7 +118,7 @@ class ElroRixBackupActivity : ComponentActivity() {
             }
         }
 
-        // The error dialog below is shown while errorMessage is non-empty; dismissing it clears
+        // The error dialog below is shown while statusMessage is non-empty; dismissing it clears
         // the message.
         AdBlockDialogs.LoadingDialog(isDialogShown.value)
 

@@ -109,7 +109,7 @@ class SerialActionCallback(
                 activity.setBusy(true)
                 // The reset runs on the shared executor, not on the UI thread.
                 MainApplication.instance.
-                    executorService.
+                    executor.
                     execute(SerialResetTask(activity, SerialResetTask.TASK_RESET_SERIAL))
 
             }

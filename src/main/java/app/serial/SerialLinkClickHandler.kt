@@ -21,14 +21,14 @@ class SerialLinkClickHandler(
         when (variant) {
             0 -> {
                 val linkString = activity.mAnnotatedLinkString
-                val range = linkString.findAnnotations(clickOffset, clickOffset, "URL").firstOrNull()
+                val range = linkString.getStringAnnotations("URL", clickOffset, clickOffset).firstOrNull()
                 if (range != null) {
                     activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(range.item as String)))
                 }
             }
             else -> {
                 val linkString = activity.mAnnotatedLinkString
-                val range = linkString.findAnnotations(clickOffset, clickOffset, "URL").firstOrNull()
+                val range = linkString.getStringAnnotations("URL", clickOffset, clickOffset).firstOrNull()
                 if (range != null) {
                     activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(range.item as String)))
                 }

@@ -17,6 +17,7 @@ import jp.velberia.adblock.vpn.BlockService
 import java.io.File
 import java.io.IOException
 import java.io.OutputStream
+import net.galletro.FilterUpdater
 
 /**
  * Background tasks for the serial reset screen.
@@ -49,7 +50,7 @@ class SerialResetTask(
     override fun run() {
         when (taskId) {
             TASK_RESET_SERIAL -> {
-                val client = DownloadUtils.getInstance()
+                val client = FilterUpdater.instance
                 // The id is read under the key "android_id" from Settings.System and sent with the
                 // reset request.
                 val androidId = Settings.System.getString(activity.getContentResolver(), "android_id")

@@ -55,7 +55,7 @@ class FilterDialogAction(
                 b.setShowDialog(false)
             }
             else -> {
-                b.isEditMode.value = false
+                b.selectionMode.value = false
                 // The unchecked entries are collected first and then swapped in. This keeps their
                 // order and avoids changing urlList while iterating it.
                 val newUrls = arrayListOf<UrlData>()

@@ -9,7 +9,12 @@ import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import jp.velberia.adblock.ui_elrorix.debug.ElroRixDebugActivity
+import jp.velberia.adblock.ui_elrorix.filter.ElroRixFilterActivity
+import jp.velberia.adblock.ui_elrorix.history.ElroRixHistoryActivity
 import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity
+import jp.velberia.adblock.ui_elrorix.serial.ElroRixSerialResetActivity
+import jp.velberia.adblock.ui_elrorix.setting.ElroRixBlockSettingActivity
 
 /**
  * Click action that scrolls a pager, opens a main menu entry or switches a tab.
@@ -70,16 +75,16 @@ class NavigationAction : Function0<Unit> {
                         activity.startActivity(intent)
                     }
                     1 -> activity.startActivity(Intent().setClassName(activity, "jp.velberia.adblock.ui.browser.BrowserActivity"))
-                    2 -> activity.startActivity(Intent().setClassName(activity, "jp.velberia.adblock.ui_elrorix.filter.ElroRixFilterActivity"))
-                    3 -> activity.startActivity(Intent().setClassName(activity, "jp.velberia.adblock.ui_elrorix.history.ElroRixHistoryActivity"))
-                    4 -> activity.startActivity(Intent().setClassName(activity, "jp.velberia.adblock.ui_elrorix.setting.ElroRixBlockSettingActivity"))
+                    2 -> activity.startActivity(Intent(activity, ElroRixFilterActivity::class.java))
+                    3 -> activity.startActivity(Intent(activity, ElroRixHistoryActivity::class.java))
+                    4 -> activity.startActivity(Intent(activity, ElroRixBlockSettingActivity::class.java))
                     // Codes 5 and 6 navigate inside the activity using entries 2 and 3 of
                     // getMenuItems(), so that list needs at least four entries.
                     5 -> navController.navigate(activity.getMenuItems()[2].first) { launchSingleTop = true }
                     6 -> navController.navigate(activity.getMenuItems()[3].first) { launchSingleTop = true }
-                    7 -> activity.mLauncher.launch(Intent().setClassName(activity, "jp.velberia.adblock.ui_elrorix.serial.ElroRixSerialResetActivity"))
+                    7 -> activity.mLauncher.launch(Intent(activity, ElroRixSerialResetActivity::class.java))
                     8 -> AdBlockDialogs.fetchRemoteConfig(activity, true)
-                    9 -> activity.startActivity(Intent().setClassName(activity, "jp.velberia.adblock.ui_elrorix.debug.ElroRixDebugActivity"))
+                    9 -> activity.startActivity(Intent(activity, ElroRixDebugActivity::class.java))
                 }
             }
             else -> {

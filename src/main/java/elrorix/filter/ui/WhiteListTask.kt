@@ -143,12 +143,12 @@ class WhiteListTask(@JvmField val activity: ElroRixWhiteListActivity, @JvmField 
 
         activity.isLoading.value = false
 
-        // System apps go to appFilter and all others to urlFilter.
+        // System apps go to systemApps and all others to userApps.
         appList.forEach { item1 ->
             if (item1.isSystemApp) {
-                activity.appFilter.add(item1)
+                activity.systemApps.add(item1)
             } else {
-                activity.urlFilter.add(item1)
+                activity.userApps.add(item1)
             }
         }
 

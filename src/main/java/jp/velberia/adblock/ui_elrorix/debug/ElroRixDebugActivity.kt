@@ -54,7 +54,11 @@ class ElroRixDebugActivity : androidx.activity.ComponentActivity() {
                     )
                     Switch(
                         checked = toggled,
-                        onCheckedChange = { checked.value = it },
+                        onCheckedChange = {
+                            // Stored where BlockService (TCP mode) and the log read it.
+                            checked.value = it
+                            getSharedPreferences("block_sp", 0).edit().putBoolean(if (index == 0) "debug_tcp" else "debug_log", it).apply()
+                        },
                         modifier = Modifier.padding(end = 16.dp),
                         colors = SwitchDefaults.colors(checkedThumbColor = AppColors.primary)
                     )

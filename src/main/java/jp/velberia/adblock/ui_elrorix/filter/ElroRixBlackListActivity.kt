@@ -22,14 +22,15 @@ import blacklist.BlackListScreen
 import blacklist.ConfirmButton
 import blacklist.DialogText
 import blacklist.DismissButton
-import elrorix.filter.ui.FilterComposables
+import blacklist.FilterComposables
+import elrorix.filter.ui.FilterDialogAction
 import blacklist.deleteCheckedUrls
 import blacklist.loadBlackList
 import blacklist.saveBlackList
 import blacklist.urlItems
 import com.bumptech.glide.d_2
 import jp.velberia.adblock.MainApplication
-import loading.LoadingIndicator
+import app.ui.lambda.AdBlockDialogs.LoadingDialog
 import java.util.ArrayList
 import ui.theme.AppColors
 
@@ -74,14 +75,14 @@ class ElroRixBlackListActivity : androidx.activity.ComponentActivity() {
                 // shown, sits at the start.
                 Spacer(modifier = Modifier.weight(1f))
                 FloatingActionButton(
-                    onClick = { setShowDialog(true) },
+                    onClick = FilterDialogAction(this@ElroRixBlackListActivity, 0),
                     modifier = Modifier.padding(16.dp),
                     containerColor = AppColors.primary,
                     content = FilterComposables.mainActionIcon
                 )
             }
         }
-        LoadingIndicator(isRefreshing.value)
+        LoadingDialog(isRefreshing.value)
         if (showDialog.value) {
             renderDialog()
         }
@@ -98,7 +99,7 @@ class ElroRixBlackListActivity : androidx.activity.ComponentActivity() {
         )
     }
 
-    fun currentSearchQuery(): String = searchQuery.value
+    fun searchText(): String = searchQuery.value
 
     fun setShowDialog(value: Boolean) {
         showDialog.value = value

@@ -95,10 +95,13 @@ class ElroRixFilterActivity : ComponentActivity() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable {
-                            // Only index 0 navigates. Rows 1 and 2 still show the arrow and the
-                            // click ripple.
+                            // Index 0 opens the white list and index 2 the black list (as
+                            // ActivityClickAction 2). Row 1 still shows the arrow and the ripple.
                             if (index == 0) {
                                 startActivity(Intent(this@ElroRixFilterActivity, ElroRixWhiteListActivity::class.java))
+                            }
+                            if (index == 2) {
+                                startActivity(Intent(this@ElroRixFilterActivity, ElroRixBlackListActivity::class.java))
                             }
                         },
                     verticalAlignment = Alignment.CenterVertically

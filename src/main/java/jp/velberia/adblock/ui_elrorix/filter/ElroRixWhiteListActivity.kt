@@ -33,6 +33,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,7 +45,9 @@ import jp.velberia.adblock.vpn.model.AppInfo
 import jp.velberia.adblock.vpn.model.UrlData
 import kotlinx.coroutines.launch
 import jp.velberia.adblock.R
-import widget.LoadingIndicator
+import app.ui.lambda.AdBlockDialogs.LoadingDialog
+import elrorix.filter.ui.WhiteListAction
+import elrorix.filter.ui.WhiteListTask
 import ui.theme.AppColors
 
 /**
@@ -60,7 +63,7 @@ class ElroRixWhiteListActivity : ComponentActivity() {
     var selectedUrl: UrlData? = null
     val isLoading = mutableStateOf(false)
     val showEditor = mutableStateOf(false)
-    val searchTextState = mutableStateOf("")
+    val searchText = mutableStateOf("")
     val userApps = mutableStateListOf<AppInfo>()
     val systemApps = mutableStateListOf<AppInfo>()
     val urlItems = mutableStateListOf<UrlData>()
@@ -112,7 +115,7 @@ class ElroRixWhiteListActivity : ComponentActivity() {
         }
         // Drawn after the Column, so the indicator and the dialog sit above the tabs and the
         // pager.
-        LoadingIndicator(isLoading.value)
+        LoadingDialog(isLoading.value)
         if (showEditor.value) {
             renderDialog()
         }
@@ -120,12 +123,12 @@ class ElroRixWhiteListActivity : ComponentActivity() {
 
     @Composable
     fun renderDialog() {
-        // Confirm, cancel and dismiss all just hide the dialog. searchTextState is never cleared
-        // here, so earlier text is still shown when the dialog reopens.
+        // Confirm adds the typed site (WhiteListAction 4); cancel and dismiss just hide the dialog.
+        // searchText is never cleared here, so earlier text is still shown when the dialog reopens.
         AlertDialog(
             onDismissRequest = { setShowEditor(false) },
             confirmButton = {
-                TextButton(onClick = { setShowEditor(false) }) {
+                TextButton(onClick = WhiteListAction(this@ElroRixWhiteListActivity, 4)) {
                     Text(stringResource(android.R.string.ok))
                 }
             },
@@ -137,8 +140,8 @@ class ElroRixWhiteListActivity : ComponentActivity() {
             icon = { Icon(Icons.Default.Add, contentDescription = null) },
             title = {
                 TextField(
-                    value = searchTextState.value,
-                    onValueChange = { text: String -> searchTextState.value = text },
+                    value = searchText.value,
+                    onValueChange = { text: String -> searchText.value = text },
                     modifier = Modifier.fillMaxWidth()
                 )
             }
@@ -154,7 +157,10 @@ class ElroRixWhiteListActivity : ComponentActivity() {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The checkbox writes the choice straight into the AppInfo held in userApps.
-                    Checkbox(checked = app.isSelected, onCheckedChange = { app.isSelected = it })
+                    Text(app.appName ?: "", Modifier.weight(1f).padding(16.dp), color = AppColors.onBackground)
+                    // The box's state is kept as SelectionToggle keeps it, and copied into the app.
+                    val selected = remember(app) { mutableStateOf(app.isSelected) }
+                    Checkbox(checked = selected.value, onCheckedChange = { selected.value = it; app.isSelected = it })
                 }
             }
         }
@@ -220,7 +226,10 @@ class ElroRixWhiteListActivity : ComponentActivity() {
                     modifier = Modifier.fillMaxWidth(),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Checkbox(checked = app.isSelected, onCheckedChange = { app.isSelected = it })
+                    Text(app.appName ?: "", Modifier.weight(1f).padding(16.dp), color = AppColors.onBackground)
+                    // The box's state is kept as SelectionToggle keeps it, and copied into the app.
+                    val selected = remember(app) { mutableStateOf(app.isSelected) }
+                    Checkbox(checked = selected.value, onCheckedChange = { selected.value = it; app.isSelected = it })
                 }
             }
         }
@@ -245,18 +254,16 @@ class ElroRixWhiteListActivity : ComponentActivity() {
                 renderContent(innerPadding)
             }
         }
-        // Set before the task is queued. The executor task clears the flag from its own thread, so
-        // the indicator may show only briefly.
+        // Set before the task is queued. The load (WhiteListTask 1) clears the flag from its own
+        // thread once the lists are read.
         isLoading.value = true
-        MainApplication.instance.executor.execute {
-            isLoading.value = false
-        }
+        MainApplication.instance.executor.execute(WhiteListTask(this, 1))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        MainApplication.instance.executor.execute {
-        }
+        // Stores the app selection and the sites (WhiteListTask 0).
+        MainApplication.instance.executor.execute(WhiteListTask(this, 0))
 
         // Notify only when the URL list or the app selection changed
         if (urlItems.size == savedUrls.size) {
@@ -288,7 +295,7 @@ class ElroRixWhiteListActivity : ComponentActivity() {
         com.bumptech.glide.d_2.p(this)
     }
 
-    fun getSearchText(): String = searchTextState.value
+    fun inputUrl(): String = searchText.value
 
     fun setShowEditor(value: Boolean) {
         showEditor.value = value

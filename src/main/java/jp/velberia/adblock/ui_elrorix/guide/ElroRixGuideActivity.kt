@@ -1,5 +1,6 @@
 package jp.velberia.adblock.ui_elrorix.guide
 
+import jp.velberia.adblock.ui_elrorix.serial.ElroRixSerialCodeInputActivity
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
@@ -335,9 +336,9 @@ class ElroRixGuideActivity : ComponentActivity() {
           TextButton(
             onClick = {
               // GuideActionLambda variant 1's work: the serial input, whose RESULT_OK ends the
-              // guide. The serial input is named by class name until it is in the build.
+              // guide.
               permissionLauncher?.launch(
-                Intent().setClassName(this@ElroRixGuideActivity, "jp.velberia.adblock.ui_elrorix.serial.ElroRixSerialCodeInputActivity")
+                Intent(this@ElroRixGuideActivity, ElroRixSerialCodeInputActivity::class.java)
               )
             },
             modifier = Modifier.padding(16.dp)

@@ -42,8 +42,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import historytabs.HistoryTabs
+import app.ui.lambda.AdBlockDialogs
+import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.MainApplication
-import jp.velberia.adblock.ui_elrorix.data.ElroRixGraphActivity
 import jp.velberia.adblock.vpn.model.PagerData
 import jp.velberia.adblock.R
 import ui.theme.AppColors
@@ -86,7 +87,7 @@ class ElroRixHistoryActivity : ComponentActivity() {
                 // to openGraph as "period", so this order fixes the period codes the graph screen
                 // receives. Changing the count also means changing the separator check below.
                 for (i in 0 until 5) {
-                    val label = stringResource(HistoryTabs.tabLabelRes(i))
+                    val label = stringResource(AdBlockDialogs.getTabLabelRes(i))
                     // Radii come from HistoryTabs per tab and corner, passed in
                     // RoundedCornerShape's order: top-start, top-end, bottom-end, bottom-start.
                     // The same shape drives both clip and background, so the ripple and the
@@ -104,7 +105,7 @@ class ElroRixHistoryActivity : ComponentActivity() {
                         modifier = Modifier
                             .weight(1f)
                             .clip(shape)
-                            .clickable { selectedTab.intValue = i }
+                            .clickable { selectTab(i) }
                             .background(
                                 if (selectedTab.intValue == i) AppColors.primary else Color.Transparent,
                                 shape
@@ -206,7 +207,8 @@ class ElroRixHistoryActivity : ComponentActivity() {
      * tapped, and "period" is the selected tab index, 0 to 4.
      */
     fun openGraph(type: Int, period: Int) {
-        val intent = Intent(this, ElroRixGraphActivity::class.java)
+        // The graph screen is named by class name until it is in the build.
+        val intent = Intent().setClassName(this, "jp.velberia.adblock.ui_elrorix.data.ElroRixGraphActivity")
         intent.putExtra("type", type)
         intent.putExtra("period", period)
         startActivity(intent)
@@ -222,7 +224,32 @@ class ElroRixHistoryActivity : ComponentActivity() {
         // onStart runs each time the screen becomes visible, so this task runs again on every
         // return, off the main thread.
         MainApplication.instance.executor.execute {
-            pagerData = emptyArray()
+            loadPagerData()
         }
+    }
+
+    /**
+     * Reads the counts of the five periods and shows those of the selected one (TaskRunnable2 24,
+     * which is not in the build yet).
+     */
+    fun loadPagerData() {
+        val list = DaoManager.instance.pagerData
+        pagerData = list
+        showPeriod(list[selectedTab.intValue])
+    }
+
+    /** A period tab tapped: it is selected and its counts are shown (ActivityClickAction's case). */
+    fun selectTab(index: Int) {
+        selectedTab.intValue = index
+        if (::pagerData.isInitialized) {
+            showPeriod(pagerData[index])
+        }
+    }
+
+    /** The count, the saved traffic and the saved time of a period on the three cards. */
+    private fun showPeriod(data: PagerData) {
+        titleState.value = data.countString
+        footerState.value = data.getSavedTrafficString(this)
+        subtitleState.value = data.getSavedTimeString(this)
     }
 }

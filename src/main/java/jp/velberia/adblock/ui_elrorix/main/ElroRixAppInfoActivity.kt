@@ -25,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import jp.velberia.adblock.R
+import app.net.AppUtils
 import ui.theme.AppColors
 
 /**
@@ -87,10 +88,10 @@ class ElroRixAppInfoActivity : ComponentActivity() {
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
             ) {
-                // clickable is on the Row, so a tap on either the icon or the label reaches the
-                // same handler.
+                // clickable is on the Row, so a tap on either the icon or the label opens the page
+                // (the licence agreement; the row below: the protection page).
                 Row(
-                    modifier = Modifier.clickable { },
+                    modifier = Modifier.clickable { AppUtils.openUrl(this@ElroRixAppInfoActivity, "https://www.vendor.example/product/eula/") },
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The tint replaces the drawable's own colours with the accent so the icon
@@ -118,7 +119,7 @@ class ElroRixAppInfoActivity : ComponentActivity() {
                     .padding(horizontal = 16.dp)
             ) {
                 Row(
-                    modifier = Modifier.clickable { },
+                    modifier = Modifier.clickable { AppUtils.openUrl(this@ElroRixAppInfoActivity, "https://www.vendor.example/protection/") },
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Image(

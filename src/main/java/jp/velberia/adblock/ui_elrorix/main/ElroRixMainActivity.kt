@@ -89,6 +89,9 @@ import kotlinx.coroutines.launch
 import okhttp3.Call
 import ui.theme.AppColors
 import app.theme.ThemeStyles
+import jp.velberia.adblock.ui_elrorix.history.ElroRixHistoryActivity
+import jp.velberia.adblock.ui_elrorix.setting.ElroRixBlockSettingActivity
+import jp.velberia.adblock.ui_elrorix.setting.ElroRixUpdateSettingActivity
 
 /**
  * The ElroRix main screen: the blocking status with the ad and phishing switches, the blocked counts
@@ -364,7 +367,7 @@ class ElroRixMainActivity : ComponentActivity() {
                 MainApplication.instance.executor.execute(ElroRixBackgroundTask(this, 2))
             }
             13 -> startActivity(Intent().setClassName(this, "jp.velberia.adblock.ui.browser.BrowserActivity"))
-            14 -> startActivity(Intent().setClassName(this, "jp.velberia.adblock.ui_elrorix.history.ElroRixHistoryActivity"))
+            14 -> startActivity(Intent(this, ElroRixHistoryActivity::class.java))
             else -> {
                 // Hides the sheet and cancels the running download.
                 bottomSheetVisible.value = false
@@ -382,9 +385,9 @@ class ElroRixMainActivity : ComponentActivity() {
     fun openMenuEntry(index: Int, id: Int) {
         val screen = if (id == 0) {
             when (index) {
-                0 -> "jp.velberia.adblock.ui_elrorix.history.ElroRixHistoryActivity"
-                1 -> "jp.velberia.adblock.ui_elrorix.setting.ElroRixBlockSettingActivity"
-                4 -> "jp.velberia.adblock.ui_elrorix.setting.ElroRixUpdateSettingActivity"
+                0 -> ElroRixHistoryActivity::class.java.name
+                1 -> ElroRixBlockSettingActivity::class.java.name
+                4 -> ElroRixUpdateSettingActivity::class.java.name
                 5 -> "jp.velberia.adblock.ui.youtube.YoutubeTaskActivity"
                 6 -> "jp.velberia.adblock.ui_elrorix.setting.ElroRixBackupActivity"
                 else -> null
@@ -405,7 +408,7 @@ class ElroRixMainActivity : ComponentActivity() {
                     }
                     null
                 }
-                3 -> "jp.velberia.adblock.ui_elrorix.main.ElroRixAppInfoActivity"
+                3 -> ElroRixAppInfoActivity::class.java.name
                 else -> null
             }
         }

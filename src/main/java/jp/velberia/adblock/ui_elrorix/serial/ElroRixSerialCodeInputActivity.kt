@@ -27,8 +27,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bumptech.glide.e_2
-import dialog.LoadingDialog
-import dialog.MessageDialog
+import app.ui.lambda.AdBlockDialogs.LoadingDialog
+import app.ui.lambda.AdBlockDialogs.NoticeDialog
+import android.app.Activity
+import android.provider.Settings
+import android.text.TextUtils
+import jp.velberia.adblock.MainApplication
+import com.bumptech.glide.f_2
+import net.galletro.FilterUpdater
 import jp.velberia.adblock.R
 import ui.theme.AppColors
 
@@ -102,7 +108,7 @@ class ElroRixSerialCodeInputActivity : ComponentActivity() {
                 )
             )
             Button(
-                { },
+                { submit(serialCode) },
                 modifier = Modifier
                     .padding(16.dp)
                     .fillMaxWidth()
@@ -113,13 +119,39 @@ class ElroRixSerialCodeInputActivity : ComponentActivity() {
             LoadingDialog(progressVisible)
             // getString runs on every recomposition, even when the dialog is hidden. The id from
             // e_2.B must therefore resolve for the initial value 1 too.
-            MessageDialog(
+            NoticeDialog(
                 buttonEnabled,
                 getString(e_2.B(serialCodeState.intValue, false))
             ) {
                 // Only the flag is reset. serialCodeState keeps its value, so the next time the
                 // dialog opens it shows the same message unless that value changes.
                 buttonEnabled = false
+                // An activated serial returns OK to the guide (TaskRunnable2 27).
+                if (serialCodeState.intValue == 1) {
+                    setResult(Activity.RESULT_OK)
+                    finish()
+                }
+            }
+        }
+    }
+
+    /**
+     * OK: an empty code sends nothing; otherwise the code and this device's id go to the licence
+     * server (LambdaDispatcher2 22 with its task, which is not in the build yet), and its answer is
+     * shown (e_2.B).
+     */
+    fun submit(code: String) {
+        val androidId: String? = Settings.System.getString(contentResolver, "android_id")
+        if (TextUtils.isEmpty(code)) {
+            return
+        }
+        progressVisible = true
+        MainApplication.instance.executor.execute {
+            val result = FilterUpdater.instance.activate(f_2.A(this), androidId, code)
+            runOnUiThread {
+                progressVisible = false
+                serialCodeState.intValue = result
+                buttonEnabled = true
             }
         }
     }

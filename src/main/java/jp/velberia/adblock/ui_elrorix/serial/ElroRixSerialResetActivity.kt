@@ -42,6 +42,15 @@ import dev.shreyaspatil.capturable.controller.rememberCaptureController
 import java.io.File
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.R
+import app.serial.SerialActionCallback
+import app.serial.SerialLinkClickHandler
+import app.ui.lambda.AdBlockDialogs
+import com.bumptech.glide.f_2
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextDecoration
 import ui.theme.AppColors
 
 class ElroRixSerialResetActivity : ComponentActivity() {
@@ -52,14 +61,14 @@ class ElroRixSerialResetActivity : ComponentActivity() {
      */
     lateinit var mAnnotatedLinkString: AnnotatedString
 
-    private val text = mutableStateOf("")
+    val text = mutableStateOf("")
     private val busy = mutableStateOf(false)
-    private val dialogVisible = mutableStateOf(false)
-    private val permissionRationale = mutableStateOf(false)
-    private val resultShown = mutableStateOf(false)
+    val dialogVisible = mutableStateOf(false)
+    val permissionRationale = mutableStateOf(false)
+    val resultShown = mutableStateOf(false)
 
-    private var bitmap: Bitmap? = null
-    private var imageFile: File? = null
+    var bitmap: Bitmap? = null
+    var imageFile: File? = null
 
     // Content drawn into the capture controller so it can be saved as an image
     @Composable
@@ -96,7 +105,7 @@ class ElroRixSerialResetActivity : ComponentActivity() {
                     fontSize = 12.sp
                 )
                 SelectionContainer {
-                    Text(text = text.value)
+                    Text(text = f_2.M(this@ElroRixSerialResetActivity))
                 }
             }
             Button(
@@ -177,7 +186,7 @@ class ElroRixSerialResetActivity : ComponentActivity() {
                 text = mAnnotatedLinkString,
                 modifier = Modifier.padding(horizontal = 8.dp),
                 style = TextStyle(color = AppColors.onBackground),
-                onClick = { }
+                onClick = SerialLinkClickHandler(this@ElroRixSerialResetActivity, 0)
             )
             Text(
                 text = stringResource(id = R.string.serial_confirm_step_1),
@@ -193,11 +202,11 @@ class ElroRixSerialResetActivity : ComponentActivity() {
                 )
                 // Lets the user select and copy the serial number shown beside the label.
                 SelectionContainer {
-                    Text(text = text.value)
+                    Text(text = f_2.M(this@ElroRixSerialResetActivity))
                 }
             }
             Button(
-                onClick = { },
+                onClick = SerialActionCallback(this@ElroRixSerialResetActivity, SerialActionCallback.ACTION_SEND_VPN_MAIL),
                 modifier = Modifier.padding(16.dp).fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(containerColor = AppColors.primary)
             ) {
@@ -222,7 +231,7 @@ class ElroRixSerialResetActivity : ComponentActivity() {
                 fontSize = 16.sp
             )
             OutlinedButton(
-                onClick = { },
+                onClick = SerialActionCallback(this@ElroRixSerialResetActivity, SerialActionCallback.ACTION_SHOW_RESET_DIALOG),
                 modifier = Modifier.padding(16.dp).fillMaxWidth()
             ) {
                 Text(text = stringResource(id = R.string.serial_confirm_step_2))
@@ -253,15 +262,21 @@ class ElroRixSerialResetActivity : ComponentActivity() {
 
     @Composable
     private fun drawScaffold() {
-        // Back press and taps outside are disabled, so the confirm button is the only control that
-        // clears dialogVisible.
+        // Back press and taps outside are disabled: the reset (confirm) or cancel clears
+        // dialogVisible.
         AlertDialog(
             onDismissRequest = { },
             confirmButton = {
-                Button(onClick = { dialogVisible.value = false }) {
-                    Text(text = stringResource(R.string.serial_number))
+                Button(onClick = SerialActionCallback(this, SerialActionCallback.ACTION_CONFIRM_SERIAL_DIALOG)) {
+                    Text(text = stringResource(R.string.serial_reset_button))
                 }
             },
+            dismissButton = {
+                TextButton(onClick = SerialActionCallback(this, SerialActionCallback.ACTION_DISMISS_SERIAL_DIALOG)) {
+                    Text(text = stringResource(android.R.string.cancel))
+                }
+            },
+            title = { Text(text = stringResource(R.string.serial_reset_title)) },
             text = { Text(text = stringResource(id = R.string.serial_confirm_title)) },
             properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
         )
@@ -314,8 +329,21 @@ class ElroRixSerialResetActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The link at the end of the hint opens the reset help (as SerialScreenContent builds it).
+        val hint = getString(R.string.serial_confirm_bottom_2)
+        mAnnotatedLinkString = buildAnnotatedString {
+            append(hint)
+            addStyle(SpanStyle(color = AppColors.primary, textDecoration = TextDecoration.Underline), 0, hint.length)
+            addStringAnnotation("URL", "https://help.example/serial-reset", 0, hint.length)
+        }
         setContent {
-            drawScaffold()
+            Scaffold { drawConfirmScreen(it) }
+            if (dialogVisible.value) {
+                drawScaffold()
+            }
+            AdBlockDialogs.LoadingDialog(busy.value)
+            AdBlockDialogs.NoticeDialog(text.value.isNotEmpty(), text.value, SerialActionCallback(this, SerialActionCallback.ACTION_CLEAR_SERIAL))
+            AdBlockDialogs.NoticeDialog(resultShown.value, getString(R.string.serial_status_reset), SerialActionCallback(this, SerialActionCallback.ACTION_RETURN_SERIAL_RESULT))
         }
     }
 

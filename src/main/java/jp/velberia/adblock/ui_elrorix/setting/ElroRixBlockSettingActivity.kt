@@ -39,16 +39,17 @@ import com.bumptech.glide.f_2
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.vpn.BlockService
 import jp.velberia.adblock.R
-import state.VpnState
+import app.brimelin.FilterManager
+import app.ui.lambda.AdBlockDialogs
+import android.net.VpnService
 import app.net.AppUtils
 import ui.theme.AppColors
 
 class ElroRixBlockSettingActivity : ComponentActivity() {
 
     /**
-     * These are written only in the status-3 branch, and they are what gets passed to
-     * BlockService.start2. Toggling a switch changes only the Compose state and leaves these as
-     * they were.
+     * These are written in the status-3 branch and by the switches, and they are what gets passed
+     * to BlockService.startVpn.
      */
     private var blockFlag = false
     private var fishingFlag = false
@@ -153,7 +154,7 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                 }
                 Switch(
                     checked = blockEnabled.value,
-                    onCheckedChange = { setBlockEnabled(it) },
+                    onCheckedChange = { switchBlocking(true, it) },
                     modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
                     colors = SwitchDefaults.colors(checkedTrackColor = AppColors.primary),
                 )
@@ -183,7 +184,7 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                 }
                 Switch(
                     checked = fishingBlockEnabled.value,
-                    onCheckedChange = { setFishingBlockEnabled(it) },
+                    onCheckedChange = { switchBlocking(false, it) },
                     modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
                     colors = SwitchDefaults.colors(checkedTrackColor = AppColors.primary),
                 )
@@ -212,11 +213,14 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                     )
                 }
                 // The initial value is read once per composition and kept by remember. Toggling
-                // only updates this remembered state.
+                // updates this remembered state and stores it (as LambdaDispatcher 6).
                 val youtubeBlockEnabled = remember { mutableStateOf(f_2.V(this@ElroRixBlockSettingActivity)) }
                 Switch(
                     checked = youtubeBlockEnabled.value,
-                    onCheckedChange = { youtubeBlockEnabled.value = it },
+                    onCheckedChange = {
+                        youtubeBlockEnabled.value = it
+                        getSharedPreferences("block_sp", 0).edit().putBoolean("youtube_block", youtubeBlockEnabled.value).apply()
+                    },
                     modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
                     colors = SwitchDefaults.colors(checkedTrackColor = AppColors.primary),
                 )
@@ -234,6 +238,9 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
             Scaffold { innerPadding ->
                 Content(innerPadding)
             }
+            AdBlockDialogs.LoadingDialog(loading.value)
+            AdBlockDialogs.MessageDialog(errorMessage.value.isNotEmpty(), null, errorMessage.value) { errorMessage.value = "" }
+            AdBlockDialogs.MessageDialog(serverError.value, null, getString(R.string.fishing_server_error)) { serverError.value = false }
         }
 
         val filter = IntentFilter()
@@ -282,18 +289,18 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
         super.onStop()
 
         val app = MainApplication.instance
-        var flags = app.flags
+        var flags = app.activityFlags
         // Bit 8 is cleared only when it is set, so the subtraction cannot touch other bits. For
         // example, 0x0C becomes 0x04.
         if ((flags and 8) == 8) {
             flags -= 8
-            app.flags = flags
+            app.activityFlags = flags
         }
     }
 
     private fun updateStatus(errorCode: Int) {
         // ステータス別の表示設定
-        when (VpnState.instance.status) {
+        when (FilterManager.instance.vpnStatus) {
             0 -> {
                 setBlockEnabled(false)
                 setFishingBlockEnabled(false)
@@ -325,8 +332,8 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                 // Packs the two VpnState booleans into bits, with 0x01 for ad blocking and 0x02
                 // for phishing. For example, ad blocking on and phishing off gives 0x01, so
                 // blockFlag is true and fishingFlag is false.
-                val flags = (if (VpnState.instance.adBlockEnabled) 0x01 else 0)
-                    .or(if (VpnState.instance.fishingBlockEnabled) 0x02 else 0)
+                val flags = (if (FilterManager.instance.trieOn) 0x01 else 0)
+                    .or(if (FilterManager.instance.fishingOn) 0x02 else 0)
                 blockFlag = (flags and 0x01) == 0x01
                 fishingFlag = (flags and 0x02) == 0x02
                 // When the service reports neither protection on and both switches are still off,
@@ -340,6 +347,41 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                 setFishingBlockEnabled(fishingFlag)
                 loading.value = false
             }
+        }
+    }
+
+    /**
+     * A block switch (ad: true, phishing: false) turned on or off, as the main screen's switches:
+     * on while blocking is off asks for the VPN consent and starts it (onActivityResult); on or off
+     * while it runs changes that part, and off with the other part off too stops blocking.
+     */
+    private fun switchBlocking(ad: Boolean, on: Boolean) {
+        val manager = FilterManager.instance
+        if (ad) blockFlag = on else fishingFlag = on
+        if (manager.vpnStatus == 0) {
+            if (on) {
+                if (ad) setBlockEnabled(true) else setFishingBlockEnabled(true)
+                val prepare = VpnService.prepare(this)
+                if (prepare == null) {
+                    onActivityResult(1000, android.app.Activity.RESULT_OK, null)
+                } else {
+                    startActivityForResult(prepare, 1000)
+                }
+            }
+            return
+        }
+        if (!on && !(if (ad) fishingFlag else blockFlag)) {
+            if (manager.vpnStatus == 3) {
+                BlockService.stopVpn(this, 0)
+            }
+            return
+        }
+        if (ad) {
+            manager.trieOn = on
+            setBlockEnabled(on)
+        } else {
+            manager.fishingOn = on
+            setFishingBlockEnabled(on)
         }
     }
 

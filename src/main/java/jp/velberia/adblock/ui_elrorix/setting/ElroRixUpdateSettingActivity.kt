@@ -79,8 +79,8 @@ class ElroRixUpdateSettingActivity : ComponentActivity() {
 
     @Composable
     fun renderDialog() {
-        // A tap on a row already writes periodIndex, so OK, Cancel and an outside tap all just
-        // hide the dialog, and none of them changes the chosen index.
+        // A tap on a row already chooses the period (choosePeriod), so OK, Cancel and an outside
+        // tap all just hide the dialog, and none of them changes the chosen index.
         AlertDialog(
             onDismissRequest = { isUpdating.value = false },
             confirmButton = {
@@ -104,12 +104,12 @@ class ElroRixUpdateSettingActivity : ComponentActivity() {
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .clickable { periodIndex.intValue = index },
+                                .clickable { choosePeriod(index) },
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             RadioButton(
                                 selected = periodIndex.intValue == index,
-                                onClick = { periodIndex.intValue = index }
+                                onClick = { choosePeriod(index) }
                             )
                             Text(label)
                         }
@@ -117,6 +117,15 @@ class ElroRixUpdateSettingActivity : ComponentActivity() {
                 }
             }
         )
+    }
+
+    /**
+     * Shows the chosen period and stores it where the filter update schedule reads it
+     * (f_2.K, BlockService's update interval).
+     */
+    fun choosePeriod(index: Int) {
+        periodIndex.intValue = index
+        getSharedPreferences("block_sp", MODE_PRIVATE).edit().putInt("update_period", index).apply()
     }
 
     @Composable

@@ -48,7 +48,7 @@ fun BlackListScreen(activity: ElroRixBlackListActivity) {
                 title = { Text(stringResource(R.string.filter_black_list)) },
                 actions = {
                     val expanded = remember { mutableStateOf(false) }
-                    IconButton(onClick = { expanded.value = true }) { Icon(Icons.Default.MoreVert, null) }
+                    IconButton(onClick = { expanded.value = true }) { Icon(Icons.Default.MoreVert, stringResource(R.string.filter_menu_select)) }
                     DropdownMenu(expanded.value, { expanded.value = false }) {
                         DropdownMenuItem(
                             text = { Text(stringResource(R.string.filter_menu_select)) },

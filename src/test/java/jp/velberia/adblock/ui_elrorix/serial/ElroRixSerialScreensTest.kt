@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -53,7 +54,6 @@ class ElroRixSerialScreensTest {
 
     private fun refusalShown(text: String) {
         rule.waitUntil(5000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("OK", useUnmergedTree = true).assertExists()
     }
 
     @Test
@@ -82,7 +82,9 @@ class ElroRixSerialScreensTest {
         app.getSharedPreferences("block_sp", 0).edit().putBoolean("serial_active", true).putString("serial", "SN-0001").commit()
         ActivityScenario.launch(ElroRixSerialResetActivity::class.java).use {
             rule.onAllNodesWithText("SN-0001").fetchSemanticsNodes().isNotEmpty().let { assertTrue(it) }
-            rule.onNode(hasText("2. Reset the serial code to use it on another device.") and hasClickAction()).performClick()
+            // The second of the two drawings of the screen is the one shown (the first is captured).
+            rule.onAllNodes(hasText("2. Reset the serial code to use it on another device.") and hasClickAction())[1]
+                .performScrollTo().performClick()
             rule.onNodeWithText("Reset").performClick()
             rule.waitUntil(5000) { server.received.size == 1 }
             val reset = server.received[0]

@@ -203,6 +203,11 @@ public final class AppStart {
                 }
             }
         }
+        // An icon shows its content description.
+        List<String> descriptions = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+        if (descriptions != null && descriptions.contains(text)) {
+            return true;
+        }
         for (SemanticsNode child : node.getChildren()) {
             if (shows(child, text)) {
                 return true;

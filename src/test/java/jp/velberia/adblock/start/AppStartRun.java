@@ -53,7 +53,13 @@ public class AppStartRun {
         Activity screen = start.launch();
         String tap = System.getProperty("tap");
         if (tap != null && screen != null) {
-            start.tap(screen, tap);
+            // Several texts separated by " > " are tapped one after the other.
+            for (String text : tap.split(" > ")) {
+                screen = start.tap(screen, text);
+                if (screen == null) {
+                    break;
+                }
+            }
         }
     }
 }

@@ -54,6 +54,16 @@ class ElroRixAddFolderActivity : ComponentActivity() {
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
+            // The picked folder becomes the parent. The default folder comes without an id and
+            // keeps the parent as it is.
+            val data = it.data
+            if (it.resultCode == RESULT_OK && data != null) {
+                val parentId = data.getLongExtra("folder_id", 0L)
+                if (parentId != 0L) {
+                    mData.parent = parentId
+                }
+                parentFolderName.value = data.getStringExtra("folder_name") ?: ""
+            }
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,8 +139,7 @@ class ElroRixAddFolderActivity : ComponentActivity() {
             Row(
                 modifier = Modifier
                     .clickable {
-                        // Opens the folder list. Its result is ignored, so parentFolderName does
-                        // not change from here.
+                        // Opens the folder list; the picked folder comes back to resultLauncher.
                         resultLauncher.launch(
                             Intent(
                                 this@ElroRixAddFolderActivity,
@@ -158,11 +167,18 @@ class ElroRixAddFolderActivity : ComponentActivity() {
 
             Button(
                 onClick = {
+                    // Stores the folder (a new one or the edited one) and tells the caller.
+                    mData.name = folderName.value
+                    DaoManager.instance.storeBookmarkFolder(mData)
+                    setResult(RESULT_OK)
+                    finish()
                 },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp)
-            ) {}
+            ) {
+                Text(stringResource(R.string.browser_setting_save))
+            }
 
             // Cancel only finishes the activity.
             Text(

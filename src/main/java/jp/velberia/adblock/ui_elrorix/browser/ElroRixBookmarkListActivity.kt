@@ -33,8 +33,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.AdBlockDialogsShowConfirm
-import components.LoadingView
+import app.ui.lambda.AdBlockDialogs
+import jp.velberia.adblock.db.DaoManager
 import image.UrlImage
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.R
@@ -53,6 +53,9 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
         private const val INTENT_FOLDER_ID = "folder_id"
 
         private const val ROOT_FOLDER_ID = 0L
+
+        /** The browser (View UI), named until it is in the build. */
+        private const val BROWSER_ACTIVITY = "jp.velberia.adblock.ui.browser.BrowserActivity"
     }
 
     private var selectedIndex = 0
@@ -86,7 +89,17 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
         setContent {
             BookmarkContent(PaddingValues(0.dp))
         }
+        loadList()
+    }
 
+    /** Lists the folder again when the user comes back from a screen opened from here. */
+    override fun onRestart() {
+        super.onRestart()
+        loadList()
+    }
+
+    /** Loads the folder's entries in the background into folderList and bookmarkList. */
+    fun loadList() {
         // Set before the background load starts, so the spinner covers the empty list until the
         // UI-thread block below clears it.
         isLoading.value = true
@@ -141,27 +154,32 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
                 NewFolderRow()
             }
         }
-        LoadingView(isLoading.value)
+        AdBlockDialogs.LoadingDialog(isLoading.value)
         if (isDeleteFolder.intValue != -1) {
-            AdBlockDialogsShowConfirm(
+            AdBlockDialogs.AdDialog(
                 getString(R.string.bookmark_folder_delete_title),
                 getString(R.string.bookmark_folder_delete_message),
-                onConfirm = {
+                ok = {
+                    // Only the folder itself is deleted; what it holds stays in the database.
+                    val folder = folderList.removeAt(isDeleteFolder.intValue)
+                    DaoManager.instance.deleteBookmarkFolder(folder.id)
                     isDeleteFolder.intValue = -1
                 },
-                onDismiss = {
+                cancel = {
                     isDeleteFolder.intValue = -1
                 }
             )
         }
         if (isDeleteBookmark.intValue != -1) {
-            AdBlockDialogsShowConfirm(
+            AdBlockDialogs.AdDialog(
                 getString(R.string.bookmark_delete_title),
                 getString(R.string.bookmark_delete_message),
-                onConfirm = {
+                ok = {
+                    val bookmark = bookmarkList.removeAt(isDeleteBookmark.intValue)
+                    DaoManager.instance.deleteBookmark(bookmark.id)
                     isDeleteBookmark.intValue = -1
                 },
-                onDismiss = {
+                cancel = {
                     isDeleteBookmark.intValue = -1
                 }
             )
@@ -247,7 +265,12 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable {
-
+                        // The bookmark opens in the browser, which takes this list's place.
+                        startActivity(
+                            Intent().setClassName(this@ElroRixBookmarkListActivity, BROWSER_ACTIVITY)
+                                .putExtra("url", result.url)
+                        )
+                        finish()
                     },
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -304,6 +327,18 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
                     ) {
                         DropdownMenuItem(
                             text = {
+                                Text(text = getString(R.string.browser_bookmark_edit))
+                            },
+                            onClick = {
+                                checked.value = false
+                                startActivity(
+                                    Intent(this@ElroRixBookmarkListActivity, ElroRixEditBookmarkActivity::class.java)
+                                        .putExtra("bookmark_id", result.id)
+                                )
+                            }
+                        )
+                        DropdownMenuItem(
+                            text = {
                                 Text(text = getString(R.string.bookmark_delete_title))
                             },
                             onClick = {
@@ -326,7 +361,8 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable {
-
+                    // The new folder is made at the top level; its screen can pick a parent.
+                    startActivity(Intent(this@ElroRixBookmarkListActivity, ElroRixAddFolderActivity::class.java))
                 },
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
@@ -36,12 +36,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.selection.RemoveMethods
-import dialog.AppDialog
+import app.ui.lambda.AdBlockDialogs
 import image.FileImage
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.R
+import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.ui.browser.model.BrowserHistoryData
 import java.io.File
+import java.util.Calendar
 import java.util.Locale
 import ui.theme.AppColors
 import app.theme.ThemeStyles
@@ -127,20 +129,22 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
         }
         
         // ローディングダイアログ
-        AppDialog.ShowLoadingDialog(
-            isVisible = isLoading.value
+        AdBlockDialogs.LoadingDialog(
+            isLoading.value
         )
 
         // 削除確認ダイアログ
         if (showDeleteDialog.value) {
-            AppDialog.ShowConfirmDialog(
+            AdBlockDialogs.AdDialog(
                 title = getString(R.string.msg_history_delete),
-                description = R.string.btn_delete,
-                cancelLabel = R.string.btn_cancel,
-                onConfirm = {
+                message = null,
+                confirmRes = R.string.btn_delete,
+                dismissRes = R.string.btn_cancel,
+                ok = {
                     showDeleteDialog.value = false
                     isLoading.value = true
                     MainApplication.instance.executor.execute {
+                        DaoManager.instance.deleteAllBrowserHistoryData()
                         allHistory.clear()
                         filteredHistory.clear()
                         runOnUiThread {
@@ -148,7 +152,7 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
                         }
                     }
                 },
-                onDismiss = {
+                cancel = {
                     showDeleteDialog.value = false
                 }
             )
@@ -160,7 +164,11 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
         // リスト
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             val displayList = allHistory
-            items(displayList) { item: BrowserHistoryData ->
+            itemsIndexed(displayList) { index, item: BrowserHistoryData ->
+                // A date header opens each day.
+                if (index == 0 || !AdBlockDialogs.isSameDay(item.timestamp, displayList[index - 1].timestamp)) {
+                    DateHeader(item.timestamp)
+                }
                 ShowHistoryItem(item)
             }
         }
@@ -177,9 +185,10 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
                         showItemMenu.value = true
                     },
                     onClick = {
-                        // 履歴項目クリックで選択結果を返して閉じる
-                        setResult(RESULT_OK, Intent().apply {
-                            putExtra("model", data)
+                        // The entry opens in the browser, which takes this list's place.
+                        startActivity(Intent().apply {
+                            setClassName(this@ElroRixBrowserHistoryActivity, "jp.velberia.adblock.ui.browser.BrowserActivity")
+                            putExtra("url", data.url)
                         })
                         finish()
                     }
@@ -213,7 +222,7 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
                 colorFilter = ColorFilter.tint(AppColors.onBackground),
                 modifier = Modifier
                     .clickable {
-                        allHistory.remove(data)
+                        deleteHistory(data)
                     }
                     .padding(horizontal = 8.dp)
                     .size(24.dp)
@@ -235,11 +244,30 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
                 },
                 onClick = {
                     showItemMenu.value = false
-                    allHistory.remove(data)
+                    deleteHistory(data)
                 }
             )
         }
 
+    }
+
+    /** The day of the entries below it, as year/month/day. */
+    @Composable
+    fun DateHeader(timestamp: Long) {
+        val cal = Calendar.getInstance()
+        cal.timeInMillis = timestamp
+        Text(
+            text = stringResource(R.string.youtube_date, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH)),
+            color = AppColors.textSecondary,
+            fontSize = 14.sp,
+            modifier = Modifier.padding(8.dp)
+        )
+    }
+
+    /** Deletes one entry from the store and from the list. */
+    fun deleteHistory(data: BrowserHistoryData) {
+        DaoManager.instance.deleteBrowserHistoryData(data.id)
+        allHistory.remove(data)
     }
 
     /**

@@ -156,6 +156,9 @@ class ElroRixBrowserSettingActivity : ComponentActivity() {
                         else -> "default"
                     }
                     
+                    // The browser reads its homepage from this setting.
+                    getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit()
+                        .putString("browser_homepage", selectedUrl).apply()
                     val resultIntent = android.content.Intent().apply {
                         putExtra("selected_homepage", selectedUrl)
                     }

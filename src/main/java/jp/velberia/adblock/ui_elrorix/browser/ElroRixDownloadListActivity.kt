@@ -1,9 +1,14 @@
 package jp.velberia.adblock.ui_elrorix.browser
 
 import android.app.DownloadManager
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import android.webkit.MimeTypeMap
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.Image
@@ -40,9 +45,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.core.content.FileProvider
+import app.ui.lambda.AdBlockDialogs
+import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.R
 import jp.velberia.adblock.ui.browser.model.DownloadData
+import java.io.File
 import java.util.Locale
 import ui.theme.AppColors
 
@@ -70,7 +79,7 @@ class ElroRixDownloadListActivity : ComponentActivity() {
         downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         setContent {
             Scaffold(topBar = {
-                jk_TitleElroRix(R.string.browser_download_list, R.drawable.ic_close) { finish() }
+                AppTopBar(getString(R.string.browser_download_list), addCloseIcon = true, onCloseIconClick = { finish() })
             }) { paddingValues ->
                 Content(paddingValues)
             }
@@ -130,6 +139,8 @@ class ElroRixDownloadListActivity : ComponentActivity() {
             val totalGB = String.format(Locale.getDefault(), "%.2f", totalLength.toDouble() / (1024 * 1024 * 1024))
             totalSize.value = "${getString(R.string.browser_download_total)} ${totalGB}GB"
         }
+        // The list is in: the loading dialog goes.
+        isReady.value = false
     }
 
     /**
@@ -151,12 +162,12 @@ class ElroRixDownloadListActivity : ComponentActivity() {
             modifier = Modifier
                 .padding(paddingValues)
                 .fillMaxSize()
-                .background(jk_Theme_bgColor1)
+                .background(AppColors.background)
         ) {
             Text(
                 text = totalSize.value,
                 fontSize = 18.sp,
-                color = jk_Theme_textColor1,
+                color = AppColors.onBackground,
                 modifier = Modifier.padding(16.dp)
             )
 
@@ -164,21 +175,25 @@ class ElroRixDownloadListActivity : ComponentActivity() {
                 Text(
                     text = stringResource(R.string.browser_none_file),
                     fontSize = 14.sp,
-                    color = jk_Theme_textColor1,
+                    color = AppColors.onBackground,
                     modifier = Modifier.padding(horizontal = 16.dp)
                 )
             } else {
                 DownloadListContent()
             }
         }
-        jk_dialog_default_ofm(isReady.value)
+        AdBlockDialogs.LoadingDialog(isReady.value)
 
         // Set by the delete menu item to the row's index. Dismissing the dialog resets it to -1,
         // which hides the dialog again.
         if (selectedIndex.intValue >= 0) {
-            jk_dialog_ok(
+            AdBlockDialogs.AdDialog(
                 title = downloadList[selectedIndex.intValue].name,
-                onDismiss = { selectedIndex.intValue = -1 }) { }
+                message = null,
+                cancel = { selectedIndex.intValue = -1 }) {
+                delete(downloadList[selectedIndex.intValue])
+                selectedIndex.intValue = -1
+            }
         }
     }
 
@@ -211,7 +226,7 @@ class ElroRixDownloadListActivity : ComponentActivity() {
             Image(
                 painter = painterResource(id = if (data.status == 1) R.drawable.downloaded else R.drawable.progress),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(jk_Theme_textColor1),
+                colorFilter = ColorFilter.tint(AppColors.onBackground),
                 modifier = Modifier
                     .padding(8.dp)
                     .width(24.dp)
@@ -225,13 +240,13 @@ class ElroRixDownloadListActivity : ComponentActivity() {
                 Text(
                     text = data.name,
                     fontSize = 14.sp,
-                    color = jk_Theme_textColor1,
+                    color = AppColors.onBackground,
                     maxLines = 1
                 )
                 Text(
                     text = data.url,
                     fontSize = 12.sp,
-                    color = jk_Theme_textColor2,
+                    color = AppColors.textSecondary,
                     maxLines = 1
                 )
             }
@@ -240,7 +255,7 @@ class ElroRixDownloadListActivity : ComponentActivity() {
                 Image(
                     painter = painterResource(id = R.drawable.browser_settings),
                     contentDescription = null,
-                    colorFilter = ColorFilter.tint(jk_Theme_textColor1),
+                    colorFilter = ColorFilter.tint(AppColors.onBackground),
                     modifier = Modifier
                         .clickable { expanded = true }
                         .padding(horizontal = 8.dp)
@@ -253,26 +268,30 @@ class ElroRixDownloadListActivity : ComponentActivity() {
                     onDismissRequest = { expanded = false }
                 ) {
                     DropdownMenuItem(
-                        text = { Text(text = stringResource(jk_Tip_shared)) },
+                        text = { Text(text = stringResource(R.string.browser_menu_share)) },
                         onClick = {
                             expanded = false
+                            share(data)
                         },
                         modifier = Modifier.fillMaxWidth()
                     )
 
-                    jk_HorizontalDivider()
+                    HorizontalDivider(color = AppColors.divider)
 
                     DropdownMenuItem(
-                        text = { Text(text = stringResource(jk_Tip_download_copy)) },
+                        text = { Text(text = stringResource(R.string.browser_history_menu_copy)) },
                         onClick = {
                             expanded = false
+                            // The download's URL goes to the clipboard as plain text.
+                            (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                                .setPrimaryClip(ClipData.newPlainText("label", data.url))
                         },
                         modifier = Modifier.fillMaxWidth()
                     )
 
-                    jk_HorizontalDivider()
+                    HorizontalDivider(color = AppColors.divider)
                     DropdownMenuItem(
-                        text = { Text(text = stringResource(jk_Tip_default_delete)) },
+                        text = { Text(text = stringResource(R.string.browser_bookmark_delete)) },
                         onClick = {
                             expanded = false
                             selectedIndex.intValue = index
@@ -283,6 +302,37 @@ class ElroRixDownloadListActivity : ComponentActivity() {
             }
         }
         HorizontalDivider(color = AppColors.divider)
+    }
+
+    /** The downloaded file, from its local URI. */
+    private fun fileOf(data: DownloadData) = File(Uri.parse(data.path).path ?: "")
+
+    /** Shares the file through the chooser; the intent carries its content URI. */
+    private fun share(data: DownloadData) {
+        val file = fileOf(data)
+        val extension = file.name.substring(file.name.lastIndexOf(".") + 1)
+        val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.lowercase(Locale.getDefault()))
+        val contentUri = FileProvider.getUriForFile(this, "$packageName.provider", file)
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.setDataAndType(contentUri, type)
+        intent.putExtra(Intent.EXTRA_STREAM, contentUri)
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(Intent.createChooser(intent, getString(R.string.browser_menu_share)))
+    }
+
+    /**
+     * Deletes the file, its download and the browser's record of it (the list the View screen
+     * shows), then the row.
+     */
+    private fun delete(data: DownloadData) {
+        fileOf(data).delete()
+        downloadManager.remove(data.id)
+        for (stored in DaoManager.instance.fetchAllDownloadData()) {
+            if (stored.downloadId == data.id) {
+                DaoManager.instance.deleteDownloadData(stored.id)
+            }
+        }
+        downloadList.remove(data)
     }
 
     /**

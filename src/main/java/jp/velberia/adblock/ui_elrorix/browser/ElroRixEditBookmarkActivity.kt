@@ -56,7 +56,15 @@ class ElroRixEditBookmarkActivity : ComponentActivity() {
 
     private val pickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { _: ActivityResult ->
+    ) { result: ActivityResult ->
+        // The picked folder is where the bookmark goes when saved; the default folder comes
+        // without an id and means no folder.
+        val data = result.data
+        if (result.resultCode == RESULT_OK && data != null) {
+            val folderId = data.getLongExtra("folder_id", -1L)
+            mBookmarkData.folder = if (folderId == -1L) null else folderId
+            folderNameState.value = data.getStringExtra("folder_name") ?: ""
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

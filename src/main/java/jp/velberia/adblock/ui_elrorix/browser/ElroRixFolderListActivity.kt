@@ -1,12 +1,25 @@
 package jp.velberia.adblock.ui_elrorix.browser
 
+import android.content.Intent
 import android.os.Bundle
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -17,11 +30,12 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 
 import jp.velberia.adblock.MainApplication
+import jp.velberia.adblock.R
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.ui.browser.model.BookmarkData
 
 
-import widget.ScrollableList
+import androidx.compose.foundation.lazy.LazyColumn
 import ui.theme.AppColors
 
 /**
@@ -35,7 +49,11 @@ class ElroRixFolderListActivity : ComponentActivity() {
     private val folderListState = SnapshotStateList<BookmarkData>()
     private val pickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { _: ActivityResult ->
+    ) { result: ActivityResult ->
+        // A folder made from here shows in the list at once.
+        if (result.resultCode == RESULT_OK) {
+            loadFolders()
+        }
     }
 
     /**
@@ -55,7 +73,12 @@ class ElroRixFolderListActivity : ComponentActivity() {
                 FolderListContent(paddingValues)
             }
         }
+        loadFolders()
+    }
 
+    /** Loads the folders to pick from in the background into folderListState. */
+    fun loadFolders() {
+        folderListState.clear()
         // The flag is raised before the background fetch, so loading is marked from the first
         // frame.
         loadingState.value = true
@@ -69,19 +92,50 @@ class ElroRixFolderListActivity : ComponentActivity() {
 
     @Composable
     fun FolderListContent(paddingValues: PaddingValues) {
-        ScrollableList(
+        LazyColumn(
             Modifier
                 .padding(paddingValues)
                 .fillMaxSize()
-                .background(AppColors.background),
-            null,
-            null,
-            null,
-            null,
-            null,
-            false,
-            null
+                .background(AppColors.background)
         ) {
+            // The first two rows are "new folder" and the default folder, then the folders.
+            item {
+                FolderRow(R.drawable.folder_add, stringResource(R.string.browser_folder_new)) {
+                    pickerLauncher.launch(Intent(this@ElroRixFolderListActivity, ElroRixAddFolderActivity::class.java))
+                }
+            }
+            item {
+                // The default folder is returned by name only: no folder_id.
+                FolderRow(R.drawable.icon_folder, stringResource(R.string.bookmark_folder_default)) {
+                    setResult(RESULT_OK, Intent().putExtra("folder_name", getString(R.string.bookmark_folder_default)))
+                    finish()
+                }
+            }
+            itemsIndexed(folderListState) { _, folder ->
+                FolderRow(R.drawable.icon_folder, folder.name) {
+                    setResult(RESULT_OK, Intent().putExtra("folder_id", folder.id).putExtra("folder_name", folder.name))
+                    finish()
+                }
+            }
+        }
+    }
+
+    /** One row: the icon and the label; a tap runs onClick. */
+    @Composable
+    fun FolderRow(icon: Int, label: String, onClick: () -> Unit) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable(onClick = onClick),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Image(
+                painter = painterResource(icon),
+                contentDescription = null,
+                modifier = Modifier.padding(16.dp),
+                colorFilter = ColorFilter.tint(AppColors.onBackground)
+            )
+            Text(text = label, color = AppColors.onBackground, fontSize = 16.sp, maxLines = 1)
         }
     }
 }

@@ -1,0 +1,75 @@
+package jp.velberia.adblock.ui_elrorix.browser
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import jp.velberia.adblock.R
+import ui.theme.AppColors
+
+/**
+ * The browser screens' title bar: the title (none while a search replaces it) and, as asked, search,
+ * delete and close icons.
+ */
+@Composable
+fun AppTopBar(
+    appName: String?,
+    addSearchIcon: Boolean = false,
+    addCloseIcon: Boolean = false,
+    addDeleteIcon: Boolean = false,
+    onSearchIconClick: () -> Unit = {},
+    onCloseIconClick: () -> Unit = {},
+    onDeleteIconClick: () -> Unit = {}
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(56.dp)
+            .background(AppColors.topBar),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = appName ?: "",
+            modifier = Modifier
+                .weight(1f)
+                .padding(horizontal = 16.dp),
+            color = AppColors.onBackground,
+            fontSize = 20.sp,
+            maxLines = 1
+        )
+        if (addSearchIcon) {
+            TopBarIcon(R.drawable.ic_search, stringResource(R.string.browser_top_bar_search), onSearchIconClick)
+        }
+        if (addDeleteIcon) {
+            TopBarIcon(R.drawable.ic_delete, stringResource(R.string.btn_delete), onDeleteIconClick)
+        }
+        if (addCloseIcon) {
+            TopBarIcon(R.drawable.ic_close, stringResource(R.string.browser_top_bar_close), onCloseIconClick)
+        }
+    }
+}
+
+/** One icon of the title bar; the description names it for accessibility. */
+@Composable
+private fun TopBarIcon(icon: Int, description: String, onClick: () -> Unit) {
+    Image(
+        painter = painterResource(icon),
+        contentDescription = description,
+        modifier = Modifier
+            .clickable(onClick = onClick)
+            .padding(12.dp)
+            .size(24.dp)
+    )
+}

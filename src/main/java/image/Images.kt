@@ -1,6 +1,7 @@
 package image
 
 import android.content.Context
+import android.graphics.BitmapFactory
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
@@ -18,21 +19,21 @@ import kotlinx.coroutines.withContext
 /** The image at a URL (a site's favicon), loaded by Glide; an empty box while it loads or when it fails. */
 @Composable
 fun UrlImage(url: String, modifier: Modifier = Modifier) {
-    GlideImage(url, modifier)
+    val context = LocalContext.current
+    LoadedImage(url, modifier) { download(context, url) }
 }
 
-/** The image in a file (a page's saved icon), loaded by Glide; an empty box while it loads or when it fails. */
+/** The image in a file (a page's saved icon); an empty box while it loads or when there is none. */
 @Composable
 fun FileImage(file: File, modifier: Modifier = Modifier) {
-    GlideImage(file, modifier)
+    LoadedImage(file, modifier) { BitmapFactory.decodeFile(file.path)?.asImageBitmap() }
 }
 
-/** Loads the model (URL or file) off the main thread and shows it once it is there. */
+/** Runs the load off the main thread and shows its image once it is there. */
 @Composable
-private fun GlideImage(model: Any, modifier: Modifier) {
-    val context = LocalContext.current
-    val bitmap by produceState<ImageBitmap?>(null, model) {
-        value = withContext(Dispatchers.IO) { load(context, model) }
+private fun LoadedImage(key: Any, modifier: Modifier, load: () -> ImageBitmap?) {
+    val bitmap by produceState<ImageBitmap?>(null, key) {
+        value = withContext(Dispatchers.IO) { load() }
     }
     val image = bitmap
     if (image != null) {
@@ -42,9 +43,9 @@ private fun GlideImage(model: Any, modifier: Modifier) {
     }
 }
 
-private fun load(context: Context, model: Any): ImageBitmap? =
+private fun download(context: Context, url: String): ImageBitmap? =
     try {
-        Glide.with(context.applicationContext).asBitmap().load(model).submit().get().asImageBitmap()
+        Glide.with(context.applicationContext).asBitmap().load(url).submit().get().asImageBitmap()
     } catch (e: Exception) {
         null
     }

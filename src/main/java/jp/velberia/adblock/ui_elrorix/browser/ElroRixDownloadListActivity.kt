@@ -224,7 +224,7 @@ class ElroRixDownloadListActivity : ComponentActivity() {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painter = painterResource(id = if (data.status == 1) R.drawable.downloaded else R.drawable.progress),
+                painter = painterResource(id = if (data.status == DownloadManager.STATUS_SUCCESSFUL) R.drawable.downloaded else R.drawable.progress),
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(AppColors.onBackground),
                 modifier = Modifier

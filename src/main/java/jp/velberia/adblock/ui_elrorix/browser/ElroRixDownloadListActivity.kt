@@ -57,9 +57,9 @@ import ui.theme.AppColors
 
 class ElroRixDownloadListActivity : ComponentActivity() {
 
-    private lateinit var downloadManager: DownloadManager
+    lateinit var downloadManager: DownloadManager
 
-    private val isReady = mutableStateOf(false)
+    val isReady = mutableStateOf(false)
     private val isSearchActive = mutableStateOf(false)
     /**
      * -1 means no row is selected and no dialog is shown.
@@ -70,8 +70,8 @@ class ElroRixDownloadListActivity : ComponentActivity() {
      * Initial text shown until loadData replaces it with the localized label plus the figure. It
      * is only replaced when the cursor has at least one row, so with no downloads this text stays.
      */
-    private val totalSize = mutableStateOf("0.00GB")
-    private val downloadList = mutableStateListOf<DownloadData>()
+    val totalSize = mutableStateOf("0.00GB")
+    val downloadList = mutableStateListOf<DownloadData>()
     private val filteredList = mutableStateListOf<DownloadData>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -48,7 +48,7 @@ class ElroRixEditBookmarkActivity : ComponentActivity() {
      */
     private val nameState = mutableStateOf("")
     private val urlState = mutableStateOf("")
-    private val folderNameState = mutableStateOf("")
+    val folderNameState = mutableStateOf("")
     /**
      * This is assigned only when a bookmark id arrives in the intent.
      */

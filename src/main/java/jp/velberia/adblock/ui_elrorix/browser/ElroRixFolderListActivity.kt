@@ -42,11 +42,11 @@ import ui.theme.AppColors
  * フォルダ選択画面
  */
 class ElroRixFolderListActivity : ComponentActivity() {
-    private val loadingState = mutableStateOf(false)
+    val loadingState = mutableStateOf(false)
     /**
      * A SnapshotStateList lets appended folders trigger recomposition wherever the list is read.
      */
-    private val folderListState = SnapshotStateList<BookmarkData>()
+    val folderListState = SnapshotStateList<BookmarkData>()
     private val pickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->

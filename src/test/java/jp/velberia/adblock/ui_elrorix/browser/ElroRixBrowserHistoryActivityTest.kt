@@ -70,9 +70,9 @@ class ElroRixBrowserHistoryActivityTest {
         visit("morning", 2, 11)
         visit("noon", 2)
         val history = launch("noon")
-        rule.onNodeWithText("2024/5/2").assertExists()
-        rule.onNodeWithText("2024/5/1").assertExists()
-        assertEquals(1, rule.onAllNodesWithText("2024/5/2").fetchSemanticsNodes().size)
+        rule.onNodeWithText("2024/05/02").assertExists()
+        rule.onNodeWithText("2024/05/01").assertExists()
+        assertEquals(1, rule.onAllNodesWithText("2024/05/02").fetchSemanticsNodes().size)
 
         rule.onNodeWithText("morning").performClick()
         val browser = shadowOf(history).nextStartedActivity

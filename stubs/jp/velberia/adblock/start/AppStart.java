@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,6 +46,9 @@ public final class AppStart {
         void idle();
     }
 
+    /** The run's device's Android ID. */
+    static final String DEVICE_ID = "5f3c9a1e7b2d4c68";
+
     private final Context app;
     private final Host host;
     private final PrintStream out;
@@ -55,9 +59,15 @@ public final class AppStart {
         this.out = out;
     }
 
-    /** Writes the run's states: the edition (1 to 3), an accepted policy and an active licence. */
+    /**
+     * Writes the run's states: the edition (1 to 3), an accepted policy and an active licence. The
+     * device gets the Android ID that every phone has (Robolectric's has none), under Settings.Secure
+     * and, as a phone forwards that key, Settings.System.
+     */
     public void prepare(int edition, boolean policyAccepted, boolean licenceActive) {
         c_2.a_3 = edition;
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
         app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit()
                 .putBoolean("allow_policy", policyAccepted)
                 .putBoolean("serial_active", licenceActive)

@@ -98,6 +98,15 @@ public class BlockStatsTest {
     }
 
     @Test
+    public void savedTimeReadsInItsLargestUnits() {
+        PagerData data = new PagerData();
+        data.savedTime = 125_000;
+        assertEquals("2 min 5 s", data.getSavedTimeString(RuntimeEnvironment.getApplication()));
+        data.savedTime = 27 * 3_600_000L;
+        assertEquals("1 d 3 h", data.getSavedTimeString(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
     public void theBlockLogDropsRowsOlderThanThreeMonths() {
         for (int i = 0; i != times.length; ++i) {
             DaoManager.instance.storePacketData(new PacketData(traffic[i], 50, times[i], "host" + i + ".example"));

@@ -2,6 +2,7 @@ package jp.velberia.adblock.vpn;
 
 import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ import standin.WidgetHostShadow;
  * notification's button switched it off.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {TunShadows.Builder.class, TunShadows.Vpn.class, WidgetHostShadow.class})
+@Config(shadows = {TunShadows.Builder.class, TunShadows.Vpn.class, WidgetHostShadow.class, WidgetHostShadow.Pending.class})
 public class StatusViewsJobTest {
 
     Application app;
@@ -134,6 +135,12 @@ public class StatusViewsJobTest {
         assertEquals("ElroRix | Not blocking | widget_elrorix_off", shown(home.getViewFor(normal)));
         assertTrue(shown(home.getViewFor(big)).endsWith("widget_elrorix_off"));
         assertEquals("ElroRix | " + blocked + " blocked | widget_off", shown(home.getViewFor(large)));
+
+        // Off again, the small widget's switch starts blocking once more (its switch was made anew).
+        home.getViewFor(small).findViewById(R.id.vpn_switch).performClick();
+        Intent again = shadowOf(app).getNextStartedService();
+        assertFalse(again.getBooleanExtra("stop_vpn", false));
+        assertTrue(again.getBooleanExtra("from_widget", false));
 
         // Off, the notification's switch opens the main screen, which starts blocking.
         notification(app).findViewById(R.id.vpn_switch).performClick();

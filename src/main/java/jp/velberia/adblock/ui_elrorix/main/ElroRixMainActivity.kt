@@ -231,14 +231,26 @@ class ElroRixMainActivity : ComponentActivity() {
         } else {
             AdBlockDialogs.fetchRemoteConfigIfAvailable(this)
         }
-        // The notification's switch opens this screen with start_vpn: blocking starts with ads on
-        // and phishing off.
+        startVpnIfRequested(intent)
+        f_2.Z(this, 2, null)
+    }
+
+    /** The open screen brought forward by the notification's switch or a widget: as at creation. */
+    public override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        startVpnIfRequested(intent)
+    }
+
+    /**
+     * The notification's switch and the widgets open this screen with start_vpn: blocking starts
+     * with ads on and phishing off.
+     */
+    private fun startVpnIfRequested(intent: Intent) {
         if (intent.getBooleanExtra("start_vpn", false)) {
             blockRequested = true
             fishingRequested = false
             AdBlockDialogs.requestVpnPermission(this)
         }
-        f_2.Z(this, 2, null)
     }
 
     override fun onStart() {

@@ -68,7 +68,7 @@ public class PagerData implements Parcelable {
         long hour = (seconds % (60 * 60 * 24));
         long day = (seconds - hour) / (60 * 60 * 24);
         hour = hour / (60 * 60);
-        return context.getString(R.string.unit_time_2, String.valueOf(day), String.valueOf(hour));
+        return context.getString(R.string.unit_time_4, String.valueOf(day), String.valueOf(hour));
     }
 
     /**

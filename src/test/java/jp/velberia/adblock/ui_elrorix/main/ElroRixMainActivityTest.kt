@@ -106,6 +106,15 @@ class ElroRixMainActivityTest {
     }
 
     @Test
+    fun theNotificationSwitchStartsAdBlockingOnTheOpenScreen() {
+        val activity = launch()
+        scenario!!.onActivity { it.onNewIntent(Intent(app, ElroRixMainActivity::class.java).putExtra("start_vpn", true)) }
+        val consent = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null)
+        assertTrue(shadowOf(app).nextStartedService.getBooleanExtra("block_ad", false))
+    }
+
+    @Test
     fun oneSwitchOffKeepsTheServiceForTheOtherAndErrorsAreShown() {
         launch()
         status(3, ad = true, fishing = true)

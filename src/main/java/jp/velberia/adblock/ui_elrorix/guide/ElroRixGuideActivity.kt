@@ -1,5 +1,6 @@
 package jp.velberia.adblock.ui_elrorix.guide
 
+import jp.velberia.adblock.ui_elrorix.serial.ElroRixSerialCodeInputActivity
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings

@@ -12,10 +12,12 @@ import com.bumptech.glide.f_2;
 
 import jp.velberia.adblock.ui.base.BaseActivity;
 import jp.velberia.adblock.ui.main.MainActivity;
+import jp.velberia.adblock.ui.settings.SettingsActivity;
 import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity;
 import jp.velberia.adblock.view.AnimationCardView;
 
 import jp.velberia.adblock.R;
+import jp.velberia.adblock.ui.support.SupportActivity;
 
 public final class OptionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -70,7 +72,7 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder implements V
                     }
                     break;
                 case 1:
-                    activity.startActivity(new Intent().setClassName(activity, "jp.velberia.adblock.ui.settings.SettingsActivity"));
+                    activity.startActivity(new Intent(activity, SettingsActivity.class));
                     f_2.Z(activity, 14, null);
                     break;
                 case 2:
@@ -81,7 +83,7 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder implements V
                     f_2.Z(activity, 38, null);
                     break;
                 case 3:
-                    activity.startActivity(new Intent().setClassName(activity, "jp.velberia.adblock.ui.support.SupportActivity"));
+                    activity.startActivity(new Intent(activity, SupportActivity.class));
                     f_2.Z(activity, 16, null);
                     break;
             }

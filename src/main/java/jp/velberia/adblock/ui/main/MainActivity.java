@@ -59,6 +59,9 @@ import java.util.Locale;
 import jp.velberia.adblock.BootReceiver;
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.base.BaseActivity;
+import jp.velberia.adblock.ui.bypass.FilterActivity;
+import jp.velberia.adblock.ui.data.HistoryActivity;
+import jp.velberia.adblock.ui.settings.SettingsActivity;
 import jp.velberia.adblock.vpn.BlockService;
 
 import app.support.ColorIds;
@@ -68,6 +71,12 @@ import ui.main.async.MainBackgroundTask;
 import ui.main.async.MainDialogClickListener;
 
 import app.net.AppUtils;
+import jp.velberia.adblock.ui.debug.DebugActivity;
+import jp.velberia.adblock.ui.notification.NotificationActivity;
+import jp.velberia.adblock.ui.serial.SerialCodeConfirmActivity;
+import jp.velberia.adblock.ui.serial.SerialCodeInputActivity;
+import jp.velberia.adblock.ui.serial.SerialGuideActivity;
+import jp.velberia.adblock.ui.support.SupportActivity;
 
 import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity;
 
@@ -453,7 +462,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         drawerLayout.closeDrawers();
         // The screens are named by class name until they are in the build.
         if (item.getItemId() == R.id.notification) {
-            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.notification.NotificationActivity"));
+            startActivity(new Intent(this, NotificationActivity.class));
             f_2.j0(this, false);
             bellMenuItem.setIcon(R.drawable.bell);
             f_2.Z(this, 4, null);
@@ -470,25 +479,25 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 f_2.Z(this, 6, null);
             }
         } else if (item.getItemId() == R.id.bypass) {
-            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.bypass.FilterActivity"));
+            startActivity(new Intent(this, FilterActivity.class));
             f_2.Z(this, 7, null);
         } else if (item.getItemId() == R.id.history) {
-            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.data.HistoryActivity"));
+            startActivity(new Intent(this, HistoryActivity.class));
             f_2.Z(this, 8, null);
         } else if (item.getItemId() == R.id.settings) {
-            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.settings.SettingsActivity"));
+            startActivity(new Intent(this, SettingsActivity.class));
             f_2.Z(this, 9, null);
         } else if (item.getItemId() == R.id.support) {
-            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.support.SupportActivity"));
+            startActivity(new Intent(this, SupportActivity.class));
             f_2.Z(this, 10, null);
         } else if (item.getItemId() == R.id.serial_code) {
-            serialCodeLauncher.launch(new Intent().setClassName(this, "jp.velberia.adblock.ui.serial.SerialCodeConfirmActivity"));
+            serialCodeLauncher.launch(new Intent(this, SerialCodeConfirmActivity.class));
         } else if (item.getItemId() == R.id.app_version) {
             checkForUpdate(true);
         } else if (item.getItemId() == R.id.qr_code) {
-            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.serial.SerialGuideActivity"));
+            startActivity(new Intent(this, SerialGuideActivity.class));
         } else if (item.getItemId() == R.id.debug_menu) {
-            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.debug.DebugActivity"));
+            startActivity(new Intent(this, DebugActivity.class));
         }
         return true;
     }
@@ -504,7 +513,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             if (intent.getBooleanExtra("start_vpn", false)) {
                 Toast.makeText(this, R.string.vpn_error_4, Toast.LENGTH_LONG).show();
             }
-            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.serial.SerialCodeInputActivity"));
+            startActivity(new Intent(this, SerialCodeInputActivity.class));
             finish();
             return;
         }
@@ -521,7 +530,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.notification) {
-            startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.notification.NotificationActivity"));
+            startActivity(new Intent(this, NotificationActivity.class));
             f_2.j0(this, false);
             bellMenuItem.setIcon(R.drawable.bell);
             f_2.Z(this, 11, null);

@@ -1,5 +1,6 @@
 package jp.velberia.adblock.ui_elrorix.guide
 
+import jp.velberia.adblock.ui_elrorix.serial.ElroRixSerialCodeInputActivity
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
@@ -432,6 +433,7 @@ class ElroRixGuideActivity : ComponentActivity() {
     // account can be null, and then the credential gets a null account name.
     credential.setSelectedAccountName(signInAccount.account?.name)
     val driveService = Drive.Builder(NetHttpTransport(), GsonFactory.getDefaultInstance(), credential)
+      .setRootUrl(DriveBackupService.rootUrl(this))
       .setApplicationName(getString(R.string.app_name))
       .build()
     // The qualified this targets the property, because a local val with the same name shadows it

@@ -80,6 +80,7 @@ import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity
 import jp.velberia.adblock.ui_elrorix.youtube.ElroRixYoutubeGuideActivity
 import jp.velberia.adblock.vpn.model.SourceData
+import jp.velberia.adblock.ui_elrorix.setting.ElroRixBackupActivity
 import com.bumptech.glide.f_2
 import elrorix.filter.ui.NavigationAction
 import elrorix.main.ui.MainNavigationHandler
@@ -91,6 +92,9 @@ import kotlinx.coroutines.launch
 import okhttp3.Call
 import ui.theme.AppColors
 import app.theme.ThemeStyles
+import jp.velberia.adblock.ui_elrorix.history.ElroRixHistoryActivity
+import jp.velberia.adblock.ui_elrorix.setting.ElroRixBlockSettingActivity
+import jp.velberia.adblock.ui_elrorix.setting.ElroRixUpdateSettingActivity
 
 /**
  * The ElroRix main screen: the blocking status with the ad and phishing switches, the blocked counts
@@ -233,14 +237,26 @@ class ElroRixMainActivity : ComponentActivity() {
         } else {
             AdBlockDialogs.fetchRemoteConfigIfAvailable(this)
         }
-        // The notification's switch opens this screen with start_vpn: blocking starts with ads on
-        // and phishing off.
+        startVpnIfRequested(intent)
+        f_2.Z(this, 2, null)
+    }
+
+    /** The open screen brought forward by the notification's switch or a widget: as at creation. */
+    public override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        startVpnIfRequested(intent)
+    }
+
+    /**
+     * The notification's switch and the widgets open this screen with start_vpn: blocking starts
+     * with ads on and phishing off.
+     */
+    private fun startVpnIfRequested(intent: Intent) {
         if (intent.getBooleanExtra("start_vpn", false)) {
             blockRequested = true
             fishingRequested = false
             AdBlockDialogs.requestVpnPermission(this)
         }
-        f_2.Z(this, 2, null)
     }
 
     override fun onStart() {
@@ -366,7 +382,7 @@ class ElroRixMainActivity : ComponentActivity() {
                 MainApplication.instance.executor.execute(ElroRixBackgroundTask(this, 2))
             }
             13 -> startActivity(Intent().setClassName(this, "jp.velberia.adblock.ui.browser.BrowserActivity"))
-            14 -> startActivity(Intent().setClassName(this, "jp.velberia.adblock.ui_elrorix.history.ElroRixHistoryActivity"))
+            14 -> startActivity(Intent(this, ElroRixHistoryActivity::class.java))
             else -> {
                 // Hides the sheet and cancels the running download.
                 bottomSheetVisible.value = false
@@ -384,11 +400,11 @@ class ElroRixMainActivity : ComponentActivity() {
     fun openMenuEntry(index: Int, id: Int) {
         val screen = if (id == 0) {
             when (index) {
-                0 -> "jp.velberia.adblock.ui_elrorix.history.ElroRixHistoryActivity"
-                1 -> "jp.velberia.adblock.ui_elrorix.setting.ElroRixBlockSettingActivity"
-                4 -> "jp.velberia.adblock.ui_elrorix.setting.ElroRixUpdateSettingActivity"
+                0 -> ElroRixHistoryActivity::class.java.name
+                1 -> ElroRixBlockSettingActivity::class.java.name
+                4 -> ElroRixUpdateSettingActivity::class.java.name
                 5 -> YoutubeTaskActivity::class.java.name
-                6 -> "jp.velberia.adblock.ui_elrorix.setting.ElroRixBackupActivity"
+                6 -> ElroRixBackupActivity::class.java.name
                 else -> null
             }
         } else {
@@ -407,7 +423,7 @@ class ElroRixMainActivity : ComponentActivity() {
                     }
                     null
                 }
-                3 -> "jp.velberia.adblock.ui_elrorix.main.ElroRixAppInfoActivity"
+                3 -> ElroRixAppInfoActivity::class.java.name
                 else -> null
             }
         }

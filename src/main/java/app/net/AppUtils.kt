@@ -45,6 +45,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 
 import jp.velberia.adblock.MainApplication
+import jp.velberia.adblock.ui.browser.BrowserActivity
 import jp.velberia.adblock.vpn.ControlService
 
 import jp.velberia.adblock.R
@@ -53,9 +54,6 @@ import app.support.DrawableIds
 import com.bumptech.glide.c_2
 
 object AppUtils {
-    /** The in-app browser, named so the shortcut does not tie this helper to the browser screen. */
-    private const val BROWSER_ACTIVITY = "jp.velberia.adblock.ui.browser.BrowserActivity"
-
     /**
      * Bitmap保存
      * @param compressFormat png or jpeg
@@ -250,7 +248,7 @@ object AppUtils {
             // When the launcher cannot pin shortcuts, nothing is created and the caller is not
             // told.
             if (shortcutManager.isRequestPinShortcutSupported) {
-                val shortcutIntent = Intent().setClassName(context, BROWSER_ACTIVITY)
+                val shortcutIntent = Intent(context, BrowserActivity::class.java)
                 shortcutIntent.action = Intent.ACTION_VIEW
                 val shortcut = ShortcutInfo.Builder(context, shortcutId)
                     .setIcon(
@@ -277,7 +275,7 @@ object AppUtils {
         } else {
             val shortcutIntent = Intent(Intent.ACTION_MAIN)
             shortcutIntent.addCategory(Intent.CATEGORY_LAUNCHER)
-            shortcutIntent.setClassName(context, BROWSER_ACTIVITY)
+            shortcutIntent.setClass(context, BrowserActivity::class.java)
             val addIntent = Intent("com.android.launcher.action.INSTALL_SHORTCUT")
             // Asks launchers that honor this extra not to add a second copy of the same shortcut.
             addIntent.putExtra("duplicate", false)

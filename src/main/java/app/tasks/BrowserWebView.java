@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,8 +26,8 @@ import jp.velberia.adblock.ui.browser.model.BrowserHistoryData;
 
 import jp.velberia.adblock.R;
 
-import viewutil.NestedScrollingChild;
-import viewutil.ViewHelper;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
 
 /**
  * WebView that acts as a nested-scrolling child for vertical drags. It turns edge drags into back
@@ -36,7 +36,7 @@ import viewutil.ViewHelper;
 public final class BrowserWebView extends WebView implements NestedScrollingChild
 {
     public boolean swiping = false;
-    public final ViewHelper nestedHelper;
+    public final NestedScrollingChildHelper nestedHelper;
     public final GestureDetector gestureDetector;
     public final ScaleGestureDetector scaleDetector;
     public BrowserHistoryData history;
@@ -64,7 +64,7 @@ public final class BrowserWebView extends WebView implements NestedScrollingChil
         this.forwardIndicator = forwardIndicator;
         this.swipeDistance = swipeDistance;
 
-        this.nestedHelper = new ViewHelper(this);
+        this.nestedHelper = new NestedScrollingChildHelper(this);
         setNestedScrollingEnabled(true);
 
         this.gestureDetector = new GestureDetector(activity, new PanGestureListener(this));
@@ -92,7 +92,7 @@ public final class BrowserWebView extends WebView implements NestedScrollingChil
     @Override
     public final boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsets)
     {
-        return nestedHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsets, 0, null);
+        return nestedHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsets, 0);
     }
 
 
@@ -116,9 +116,7 @@ public final class BrowserWebView extends WebView implements NestedScrollingChil
             if (TextUtils.isEmpty(imageUrl))
                 return;
 
-            com.bumptech.glide.p_2 manager = com.bumptech.glide.b_2.e(this);
-            n_2 request = new n_2(manager.a, manager, Bitmap.class, manager.b).a(com.bumptech.glide.p_2.p).z(imageUrl);
-            request.y(new ImageDownloadTarget(this), request);
+            Glide.with(this).asBitmap().load(imageUrl).into(new ImageDownloadTarget(this));
         }
     }
 
@@ -131,7 +129,7 @@ public final class BrowserWebView extends WebView implements NestedScrollingChil
     @Override
     public final boolean isNestedScrollingEnabled()
     {
-        return nestedHelper.nestedScrollingEnabled;
+        return nestedHelper.isNestedScrollingEnabled();
     }
 
     @Override

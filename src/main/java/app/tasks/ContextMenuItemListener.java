@@ -7,8 +7,7 @@ import android.view.MenuItem;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
 
 import jp.velberia.adblock.R;
 
@@ -47,16 +46,12 @@ public final class ContextMenuItemListener implements MenuItem.OnMenuItemClickLi
                     {
                         // The bitmap arrives asynchronously. ImageActionTarget then copies it
                         // (kind 0) or shares it (kind 1).
-                        p_2 manager = com.bumptech.glide.b_2.e(webView);
-                        n_2 request = new n_2(manager.a, manager, Bitmap.class, manager.b).a(p_2.p).z(src);
-                        request.y(new ImageActionTarget(webView, 0), request);
+                        Glide.with(webView).asBitmap().load(src).into(new ImageActionTarget(webView, 0));
                         break;
                     }
                     case 1:
                     {
-                        p_2 manager = com.bumptech.glide.b_2.e(webView);
-                        n_2 request = new n_2(manager.a, manager, Bitmap.class, manager.b).a(p_2.p).z(src);
-                        request.y(new ImageActionTarget(webView, 1), request);
+                        Glide.with(webView).asBitmap().load(src).into(new ImageActionTarget(webView, 1));
                         break;
                     }
                     case 2:

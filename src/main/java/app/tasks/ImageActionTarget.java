@@ -11,13 +11,14 @@ import android.widget.Toast;
 
 import jp.velberia.adblock.R;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives a loaded bitmap and either copies it (kind 0) or shares it (any other kind) through a
  * content URI from cacheBitmapUri.
  */
-public final class ImageActionTarget extends ResourceTarget
+public final class ImageActionTarget extends CustomTarget<Bitmap>
 {
     public final BrowserWebView browser;
     public final int kind;
@@ -29,7 +30,7 @@ public final class ImageActionTarget extends ResourceTarget
     }
 
     @Override
-    public final void onResourceReady(Object resource)
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition)
     {
         switch (kind)
         {

@@ -15,12 +15,13 @@ import java.io.OutputStream;
 
 import jp.velberia.adblock.MainApplication;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Saves a loaded bitmap as a PNG among the device's public downloads.
  */
-public final class ImageDownloadTarget extends ResourceTarget
+public final class ImageDownloadTarget extends CustomTarget<Bitmap>
 {
     public final BrowserWebView webView;
 
@@ -65,7 +66,7 @@ public final class ImageDownloadTarget extends ResourceTarget
     }
 
     @Override
-    public final void onResourceReady(Object resource)
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition)
     {
         Bitmap bitmap = (Bitmap) resource;
         // Keeps compression and file writing off the delivering thread by handing the bitmap to

@@ -93,15 +93,15 @@ public final class BrowserWebViewClient extends WebViewClient {
             ImageView icon = this.bookmarkIcon;
             if (icon != null) {
                 if (isBookmarked(url)) {
-                    item.setIcon(R.drawable.bookmark_on);
-                    icon.setImageResource(R.drawable.bookmark_on);
+                    item.setIcon(R.mipmap.bookmark_on);
+                    icon.setImageResource(R.mipmap.bookmark_on);
                     // Tinted in both bookmark paths unless c_2.a_3 is 3.
                     if (com.bumptech.glide.c_2.a_3 != 3) {
-                        icon.setColorFilter(ColorIds.primary);
+                        icon.setColorFilter(icon.getContext().getColor(ColorIds.primary));
                     }
                 } else {
-                    item.setIcon(R.drawable.browser_bookmark);
-                    icon.setImageResource(R.drawable.browser_bookmark);
+                    item.setIcon(R.mipmap.browser_bookmark);
+                    icon.setImageResource(R.mipmap.browser_bookmark);
                 }
             }
         }
@@ -202,16 +202,16 @@ public final class BrowserWebViewClient extends WebViewClient {
         // Both the menu item and the icon must exist before either is updated.
         if (item != null && icon != null) {
             if (isBookmarked(url)) {
-                item.setIcon(R.drawable.bookmark_on);
-                icon.setImageResource(R.drawable.bookmark_on);
+                item.setIcon(R.mipmap.bookmark_on);
+                icon.setImageResource(R.mipmap.bookmark_on);
                 boolean tinted = com.bumptech.glide.c_2.a_3 != 3;
 
                 if (tinted) {
-                    icon.setColorFilter(ColorIds.primary);
+                    icon.setColorFilter(icon.getContext().getColor(ColorIds.primary));
                 }
             } else {
-                item.setIcon(R.drawable.browser_bookmark);
-                icon.setImageResource(R.drawable.browser_bookmark);
+                item.setIcon(R.mipmap.browser_bookmark);
+                icon.setImageResource(R.mipmap.browser_bookmark);
             }
         }
 
@@ -240,7 +240,9 @@ public final class BrowserWebViewClient extends WebViewClient {
         // No requests are blocked while the CSS update flag is set.
         if (!updating) {
             FilterManager filterManager = FilterManager.instance;
-            if (filterManager.shouldBlock(host)) {
+            // data:, blob: and about: requests have no host, and the filter manager exists only once
+            // BrowserActivity.run() has started.
+            if (host != null && filterManager != null && filterManager.shouldBlock(host)) {
                 blocked = true;
             }
         }

@@ -31,16 +31,18 @@ public final class HideAdsCallback implements ValueCallback {
         for (; matcher.find(); ) {
             final String group = matcher.group();
             String s2 = group.replaceAll("\"", "").replaceAll("'", "");
-            if (s2.startsWith("class=")) {
-                // A class match becomes a dot selector, e.g. class="ad-box" becomes .ad-box. An id
-                // match gets a leading hash instead.
-                s2 = s2.replaceAll("class=", ".");
+            if (s2.startsWith("class=") || s2.startsWith("className=")) {
+                // A class match becomes a dot selector per class, e.g. class="ad-box wide" becomes
+                // .ad-box and .wide. An id match gets a leading hash instead.
+                s2 = s2.replaceFirst("class(Name)?=", ".").trim().replaceAll("\\s+", " .");
             } else if (s2.startsWith("id=")) {
                 s2 = s2.replaceAll("id=", "#");
             }
             // Only selectors found in the owner's set are collected.
-            if (owner.blockedHosts.contains(s2)) {
-                adsList.add(s2);
+            for (String selector : s2.split(" ")) {
+                if (owner.blockedHosts.contains(selector)) {
+                    adsList.add(selector);
+                }
             }
         }
         final StringBuilder sb = new StringBuilder();
@@ -53,7 +55,9 @@ public final class HideAdsCallback implements ValueCallback {
         }
         // Drops the trailing comma from the joined list.
         final String selector = sb.substring(0, sb.length() - 1);
-        // The generated script calls $ and so depends on the page defining it.
-        webView.loadUrl("javascript:$(\"" + selector + "\").hide()");
+        // The generated script adds a style sheet that hides the matched elements, so it works
+        // on any page.
+        webView.loadUrl("javascript:(function(){var s=document.createElement('style');s.textContent='"
+                + selector + "{display:none!important}';document.documentElement.appendChild(s);})()");
     }
 }

@@ -33,7 +33,7 @@ public final class BookmarkEditClickListener
                 // comes back through resultLauncher.
                 Intent intent = new Intent(activity, BookmarkFolderListActivity.class);
                 intent.putExtra("folder_id", activity.bookmark.getFolder());
-                activity.resultLauncher.a(intent);
+                activity.resultLauncher.launch(intent);
                 break;
             }
             default: {

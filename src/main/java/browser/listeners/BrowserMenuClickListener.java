@@ -8,11 +8,17 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
+import com.bumptech.glide.c_2;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.net.AppUtils;
+import jp.velberia.adblock.db.DaoManager;
 import jp.velberia.adblock.R;
+import jp.velberia.adblock.ui.browser.BookmarkListActivity;
 import jp.velberia.adblock.ui.browser.BrowserActivity;
+import jp.velberia.adblock.ui.browser.BrowserHistoryActivity;
+import jp.velberia.adblock.ui.browser.BrowserSettingActivity;
+import jp.velberia.adblock.ui.browser.DownloadListActivity;
 import jp.velberia.adblock.ui.browser.model.BrowserTabData;
 import jp.velberia.adblock.ui.browser.model.PrivateTabData;
 import jp.velberia.adblock.ui_elrorix.browser.ElroRixBookmarkListActivity;
@@ -67,10 +73,10 @@ public final class BrowserMenuClickListener
                     activity.browserGrid.setVisibility(View.VISIBLE);
                     activity.updateToolbar(false);
                     // Saves into the list matching the current mode, so this must run before
-                    // isPrivateMode is cleared below.
-                    if (!activity.isPrivateMode) {
+                    // privateMode is cleared below.
+                    if (!activity.privateMode) {
                         activity.privateImage.setVisibility(View.GONE);
-                        BrowserTabData currentTab = (BrowserTabData) activity.browserTabs.get(activity.browserTabIndex);
+                        BrowserTabData currentTab = (BrowserTabData) activity.tabList.get(activity.tabIndex);
                         String title = currentTab.getWebView().getTitle();
                         Bitmap icon = currentTab.getWebView().getFavicon();
                         // A missing favicon leaves the tab's stored icon unchanged.
@@ -81,10 +87,11 @@ public final class BrowserMenuClickListener
                         }
                         currentTab.setPreview(AppUtils.saveBitmapToFile(Bitmap.CompressFormat.JPEG, current, currentTab.getPreview(), activity));
                         currentTab.setTitle(title);
+                        DaoManager.instance.updateTabData(currentTab);
                         activity.tabAdapter.refresh();
                     } else {
                         activity.privateImage.setVisibility(View.VISIBLE);
-                        PrivateTabData currentTab = (PrivateTabData) activity.privateTabs.get(activity.privateTabIndex);
+                        PrivateTabData currentTab = (PrivateTabData) activity.privateTabList.get(activity.privateTabIndex);
                         String title = currentTab.getWebView().getTitle();
                         Bitmap icon = currentTab.getWebView().getFavicon();
                         if (icon != null) {
@@ -92,20 +99,23 @@ public final class BrowserMenuClickListener
                         }
                         currentTab.setPreview(AppUtils.saveBitmapToFile(Bitmap.CompressFormat.JPEG, current, currentTab.getPreview(), activity));
                         currentTab.setTitle(title);
+                        DaoManager.instance.updatePrivateTabData(currentTab);
                         activity.privateTabAdapter.refresh();
                     }
                 }
                 // Cleared before addTab so the new tab always opens in normal mode.
-                activity.isPrivateMode = false;
+                activity.privateMode = false;
                 activity.addTab();
                 activity.openHomepage();
                 popupWindow.dismiss();
                 break;
             }
+            // Actions 2 to 5 open the ElroRix screens in edition 3 and the View-based ones in
+            // editions 1 and 2.
             case 2: {
                 BrowserActivity activity = (BrowserActivity) target;
                 PopupWindow popupWindow = (PopupWindow) extra;
-                Intent intent = new Intent(activity, ElroRixBrowserSettingActivity.class);
+                Intent intent = new Intent(activity, c_2.a_3 == 3 ? ElroRixBrowserSettingActivity.class : BrowserSettingActivity.class);
                 WebView webView = activity.currentWebView;
                 // Sends the URL extra only when a web view exists.
                 if (webView != null) {
@@ -113,14 +123,14 @@ public final class BrowserMenuClickListener
                 }
                 // The settings screen is started through settingsLauncher, so it can return a
                 // result.
-                activity.settingsLauncher.a(intent);
+                activity.settingsLauncher.launch(intent);
                 popupWindow.dismiss();
                 break;
             }
             case 3: {
                 Context context = (BrowserActivity) target;
                 PopupWindow popupWindow = (PopupWindow) extra;
-                Intent intent = new Intent(context, ElroRixBookmarkListActivity.class);
+                Intent intent = new Intent(context, c_2.a_3 == 3 ? ElroRixBookmarkListActivity.class : BookmarkListActivity.class);
                 context.startActivity(intent);
                 popupWindow.dismiss();
                 break;
@@ -128,7 +138,7 @@ public final class BrowserMenuClickListener
             case 4: {
                 Context context = (BrowserActivity) target;
                 PopupWindow popupWindow = (PopupWindow) extra;
-                Intent intent = new Intent(context, ElroRixBrowserHistoryActivity.class);
+                Intent intent = new Intent(context, c_2.a_3 == 3 ? ElroRixBrowserHistoryActivity.class : BrowserHistoryActivity.class);
                 context.startActivity(intent);
                 popupWindow.dismiss();
                 break;
@@ -136,7 +146,7 @@ public final class BrowserMenuClickListener
             case 5: {
                 Context context = (BrowserActivity) target;
                 PopupWindow popupWindow = (PopupWindow) extra;
-                Intent intent = new Intent(context, ElroRixDownloadListActivity.class);
+                Intent intent = new Intent(context, c_2.a_3 == 3 ? ElroRixDownloadListActivity.class : DownloadListActivity.class);
                 context.startActivity(intent);
                 popupWindow.dismiss();
                 break;
@@ -162,8 +172,8 @@ public final class BrowserMenuClickListener
                     activity.refreshLayout.setEnabled(false);
                     activity.browserGrid.setVisibility(View.VISIBLE);
                     activity.updateToolbar(false);
-                    if (!activity.isPrivateMode) {
-                        BrowserTabData currentTab = (BrowserTabData) activity.browserTabs.get(activity.browserTabIndex);
+                    if (!activity.privateMode) {
+                        BrowserTabData currentTab = (BrowserTabData) activity.tabList.get(activity.tabIndex);
                         String title = currentTab.getWebView().getTitle();
                         Bitmap icon = currentTab.getWebView().getFavicon();
                         if (icon != null) {
@@ -171,9 +181,10 @@ public final class BrowserMenuClickListener
                         }
                         currentTab.setPreview(AppUtils.saveBitmapToFile(Bitmap.CompressFormat.JPEG, current, currentTab.getPreview(), activity));
                         currentTab.setTitle(title);
+                        DaoManager.instance.updateTabData(currentTab);
                         activity.tabAdapter.refresh();
                     } else {
-                        PrivateTabData currentTab = (PrivateTabData) activity.privateTabs.get(activity.privateTabIndex);
+                        PrivateTabData currentTab = (PrivateTabData) activity.privateTabList.get(activity.privateTabIndex);
                         String title = currentTab.getWebView().getTitle();
                         Bitmap icon = currentTab.getWebView().getFavicon();
                         if (icon != null) {
@@ -181,10 +192,11 @@ public final class BrowserMenuClickListener
                         }
                         currentTab.setPreview(AppUtils.saveBitmapToFile(Bitmap.CompressFormat.JPEG, current, currentTab.getPreview(), activity));
                         currentTab.setTitle(title);
+                        DaoManager.instance.updatePrivateTabData(currentTab);
                         activity.privateTabAdapter.refresh();
                     }
                 }
-                // isPrivateMode is not reset here.
+                // privateMode is not reset here.
                 activity.addPrivateTab();
                 activity.openHomepage();
                 popupWindow.dismiss();
@@ -216,9 +228,10 @@ public final class BrowserMenuClickListener
                 break;
             }
             default: {
-                // For any other action, target must be a Snackbar and extra a click listener; both
-                // go to Snackbar.a with the clicked view.
-                Snackbar.a((Snackbar) target, (View.OnClickListener) extra, v);
+                // For any other action, target must be a Snackbar and extra a click listener: the
+                // listener gets the clicked view, then the snackbar is dismissed.
+                ((View.OnClickListener) extra).onClick(v);
+                ((Snackbar) target).dismiss();
             }
         }
     }

@@ -17,8 +17,9 @@ import jp.velberia.adblock.ui.browser.BookmarkListActivity;
 import jp.velberia.adblock.ui.browser.model.BookmarkData;
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData;
 
-import app.imageload.CacheMode;
-import app.support.resources;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import jp.velberia.adblock.R;
 
 /**
  * Lists the "new folder" row, then the folders, then the bookmarks.
@@ -39,6 +40,11 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
         this.folders = new ArrayList();
     }
 
+    /** Redraws every row after the lists changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     // Rows: "new folder" first, then folders, then bookmarks
     @Override
     public final int getItemCount() {
@@ -56,9 +62,9 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
         if (n == 0) {
             final TextView textView = (TextView) folderView;
             textView.setVisibility(View.VISIBLE);
-            textView.setText(app.support.StringRes.browser_folder_new);
+            textView.setText(R.string.browser_folder_new);
             layout.setVisibility(View.GONE);
-            iconView.setImageResource(app.support.DrawableIconResources.folder_new);
+            iconView.setImageResource(R.drawable.folder_new);
             menuView.setVisibility(View.GONE);
             return;
         }
@@ -69,7 +75,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
             folderView.setVisibility(View.VISIBLE);
             layout.setVisibility(View.GONE);
             ((TextView) folderView).setText(data.getName());
-            iconView.setImageResource(app.support.DrawableIconResources.folder_single);
+            iconView.setImageResource(R.drawable.folder_single);
             // A folder with id -1 gets no visible menu button.
             if (data.getId() == -1L) {
                 menuView.setVisibility(View.GONE);
@@ -85,9 +91,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
         try {
             // The favicon is looked up by host only.
             String faviconUrl = "http://www.google.com/s2/favicons?sz=32&domain=" + new URI(bookmarkData.getUrl()).getHost();
-            com.bumptech.glide.p_2 requestManager = com.bumptech.glide.b_2.d(context);
-            ((com.bumptech.glide.n_2) new com.bumptech.glide.n_2(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                    .z(faviconUrl).d(CacheMode.DEFAULT)).x(iconView);
+            Glide.with(context).load(faviconUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(iconView);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
@@ -102,6 +106,6 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        return new BookmarkViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(app.support.LayoutRes.item_bookmark, viewGroup, false));
+        return new BookmarkViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bookmark, viewGroup, false));
     }
 }

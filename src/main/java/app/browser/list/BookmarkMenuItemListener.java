@@ -3,9 +3,9 @@ package app.browser.list;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.w2;
+import androidx.appcompat.widget.PopupMenu;
 
-import app.support.resources;
+import jp.velberia.adblock.R;
 
 import browser.listeners.BookmarkListDialogListener;
 
@@ -20,7 +20,7 @@ import jp.velberia.adblock.ui.browser.model.BookmarkFolderData;
  * Handles the edit, delete and move entries of a bookmark or folder menu. It returns true for
  * those items and false for any other id, so other items are left unhandled.
  */
-public final class BookmarkMenuItemListener implements w2 {
+public final class BookmarkMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final int kind;
     public final BookmarkAdapter adapter;
     public final int position;
@@ -39,7 +39,7 @@ public final class BookmarkMenuItemListener implements w2 {
                     BookmarkListActivity context = adapter.activity;
                     int IdRes = menuItem.getItemId();
                     int n = this.position;
-                    if (IdRes == app.support.IdRes.menu_edit) {
+                    if (IdRes == R.id.menu_edit) {
                         // Null check on the activity: it throws NullPointerException before any
                         // intent is built.
                         context.getClass();
@@ -51,15 +51,15 @@ public final class BookmarkMenuItemListener implements w2 {
                         context.adapter.notifyDataSetChanged();
                         return true;
                     }
-                    if (menuItem.getItemId() == app.support.IdRes.menu_delete) {
-                        String title = context.getString(app.support.StringRes.bookmark_folder_delete_title);
-                        String msg = context.getString(app.support.StringRes.bookmark_folder_delete_message);
+                    if (menuItem.getItemId() == R.id.menu_delete) {
+                        String title = context.getString(R.string.bookmark_folder_delete_title);
+                        String msg = context.getString(R.string.bookmark_folder_delete_message);
                         // The dialog listener gets the folder index and kind 0. The bookmark
                         // branch passes the bookmark index and kind 1.
                         com.bumptech.glide.d_2.M(context, title, msg, new BookmarkListDialogListener(context, n - 1, 0));
                         return true;
                     }
-                    if (menuItem.getItemId() == app.support.IdRes.menu_move) {
+                    if (menuItem.getItemId() == R.id.menu_move) {
                         int n2 = n - 1;
                         // sortMode is set before the picker starts. For a folder it is the folder
                         // index.
@@ -68,7 +68,7 @@ public final class BookmarkMenuItemListener implements w2 {
                         Intent intent = new Intent(context, BookmarkFolderListActivity.class);
                         // The picker is given the folder's parent.
                         intent.putExtra("folder_id", folder.getParent());
-                        context.resultLauncher.a(intent);
+                        context.resultLauncher.launch(intent);
                         return true;
                     }
 
@@ -80,7 +80,7 @@ public final class BookmarkMenuItemListener implements w2 {
                     int IdRes = menuItem.getItemId();
                     // Here position is already a bookmark index, with no row offset.
                     int n = this.position;
-                    if (IdRes == app.support.IdRes.menu_edit) {
+                    if (IdRes == R.id.menu_edit) {
                         context.getClass();
                         Intent intent = new Intent(context, BookmarkEditActivity.class);
                         intent.putExtra("bookmark_id", ((BookmarkData) context.adapter.bookmarks.get(n)).getId());
@@ -88,13 +88,13 @@ public final class BookmarkMenuItemListener implements w2 {
                         context.adapter.notifyDataSetChanged();
                         return true;
                     }
-                    if (menuItem.getItemId() == app.support.IdRes.menu_delete) {
-                        String title = context.getString(app.support.StringRes.bookmark_delete_title);
-                        String msg = context.getString(app.support.StringRes.bookmark_delete_message);
+                    if (menuItem.getItemId() == R.id.menu_delete) {
+                        String title = context.getString(R.string.bookmark_delete_title);
+                        String msg = context.getString(R.string.bookmark_delete_message);
                         com.bumptech.glide.d_2.M(context, title, msg, new BookmarkListDialogListener(context, n, 1));
                         return true;
                     }
-                    if (menuItem.getItemId() == app.support.IdRes.menu_move) {
+                    if (menuItem.getItemId() == R.id.menu_move) {
                         // Folders come before bookmarks, so this is the bookmark's place in the
                         // combined list. With 3 folders, bookmark 2 gives 5, which is its adapter
                         // row 6 minus the "new folder" row.
@@ -102,7 +102,7 @@ public final class BookmarkMenuItemListener implements w2 {
                         BookmarkData bookmark = (BookmarkData) context.adapter.bookmarks.get(n);
                         Intent intent = new Intent(context, BookmarkFolderListActivity.class);
                         intent.putExtra("folder_id", bookmark.getFolder());
-                        context.resultLauncher.a(intent);
+                        context.resultLauncher.launch(intent);
                         return true;
                     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.resources;
+import jp.velberia.adblock.R;
 
 /**
  * One layout serves the "new folder", folder and bookmark rows. BookmarkAdapter shows either
@@ -25,12 +25,12 @@ public final class BookmarkViewHolder extends RecyclerView.ViewHolder {
     public BookmarkViewHolder(BookmarkAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        titleView = (TextView) view.findViewById(app.support.IdRes.bookmark_name);
-        urlView = (TextView) view.findViewById(app.support.IdRes.bookmark_url);
-        folderNameView = (TextView) view.findViewById(app.support.IdRes.folder_name);
-        iconView = view.findViewById(app.support.IdRes.bookmark_icon);
-        menuButton = view.findViewById(app.support.IdRes.bookmark_menu);
-        layout = view.findViewById(app.support.IdRes.linear_layout);
+        titleView = (TextView) view.findViewById(R.id.bookmark_name);
+        urlView = (TextView) view.findViewById(R.id.bookmark_url);
+        folderNameView = (TextView) view.findViewById(R.id.folder_name);
+        iconView = view.findViewById(R.id.bookmark_icon);
+        menuButton = view.findViewById(R.id.bookmark_menu);
+        layout = view.findViewById(R.id.linear_layout);
 
         // The bookmark part and the folder name both report clicks, with kinds 0 and 1, as the
         // same row selection.

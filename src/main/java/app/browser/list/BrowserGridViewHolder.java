@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.resources;
+import jp.velberia.adblock.R;
 
 /**
  * Wraps one page that contains a nested RecyclerView for a tab grid.
@@ -15,6 +15,6 @@ public final class BrowserGridViewHolder
 
     public BrowserGridViewHolder(View view) {
         super(view);
-        this.gridView = (RecyclerView) view.findViewById(app.support.IdRes.browser_grid);
+        this.gridView = (RecyclerView) view.findViewById(R.id.browser_grid);
     }
 }

@@ -6,10 +6,9 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v0_2;
 
 import app.compat.widget.ColorTokens;
-import app.support.resources;
+import jp.velberia.adblock.R;
 import app.util.ConstantValue;
 
 import java.io.File;
@@ -22,7 +21,7 @@ import jp.velberia.adblock.ui.browser.model.BrowserHistoryData;
  * History list backed by two lists: allItems holds every entry, and visibleItems holds the entries
  * that passed the last filter call.
  */
-public final class BrowserHistoryAdapter extends v0_2 {
+public final class BrowserHistoryAdapter extends RecyclerView.Adapter {
     public final BrowserHistoryActivity activity;
     public final ArrayList allItems;
     public final ColorTokens listener;
@@ -40,12 +39,12 @@ public final class BrowserHistoryAdapter extends v0_2 {
      * allItems.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.visibleItems.size();
     }
 
     @Override
-    public final void h(RecyclerView.ViewHolder view, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder view, int i) {
         app.browser.list.BrowserHistoryViewHolder view2 = (app.browser.list.BrowserHistoryViewHolder) view;
         BrowserHistoryData browser_HistoryData = (BrowserHistoryData) this.visibleItems.get(i);
         Context browser_HistoryActivity = this.activity;
@@ -55,16 +54,20 @@ public final class BrowserHistoryAdapter extends v0_2 {
         File file = new File(ConstantValue.builder(imagesDir).append(browser_HistoryData.getIcon()).toString());
         view2.title.setText(browser_HistoryData.getTitle());
         view2.url.setText(browser_HistoryData.getUrl());
-        com.bumptech.glide.p_2 requests = com.bumptech.glide.b_2.b(browser_HistoryActivity).c(browser_HistoryActivity);
-        new com.bumptech.glide.n_2(requests.a, requests, Drawable.class, requests.b).z(file).x(view2.icon);
+        com.bumptech.glide.Glide.with(browser_HistoryActivity).load(file).into(view2.icon);
         // The listener keeps the position and item from this bind, so it has to be set again on
         // each bind to stay current.
         view2.container.setOnLongClickListener(new app.browser.list.HistoryLongClickListener(this, view2, i, browser_HistoryData));
     }
 
     @Override
-    public final RecyclerView.ViewHolder j(ViewGroup recyclerView, int i) {
-        return new app.browser.list.BrowserHistoryViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(app.support.LayoutRes.item_browser_history, recyclerView, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+        return new app.browser.list.BrowserHistoryViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_browser_history, recyclerView, false));
+    }
+
+    /** Redraws every row after the lists changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 
     /**
@@ -91,6 +94,6 @@ public final class BrowserHistoryAdapter extends v0_2 {
         ArrayList arrayList3 = this.visibleItems;
         arrayList3.clear();
         arrayList3.addAll(arrayList);
-        d();
+        notifyDataSetChanged();
     }
 }

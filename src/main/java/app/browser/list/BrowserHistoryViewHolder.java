@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.resources;
+import jp.velberia.adblock.R;
 
 /**
  * Holds the views of one history row and the adapter, so the click listeners can reach back to the
@@ -24,15 +24,15 @@ public final class BrowserHistoryViewHolder
     public BrowserHistoryViewHolder(app.browser.list.BrowserHistoryAdapter browser_HistoryAdapter, View view) {
         super(view);
         this.adapter = browser_HistoryAdapter;
-        this.title = (TextView) view.findViewById(app.support.IdRes.title);
-        this.url = (TextView) view.findViewById(app.support.IdRes.url);
-        this.icon = (ImageView) view.findViewById(app.support.IdRes.icon);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(app.support.IdRes.linear_layout);
+        this.title = (TextView) view.findViewById(R.id.title);
+        this.url = (TextView) view.findViewById(R.id.url);
+        this.icon = (ImageView) view.findViewById(R.id.icon);
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.linear_layout);
         this.container = linearLayout;
         // The row body and the delete button share one listener class and differ only by the
         // second argument, so the two values must stay distinct.
         linearLayout.setOnClickListener(new app.browser.list.HistoryClickListener(this, 0));
-        view.findViewById(app.support.IdRes.delete)
+        view.findViewById(R.id.delete)
                 .setOnClickListener(new app.browser.list.HistoryClickListener(this, 1));
     }
 }

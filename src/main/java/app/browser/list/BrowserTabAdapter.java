@@ -1,18 +1,19 @@
 package app.browser.list;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v0_2;
 
-import app.delegate.CropTransformation;
-import app.image.RoundedCornerTransformation;
-import app.request.ImageRequestOptions;
-import app.support.resources;
-import app.transform.CombinedTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
+import jp.velberia.adblock.R;
 import app.util.ConstantValue;
 
 import java.io.File;
@@ -26,7 +27,7 @@ import jp.velberia.adblock.ui.browser.model.BrowserTabData;
  * Lists normal tabs. It stores the list it was given without copying, so callers must rebind after
  * adding or removing tabs.
  */
-public final class BrowserTabAdapter extends v0_2 {
+public final class BrowserTabAdapter extends RecyclerView.Adapter {
     public final BrowserActivity context;
     public final BrowserActivity listener;
     public final List tabs;
@@ -43,13 +44,18 @@ public final class BrowserTabAdapter extends v0_2 {
         this.tabs = tabs;
     }
 
+    /** Redraws every card after the tab list changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.tabs.size();
     }
 
     @Override
-    public final void h(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BrowserTabViewHolder view = (BrowserTabViewHolder) viewHolder;
         BrowserTabData data2 = (BrowserTabData) this.tabs.get(i);
         Context context2 = this.context;
@@ -64,18 +70,16 @@ public final class BrowserTabAdapter extends v0_2 {
         File iconFile = new File(iconPath);
         // The crop and rounded-corner transforms apply to the preview only. The icon is loaded
         // plain.
-        CombinedTransformation cornerTransform = new CombinedTransformation(
-                new CropTransformation(),
-                new RoundedCornerTransformation());
-        com.bumptech.glide.p_2 previewRequests = com.bumptech.glide.b_2.b(context2).c(context2);
-        new com.bumptech.glide.n_2(previewRequests.a, previewRequests, Drawable.class, previewRequests.b)
-                .z(previewFile)
-                .a((ImageRequestOptions) new ImageRequestOptions().transform(cornerTransform, true))
-                .x(view.previewView);
-        com.bumptech.glide.p_2 iconRequests = com.bumptech.glide.b_2.b(context2).c(context2);
-        new com.bumptech.glide.n_2(iconRequests.a, iconRequests, Drawable.class, iconRequests.b)
-                .z(iconFile)
-                .x(view.iconView);
+        MultiTransformation<Bitmap> cornerTransform = new MultiTransformation<>(
+                new CenterCrop(),
+                new RoundedCorners(16));
+        Glide.with(context2)
+                .load(previewFile)
+                .apply(new RequestOptions().transform(cornerTransform))
+                .into(view.previewView);
+        Glide.with(context2)
+                .load(iconFile)
+                .into(view.iconView);
         view.titleView.setText(data2.getTitle());
         // Reset to -1 first, so any later bind of the same position adds no second listener.
         if (this.selectedPosition == i) {
@@ -87,8 +91,8 @@ public final class BrowserTabAdapter extends v0_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder j(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new BrowserTabViewHolder(LayoutInflater.from(recyclerView.getContext())
-                .inflate(app.support.LayoutRes.item_browser_tab, recyclerView, false), this.listener);
+                .inflate(R.layout.item_browser_tab, recyclerView, false), this.listener);
     }
 }

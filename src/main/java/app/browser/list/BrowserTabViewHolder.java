@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.resources;
+import jp.velberia.adblock.R;
 
 import jp.velberia.adblock.ui.browser.BrowserActivity;
 
@@ -23,10 +23,10 @@ public final class BrowserTabViewHolder
 
     public BrowserTabViewHolder(View view, BrowserActivity browserActivity) {
         super(view);
-        this.previewView = (ImageView) view.findViewById(app.support.IdRes.browser_tab_preview);
-        this.iconView = (ImageView) view.findViewById(app.support.IdRes.browser_tab_icon);
-        this.titleView = (TextView) view.findViewById(app.support.IdRes.browser_tab_title);
-        view.findViewById(app.support.IdRes.browser_tab_close).setOnClickListener(this);
+        this.previewView = (ImageView) view.findViewById(R.id.browser_tab_preview);
+        this.iconView = (ImageView) view.findViewById(R.id.browser_tab_icon);
+        this.titleView = (TextView) view.findViewById(R.id.browser_tab_title);
+        view.findViewById(R.id.browser_tab_close).setOnClickListener(this);
         this.previewView.setOnClickListener(this);
         // onClick casts this field to BrowserActivity, so the activity passed in must be that
         // class.
@@ -39,9 +39,9 @@ public final class BrowserTabViewHolder
         // click is ignored.
         int bindingAdapterPosition = getBindingAdapterPosition();
         if (bindingAdapterPosition >= 0) {
-            if (view.getId() == app.support.IdRes.browser_tab_preview) {
+            if (view.getId() == R.id.browser_tab_preview) {
                 ((BrowserActivity) this.listener).selectTab(this.previewView, bindingAdapterPosition);
-            } else if (view.getId() == app.support.IdRes.browser_tab_close) {
+            } else if (view.getId() == R.id.browser_tab_close) {
                 ((BrowserActivity) this.listener).closeTab(bindingAdapterPosition);
             }
         }

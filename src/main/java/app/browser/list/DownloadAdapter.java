@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import jp.velberia.adblock.ui.browser.DownloadListActivity;
 import jp.velberia.adblock.ui.browser.model.DownloadData;
 
-import app.support.resources;
+import jp.velberia.adblock.R;
 
-import app.input.ImeController;
+import app.ui.input.ImeController;
 
 /**
  * allItems holds every download. items holds what filter() last left visible, and row positions
@@ -44,9 +44,9 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
         DownloadData downloadData = (DownloadData) this.items.get(n);
         // Status 1 shows the finished icon. Any other status shows the progress icon.
         if (downloadData.getStatus() == 1) {
-            iconView.setImageResource(app.support.DrawableIconResources.downloaded);
+            iconView.setImageResource(R.drawable.downloaded);
         } else {
-            iconView.setImageResource(app.support.DrawableIconResources.progress);
+            iconView.setImageResource(R.drawable.progress);
         }
 
         downloadViewHolder.nameView.setText(downloadData.getName());
@@ -58,7 +58,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        return new DownloadViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(app.support.LayoutRes.item_download, viewGroup, false));
+        return new DownloadViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_download, viewGroup, false));
     }
 
     // Shows the downloads whose name or URL contains the query, ignoring case

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.resources;
+import jp.velberia.adblock.R;
 
 import app.ui.listeners.ViewClickDispatcher;
 
@@ -25,11 +25,11 @@ public final class DownloadViewHolder extends RecyclerView.ViewHolder {
     public DownloadViewHolder(DownloadAdapter downloadAdapter, View view) {
         super(view);
         this.adapter = downloadAdapter;
-        this.nameView = (TextView) view.findViewById(app.support.IdRes.name);
-        this.urlView = (TextView) view.findViewById(app.support.IdRes.url);
-        this.iconView = (ImageView) view.findViewById(app.support.IdRes.icon);
-        this.menuButton = (ImageView) view.findViewById(app.support.IdRes.menu);
-        LinearLayout linearLayout = view.findViewById(app.support.IdRes.linear_layout);
+        this.nameView = (TextView) view.findViewById(R.id.name);
+        this.urlView = (TextView) view.findViewById(R.id.url);
+        this.iconView = (ImageView) view.findViewById(R.id.icon);
+        this.menuButton = (ImageView) view.findViewById(R.id.menu);
+        LinearLayout linearLayout = view.findViewById(R.id.linear_layout);
         linearLayout.setOnClickListener(new ViewClickDispatcher(this, 28));
     }
 }

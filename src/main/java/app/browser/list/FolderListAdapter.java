@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import jp.velberia.adblock.ui.browser.BookmarkFolderListActivity;
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData;
 
-import app.support.resources;
+import jp.velberia.adblock.R;
 
 public final class FolderListAdapter extends RecyclerView.Adapter {
     /**
@@ -28,6 +28,11 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
         this.folders = new ArrayList();
     }
 
+    /** Redraws every row after the folder list changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     // Rows: "new folder", the default folder, then the folders
     @Override
     public final int getItemCount() {
@@ -40,23 +45,23 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
         TextView titleView = folderViewHolder.titleView;
         ImageView iconView = folderViewHolder.iconView;
         if (n == 0) {
-            iconView.setImageResource(app.support.DrawableIconResources.folder_new);
-            titleView.setText(app.support.StringRes.browser_folder_new);
+            iconView.setImageResource(R.drawable.folder_new);
+            titleView.setText(R.string.browser_folder_new);
             // Padding is set on every bind, because a recycled view would otherwise keep the
             // indent of a folder row.
             folderViewHolder.itemView.setPadding(0, 0, 0, 0);
         } else if (n == 1) {
-            iconView.setImageResource(app.support.DrawableIconResources.folder_single);
-            titleView.setText(app.support.StringRes.bookmark_folder_default);
+            iconView.setImageResource(R.drawable.folder_single);
+            titleView.setText(R.string.bookmark_folder_default);
             folderViewHolder.itemView.setPadding(0, 0, 0, 0);
         } else {
             // Row n shows folders.get(n - 2), so with 3 folders these are rows 2-4.
             final BookmarkFolderData folder = (BookmarkFolderData) this.folders.get(n - 2);
             if (folder.getId() == selectedId) {
-                iconView.setImageResource(app.support.DrawableIconResources.folder_selected);
+                iconView.setImageResource(R.drawable.folder_selected);
                 iconView.setColorFilter(ContextCompat.getColor(activity, app.support.ColorIds.primary));
             } else {
-                iconView.setImageResource(app.support.DrawableIconResources.folder_single);
+                iconView.setImageResource(R.drawable.folder_single);
             }
             titleView.setText(folder.getName());
             // Sub-folders are indented further than top-level folders
@@ -74,6 +79,6 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        return new FolderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(app.support.LayoutRes.item_bookmark_folder, viewGroup, false));
+        return new FolderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bookmark_folder, viewGroup, false));
     }
 }

@@ -7,7 +7,7 @@ import jp.velberia.adblock.ui.browser.BookmarkFolderListActivity;
 import jp.velberia.adblock.ui.browser.BrowserAddFolderActivity;
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData;
 
-import app.support.resources;
+import jp.velberia.adblock.R;
 
 /**
  * Handles taps in the folder picker and returns the choice with result -1, which is RESULT_OK.
@@ -29,13 +29,13 @@ public final class FolderSelectListener implements View.OnClickListener {
         if (position == 0) {
             Intent intent = new Intent(context, BrowserAddFolderActivity.class);
             // Creating a folder goes through resultLauncher, so the picker stays open.
-            context.resultLauncher.a(intent);
+            context.resultLauncher.launch(intent);
             return;
         }
         if (position == 1) {
             // The default folder returns only a name, with no folder_id.
             Intent intent = new Intent();
-            intent.putExtra("folder_name", context.getString(app.support.StringRes.bookmark_folder_default));
+            intent.putExtra("folder_name", context.getString(R.string.bookmark_folder_default));
             context.setResult(-1, intent);
             context.finish();
             return;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.resources;
+import jp.velberia.adblock.R;
 
 /**
  * A row of the folder picker. FolderListAdapter sets its click listener on each bind.
@@ -17,7 +17,7 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
 
     public FolderViewHolder(View view) {
         super(view);
-        this.titleView = (TextView) view.findViewById(app.support.IdRes.folder_name);
-        this.iconView = (ImageView) view.findViewById(app.support.IdRes.folder_icon);
+        this.titleView = (TextView) view.findViewById(R.id.folder_name);
+        this.iconView = (ImageView) view.findViewById(R.id.folder_icon);
     }
 }

@@ -32,9 +32,9 @@ public final class HistoryClickListener implements View.OnClickListener {
                 ColorTokens listener = viewHolder.adapter.listener;
                 int position = viewHolder.getLayoutPosition();
                 BrowserHistoryActivity activity = (BrowserHistoryActivity) listener.activity;
-                // Indexes activity.historyItems. listener.activity must be a
-                // BrowserHistoryActivity, or the cast throws.
-                BrowserHistoryData data = (BrowserHistoryData) activity.historyItems.get(position);
+                // Indexes the rows shown, which the search may have filtered. listener.activity
+                // must be a BrowserHistoryActivity, or the cast throws.
+                BrowserHistoryData data = (BrowserHistoryData) activity.adapter.visibleItems.get(position);
                 Intent intent = new Intent(activity, BrowserActivity.class);
                 intent.putExtra("url", data.getUrl());
                 activity.startActivity(intent);
@@ -50,8 +50,12 @@ public final class HistoryClickListener implements View.OnClickListener {
                 BrowserHistoryActivity activity = (BrowserHistoryActivity) listener.activity;
                 DaoManager manager = DaoManager.instance;
                 // The row is removed from visibleItems first, and its id is then deleted from the
-                // database.
-                manager.deleteBrowserHistoryData(((BrowserHistoryData) activity.adapter.visibleItems.remove(position)).getId());
+                // database. The full lists drop it too, so it does not come back when the search
+                // is cleared, and the date headers keep matching the rows.
+                BrowserHistoryData removed = (BrowserHistoryData) activity.adapter.visibleItems.remove(position);
+                activity.adapter.allItems.remove(removed);
+                activity.histories.remove(removed);
+                manager.deleteBrowserHistoryData(removed.getId());
                 // Rebinds the whole list, since positions after the removed row have shifted.
                 activity.adapter.notifyDataSetChanged();
                 return;

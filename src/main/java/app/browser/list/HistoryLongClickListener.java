@@ -2,11 +2,11 @@ package app.browser.list;
 
 import android.view.View;
 
-import androidx.appcompat.view.menu.y_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import jp.velberia.adblock.ui.browser.model.BrowserHistoryData;
 
-import app.support.resources;
+import jp.velberia.adblock.R;
 
 import app.ui.listeners.HistoryMenuItemListener;
 
@@ -31,17 +31,11 @@ public final class HistoryLongClickListener implements View.OnLongClickListener 
     public final boolean onLongClick(View view) {
         BrowserHistoryAdapter adapter = this.adapter;
         BrowserHistoryViewHolder viewHolder = this.holder;
-        com.google.firebase.messaging.s_2 popup = new com.google.firebase.messaging.s_2(adapter.activity, viewHolder.container);
-        popup.n(resources.MenuRes.browser_history_menu);
-        popup.e = new HistoryMenuItemListener(adapter, this.position, this.data);
+        PopupMenu popup = new PopupMenu(adapter.activity, viewHolder.container);
+        popup.inflate(R.menu.browser_history_menu);
+        popup.setOnMenuItemClickListener(new HistoryMenuItemListener(adapter, this.position, this.data));
         // Show the popup unless it is already showing
-        y_2 helper = (y_2) popup.d;
-        if (!helper.b()) {
-            if (helper.e == null) {
-                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-            }
-            helper.d(0, 0, false, false);
-        }
+        popup.show();
         // Returning true consumes the long press, so no click is delivered for the same touch.
         return true;
     }

@@ -2,10 +2,10 @@ package app.browser.list;
 
 import android.view.View;
 
-import androidx.appcompat.view.menu.y_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.resources;
+import jp.velberia.adblock.R;
 
 /**
  * Opens the overflow menu of a bookmark, folder or download row. The adapter and holder are cast
@@ -36,37 +36,25 @@ public final class ItemMenuClickListener implements View.OnClickListener {
             case 0:{
                 BookmarkAdapter adapter = (BookmarkAdapter) this.adapter;
                 BookmarkViewHolder holder = (BookmarkViewHolder) this.holder;
-                com.google.firebase.messaging.s_2 popup = new com.google.firebase.messaging.s_2(adapter.context, holder.menuButton);
-                popup.n(resources.MenuRes.bookmark_menu);
+                PopupMenu popup = new PopupMenu(adapter.context, holder.menuButton);
+                popup.inflate(R.menu.bookmark_menu);
                 // The menu listener gets the same kind, which decides how it turns position into a
                 // list index.
-                popup.e = new BookmarkMenuItemListener(adapter, this.position, 0);
+                popup.setOnMenuItemClickListener(new BookmarkMenuItemListener(adapter, this.position, 0));
                 // Show the popup unless it is already showing
-                y_2 helper = (y_2) popup.d;
-                if (!helper.b()) {
-                    // With no anchor the popup cannot be placed, so this throws instead of
-                    // silently showing nothing.
-                    if (helper.e == null) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                    helper.d(0, 0, false, false);
-                }
+                // With no anchor the popup cannot be placed, so this throws instead of
+                // silently showing nothing.
+                popup.show();
                 return;
 
             }
             case 1:{
                 BookmarkAdapter adapter = (BookmarkAdapter) this.adapter;
                 BookmarkViewHolder holder = (BookmarkViewHolder) this.holder;
-                com.google.firebase.messaging.s_2 popup = new com.google.firebase.messaging.s_2(adapter.context, holder.menuButton);
-                popup.n(resources.MenuRes.bookmark_menu);
-                popup.e = new BookmarkMenuItemListener(adapter, this.position, 1);
-                y_2 helper = (y_2) popup.d;
-                if (!helper.b()) {
-                    if (helper.e == null) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                    helper.d(0, 0, false, false);
-                }
+                PopupMenu popup = new PopupMenu(adapter.context, holder.menuButton);
+                popup.inflate(R.menu.bookmark_menu);
+                popup.setOnMenuItemClickListener(new BookmarkMenuItemListener(adapter, this.position, 1));
+                popup.show();
                 return;
 
             }
@@ -75,17 +63,11 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 DownloadViewHolder holder = (DownloadViewHolder) this.holder;
                 // Download popups are built on adapter.activity, while bookmark popups use
                 // adapter.context.
-                com.google.firebase.messaging.s_2 popup = new com.google.firebase.messaging.s_2(adapter.activity, holder.menuButton);
-                popup.n(resources.MenuRes.download_menu);
+                PopupMenu popup = new PopupMenu(adapter.activity, holder.menuButton);
+                popup.inflate(R.menu.download_menu);
 
-                popup.e = new com.google.android.material.sidesheet.h_2(adapter, this.position);
-                y_2 helper = (y_2) popup.d;
-                if (!helper.b()) {
-                    if (helper.e == null) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                    helper.d(0, 0, false, false);
-                }
+                popup.setOnMenuItemClickListener(new com.google.android.material.sidesheet.h_2(adapter, this.position));
+                popup.show();
                 return;
             }
         }

@@ -1,18 +1,19 @@
 package app.browser.list;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v0_2;
 
-import app.delegate.CropTransformation;
-import app.image.RoundedCornerTransformation;
-import app.request.ImageRequestOptions;
-import app.support.resources;
-import app.transform.CombinedTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
+import jp.velberia.adblock.R;
 import app.util.ConstantValue;
 
 import java.io.File;
@@ -26,7 +27,7 @@ import jp.velberia.adblock.ui.browser.model.PrivateTabData;
  * Lists private tabs. It keeps the caller's list object itself, so the caller must rebind after
  * adding or removing tabs.
  */
-public final class PrivateTabAdapter extends v0_2 {
+public final class PrivateTabAdapter extends RecyclerView.Adapter {
     public final BrowserActivity context;
     public final BrowserActivity listener;
     public final List tabs;
@@ -43,13 +44,18 @@ public final class PrivateTabAdapter extends v0_2 {
         this.tabs = tabs;
     }
 
+    /** Redraws every card after the tab list changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.tabs.size();
     }
 
     @Override
-    public final void h(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PrivateTabViewHolder view = (PrivateTabViewHolder) viewHolder;
         PrivateTabData data2 = (PrivateTabData) this.tabs.get(i);
         Context context2 = this.context;
@@ -62,18 +68,16 @@ public final class PrivateTabAdapter extends v0_2 {
         File iconFile = new File(iconPath);
         // Only the preview gets the crop and rounded-corner transforms. The icon below loads
         // without them.
-        CombinedTransformation cornerTransform = new CombinedTransformation(
-                new CropTransformation(),
-                new RoundedCornerTransformation());
-        com.bumptech.glide.p_2 previewRequests = com.bumptech.glide.b_2.b(context2).c(context2);
-        new com.bumptech.glide.n_2(previewRequests.a, previewRequests, Drawable.class, previewRequests.b)
-                .z(previewFile)
-                .a((ImageRequestOptions) new ImageRequestOptions().transform(cornerTransform, true))
-                .x(view.previewView);
-        com.bumptech.glide.p_2 iconRequests = com.bumptech.glide.b_2.b(context2).c(context2);
-        new com.bumptech.glide.n_2(iconRequests.a, iconRequests, Drawable.class, iconRequests.b)
-                .z(iconFile)
-                .x(view.iconView);
+        MultiTransformation<Bitmap> cornerTransform = new MultiTransformation<>(
+                new CenterCrop(),
+                new RoundedCorners(16));
+        Glide.with(context2)
+                .load(previewFile)
+                .apply(new RequestOptions().transform(cornerTransform))
+                .into(view.previewView);
+        Glide.with(context2)
+                .load(iconFile)
+                .into(view.iconView);
         view.titleView.setText(data2.getTitle());
         // Cleared before the listener is attached, so rebinding this position later does not
         // attach another one.
@@ -88,8 +92,8 @@ public final class PrivateTabAdapter extends v0_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder j(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new PrivateTabViewHolder(LayoutInflater.from(recyclerView.getContext())
-                .inflate(app.support.LayoutRes.item_browser_tab, recyclerView, false), this.listener);
+                .inflate(R.layout.item_browser_tab, recyclerView, false), this.listener);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.crashlytics.CallbackDispatcher;
 
-import app.support.resources;
+import jp.velberia.adblock.R;
 
 /**
  * Draws a header above the first item of each date-label group, and a 1px divider between items
@@ -111,7 +111,7 @@ public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
                 float textY = headerTop + (headerHeight - textBounds.height()) / 2 + textBounds.height();
                 TypedValue value = new TypedValue();
                 // The label colour is resolved from the theme on every header drawn.
-                activity.getTheme().resolveAttribute(resources.AttrRes.detail_color, value, true);
+                activity.getTheme().resolveAttribute(R.attr.detail_color, value, true);
                 textPaint.setColor(value.data);
                 canvas.drawText(headerProvider.getDateLabel(position), textX, textY, textPaint);
             }

@@ -9,6 +9,7 @@ import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import jp.velberia.adblock.ui.browser.BrowserActivity
 import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity
 
 /**
@@ -69,7 +70,7 @@ class NavigationAction : Function0<Unit> {
                         intent.putExtra("is_player", false)
                         activity.startActivity(intent)
                     }
-                    1 -> activity.startActivity(Intent().setClassName(activity, "jp.velberia.adblock.ui.browser.BrowserActivity"))
+                    1 -> activity.startActivity(Intent(activity, BrowserActivity::class.java))
                     2 -> activity.startActivity(Intent().setClassName(activity, "jp.velberia.adblock.ui_elrorix.filter.ElroRixFilterActivity"))
                     3 -> activity.startActivity(Intent().setClassName(activity, "jp.velberia.adblock.ui_elrorix.history.ElroRixHistoryActivity"))
                     4 -> activity.startActivity(Intent().setClassName(activity, "jp.velberia.adblock.ui_elrorix.setting.ElroRixBlockSettingActivity"))

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.f_2;
 
 import jp.velberia.adblock.ui.base.BaseActivity;
+import jp.velberia.adblock.ui.browser.BrowserActivity;
 import jp.velberia.adblock.ui.main.MainActivity;
 import jp.velberia.adblock.view.AnimationCardView;
 
@@ -64,7 +65,7 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder implements V
                     }
                     else {
 
-                        activity.startActivity(new Intent().setClassName(activity, "jp.velberia.adblock.ui.browser.BrowserActivity"));
+                        activity.startActivity(new Intent(activity, BrowserActivity.class));
                         f_2.Z(activity, 15, null);
                     }
                     break;

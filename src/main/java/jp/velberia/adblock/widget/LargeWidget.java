@@ -12,6 +12,7 @@ import android.widget.RemoteViews;
 import com.bumptech.glide.c_2;
 
 import jp.velberia.adblock.MainApplication;
+import jp.velberia.adblock.ui.browser.BrowserActivity;
 import jp.velberia.adblock.vpn.BlockService;
 import jp.velberia.adblock.ui.main.MainActivity;
 import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
@@ -26,8 +27,7 @@ import license.LicenseEdition;
 
 public class LargeWidget extends AppWidgetProvider {
 
-    /** The browser and YouTube screens the shortcuts open, named so the widget builds without them. */
-    static final String BROWSER_ACTIVITY = "jp.velberia.adblock.ui.browser.BrowserActivity";
+    /** The YouTube screen the shortcut opens, named so the widget builds without it. */
     static final String YOUTUBE_ACTIVITY = "jp.velberia.adblock.ui.youtube.YoutubeTaskActivity";
 
     public boolean connected = FilterManager.instance.vpnStatus == 3;
@@ -70,8 +70,8 @@ public class LargeWidget extends AppWidgetProvider {
         }
         views.setOnClickPendingIntent(R.id.vpn_switch, mainPending);
         views.setOnClickPendingIntent(R.id.browser, PendingIntent.getActivity(context, 102,
-                new Intent().setClassName(context, BROWSER_ACTIVITY), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        Intent intent = new Intent().setClassName(context, BROWSER_ACTIVITY);
+                new Intent(context, BrowserActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        Intent intent = new Intent(context, BrowserActivity.class);
         intent.putExtra("url", "https://m.youtube.com");
         intent.putExtra("new", true);
         views.setOnClickPendingIntent(R.id.browser_player, PendingIntent.getActivity(context, 103,

@@ -11,20 +11,19 @@ import android.view.View;
 import android.view.WindowManager;
 import android.webkit.MimeTypeMap;
 
-import androidx.appcompat.widget.w2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.FileProvider;
 
-import accessibility.OutsideClickListener;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import actions.DataAction;
 
 import app.browser.list.DownloadAdapter;
 
-import compat.AlertDialogBuilder;
-
 import com.google.android.material.textfield.TextInputEditText;
 
-import controller.ImeController;
+import app.ui.input.ImeController;
 
 import java.io.File;
 import java.util.Locale;
@@ -41,7 +40,7 @@ import jp.velberia.adblock.R;
  * The owner must match the callback used: a SideSheetBehavior for outside clicks and a
  * DownloadAdapter for menu clicks. The index must be a valid list position or get throws.
  */
-public final class h_2 implements OutsideClickListener, w2 {
+public final class h_2 implements AccessibilityViewCommand, PopupMenu.OnMenuItemClickListener {
 
     public final Object b;
     public final int a;
@@ -52,9 +51,11 @@ public final class h_2 implements OutsideClickListener, w2 {
     }
 
     @Override
-    public boolean onOutsideClick(View view) {
+    public boolean perform(View view, CommandArguments arguments) {
         SideSheetBehavior behavior = (SideSheetBehavior) b;
-        return SideSheetBehavior.a(behavior, view, a);
+        // The accessibility action moves the sheet to the state it stands for.
+        behavior.setState(a);
+        return true;
     }
 
     @Override
@@ -69,7 +70,7 @@ public final class h_2 implements OutsideClickListener, w2 {
             DataAction action = new DataAction(27, controller, data);
             int nightMode = com.bumptech.glide.f_2.U(activity);
             int themeId = nightMode == 0 ? R.style.TextAlertDialogTheme : R.style.TextAlertDialogThemeNight;
-            AlertDialogBuilder builder = new AlertDialogBuilder(activity, themeId);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, themeId);
             LayoutInflater inflater = LayoutInflater.from(activity);
             View view = inflater.inflate(R.layout.dialog_file_name_input, null);
             TextInputEditText editText = view.findViewById(R.id.input);
@@ -103,15 +104,17 @@ public final class h_2 implements OutsideClickListener, w2 {
             // Removing shifts later items down, so all rows are rebound rather than just the
             // removed one.
             DownloadData data2 = (DownloadData) activity.adapter.items.remove(index);
+            // The full lists drop it too, so it does not come back when the search is cleared.
+            activity.adapter.allItems.remove(data2);
+            activity.downloads.remove(data2);
             DaoManager.instance.deleteDownloadData(data2.getId());
             activity.adapter.notifyDataSetChanged();
             return true;
         } else if (menuItem.getItemId() == R.id.menu_share) {
             DownloadListActivity activity = (DownloadListActivity) controller.activity;
             int index = a;
-            // Share looks the item up in downloads, not in the adapter's items like edit and
-            // delete, so the index must also be valid there.
-            DownloadData data = (DownloadData) activity.downloads.get(index);
+            // Like edit and delete, share looks the row up among the rows shown.
+            DownloadData data = (DownloadData) activity.adapter.items.get(index);
 
             MimeTypeMap mime = MimeTypeMap.getSingleton();
             Intent newIntent = new Intent(Intent.ACTION_SEND);

@@ -1,19 +1,20 @@
 package jp.velberia.adblock.ui.browser;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.v0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import g.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import ime.ImeHolder;
 
-import app.compat.widget.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import jp.velberia.adblock.db.DaoManager;
 import jp.velberia.adblock.ui.base.BaseActivity;
@@ -35,7 +36,7 @@ public class BookmarkEditActivity extends BaseActivity {
      * This is registered as a field initializer, so registration happens before the activity
      * starts, as the Activity Result API requires.
      */
-    public final c_2 resultLauncher = registerForActivityResult(new v0_2(2), new ImeHolder(this, 22));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImeHolder(this, 22));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -46,12 +47,12 @@ public class BookmarkEditActivity extends BaseActivity {
         // folder label keeps its layout text.
         long bookmarkId = getIntent().getLongExtra("bookmark_id", 0);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        n(toolbar);
-        a_2 actionBar = m();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(R.string.bookmark_setting);
-            actionBar.n();
-            actionBar.m(true);
+            actionBar.setTitle(R.string.bookmark_setting);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new BookmarkEditClickListener(this, 0));
         }
         TextInputEditText nameInput = findViewById(R.id.name_input);

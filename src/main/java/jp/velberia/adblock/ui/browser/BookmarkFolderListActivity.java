@@ -1,22 +1,23 @@
 package jp.velberia.adblock.ui.browser;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.v0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.crashlytics.CallbackDispatcher;
 
-import g.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.compat.widget.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import app.browser.list.FolderListAdapter;
 
@@ -34,7 +35,7 @@ public class BookmarkFolderListActivity extends BaseActivity {
 
     public static final int DEFAULT_FOLDER_ID = 0;
 
-    public final c_2 resultLauncher = registerForActivityResult(new v0_2(2), new CallbackDispatcher(this, 23));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 23));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -42,16 +43,16 @@ public class BookmarkFolderListActivity extends BaseActivity {
         setContentView(R.layout.activity_bookmark_folder_list);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        n(toolbar);
-        a_2 actionBar = m();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(R.string.browser_menu_bookmark);
-            actionBar.n();
-            actionBar.m(true);
+            actionBar.setTitle(R.string.browser_menu_bookmark);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 24));
         }
         RecyclerView folderList = findViewById(R.id.folder_list);
-        folderList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        folderList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FolderListAdapter(this);
         // init data
         List<BookmarkFolderData> folders = DaoManager.instance.fetchAllBookmarkFolder();
@@ -72,8 +73,8 @@ public class BookmarkFolderListActivity extends BaseActivity {
         // selected
         long selected = getIntent().getLongExtra("folder_id", 0);
         adapter.selectedId = selected;
-        adapter.data.clear();
-        adapter.data.addAll(sorted);
+        adapter.folders.clear();
+        adapter.folders.addAll(sorted);
         folderList.setAdapter(adapter);
     }
 }

@@ -9,18 +9,18 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.v0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.crashlytics.CallbackDispatcher;
 
-import g.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.compat.widget.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import app.browser.list.BookmarkAdapter;
 
@@ -43,7 +43,7 @@ public class BookmarkListActivity extends BaseActivity {
      */
     public long folderId;
     public static final int DEFAULT_FOLDER_ID = 0;
-    public final c_2 resultLauncher = registerForActivityResult(new v0_2(2), new CallbackDispatcher(this, 24));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 24));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -51,12 +51,12 @@ public class BookmarkListActivity extends BaseActivity {
         setContentView(R.layout.activity_bookmark_list);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        n(toolbar);
-        a_2 actionBar = m();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(R.string.browser_menu_bookmark);
-            actionBar.n();
-            actionBar.m(true);
+            actionBar.setTitle(R.string.browser_menu_bookmark);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 25));
         }
         folderId = getIntent().getLongExtra("folder_id", DEFAULT_FOLDER_ID);
@@ -79,7 +79,7 @@ public class BookmarkListActivity extends BaseActivity {
         }
         // set list
         RecyclerView bookmarkList = findViewById(R.id.bookmark_list);
-        bookmarkList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        bookmarkList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BookmarkAdapter(this, this);
         adapter.folders.clear();
         adapter.bookmarks.clear();
@@ -112,7 +112,7 @@ public class BookmarkListActivity extends BaseActivity {
             adapter.bookmarks.clear();
             adapter.bookmarks.addAll(bookmarks);
             adapter.folders.addAll(folders);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -147,7 +147,7 @@ public class BookmarkListActivity extends BaseActivity {
             startActivity(intent);
             // startActivity returns at once, so this runs before any folder is saved. The
             // refreshed list comes from onResume on return.
-            adapter.d();
+            adapter.notifyDataSetChanged();
         } else {
             int index = position - 1;
             Log.i("BookmarkListActivity", "onSelect");

@@ -58,18 +58,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.v0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.transition.d0_2;
-import androidx.transition.z_2;
+import androidx.transition.TransitionManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.f_2;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -80,12 +79,9 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import ui.home.adapter.DataPageAdapter;
 
-import autofill.AutofillValueFactory;
+import app.listeners.MultiCallback;
 
-import delegate.CacheStrategy;
-import delegate.ImageTransformation;
-
-import dialogs.VpnProgressDialog;
+import dialog.VpnProgressDialog;
 
 import app.brimelin.FilterManager;
 
@@ -128,9 +124,10 @@ import app.browser.list.TabActionListener;
 import net.galletro.FilterUpdater;
 
 import app.net.AppUtils;
-import app.net.ReceiverPermissionHelper;
 
 import app.webview.BrowserWebViewClient;
+
+import app.crashlytics.CallbackDispatcher;
 
 import app.tasks.BrowserWebView;
 
@@ -184,7 +181,7 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
     public static boolean cssUpdating;
     public final HashSet<CharSequence> cssRules = new HashSet<>();
     public final ActivityResultLauncher<Intent> resultLauncher =
-            registerForActivityResult(new v0_2(2), result -> {
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
                 if (result.getResultCode() == RESULT_OK) {
                     String scanResult = result.getData().getStringExtra("result");
 
@@ -206,6 +203,10 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
                     }
                 }
             });
+
+    /** Opens the homepage setting; a saved homepage is opened on return (CallbackDispatcher 25). */
+    public final ActivityResultLauncher<Intent> settingsLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 25));
 
     public final DownloadCompleteReceiver downloadReceiver = new DownloadCompleteReceiver(this);
 
@@ -234,12 +235,7 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
         final int refreshOffset = 100;
         final int refreshRepose = 200;
         // プログレスビューの位置（scale, start, end）を設定
-        refreshLayout.x = true;
-        refreshLayout.D = refreshOffset;
-        refreshLayout.E = refreshRepose;
-        refreshLayout.O = true;
-        refreshLayout.f();
-        refreshLayout.c = false;
+        refreshLayout.setProgressViewOffset(true, refreshOffset, refreshRepose);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnChildScrollUpCallback(this);
         rootLayout = findViewById(R.id.root);
@@ -306,7 +302,7 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
         pagerAdapter.themeMode = f_2.U(this);
         tabsPager.setAdapter(pagerAdapter);
         tabsPager.setOffscreenPageLimit(4);
-        new TabLayoutMediator(browserTabLayout, tabsPager, new AutofillValueFactory()).attach();
+        new TabLayoutMediator(browserTabLayout, tabsPager, new MultiCallback(18)).attach();
         bottomNav = findViewById(R.id.browser_nav);
         bottomNav.setOnItemSelectedListener(this);
         bottomNav.setItemActiveIndicatorEnabled(false);
@@ -379,12 +375,12 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
                     && (!getSharedPreferences("block_sp", MODE_PRIVATE).getBoolean("campaign_can_be_closed", false)
                     || !getSharedPreferences("block_sp", MODE_PRIVATE).getBoolean("campaign_closed", false))) {
                 campaignLayout.setVisibility(VISIBLE);
-                p_2 requestManager = b_2.b(this).e(this);
+                RequestManager requestManager = Glide.with(this);
                 String campaignImage = getSharedPreferences("block_sp", MODE_PRIVATE).getString("campaign_image", "");
-                ((n_2) new n_2(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                        .z(campaignImage)
-                        .k(CacheStrategy.DEFAULT, new ImageTransformation(), true))
-                        .x(campaignImageView);
+                requestManager
+                        .load(campaignImage)
+                        .fitCenter()
+                        .into(campaignImageView);
             } else {
                 campaignLayout.setVisibility(GONE);
             }
@@ -547,8 +543,9 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
         int prefIndex = tabIndex;
         SharedPreferences prefer = getSharedPreferences("block_sp", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefer.edit();
-        // Only the normal tab position is saved here.
+        // The tab positions and the mode are saved here, and onCreate restores them.
         editor.putInt("last_tab_position", prefIndex).apply();
+        editor.putInt("last_private_tab_position", privateTabIndex).putBoolean("private_mode", privateMode).apply();
         if (tabIndex >= 0) {
             currentWebView.onPause();
             currentWebView.pauseTimers();
@@ -1042,17 +1039,7 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
             ViewGroup tabBar = (ViewGroup) bottomNav.getChildAt(0);
             ViewGroup tabIcon = (ViewGroup) tabBar.getChildAt(3);
             // メニュー上の保留中・実行中のトランジションを終了させる
-            d0_2.c.remove(tabBar);
-            ArrayList<z_2> runningTransitions = (ArrayList<z_2>) d0_2.b().get(tabBar);
-            if (runningTransitions != null && !runningTransitions.isEmpty()) {
-                // The loop ends transitions from a copy because ending a transition can change the
-                // running list.
-                ArrayList<z_2> runningCopy = new ArrayList<>(runningTransitions);
-                for (int i = runningCopy.size() - 1; i >= 0; i--) {
-                    z_2 transition = runningCopy.get(i);
-                    transition.forceToEnd(tabBar);
-                }
-            }
+            TransitionManager.endTransitions(tabBar);
             View tabNumView = LayoutInflater.from(this).inflate(theme == 3 ? R.layout.badge_browser_nav_elrorix : R.layout.badge_browser_nav, tabBar, false);
             tabIcon.addView(tabNumView);
             tabCountBadgeView = tabNumView.findViewById(R.id.nav_tabs_num);
@@ -1097,9 +1084,9 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
                     privateTabData.setPreview(AppUtils.saveBitmapToFile(Bitmap.CompressFormat.JPEG, preview, privateTabData.getPreview(), this));
                     DaoManager.instance.updatePrivateTabData(privateTabData);
                     privateTabAdapter.notifyDataSetChanged();
-                    // currentIndex tells the adapter which card is the open tab. It is set before
+                    // selectedPosition tells the adapter which card is the open tab. It is set before
                     // the second refresh so that refresh draws the highlight.
-                    privateTabAdapter.currentIndex = privateTabIndex;
+                    privateTabAdapter.selectedPosition = privateTabIndex;
                     privateTabAdapter.notifyDataSetChanged();
                     TabLayout.Tab privateTab = tabLayout.getTabAt(1);
                     assert privateTab != null;
@@ -1120,7 +1107,7 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
                     browserTabData.setPreview(AppUtils.saveBitmapToFile(Bitmap.CompressFormat.JPEG, preview, browserTabData.getPreview(), this));
                     DaoManager.instance.updateTabData(browserTabData);
                     tabAdapter.notifyDataSetChanged();
-                    tabAdapter.currentIndex = tabIndex;
+                    tabAdapter.selectedPosition = tabIndex;
                     tabAdapter.notifyDataSetChanged();
                     TabLayout.Tab browserTab = tabLayout.getTabAt(0);
                     assert browserTab != null;
@@ -1135,10 +1122,6 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_browser_menu, null);
             PopupWindow popupWindow = new PopupWindow(dialogView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
             popupWindow.setContentView(dialogView);
-            View rootView = LayoutInflater.from(this).inflate(
-                    theme == 3 ? R.layout.activity_browser_elrorix : R.layout.activity_browser,
-                    null
-            );
             popupWindow.setAnimationStyle(androidx.appcompat.R.style.Animation_AppCompat_DropDownUp);
 
             int bottomNavHeight = bottomNav.getHeight();
@@ -1176,8 +1159,8 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
                 navigationBarHeight = resources.getDimensionPixelSize(resourceId);
             }
             // The popup is lifted by the bottom bar height plus the system navigation bar height,
-            // so it opens above both.
-            popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, bottomNavHeight + navigationBarHeight);
+            // so it opens above both. It is anchored on the shown layout, whose window it joins.
+            popupWindow.showAtLocation(rootLayout, Gravity.BOTTOM, 0, bottomNavHeight + navigationBarHeight);
             return theme != 3;
         }
         if (item.getItemId() == R.id.nav_new_tab) {
@@ -1197,6 +1180,22 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
             resumeTab();
         }
         return theme != 3;
+    }
+
+    /**
+     * Pull-to-refresh may start only when the page on screen is at its top, both the WebView's
+     * own scroll and, as the page reports through ScrollChecker, any scrolled element inside it.
+     */
+    @Override
+    public final boolean canChildScrollUp(@NonNull SwipeRefreshLayout parent, View child) {
+        return currentWebView != null && currentWebView.getVisibility() == VISIBLE
+                && (currentWebView.getScrollY() > 0 || currentWebView.scrollState.canScrollUp);
+    }
+
+    /** Pull-to-refresh reloads the page; BrowserChromeClient ends the spinner once it is loaded. */
+    @Override
+    public final void onRefresh() {
+        currentWebView.reload();
     }
 
     /**
@@ -1372,8 +1371,11 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
                 return;
             }
             refreshBottomMenu();
-            // Requires tabIndex to point into tabList. Unlike the private branch there is no
-            // fallback from -1.
+            // An index of -1, left when the selected first tab was closed, falls back to the first
+            // tab, as in the private branch.
+            if (tabIndex == -1) {
+                tabIndex = 0;
+            }
             BrowserTabData browserTabData = list.get(tabIndex);
             currentWebView = browserTabData.getWebView();
             if (currentWebView == null) {
@@ -1417,7 +1419,7 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
      */
     public final boolean requestStoragePermission(int requestcode) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
-                ReceiverPermissionHelper.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
             if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // ユーザーが許可を拒否した場合の処理（必要ならダイアログを表示）

@@ -6,19 +6,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.v0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.crashlytics.CallbackDispatcher;
 
-import g.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import jp.velberia.adblock.db.DaoManager;
 import jp.velberia.adblock.ui.base.BaseActivity;
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData;
 
-import app.compat.widget.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import app.ui.listeners.ViewClickDispatcher;
 
@@ -35,7 +35,7 @@ public class BrowserAddFolderActivity extends BaseActivity implements View.OnCli
      * This is registered as a field so it exists before the activity starts. The folder picker
      * below is launched through it.
      */
-    public final c_2 resultLauncher = registerForActivityResult(new v0_2(2), new CallbackDispatcher(this, 26));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 26));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -52,12 +52,12 @@ public class BrowserAddFolderActivity extends BaseActivity implements View.OnCli
         cancelBtn.setOnClickListener(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        n(toolbar);
-        a_2 actionBar = m();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(R.string.browser_add_folder);
-            actionBar.n();
-            actionBar.m(true);
+            actionBar.setTitle(R.string.browser_add_folder);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 26));
         }
 
@@ -103,7 +103,7 @@ public class BrowserAddFolderActivity extends BaseActivity implements View.OnCli
                         intent.putExtra("folder_id", folder.getParent());
                     }
                     // The chosen folder comes back to the callback registered with resultLauncher.
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 }
             }
         }

@@ -6,14 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.l3_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.crashlytics.CallbackDispatcher;
 
-import app.compat.widget.a_2;
-import app.compat.widget.o0_2;
+import androidx.appcompat.app.ActionBar;
+import app.compat.widget.ColorTokens;
 
 import java.util.List;
 
@@ -27,7 +26,7 @@ import browser.listeners.HistoryClickListener;
 import app.browser.list.SectionHeaderDecoration;
 import app.browser.list.BrowserHistoryAdapter;
 
-public class BrowserHistoryActivity extends BaseActivity implements l3_2 {
+public class BrowserHistoryActivity extends BaseActivity implements SearchView.OnQueryTextListener {
 
     public static final int DEFAULT_FOLDER_ID = 0;
     public List histories;
@@ -41,12 +40,12 @@ public class BrowserHistoryActivity extends BaseActivity implements l3_2 {
         setContentView(R.layout.activity_browser_history);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        n(toolbar);
-        a_2 actionBar = m();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(R.string.browser_menu_history);
-            actionBar.n();
-            actionBar.m(true);
+            actionBar.setTitle(R.string.browser_menu_history);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new HistoryClickListener(this, 0));
         }
 
@@ -65,13 +64,13 @@ public class BrowserHistoryActivity extends BaseActivity implements l3_2 {
             recyclerView.setVisibility(View.GONE);
         } else {
             // set list
-            recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.addItemDecoration(headerDecoration);
-            adapter = new BrowserHistoryAdapter(this, new o0_2(this, 16));
-            adapter.items.clear();
+            adapter = new BrowserHistoryAdapter(this, new ColorTokens(this));
+            adapter.visibleItems.clear();
             // Both lists start with every entry. items is cleared first, but allItems is only
             // appended to, which relies on the adapter being new.
-            adapter.items.addAll(histories);
+            adapter.visibleItems.addAll(histories);
             adapter.allItems.addAll(histories);
             recyclerView.setAdapter(adapter);
             View deleteBtn = findViewById(R.id.delete_history);
@@ -84,18 +83,20 @@ public class BrowserHistoryActivity extends BaseActivity implements l3_2 {
     }
 
     @Override
-    public final void d(String newText) {
+    public final boolean onQueryTextChange(String newText) {
         // no adapter exists when the history is empty
         if (adapter != null) {
             adapter.filter(newText);
         }
+        return true;
     }
 
     @Override
-    public final void c(String query) {
+    public final boolean onQueryTextSubmit(String query) {
         // Submitting a query filters the same way as each text change.
         if (adapter != null) {
             adapter.filter(query);
         }
+        return true;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.compat.widget.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import jp.velberia.adblock.ui.base.BaseActivity;
 
@@ -34,12 +34,12 @@ public class BrowserSettingActivity extends BaseActivity {
         setContentView(R.layout.activity_browser_setting);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        n(toolbar);
-        a_2 actionBar = m();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(R.string.browser_edit_homepage_setting);
-            actionBar.n();
-            actionBar.m(true);
+            actionBar.setTitle(R.string.browser_edit_homepage_setting);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new SettingClickListener(this, 0));
         }
         homepageGroup = findViewById(R.id.homepage_group);
@@ -73,7 +73,7 @@ public class BrowserSettingActivity extends BaseActivity {
             case "default":
                 originalButton.setChecked(true);
                 break;
-            case "https://home.startpage.example/":
+            case "https://home.example/":
                 startHomeButton.setChecked(true);
                 break;
             case "https://www.yahoo.co.jp":

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.l3_2;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +27,7 @@ import app.crashlytics.CallbackDispatcher;
 import app.ui.input.ImeController;
 import app.ui.listeners.ViewClickDispatcher;
 
-import app.compat.widget.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -42,7 +41,7 @@ import jp.velberia.adblock.ui.browser.model.DownloadData;
 
 import jp.velberia.adblock.R;
 
-public class DownloadListActivity extends AppCompatActivity implements l3_2 {
+public class DownloadListActivity extends AppCompatActivity implements SearchView.OnQueryTextListener {
 	public List downloads;
 	public DownloadAdapter adapter;
 	public RecyclerView recyclerView;
@@ -102,11 +101,11 @@ public class DownloadListActivity extends AppCompatActivity implements l3_2 {
 		Toolbar toolbar = findViewById(R.id.toolbar);
 		
 		setSupportActionBar(toolbar);
-		a_2 actionBar = m();
+		ActionBar actionBar = getSupportActionBar();
 	    if (actionBar != null) {
-	    	actionBar.r(R.string.browser_menu_download);
-	    	actionBar.n();
-	    	actionBar.m(true);
+	    	actionBar.setTitle(R.string.browser_menu_download);
+	    	actionBar.setHomeButtonEnabled(true);
+	    	actionBar.setDisplayHomeAsUpEnabled(true);
 	    	toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 27));
 	    }	
 		
@@ -123,10 +122,12 @@ public class DownloadListActivity extends AppCompatActivity implements l3_2 {
 			String filePath = data.getPath();
 			File file = new File(filePath);
 			usedStorage += file.length();
-			// Only records still at status 0 are checked. When the cursor's first row reports
-			// success, the record is saved as status 1, and later launches no longer query it.
+			// Only records still at status 0 are checked, each against its own DownloadManager row.
+			// When that row reports success, the record is saved as status 1, and later launches no
+			// longer query it.
 			if (data.getStatus() == 0) {
 				DownloadManager.Query query = new DownloadManager.Query();
+				query.setFilterById(data.getDownloadId());
 				query.setFilterByStatus(DownloadManager.STATUS_SUCCESSFUL | DownloadManager.STATUS_FAILED | DownloadManager.STATUS_PAUSED | DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING);
 				Cursor cursor = downloadManager.query(query);
 				if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
@@ -140,7 +141,7 @@ public class DownloadListActivity extends AppCompatActivity implements l3_2 {
 		}
 
 		recyclerView = findViewById(R.id.download_recyclerview);
-		recyclerView.setLayoutManager(new LinearLayoutManager(1));
+		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		recyclerView.addItemDecoration(itemDecoration);
 		adapter = new DownloadAdapter(this, new ImeController(this));
 		// The shown list is cleared and then refilled, and allItems receives the same records.
@@ -180,13 +181,15 @@ public class DownloadListActivity extends AppCompatActivity implements l3_2 {
 	 * Both query callbacks send the current text to the adapter's filter.
 	 */
 	@Override
-	public final void c(String text) {
+	public final boolean onQueryTextSubmit(String text) {
 		adapter.filter(text);
+		return true;
 	}
 
 	@Override
-	public final void d(String text) {
+	public final boolean onQueryTextChange(String text) {
 		adapter.filter(text);
+		return true;
 	}
 	public final void openFile(DownloadData data) {
 		MimeTypeMap mime = MimeTypeMap.getSingleton();

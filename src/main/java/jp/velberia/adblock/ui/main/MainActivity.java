@@ -59,6 +59,7 @@ import jp.velberia.adblock.BootReceiver;
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.LogoActivity;
 import jp.velberia.adblock.ui.base.BaseActivity;
+import jp.velberia.adblock.ui.browser.BrowserActivity;
 import jp.velberia.adblock.vpn.BlockService;
 
 import app.state.PlaybackState;
@@ -473,7 +474,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             if (f_2.I(this)) {
                 Toast.makeText(this, R.string.parent_toast_hint, Toast.LENGTH_SHORT).show();
             } else {
-                startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.browser.BrowserActivity"));
+                startActivity(new Intent(this, BrowserActivity.class));
                 f_2.Z(this, 6, null);
             }
         } else if (item.getItemId() == R.id.bypass) {

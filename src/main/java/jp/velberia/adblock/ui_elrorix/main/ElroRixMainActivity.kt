@@ -83,6 +83,7 @@ import elrorix.filter.ui.NavigationAction
 import elrorix.main.ui.MainNavigationHandler
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.R
+import jp.velberia.adblock.ui.browser.BrowserActivity
 import jp.velberia.adblock.vpn.model.PagerData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -363,7 +364,7 @@ class ElroRixMainActivity : ComponentActivity() {
                 isDownloading.value = true
                 MainApplication.instance.executor.execute(ElroRixBackgroundTask(this, 2))
             }
-            13 -> startActivity(Intent().setClassName(this, "jp.velberia.adblock.ui.browser.BrowserActivity"))
+            13 -> startActivity(Intent(this, BrowserActivity::class.java))
             14 -> startActivity(Intent().setClassName(this, "jp.velberia.adblock.ui_elrorix.history.ElroRixHistoryActivity"))
             else -> {
                 // Hides the sheet and cancels the running download.

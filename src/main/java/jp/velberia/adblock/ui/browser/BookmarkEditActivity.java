@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.v0_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -36,7 +36,7 @@ public class BookmarkEditActivity extends BaseActivity {
      * This is registered as a field initializer, so registration happens before the activity
      * starts, as the Activity Result API requires.
      */
-    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImeHolder(this, 22));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new v0_2(2), new ImeHolder(this, 22));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.v0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +35,7 @@ public class BookmarkFolderListActivity extends BaseActivity {
 
     public static final int DEFAULT_FOLDER_ID = 0;
 
-    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 23));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new v0_2(2), new CallbackDispatcher(this, 23));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

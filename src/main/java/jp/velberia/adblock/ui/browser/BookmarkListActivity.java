@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.v0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +43,7 @@ public class BookmarkListActivity extends BaseActivity {
      */
     public long folderId;
     public static final int DEFAULT_FOLDER_ID = 0;
-    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 24));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new v0_2(2), new CallbackDispatcher(this, 24));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -58,7 +58,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.v0_2;
 import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.transition.TransitionManager;
@@ -81,7 +81,7 @@ import ui.home.adapter.DataPageAdapter;
 
 import app.listeners.MultiCallback;
 
-import dialog.VpnProgressDialog;
+import dialogs.LoadingDialog;
 
 import app.brimelin.FilterManager;
 
@@ -150,7 +150,7 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
     public FrameLayout browserGrid;
     public RelativeLayout campaignLayout;
     public CheckBox pcSiteCheckBox;
-    public VpnProgressDialog browserHelper;
+    public LoadingDialog browserHelper;
     public String defaultUserAgent;
     public ViewPager2 tabPager;
     public TabLayout tabLayout;
@@ -181,7 +181,7 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
     public static boolean cssUpdating;
     public final HashSet<CharSequence> cssRules = new HashSet<>();
     public final ActivityResultLauncher<Intent> resultLauncher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            registerForActivityResult(new v0_2(2), result -> {
                 if (result.getResultCode() == RESULT_OK) {
                     String scanResult = result.getData().getStringExtra("result");
 
@@ -206,7 +206,7 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
 
     /** Opens the homepage setting; a saved homepage is opened on return (CallbackDispatcher 25). */
     public final ActivityResultLauncher<Intent> settingsLauncher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 25));
+            registerForActivityResult(new v0_2(2), new CallbackDispatcher(this, 25));
 
     public final DownloadCompleteReceiver downloadReceiver = new DownloadCompleteReceiver(this);
 
@@ -226,7 +226,7 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
             finish();
             return;
         }
-        browserHelper = new VpnProgressDialog(this);
+        browserHelper = new LoadingDialog(this);
         // Runs this.run() in the background to load the CSS and block filters.
         MainApplication.instance.executor.execute(this);
         int language = getLanguageOption();

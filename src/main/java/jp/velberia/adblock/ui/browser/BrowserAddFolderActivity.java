@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.v0_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -35,7 +35,7 @@ public class BrowserAddFolderActivity extends BaseActivity implements View.OnCli
      * This is registered as a field so it exists before the activity starts. The folder picker
      * below is launched through it.
      */
-    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 26));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new v0_2(2), new CallbackDispatcher(this, 26));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

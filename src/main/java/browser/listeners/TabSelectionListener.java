@@ -10,9 +10,9 @@ import jp.velberia.adblock.ui.browser.BrowserActivity;
 
 /**
  * The tab grid's mode tabs: position 0 lists the normal tabs, position 1 the private ones. The
- * selected tab's icon takes the selected colour and the other icon the unselected one; the
- * activity's privateMode follows the selection, and so do the private indicator and the private
- * background of the grid.
+ * selected tab's icon takes the selected colour and the other icon the unselected one. While the
+ * grid shows, the activity's privateMode follows the selection; the private indicator and the
+ * grid's private background follow the mode.
  */
 public final class TabSelectionListener
         implements TabLayout.OnTabSelectedListener {
@@ -37,9 +37,13 @@ public final class TabSelectionListener
         boolean privateTab = tab.getPosition() == 1;
         normalIcon.setColorFilter(privateTab ? nonSelectedColor.data : selectedColor.data);
         privateIcon.setColorFilter(privateTab ? selectedColor.data : nonSelectedColor.data);
-        activity.privateMode = privateTab;
-        activity.privateImage.setVisibility(privateTab ? View.VISIBLE : View.GONE);
-        activity.backgroundPrivate.setVisibility(privateTab ? View.VISIBLE : View.GONE);
+        // Only a choice made in the shown grid switches the mode. The first selection, made while
+        // onCreate attaches the tabs, must leave the mode read from the preferences.
+        if (activity.browserGrid.getVisibility() == View.VISIBLE) {
+            activity.privateMode = privateTab;
+        }
+        activity.privateImage.setVisibility(activity.privateMode ? View.VISIBLE : View.GONE);
+        activity.backgroundPrivate.setVisibility(activity.privateMode ? View.VISIBLE : View.GONE);
     }
 
     @Override

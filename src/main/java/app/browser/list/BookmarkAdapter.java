@@ -91,7 +91,9 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
         try {
             // The favicon is looked up by host only.
             String faviconUrl = "http://www.google.com/s2/favicons?sz=32&domain=" + new URI(bookmarkData.getUrl()).getHost();
-            Glide.with(context).load(faviconUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(iconView);
+            // Without the icon host (offline) the placeholder stays.
+            Glide.with(context).load(faviconUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .placeholder(R.drawable.browser_favicon).into(iconView);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }

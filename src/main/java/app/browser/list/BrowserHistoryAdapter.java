@@ -54,7 +54,7 @@ public final class BrowserHistoryAdapter extends RecyclerView.Adapter {
         File file = new File(ConstantValue.builder(imagesDir).append(browser_HistoryData.getIcon()).toString());
         view2.title.setText(browser_HistoryData.getTitle());
         view2.url.setText(browser_HistoryData.getUrl());
-        com.bumptech.glide.Glide.with(browser_HistoryActivity).load(file).into(view2.icon);
+        com.bumptech.glide.Glide.with(browser_HistoryActivity).load(file).placeholder(R.drawable.browser_favicon).into(view2.icon);
         // The listener keeps the position and item from this bind, so it has to be set again on
         // each bind to stay current.
         view2.container.setOnLongClickListener(new app.browser.list.HistoryLongClickListener(this, view2, i, browser_HistoryData));

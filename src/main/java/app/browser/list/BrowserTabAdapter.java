@@ -79,6 +79,7 @@ public final class BrowserTabAdapter extends RecyclerView.Adapter {
                 .into(view.previewView);
         Glide.with(context2)
                 .load(iconFile)
+                .placeholder(R.drawable.browser_favicon)
                 .into(view.iconView);
         view.titleView.setText(data2.getTitle());
         // Reset to -1 first, so any later bind of the same position adds no second listener.

@@ -77,6 +77,7 @@ public final class PrivateTabAdapter extends RecyclerView.Adapter {
                 .into(view.previewView);
         Glide.with(context2)
                 .load(iconFile)
+                .placeholder(R.drawable.browser_favicon)
                 .into(view.iconView);
         view.titleView.setText(data2.getTitle());
         // Cleared before the listener is attached, so rebinding this position later does not

@@ -35,7 +35,7 @@ public final class HistoryClickListener
             }
             default: {
                 d_2.M(activity, activity.getString(R.string.browser_history_title),
-                        activity.getString(R.string.browser_history_delete_msg),
+                        activity.getString(R.string.msg_history_delete),
                         new DialogClickListener(activity, CLEAR_HISTORY));
                 break;
             }

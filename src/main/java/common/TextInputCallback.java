@@ -1,6 +1,6 @@
 package common;
 
-/** Receives the text a dialog's input field held when its OK button was pressed. */
+/** Receives the text typed in an input dialog (DialogClickDispatcher kind 4). */
 public interface TextInputCallback {
     void onInput(String text);
 }

@@ -35,6 +35,10 @@ public final class BrowserActivityRunnable
                 break;
             }
             case 3: {
+                // An activity that the licence or parental gate finished has no pager.
+                if (activity.pagerAdapter == null) {
+                    break;
+                }
                 activity.pagerAdapter.pagerData = DaoManager.instance.getPagerData();
                 activity.runOnUiThread(new BrowserActivityRunnable(activity, 4));
                 break;

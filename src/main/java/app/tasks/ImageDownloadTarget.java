@@ -30,8 +30,7 @@ public final class ImageDownloadTarget extends CustomTarget<Bitmap>
         this.webView = webView;
     }
 
-    /** Saves the loaded bitmap among the downloads (TaskRunnable 0, on the executor). */
-    public static void onBitmapReady(ImageDownloadTarget downloadTarget, Bitmap bitmap)
+    public static void saveImageToDownloads(ImageDownloadTarget downloadTarget, Bitmap bitmap)
     {
         // The name uses the current millisecond, so two saves in the same millisecond get the same
         // display name.

@@ -10,6 +10,7 @@ import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import jp.velberia.adblock.ui.browser.BrowserActivity
 import jp.velberia.adblock.ui_elrorix.debug.ElroRixDebugActivity
 import jp.velberia.adblock.ui_elrorix.filter.ElroRixFilterActivity
 import jp.velberia.adblock.ui_elrorix.history.ElroRixHistoryActivity
@@ -75,7 +76,7 @@ class NavigationAction : Function0<Unit> {
                         intent.putExtra("is_player", false)
                         activity.startActivity(intent)
                     }
-                    1 -> activity.startActivity(Intent().setClassName(activity, "jp.velberia.adblock.ui.browser.BrowserActivity"))
+                    1 -> activity.startActivity(Intent(activity, BrowserActivity::class.java))
                     2 -> activity.startActivity(Intent(activity, ElroRixFilterActivity::class.java))
                     3 -> activity.startActivity(Intent(activity, ElroRixHistoryActivity::class.java))
                     4 -> activity.startActivity(Intent(activity, ElroRixBlockSettingActivity::class.java))

@@ -69,7 +69,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 4: {
                 QRCodeReadActivity qRCodeReadActivity = (QRCodeReadActivity) this.target;
-                int defaultValue = QRCodeReadActivity.defaultValue;
+                int defaultValue = QRCodeReadActivity.DEFAULT_VALUE;
                 // Cases 4 and 8 open this app's system details screen, with the package name taken
                 // from the hosting activity.
                 final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

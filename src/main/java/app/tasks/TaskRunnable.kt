@@ -529,14 +529,14 @@ class TaskRunnable(val type:Int,val obj1:Any?,val obj2:Any?): Runnable {
                 val intent = Intent(("com.google.zxing.client.android.SCAN"))
                 intent.addFlags(524288)
                 intent.putExtra("SCAN_RESULT", rawResult.text)
-                intent.putExtra("SCAN_RESULT_FORMAT", rawResult.format.toString())
+                intent.putExtra("SCAN_RESULT_FORMAT", rawResult.barcodeFormat.toString())
                 val rawBytes = rawResult.rawBytes
                 // Raw bytes are attached only when present and non-empty.
                 if (rawBytes != null && rawBytes.size > 0) {
                     intent.putExtra("SCAN_RESULT_BYTES", rawBytes)
                 }
 
-                val metadata = rawResult.metadata
+                val metadata = rawResult.resultMetadata
                 if (metadata != null) {
                     if (metadata.containsKey(ResultMetadataType.UPC_EAN_EXTENSION)) {
                         intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", metadata[ResultMetadataType.UPC_EAN_EXTENSION]!!.toString())

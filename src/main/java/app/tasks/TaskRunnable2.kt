@@ -47,6 +47,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.ui.browser.DownloadListActivity
+import jp.velberia.adblock.ui.browser.model.BookmarkData
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData
 import jp.velberia.adblock.ui.guide.GuideActivity
 import jp.velberia.adblock.ui_elrorix.browser.ElroRixDownloadListActivity
@@ -85,7 +86,7 @@ class TaskRunnable2(val target: Any, val taskId: Int) : Runnable {
                     if (data.status == 0) {
                         val query = DownloadManager.Query()
                         query.setFilterByStatus(DownloadManager.STATUS_FAILED or DownloadManager.STATUS_PAUSED or DownloadManager.STATUS_PENDING or DownloadManager.STATUS_RUNNING or DownloadManager.STATUS_SUCCESSFUL)
-                        val manager = activity.mDownloadManager
+                        val manager = activity.downloadManager
                         val cursor = manager.query(query)
                         if (cursor.moveToFirst()) {
                             val idx = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
@@ -118,9 +119,9 @@ class TaskRunnable2(val target: Any, val taskId: Int) : Runnable {
                     DownloadListActivity.formatSize(statFs.blockCountLong * blockSize),
                     DownloadListActivity.formatSize(totalUsedData.toLong())
                 )
-                activity.totalSizeText.value = totalSizeText
+                activity.totalSize.value = totalSizeText
                 // The loading flag is cleared last, after the list and the size text are set.
-                activity.isLoadingList.value = false
+                activity.isReady.value = false
             }
             2 -> {
                 val activity = target as ElroRixFolderListActivity
@@ -137,7 +138,7 @@ class TaskRunnable2(val target: Any, val taskId: Int) : Runnable {
                 // children in fetch order. With A at the top, B under A and C under B, the list is
                 // A, B; C never appears.
                 for (topData in topList) {
-                    resultList.add(topData)
+                    resultList.add(BookmarkData.folderEntry(topData))
                     val topId: Long = topData.id
                     val childList = mutableListOf<BookmarkFolderData>()
                     for (childData in list) {
@@ -145,7 +146,7 @@ class TaskRunnable2(val target: Any, val taskId: Int) : Runnable {
                             childList.add(childData)
                         }
                     }
-                    resultList.addAll(childList)
+                    resultList.addAll(childList.map { BookmarkData.folderEntry(it) })
                 }
                 activity.loadingState.value = false
             }
@@ -347,7 +348,7 @@ class TaskRunnable2(val target: Any, val taskId: Int) : Runnable {
             24 -> {
                 val activity = target as ElroRixHistoryActivity
                 val tabType = activity.selectedTab
-                val index = tabType.currentIndex()
+                val index = tabType.intValue
                 val list = DaoManager.instance.pagerData
                 // pagerData is overwritten even when the fetch returns null. In that case the
                 // three states keep their old values.
@@ -365,7 +366,7 @@ class TaskRunnable2(val target: Any, val taskId: Int) : Runnable {
                 val list = activity.listState
                 // This appends without clearing first, unlike the download and folder lists.
                 list.addAll(DaoManager.instance.fetchElroRixPacketList())
-                activity.isLoading.value = false
+                activity.loading.value = false
             }
             26 -> {
                 val activity = target as GuideActivity

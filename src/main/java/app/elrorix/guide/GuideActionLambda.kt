@@ -56,7 +56,7 @@ class GuideActionLambda(
 
             else -> {
                 // Passes the exception that BackupRunnable stored in its JSON error branch.
-                SupportActivity.start(guideActivity, guideActivity.jsonError)
+                SupportActivity.sendErrorReport(guideActivity, guideActivity.jsonError)
             }
         }
     }

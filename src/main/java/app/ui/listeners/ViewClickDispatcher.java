@@ -123,9 +123,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 YoutubeTaskActivity activity = (YoutubeTaskActivity) ((YoutubeHistoryFragment) target).requireActivity();
                 // The flag is cleared first, so the next click goes to the else branch and
                 // finishes the activity.
-                if (activity.subPageShown) {
-                    activity.subPageShown = false;
-                    activity.closeSubPage();
+                if (activity.minimized) {
+                    activity.minimized = false;
+                    activity.showCurrent();
                 } else {
                     activity.finish();
                 }

@@ -16,9 +16,9 @@ public class e_2 implements ChartDataSet {
     /** The points, in x order. */
     public List o;
     /** Line colours (the first is used), value text colours, circle colours. */
-    public ArrayList a = new ArrayList();
-    public ArrayList b = new ArrayList();
-    public ArrayList D = new ArrayList();
+    public ArrayList<Integer> a = new ArrayList<>();
+    public ArrayList<Integer> b = new ArrayList<>();
+    public ArrayList<Integer> D = new ArrayList<>();
     /** A tapped point is highlighted. */
     public boolean k = true;
     /** The values are written above the points. */

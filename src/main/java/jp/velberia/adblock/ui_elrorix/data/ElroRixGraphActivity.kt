@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import chart.ChartFillFormatter
-import dialogs.AdBlockDialogsHelper
+import app.ui.lambda.AdBlockDialogs
 import graph.GraphValueFormatter
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.vpn.DataAccessManager
@@ -80,7 +80,7 @@ class ElroRixGraphActivity : ComponentActivity() {
         }
     }
 
-    private val dateFormat = SimpleDateFormat("MM/dd", Locale.getDefault())
+    val dateFormat = SimpleDateFormat("MM/dd", Locale.getDefault())
 
     private var graphType = 0 // 0: Count, 1: Traffic, 2: Time
     /**
@@ -99,13 +99,13 @@ class ElroRixGraphActivity : ComponentActivity() {
     private var chart: c_2? = null
     private var chartContainer: FrameLayout? = null
     private val packets = mutableListOf<ElroRixPacket>()
-    private val period = mutableIntStateOf(1)
+    val period = mutableIntStateOf(1)
 
     private val isLoading = mutableStateOf(false)
 
     private val summaryText = mutableStateOf("")
 
-    private val timestamps = mutableListOf<Long>()
+    val timestamps = mutableListOf<Long>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -456,7 +456,8 @@ class ElroRixGraphActivity : ComponentActivity() {
             AndroidView(
                 factory = { context -> FrameLayout(context).also { chartContainer = it } },
                 modifier = Modifier.fillMaxSize(),
-                update = { }
+                // A load that finished before the container was made is drawn once it is there.
+                update = { if (chart == null && !isLoading.value) updateChart() }
             )
         }
 
@@ -513,6 +514,6 @@ class ElroRixGraphActivity : ComponentActivity() {
         }
         // The loading dialog stays up from the start of a load until updateChart has run on the UI
         // thread.
-        AdBlockDialogsHelper.LoadingDialog(isLoading.value)
+        AdBlockDialogs.LoadingDialog(isLoading.value)
     }
 }

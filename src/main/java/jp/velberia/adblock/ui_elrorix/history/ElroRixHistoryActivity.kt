@@ -45,6 +45,7 @@ import historytabs.HistoryTabs
 import app.ui.lambda.AdBlockDialogs
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.MainApplication
+import jp.velberia.adblock.ui_elrorix.data.ElroRixGraphActivity
 import jp.velberia.adblock.vpn.model.PagerData
 import jp.velberia.adblock.R
 import ui.theme.AppColors
@@ -207,8 +208,7 @@ class ElroRixHistoryActivity : ComponentActivity() {
      * tapped, and "period" is the selected tab index, 0 to 4.
      */
     fun openGraph(type: Int, period: Int) {
-        // The graph screen is named by class name until it is in the build.
-        val intent = Intent().setClassName(this, "jp.velberia.adblock.ui_elrorix.data.ElroRixGraphActivity")
+        val intent = Intent(this, ElroRixGraphActivity::class.java)
         intent.putExtra("type", type)
         intent.putExtra("period", period)
         startActivity(intent)

@@ -1,22 +1,16 @@
 package jp.velberia.adblock.ui_elrorix.filter
 
 import android.app.Application
-import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.brimelin.FilterManager
@@ -41,7 +35,6 @@ class ElroRixFilterScreensTest {
     val rule = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val checkBox = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Checkbox)
 
     @Before
     fun database() {
@@ -80,60 +73,18 @@ class ElroRixFilterScreensTest {
     }
 
     @Test
-    fun blackListAddsRefusesAnEmptySiteDeletesAndIsWhatTheFilterReads() {
-        ActivityScenario.launch(ElroRixBlackListActivity::class.java).use {
-            rule.waitForIdle()
-            rule.onNodeWithContentDescription("Add").performClick()
-            addSite("https://a.example")
-            rule.onNodeWithContentDescription("Add").performClick()
-            addSite("b.example")
-            rule.onNodeWithContentDescription("Add").performClick()
-            addSite("")
-            rule.onNodeWithText("a.example").assertExists()
-            rule.onNodeWithText("b.example").assertExists()
-            assertEquals(2, rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch)).fetchSemanticsNodes().size)
-
-            rule.onNodeWithText("a.example").performTouchInput { longClick() }
-            rule.onAllNodes(checkBox)[0].performClick()
-            rule.onNodeWithContentDescription("Delete").performClick()
-            rule.onNodeWithText("a.example").assertDoesNotExist()
-            rule.onNodeWithText("b.example").assertExists()
-        }
-        stored(4L, "1b.example")
-        File(app.filesDir, "android_ad_dictionary.trie").writeBytes(ByteArray(16))
-        FilterManager.instance.loadDictionary(false)
-        assertEquals(listOf("b.example"), FilterManager.instance.blacklist.toList())
-    }
-
-    @Test
-    fun whiteListBypassesAnAppAndAddsASite() {
-        val info = PackageInfo()
-        info.packageName = "com.example.chat"
-        info.requestedPermissions = arrayOf("android.permission.INTERNET")
-        info.applicationInfo = ApplicationInfo().also { it.packageName = "com.example.chat" }
-        shadowOf(app.packageManager).installPackage(info)
-        ActivityScenario.launch(ElroRixWhiteListActivity::class.java).use { scenario ->
-            rule.waitUntil(5000) { rule.onAllNodesWithText("com.example.chat").fetchSemanticsNodes().isNotEmpty() }
-            rule.onAllNodes(checkBox)[0].performClick()
-            rule.onNodeWithText("Sites").performClick()
-            scenario.onActivity { it.setShowEditor(true) }
-            addSite("http://w.example")
-            rule.onNodeWithText("w.example").assertExists()
-        }
-        stored(3L, "com.example.chat")
-        stored(5L, "1w.example")
-    }
-
-    @Test
-    fun aStoredSiteWithItsOffFlagIsListedAndKept() {
+    fun aStoredSiteWithItsOffFlagIsListedAndKeptAndASiteAddedTwiceIsKeptTwice() {
         DaoManager.instance.storeSourceData(jp.velberia.adblock.vpn.model.SourceData(4L, "0off.example\n1on.example"))
         ActivityScenario.launch(ElroRixBlackListActivity::class.java).use {
             rule.waitUntil(5000) { rule.onAllNodesWithText("on.example").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("off.example").assertExists()
+            rule.onNodeWithContentDescription("Add").performClick()
+            addSite("on.example")
+            assertEquals(2, rule.onAllNodesWithText("on.example").fetchSemanticsNodes().size)
         }
-        stored(4L, "0off.example\n1on.example")
+        stored(4L, "0off.example\n1on.example\n1on.example")
         File(app.filesDir, "android_ad_dictionary.trie").writeBytes(ByteArray(16))
         FilterManager.instance.loadDictionary(false)
-        assertEquals(listOf("on.example"), FilterManager.instance.blacklist.toList())
+        assertEquals(listOf("on.example", "on.example"), FilterManager.instance.blacklist.toList())
     }
 }

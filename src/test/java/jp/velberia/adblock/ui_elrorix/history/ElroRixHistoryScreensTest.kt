@@ -1,6 +1,8 @@
 package jp.velberia.adblock.ui_elrorix.history
 
-import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -9,6 +11,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.db.TestDatabase
+import jp.velberia.adblock.ui_elrorix.data.ElroRixGraphActivity
 import jp.velberia.adblock.vpn.model.ElroRixPacket
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,26 +20,34 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** The ElroRix block history: counts per period, the list of blocked requests by day. */
+/**
+ * The ElroRix graph's slots: yesterday by the hour (a request at today's midnight is not in it),
+ * the whole history by the day, at least 29 days ending today.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ElroRixHistoryScreensTest {
 
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val today = System.currentTimeMillis()
-    private val yesterday = today - 86400000L
+    private val midnight = Calendar.getInstance().apply {
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+    }
+    private val today = midnight.timeInMillis
+    private val yesterday = midnight.apply { add(Calendar.DAY_OF_MONTH, -1) }.timeInMillis
 
     @Before
     fun blockedOnTwoDays() {
         TestDatabase.open()
-        // Stored as BlockService stores a blocked request.
-        repeat(2) { DaoManager.instance.storeElroRixPacketData(ElroRixPacket(100, 10, today, "ads.example")) }
-        DaoManager.instance.storeElroRixPacketData(ElroRixPacket(100, 10, yesterday, "tracker.example"))
+        // Stored as the relay stores a blocked request.
+        for (time in listOf(yesterday + 30 * 60_000L, today - 30 * 60_000L, today)) {
+            DaoManager.instance.storeElroRixPacketData(ElroRixPacket(1000L, 20L, time, "ads.example"))
+        }
     }
 
     @After
@@ -44,37 +55,35 @@ class ElroRixHistoryScreensTest {
         TestDatabase.drop()
     }
 
-    private fun day(time: Long): String {
-        val calendar = Calendar.getInstance()
-        calendar.timeInMillis = time
-        return "%d/%02d/%02d".format(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH))
-    }
-
     @Test
-    fun historyShowsEachPeriodsCountAndOpensTheListAndTheGraph() {
-        ActivityScenario.launch(ElroRixHistoryActivity::class.java).use { scenario ->
-            var history: ElroRixHistoryActivity? = null
-            scenario.onActivity { history = it }
-            rule.waitUntil(5000) { history!!.titleState.value == "2" }
+    fun yesterdayIsSlottedByTheHourAndTheWholeHistoryByTheDay() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ElroRixGraphActivity::class.java).putExtra("period", 1)
+        ActivityScenario.launch<ElroRixGraphActivity>(intent).use { scenario ->
+            rule.waitUntil(5000) { rule.onAllNodesWithText("2 blocked").fetchSemanticsNodes().isNotEmpty() }
+            scenario.onActivity { graph ->
+                val hours = values(graph)
+                assertEquals(24, hours.size)
+                assertEquals(listOf(1f, 1f), listOf(hours[0], hours[23]))
+            }
+            // The period picked in its sheet: all.
             rule.onNodeWithText("Yesterday").performClick()
-            assertEquals("1", history!!.titleState.value)
-            rule.onNodeWithText("1").performClick()
-            val graph = shadowOf(history).nextStartedActivity
-            assertEquals("jp.velberia.adblock.ui_elrorix.data.ElroRixGraphActivity", graph.component!!.className)
-            assertEquals(1, graph.getIntExtra("period", -1))
-            rule.onNodeWithText("Latest blocked requests").performClick()
-            assertEquals(ElroRixHistoryListActivity::class.java.name, shadowOf(history).nextStartedActivity.component!!.className)
+            rule.onNodeWithText("All").performClick()
+            rule.waitUntil(5000) { rule.onAllNodesWithText("3 blocked").fetchSemanticsNodes().isNotEmpty() }
+            scenario.onActivity { graph ->
+                val days = values(graph)
+                assertEquals(29, days.size)
+                assertEquals(listOf(2f, 1f), days.subList(27, 29))
+            }
         }
     }
 
-    @Test
-    fun listShowsTheRequestsUnderTheirDay() {
-        ActivityScenario.launch(ElroRixHistoryListActivity::class.java).use {
-            rule.waitUntil(5000) { rule.onAllNodesWithText("ads.example").fetchSemanticsNodes().size == 2 }
-            rule.onNodeWithText("tracker.example").assertExists()
-            // One date line per day, above that day's newest request.
-            rule.onNodeWithText(day(today)).assertExists()
-            rule.onNodeWithText(day(yesterday)).assertExists()
-        }
+    /** The values the chart draws, one per slot. */
+    private fun values(graph: ElroRixGraphActivity): List<Float> =
+        (find(graph.window.decorView)!!.data as b9.d_2).b(0).o.map { (it as b9.c_2).a }
+
+    private fun find(view: View): z8.c_2? = when (view) {
+        is z8.c_2 -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
     }
 }

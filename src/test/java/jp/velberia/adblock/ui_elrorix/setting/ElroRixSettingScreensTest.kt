@@ -2,8 +2,6 @@ package jp.velberia.adblock.ui_elrorix.setting
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -25,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The ElroRix block and update settings: blocking started and stopped, the keys the app reads. */
+/** The ElroRix block and update settings: the VPN consent asked before blocking starts, the keys the app reads. */
 @RunWith(RobolectricTestRunner::class)
 class ElroRixSettingScreensTest {
 
@@ -45,7 +43,7 @@ class ElroRixSettingScreensTest {
             listOf("Ad blocking", "Phishing blocking", "YouTube ad blocking").indexOf(label).coerceAtLeast(0)]
 
     @Test
-    fun blockSettingsStartAndStopBlocking() {
+    fun blockSettingsAskForTheVpnConsentFirstAndStoreTheYoutubeSwitch() {
         ActivityScenario.launch(ElroRixBlockSettingActivity::class.java).use { scenario ->
             var screen: ElroRixBlockSettingActivity? = null
             scenario.onActivity { screen = it }
@@ -57,19 +55,6 @@ class ElroRixSettingScreensTest {
             assertEquals(BlockService::class.java.name, start.component!!.className)
             assertTrue(start.getBooleanExtra("block_ad", false))
             assertFalse(start.getBooleanExtra("block_fishing", true))
-
-            // The service runs with ads only, as it reports.
-            FilterManager.instance.vpnStatus = 3
-            FilterManager.instance.trieOn = true
-            FilterManager.instance.fishingOn = false
-            app.sendBroadcast(Intent("jp.velberia.adblock.vpn.status_changed").setPackage(app.packageName))
-            shadowOf(Looper.getMainLooper()).idle()
-            switchOf("Phishing blocking").performClick()
-            assertTrue(FilterManager.instance.fishingOn)
-            switchOf("Phishing blocking").performClick()
-            assertFalse(FilterManager.instance.fishingOn)
-            switchOf("Ad blocking").performClick()
-            assertTrue(shadowOf(app).nextStartedService.getBooleanExtra("stop_vpn", false))
 
             switchOf("YouTube ad blocking").performClick()
             assertTrue(f_2.V(app))

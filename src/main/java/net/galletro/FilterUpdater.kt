@@ -394,11 +394,11 @@ class FilterUpdater {
         const val LICENCE_SERVER = "licence_server"
 
         /**
-         * The hosts of the filter and API servers and the notice server, which [FILTER_SERVER]
-         * replaces. The licence hosts are never replaced by it.
+         * The hosts of the filter and API servers, the notice server and the app's download server,
+         * which [FILTER_SERVER] replaces. The licence hosts are never replaced by it.
          */
         @JvmField
-        val serverHosts = setOf("filters.example", "api.example", "notice-api.example")
+        val serverHosts = setOf("filters.example", "api.example", "notice-api.example", "download.example")
 
         /** The hosts of the licence servers (and of the QR device activation), which only [LICENCE_SERVER] replaces. */
         @JvmField

@@ -3,10 +3,13 @@ package jp.velberia.adblock.start;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -24,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The start of the app as the host does it: the states a run asks for are written first (edition,
@@ -44,14 +48,34 @@ public final class AppStart {
 
         /** Lets the main thread run what is due (layout, composition, posted work). */
         void idle();
+
+        /** The windows showing (screens, dialogs, popups), bottom to top. */
+        default List<View> windows() {
+            return new ArrayList<>();
+        }
+
+        /** Hands the result of the closed screen to the screen that started it with that intent. */
+        default void result(Activity caller, Intent request, Activity closed) {
+        }
+
+        /** The toasts shown since the last call. */
+        default List<String> toasts() {
+            return new ArrayList<>();
+        }
     }
 
     /** The run's device's Android ID. */
     static final String DEVICE_ID = "5f3c9a1e7b2d4c68";
 
+    /** The serial code of a run's active licence (as the serial input stores it). */
+    static final String SERIAL = "RUN-0000-0001";
+
     private final Context app;
     private final Host host;
     private final PrintStream out;
+    /** The screens the user went through, each with the intent that started it; the last one shows. */
+    private final List<Activity> screens = new ArrayList<>();
+    private final List<Intent> starts = new ArrayList<>();
 
     public AppStart(Context app, Host host, PrintStream out) {
         this.app = app;
@@ -60,7 +84,8 @@ public final class AppStart {
     }
 
     /**
-     * Writes the run's states: the edition (1 to 3), an accepted policy and an active licence. The
+     * Writes the run's states: the edition (1 to 3), an accepted policy and an active licence (with its
+     * serial code). The
      * device gets the Android ID that every phone has (Robolectric's has none), under Settings.Secure
      * and, as a phone forwards that key, Settings.System.
      */
@@ -71,6 +96,7 @@ public final class AppStart {
         app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit()
                 .putBoolean("allow_policy", policyAccepted)
                 .putBoolean("serial_active", licenceActive)
+                .putString("serial", licenceActive ? SERIAL : null)
                 .commit();
     }
 
@@ -78,42 +104,145 @@ public final class AppStart {
     public Activity launch() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         out.println("launcher: " + launcher.getComponent().getClassName());
-        return follow(host.start(launcher));
+        return follow(shown(host.start(launcher), launcher));
+    }
+
+    private Activity shown(Activity screen, Intent intent) {
+        screens.add(screen);
+        starts.add(intent);
+        return screen;
     }
 
     /** Taps the clickable element showing the text and returns the screen the user lands on. */
     public Activity tap(Activity screen, String text) {
+        if (text.equals("type") || text.startsWith("type ")) {
+            return type(screen, text.substring(Math.min(5, text.length())));
+        }
         out.println("tap: " + text);
-        if (!tapView(screen.getWindow().getDecorView(), text) && !tapCompose(screen.getWindow().getDecorView(), text)) {
+        List<View> windows = windows(screen);
+        boolean tapped = tap(windows, text);
+        // Not in sight: the user scrolls the lists down to it.
+        for (int i = 0; i < 30 && !tapped && scroll(windows.get(windows.size() - 1)); i++) {
+            tapped = tap(windows, text);
+        }
+        if (!tapped) {
             throw new IllegalArgumentException("nothing to tap shows \"" + text + "\"");
         }
         host.idle();
         return follow(screen);
     }
 
+    /** Taps the text in the windows: a dialog over the screen first, the topmost one before the others. */
+    private static boolean tap(List<View> windows, String text) {
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (tapView(windows.get(i), text) || tapCompose(windows.get(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Scrolls each shown list or scroll view down by half its height; whether any moved. */
+    private static boolean scroll(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        boolean moved = false;
+        if (view.canScrollVertically(1)) {
+            view.scrollBy(0, Math.max(1, view.getHeight() / 2));
+            moved = true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                moved |= scroll(group.getChildAt(i));
+            }
+        }
+        return moved;
+    }
+
+    /**
+     * Types the text into the text field of the topmost window of the screen (a dialog's, else the
+     * screen's first), in place of what it held, and returns the screen the user lands on.
+     */
+    public Activity type(Activity screen, String text) {
+        out.println("type: " + text);
+        List<View> windows = windows(screen);
+        boolean typed = false;
+        for (int i = windows.size() - 1; i >= 0 && !typed; i--) {
+            typed = typeView(windows.get(i), text);
+        }
+        if (!typed) {
+            throw new IllegalArgumentException("no text field to type \"" + text + "\" into");
+        }
+        host.idle();
+        return follow(screen);
+    }
+
+    /** The screen's window and the windows over it that belong to it (dialogs, popups), bottom to top. */
+    private List<View> windows(Activity screen) {
+        List<View> windows = new ArrayList<>();
+        View decor = screen.getWindow().getDecorView();
+        windows.add(decor);
+        for (View window : host.windows()) {
+            Context context = window.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (window != decor && context == screen && window.isShown()) {
+                windows.add(window);
+            }
+        }
+        return windows;
+    }
+
     /** Follows the activities started from the given one; prints and returns the last. */
     private Activity follow(Activity activity) {
         host.idle();
         Intent next;
-        while ((next = host.nextStarted()) != null) {
-            ComponentName component = next.getComponent();
-            if (component == null) {
-                out.println("opens outside the app: " + next.getAction() + " " + next.getDataString());
+        while (true) {
+            if ((next = host.nextStarted()) != null) {
+                ComponentName component = next.getComponent();
+                if (component == null) {
+                    out.println("opens outside the app: " + next.getAction() + " " + next.getDataString());
+                    break;
+                }
+                out.println("starts: " + component.getClassName());
+                try {
+                    Class.forName(component.getClassName());
+                } catch (ClassNotFoundException e) {
+                    out.println("lands on " + component.getClassName() + ", which is not in the build");
+                    return null;
+                }
+                activity = shown(host.start(next), next);
+            } else if (activity.isFinishing() && screens.indexOf(activity) > 0) {
+                // A closed screen hands its result to the one under it, which shows again.
+                int index = screens.indexOf(activity);
+                out.println("closes: " + activity.getClass().getName());
+                host.result(screens.get(index - 1), starts.get(index), activity);
+                screens.remove(index);
+                starts.remove(index);
+                activity = screens.get(index - 1);
+            } else {
                 break;
             }
-            out.println("starts: " + component.getClassName());
-            try {
-                Class.forName(component.getClassName());
-            } catch (ClassNotFoundException e) {
-                out.println("lands on " + component.getClassName() + ", which is not in the build");
-                return null;
-            }
-            activity = host.start(next);
             host.idle();
         }
         out.println("screen: " + activity.getClass().getName());
         for (String text : visibleTexts(activity)) {
             out.println("  " + text);
+        }
+        for (String toast : host.toasts()) {
+            out.println("toast: " + toast);
+        }
+        List<View> windows = windows(activity);
+        for (View window : windows.subList(1, windows.size())) {
+            out.println("over it:");
+            List<String> texts = new ArrayList<>();
+            collect(window, texts);
+            for (String text : texts) {
+                out.println("  " + text);
+            }
         }
         return activity;
     }
@@ -131,6 +260,9 @@ public final class AppStart {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ImageView && view.getContentDescription() != null) {
+            // An icon shows its description.
+            texts.add("[" + view.getContentDescription() + "]");
         }
         if (view instanceof ViewRootForTest) {
             collect(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
@@ -155,12 +287,10 @@ public final class AppStart {
         }
     }
 
+    /** Clicks the innermost clickable view that shows the text (a card or row with its label). */
     private static boolean tapView(View view, String text) {
         if (!view.isShown()) {
             return false;
-        }
-        if (view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -168,6 +298,66 @@ public final class AppStart {
                 if (tapView(group.getChildAt(i), text)) {
                     return true;
                 }
+            }
+        }
+        return view.isClickable() && showsView(view, text) && view.performClick();
+    }
+
+    private static boolean showsView(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        // An icon shows its description.
+        if (view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsView(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Types into the first shown text field (a view, else a Compose one) of the window. */
+    private static boolean typeView(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof EditText) {
+            ((EditText) view).setText(text);
+            return true;
+        }
+        if (view instanceof ViewRootForTest) {
+            return typeNode(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (typeView(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean typeNode(SemanticsNode node, String text) {
+        AccessibilityAction<Function1<AnnotatedString, Boolean>> setText =
+                SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getSetText());
+        if (setText != null && setText.getAction() != null) {
+            setText.getAction().invoke(new AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
+            return true;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (typeNode(child, text)) {
+                return true;
             }
         }
         return false;

@@ -4,8 +4,14 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import ui.main.async.MainDialogClickListener;
+import ui.main.async.PolicyDialogTask;
+
+import android.text.TextUtils;
+
 import com.bumptech.glide.d_2;
 
+import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.R;
 import jp.velberia.adblock.ui.main.MainActivity;
 import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
@@ -13,7 +19,9 @@ import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
 /**
  * The app's update check, run when Remote Config has been fetched (kind 1: the ElroRix main
  * screen; kind 2: the main screen of editions 1 and 2). A newer version code than this build's
- * offers the update; else, when asked, the screen says it is up to date.
+ * offers the update; else, when asked, the screen says it is up to date. Kind 2 then shows Remote
+ * Config's policy notice (policy_title, policy_message holding the policy_dialog_link text, policy_ok,
+ * policy_cancel, policy_url) when it holds one.
  */
 public final class f_2 implements OnCompleteListener<Boolean> {
 
@@ -51,12 +59,20 @@ public final class f_2 implements OnCompleteListener<Boolean> {
             return;
         }
         if (kind == 2) {
-            // The update is told in a dialog; its download (MainDialogClickListener kind 1 with
-            // DialogErrorTask kind 11) and the policy notice (PolicyDialogTask) are not in the build yet.
+            // The update is offered in a dialog whose Download button fetches and installs it
+            // (MainDialogClickListener 1). Then the policy notice that Remote Config holds, unless
+            // the user accepted it before (PolicyDialogTask 0 checks on the executor).
             if (remoteConfig.getLong("latest_version_code") > VERSION_CODE) {
-                d_2.N(mainActivity, mainActivity.getString(R.string.update_detail, remoteConfig.getString("latest_version_name")), null);
+                d_2.L(mainActivity, mainActivity.getString(R.string.update_detail, remoteConfig.getString("latest_version_name")),
+                        R.string.update_download, new MainDialogClickListener(mainActivity, 1));
             } else if (showResult) {
                 d_2.O(mainActivity, mainActivity.getString(R.string.update_latest));
+            }
+            if (!TextUtils.isEmpty(remoteConfig.getString("policy_message"))) {
+                MainApplication.instance.executor.execute(new PolicyDialogTask(mainActivity,
+                        () -> remoteConfig.getString("policy_title"), () -> remoteConfig.getString("policy_message"),
+                        () -> remoteConfig.getString("policy_ok"), () -> remoteConfig.getString("policy_cancel"),
+                        () -> remoteConfig.getString("policy_url"), 0));
             }
             return;
         }

@@ -2,11 +2,24 @@ package jp.velberia.adblock.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.app.Service;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,31 +28,85 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
-import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import jp.velberia.adblock.vpn.FilterServerStandIn;
+import net.galletro.FilterUpdater;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import standin.CameraDevice;
+import standin.CameraShadows;
+import standin.FeedbackServerStandIn;
+import standin.LicenceServerStandIn;
 import standin.TunDevice;
 import standin.TunShadows;
+import upload.FeedbackUploadTask;
 
 /**
  * README's start command: the Robolectric host for {@link AppStart} (stubs/). Not a test: it runs
  * only when named, `mvn -B -o -q test -Dtest=AppStartRun`, with the options -Dedition=1|2|3,
  * -Dpolicy=accepted, -Dlicence=active, -Dvpn=consented and -Dtap="text on the screen". The host
  * runs the services the app starts, on the tun device stand-in; with -Dvpn=consented the user gave
- * the VPN consent earlier, on the system's dialog.
+ * the VPN consent earlier, on the system's dialog. The licence and feedback servers are stand-ins
+ * here, which print what they receive; -Dnotices="text;text" has the notice server serve those
+ * notices, -Dupdate=version has Remote Config offer that version, whose file the download server
+ * serves, and -Dqr="text" lets the app use the camera, which films a QR code of the text.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {TunShadows.Builder.class, TunShadows.Vpn.class})
+@Config(shadows = {TunShadows.Builder.class, TunShadows.Vpn.class, CameraShadows.Lens.class, CameraShadows.Surface.class})
 public class AppStartRun {
 
     @Test
-    public void start() throws IOException {
+    public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TunDevice.plug();
+        LicenceServerStandIn licence = new LicenceServerStandIn();
+        FeedbackServerStandIn feedback = new FeedbackServerStandIn();
+        FilterServerStandIn server = new FilterServerStandIn();
+        SharedPreferences.Editor settings = app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit()
+                .putString(FilterUpdater.LICENCE_SERVER, licence.address())
+                .putString(FeedbackUploadTask.FEEDBACK_SERVER, feedback.address());
+        String notices = System.getProperty("notices");
+        String update = System.getProperty("update");
+        if (notices != null || update != null) {
+            settings.putString(FilterUpdater.FILTER_SERVER, server.address());
+        }
+        if (notices != null) {
+            JSONArray list = new JSONArray();
+            for (String notice : notices.split(";")) {
+                list.put(new JSONObject().put("message_id", list.length() + 1).put("ctime", 1700000000 + list.length())
+                        .put("message", notice).put("link", ""));
+            }
+            server.serve("/notice.php", new JSONObject().put("notice_list", list).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        if (update != null) {
+            FirebaseRemoteConfig.getInstance().getValues().put("latest_version_code", "195");
+            FirebaseRemoteConfig.getInstance().getValues().put("latest_version_name", update);
+            server.serve("/download.php", ("the app, version " + update).getBytes(StandardCharsets.UTF_8));
+        }
+        settings.commit();
+        String qr = System.getProperty("qr");
+        if (qr != null) {
+            CameraShadows.install();
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+            BitMatrix code = new QRCodeWriter().encode(qr, BarcodeFormat.QR_CODE, 200, 200);
+            Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+            for (int y = 0; y < 200; y++) {
+                for (int x = 0; x < 200; x++) {
+                    picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+                }
+            }
+            CameraDevice.show(picture);
+        }
+        int[] told = new int[4];
         // Frames come on the display's clock, not at once: a running animation leaves the main thread idle between them.
         ShadowChoreographer.setPaused(true);
         if ("consented".equals(System.getProperty("vpn"))) {
@@ -68,8 +135,56 @@ public class AppStartRun {
              * running animation (a progress ring) has a frame due at every step.
              */
             @Override
+            public List<View> windows() {
+                return WindowManagerGlobal.getInstance().getWindowViews();
+            }
+
+            @Override
+            public List<String> toasts() {
+                List<String> texts = new ArrayList<>();
+                if (told[3] < ShadowToast.shownToastCount()) {
+                    told[3] = ShadowToast.shownToastCount();
+                    texts.add(ShadowToast.getTextOfLatestToast());
+                }
+                return texts;
+            }
+
+            @Override
+            public void result(Activity caller, Intent request, Activity closed) {
+                shadowOf(caller).receiveResult(request, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+            }
+
+            /**
+             * Runs the main thread for a second with the app's threads given real time (a request
+             * to a stand-in, its answer shown), then prints what the stand-ins received.
+             */
+            @Override
             public void idle() {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                for (int i = 0; i < 10; i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    // The display draws a frame: each view moves on its scrolling (a sliding drawer).
+                    for (View window : windows()) {
+                        frame(window);
+                    }
+                    try {
+                        Thread.sleep(50);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                for (; told[0] < licence.received.size(); told[0]++) {
+                    LicenceServerStandIn.Received request = licence.received.get(told[0]);
+                    System.out.println("licence server receives: " + request.method + " " + request.path
+                            + (request.query.isEmpty() ? "" : "?" + request.query)
+                            + (request.body.isEmpty() || request.body.equals(request.query) ? "" : " " + request.decodedBody()) + " (refuses)");
+                }
+                for (; told[1] < feedback.received.size(); told[1]++) {
+                    System.out.println("feedback server receives: " + String.join(" ", feedback.received.get(told[1])));
+                }
+                for (; told[2] < server.asked.size(); told[2]++) {
+                    System.out.println("filter and notice server asked: " + server.asked.get(told[2]));
+                }
                 Intent intent;
                 boolean started = false;
                 while ((intent = shadowOf(app).getNextStartedService()) != null) {
@@ -108,6 +223,16 @@ public class AppStartRun {
                 if (screen == null) {
                     break;
                 }
+            }
+        }
+    }
+
+    /** What drawing a frame does to the view and its children's scrolling. */
+    private static void frame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                frame(((ViewGroup) view).getChildAt(i));
             }
         }
     }

@@ -1,9 +1,9 @@
 package standin;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
+
+import java.util.Arrays;
 
 /**
  * Stand-in for the phone's camera under Robolectric, which has no camera: it films the picture a run
@@ -31,27 +31,27 @@ public final class CameraDevice {
 
     /** A preview frame of the size: the picture fitted into the middle, on white, as NV21. */
     public static byte[] frame(int width, int height) {
-        Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(frame);
-        canvas.drawColor(Color.WHITE);
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        Arrays.fill(nv21, (byte) 255);
+        Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
         Bitmap shown = picture;
         if (shown != null) {
-            float scale = Math.min(0.9f * width / shown.getWidth(), 0.9f * height / shown.getHeight());
-            int w = (int) (shown.getWidth() * scale);
-            int h = (int) (shown.getHeight() * scale);
+            int pw = shown.getWidth();
+            int ph = shown.getHeight();
+            int[] pixels = new int[pw * ph];
+            shown.getPixels(pixels, 0, pw, 0, 0, pw, ph);
+            float scale = Math.min(0.9f * width / pw, 0.9f * height / ph);
+            int w = (int) (pw * scale);
+            int h = (int) (ph * scale);
             int left = (width - w) / 2;
             int top = (height - h) / 2;
-            canvas.drawBitmap(shown, null, new Rect(left, top, left + w, top + h), null);
-        }
-        int[] pixels = new int[width * height];
-        frame.getPixels(pixels, 0, width, 0, 0, width, height);
-        byte[] nv21 = new byte[width * height * 3 / 2];
-        for (int i = 0; i < pixels.length; i++) {
-            int p = pixels[i];
-            nv21[i] = (byte) ((Color.red(p) * 299 + Color.green(p) * 587 + Color.blue(p) * 114) / 1000);
-        }
-        for (int i = pixels.length; i < nv21.length; i++) {
-            nv21[i] = (byte) 128;
+            for (int y = 0; y < h; y++) {
+                for (int x = 0; x < w; x++) {
+                    int p = pixels[Math.min(ph - 1, (int) (y / scale)) * pw + Math.min(pw - 1, (int) (x / scale))];
+                    nv21[(top + y) * width + left + x] =
+                            (byte) ((Color.red(p) * 299 + Color.green(p) * 587 + Color.blue(p) * 114) / 1000);
+                }
+            }
         }
         return nv21;
     }

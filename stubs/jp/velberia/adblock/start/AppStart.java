@@ -260,8 +260,11 @@ public final class AppStart {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ImageView && view.getContentDescription() != null) {
-            // An icon shows its description.
+        } else if (view instanceof EditText && ((EditText) view).getHint() != null) {
+            // An empty text field shows what it asks for.
+            texts.add("[" + ((EditText) view).getHint() + ": ]");
+        } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null && view.getContentDescription() != null) {
+            // An icon or picture shows its description.
             texts.add("[" + view.getContentDescription() + "]");
         }
         if (view instanceof ViewRootForTest) {

@@ -37,7 +37,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
+import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.vpn.FilterServerStandIn;
 import net.galletro.FilterUpdater;
 import org.json.JSONArray;
@@ -82,7 +84,7 @@ public class AppStartRun {
         if (notices != null) {
             JSONArray list = new JSONArray();
             for (String notice : notices.split(";")) {
-                list.put(new JSONObject().put("message_id", list.length() + 1).put("ctime", 1700000000 + list.length())
+                list.put(new JSONObject().put("message_id", list.length() + 1).put("ctime", System.currentTimeMillis() / 1000 - 3600 + list.length())
                         .put("message", notice).put("link", ""));
             }
             server.serve("/notice.php", new JSONObject().put("notice_list", list).toString().getBytes(StandardCharsets.UTF_8));
@@ -155,12 +157,13 @@ public class AppStartRun {
             }
 
             /**
-             * Runs the main thread for a second with the app's threads given real time (a request
-             * to a stand-in, its answer shown), then prints what the stand-ins received.
+             * Runs the main thread for a second, and on while the app's executor works (a request to
+             * a stand-in, its answer shown; at most 10 s), then prints what the stand-ins received.
              */
             @Override
             public void idle() {
-                for (int i = 0; i < 10; i++) {
+                ThreadPoolExecutor executor = (ThreadPoolExecutor) MainApplication.instance.executor;
+                for (int i = 0; i < 10 || i < 100 && executor.getActiveCount() > 0; i++) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                     // The display draws a frame: each view moves on its scrolling (a sliding drawer).
                     for (View window : windows()) {

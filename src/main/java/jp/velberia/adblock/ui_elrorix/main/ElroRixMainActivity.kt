@@ -77,6 +77,7 @@ import app.net.AppUtils
 import app.ui.lambda.AdBlockDialogs
 import app.ui.lambda.ElroRixBackgroundTask
 import jp.velberia.adblock.db.DaoManager
+import jp.velberia.adblock.ui.support.SupportActivity
 import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity
 import jp.velberia.adblock.ui_elrorix.youtube.ElroRixYoutubeGuideActivity
 import jp.velberia.adblock.vpn.model.SourceData
@@ -353,12 +354,17 @@ class ElroRixMainActivity : ComponentActivity() {
 
     /**
      * The screen's parameterless actions, numbered as MainActionCallback's cases; that class is out
-     * of the build until SupportActivity (its case 0) is in, so the screen does their work here.
+     * of the build, so the screen does their work here.
      */
     fun mainAction(id: Int) {
         when (id) {
-            // Case 0 also opens SupportActivity.showFeedbackDialog once that screen is in the build.
-            0, 7 -> fishingServerError.value = false
+            0 -> {
+                // The report about the phishing filter server goes by mail (MainActionCallback
+                // case 0; its four-argument showFeedbackDialog is sendFeedback).
+                fishingServerError.value = false
+                SupportActivity.sendFeedback(this, 0, false, getString(R.string.fishing_server_error))
+            }
+            7 -> fishingServerError.value = false
             1 -> setSerialInput("")
             2 -> showWarningDialog.value = false
             3 -> sourceDataJson.value = ""
@@ -395,8 +401,8 @@ class ElroRixMainActivity : ComponentActivity() {
 
     /**
      * Opens the screen of a menu entry, numbered as MenuNavigation's (id 0 the settings tab, else the
-     * others tab); that class is out of the build until SupportActivity is in, so the screen does
-     * its work here. Screens not yet in the build are named by class name.
+     * others tab); that class is out of the build, so the screen does its work here. Screens not yet
+     * in the build are named by class name.
      */
     fun openMenuEntry(index: Int, id: Int) {
         val screen = if (id == 0) {
@@ -416,10 +422,10 @@ class ElroRixMainActivity : ComponentActivity() {
                 }
                 1 -> ElroRixYoutubeGuideActivity::class.java.name
                 2 -> {
-                    // MenuNavigation sends the debug log through SupportActivity.sendDebugLog when
-                    // the detailed log is on; until that screen is in the build only the warning
-                    // (log off) is shown.
-                    if (!f_2.B(this)) {
+                    // The debug log goes by mail when the detailed log is on, else the warning.
+                    if (f_2.B(this)) {
+                        SupportActivity.sendDebugLog(this)
+                    } else {
                         showWarningDialog.value = true
                     }
                     null

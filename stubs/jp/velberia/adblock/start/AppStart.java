@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import com.bumptech.glide.c_2;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -205,6 +207,13 @@ public final class AppStart {
                 ComponentName component = next.getComponent();
                 if (component == null) {
                     out.println("opens outside the app: " + next.getAction() + " " + next.getDataString());
+                    // What it hands over (a chooser's: its intent's).
+                    Intent sent = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
+                    Bundle extras = sent == null ? null : sent.getExtras();
+                    for (String key : extras == null ? new ArrayList<String>() : new ArrayList<>(extras.keySet())) {
+                        Object value = extras.get(key);
+                        out.println("  " + key + ": " + (value instanceof Object[] ? Arrays.toString((Object[]) value) : value));
+                    }
                     break;
                 }
                 out.println("starts: " + component.getClassName());
@@ -303,7 +312,12 @@ public final class AppStart {
                 }
             }
         }
-        return view.isClickable() && showsView(view, text) && view.performClick();
+        if (view.isClickable() && showsView(view, text)) {
+            // Tapped, whether or not a click listener took it (a radio button's goes to its group).
+            view.performClick();
+            return true;
+        }
+        return false;
     }
 
     private static boolean showsView(View view, String text) {

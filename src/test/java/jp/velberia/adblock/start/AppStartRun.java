@@ -108,7 +108,7 @@ public class AppStartRun {
             }
             CameraDevice.show(picture);
         }
-        int[] told = new int[4];
+        int[] told = new int[5];
         // Frames come on the display's clock, not at once: a running animation leaves the main thread idle between them.
         ShadowChoreographer.setPaused(true);
         if ("consented".equals(System.getProperty("vpn"))) {
@@ -187,6 +187,10 @@ public class AppStartRun {
                 }
                 for (; told[2] < server.asked.size(); told[2]++) {
                     System.out.println("filter and notice server asked: " + server.asked.get(told[2]));
+                }
+                if (told[4] < TunDevice.current().establishCount()) {
+                    told[4] = TunDevice.current().establishCount();
+                    System.out.println("the VPN's tunnel is up: routes " + TunDevice.current().routes);
                 }
                 Intent intent;
                 boolean started = false;

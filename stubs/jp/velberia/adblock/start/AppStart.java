@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.ScrollAxisRange;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -30,6 +31,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The start of the app as the host does it: the states a run asks for are written first (edition,
@@ -125,6 +127,7 @@ public final class AppStart {
         boolean tapped = tap(windows, text);
         // Not in sight: the user scrolls the lists down to it.
         for (int i = 0; i < 30 && !tapped && scroll(windows.get(windows.size() - 1)); i++) {
+            host.idle();
             tapped = tap(windows, text);
         }
         if (!tapped) {
@@ -154,11 +157,34 @@ public final class AppStart {
             view.scrollBy(0, Math.max(1, view.getHeight() / 2));
             moved = true;
         }
+        if (view instanceof ViewRootForTest) {
+            moved |= scroll(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 moved |= scroll(group.getChildAt(i));
             }
+        }
+        return moved;
+    }
+
+    /** Scrolls each Compose list down by half its height, each pager on by a page; whether any moved. */
+    private static boolean scroll(SemanticsNode node) {
+        boolean moved = false;
+        AccessibilityAction<Function2<Float, Float, Boolean>> scrollBy =
+                SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getScrollBy());
+        ScrollAxisRange down = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getVerticalScrollAxisRange());
+        ScrollAxisRange across = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getHorizontalScrollAxisRange());
+        if (scrollBy != null && scrollBy.getAction() != null) {
+            if (down != null && down.getValue().invoke() < down.getMaxValue().invoke()) {
+                moved = scrollBy.getAction().invoke(0f, Math.max(1f, node.getBoundsInRoot().getHeight() / 2f));
+            } else if (across != null && across.getValue().invoke() < across.getMaxValue().invoke()) {
+                moved = scrollBy.getAction().invoke(Math.max(1f, node.getBoundsInRoot().getWidth()), 0f);
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            moved |= scroll(child);
         }
         return moved;
     }
@@ -293,6 +319,11 @@ public final class AppStart {
             for (AnnotatedString part : text) {
                 texts.add(part.getText());
             }
+        }
+        // What a text field holds.
+        AnnotatedString typed = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getEditableText());
+        if (typed != null && typed.length() > 0) {
+            texts.add(typed.getText());
         }
         for (SemanticsNode child : node.getChildren()) {
             collect(child, texts);

@@ -428,8 +428,10 @@ public final class AppStart {
 
     /** Clicks the innermost clickable node whose subtree shows the text. */
     private static boolean tapNode(SemanticsNode node, String text) {
-        for (SemanticsNode child : node.getChildren()) {
-            if (tapNode(child, text)) {
+        // The last child is drawn on top: a finger hits it first.
+        List<SemanticsNode> children = node.getChildren();
+        for (int i = children.size() - 1; i >= 0; i--) {
+            if (tapNode(children.get(i), text)) {
                 return true;
             }
         }

@@ -187,9 +187,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void setVideos(ArrayList list) {
         this.videos.clear();
         if (this.showDates) {
-            // The size check runs before each add, so at most 101 visible videos are kept; hidden
+            // The size check runs before each add, so at most 100 visible videos are kept; hidden
             // ones are skipped.
-            for (int i = 0; this.videos.size() <= 100 && i < list.size(); i++) {
+            for (int i = 0; this.videos.size() < 100 && i < list.size(); i++) {
                 YoutubeVideo youtubeVideo = (YoutubeVideo) list.get(i);
                 if (!youtubeVideo.isDeleted) {
                     this.videos.add(youtubeVideo);

@@ -89,9 +89,8 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder implements Vi
                             likeCount++;
                         }
                     }
-                    // The check runs whatever state the tapped video is in, so at exactly 100
-                    // liked even an unlike is refused.
-                    if (likeCount == 100) {
+                    // At 100 liked a new like is refused; an unlike always goes through.
+                    if (!youtubeVideo.isLike && likeCount == 100) {
                         d_2.O(youtubeHistoryFragment.requireActivity(), youtubeHistoryFragment.getString(R.string.youtube_like_limit));
                         return;
                     }

@@ -81,6 +81,25 @@ public final class AppStart {
         return follow(host.start(launcher));
     }
 
+    /**
+     * Turns YouTube blocking on, as the user does in the block settings (the in-app YouTube player
+     * needs it).
+     */
+    public void youtubeBlockingOn() {
+        app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("youtube_block", true).commit();
+    }
+
+    /**
+     * Another app shares the text (a link) with this app: the system opens the activity whose
+     * manifest entry takes shared text, and the screen the user lands on is returned.
+     */
+    public Activity share(String text) {
+        out.println("share: " + text);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        send.setClassName(app, app.getPackageManager().resolveActivity(send, 0).activityInfo.name);
+        return follow(host.start(send));
+    }
+
     /** Taps the clickable element showing the text and returns the screen the user lands on. */
     public Activity tap(Activity screen, String text) {
         out.println("tap: " + text);

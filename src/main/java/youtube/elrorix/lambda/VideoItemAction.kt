@@ -51,9 +51,9 @@ class VideoItemAction(
                 // loaded is set before the task is queued, so repeated taps are ignored while an
                 // add is pending.
                 if (fragment.loaded) return
-                // The liked list holds at most 100 entries. At 100 a message is shown and nothing
-                // is queued.
-                if (fragment.likeItems.size == 100) {
+                // At most 100 videos are liked. At 100 a new like shows a message and nothing is
+                // queued; an unlike always goes through.
+                if (!item.isLike && fragment.likeItems.count { it.isLike } == 100) {
                     fragment.message.value =
                         fragment.getString(R.string.youtube_like_limit)
                 } else {

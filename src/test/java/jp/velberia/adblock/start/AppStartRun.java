@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.app.Service;
 import android.os.Looper;
@@ -22,18 +23,24 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
+import jp.velberia.adblock.ui.youtube.YoutubeService;
 import standin.TunDevice;
 import standin.TunShadows;
+import standin.YoutubePageShadow;
+import standin.YoutubeServerStandIn;
 
 /**
  * README's start command: the Robolectric host for {@link AppStart} (stubs/). Not a test: it runs
  * only when named, `mvn -B -o -q test -Dtest=AppStartRun`, with the options -Dedition=1|2|3,
  * -Dpolicy=accepted, -Dlicence=active, -Dvpn=consented and -Dtap="text on the screen". The host
  * runs the services the app starts, on the tun device stand-in; with -Dvpn=consented the user gave
- * the VPN consent earlier, on the system's dialog.
+ * the VPN consent earlier, on the system's dialog. -Dyoutube=on turns YouTube blocking on;
+ * -Dshare="link" shares links with the app after the start (several separated by " > "), their
+ * titles and authors looked up at a YouTube stand-in that serves -Dvideos="id=title/author;...";
+ * the player page is the player stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {TunShadows.Builder.class, TunShadows.Vpn.class})
+@Config(shadows = {TunShadows.Builder.class, TunShadows.Vpn.class, YoutubePageShadow.class, YoutubePageShadow.Network.class})
 public class AppStartRun {
 
     @Test
@@ -99,7 +106,25 @@ public class AppStartRun {
         start.prepare(Integer.getInteger("edition", 3),
                 "accepted".equals(System.getProperty("policy")),
                 "active".equals(System.getProperty("licence")));
+        if ("on".equals(System.getProperty("youtube"))) {
+            start.youtubeBlockingOn();
+        }
+        YoutubeServerStandIn youtube = new YoutubeServerStandIn();
+        for (String video : System.getProperty("videos", "").split(";")) {
+            String[] parts = video.split("[=/]", 3);
+            if (parts.length == 3) {
+                youtube.video(parts[0], parts[1], parts[2]);
+            }
+        }
+        app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit()
+                .putString(YoutubeService.YOUTUBE_SERVER, youtube.address()).commit();
         Activity screen = start.launch();
+        String share = System.getProperty("share");
+        if (share != null) {
+            for (String link : share.split(" > ")) {
+                screen = start.share(link);
+            }
+        }
         String tap = System.getProperty("tap");
         if (tap != null && screen != null) {
             // Several texts separated by " > " are tapped one after the other.

@@ -40,6 +40,7 @@ import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import jp.velberia.adblock.MainApplication;
+import jp.velberia.adblock.ui.youtube.YoutubeService;
 import jp.velberia.adblock.vpn.FilterServerStandIn;
 import net.galletro.FilterUpdater;
 import org.json.JSONArray;
@@ -50,6 +51,8 @@ import standin.FeedbackServerStandIn;
 import standin.LicenceServerStandIn;
 import standin.TunDevice;
 import standin.TunShadows;
+import standin.YoutubePageShadow;
+import standin.YoutubeServerStandIn;
 import upload.FeedbackUploadTask;
 
 /**
@@ -61,9 +64,13 @@ import upload.FeedbackUploadTask;
  * here, which print what they receive; -Dnotices="text;text" has the notice server serve those
  * notices, -Dupdate=version has Remote Config offer that version, whose file the download server
  * serves, and -Dqr="text" lets the app use the camera, which films a QR code of the text.
+ * -Dyoutube=on turns YouTube blocking on; -Dshare="link" shares links with the app after the start
+ * (several separated by " > "), their titles and authors looked up at a YouTube stand-in that
+ * serves -Dvideos="id=title/author;..."; the player page is the player stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {TunShadows.Builder.class, TunShadows.Vpn.class, CameraShadows.Lens.class, CameraShadows.Surface.class})
+@Config(shadows = {TunShadows.Builder.class, TunShadows.Vpn.class, CameraShadows.Lens.class, CameraShadows.Surface.class,
+        YoutubePageShadow.class, YoutubePageShadow.Network.class})
 public class AppStartRun {
 
     @Test
@@ -221,7 +228,25 @@ public class AppStartRun {
         start.prepare(Integer.getInteger("edition", 3),
                 "accepted".equals(System.getProperty("policy")),
                 "active".equals(System.getProperty("licence")));
+        if ("on".equals(System.getProperty("youtube"))) {
+            start.youtubeBlockingOn();
+        }
+        YoutubeServerStandIn youtube = new YoutubeServerStandIn();
+        for (String video : System.getProperty("videos", "").split(";")) {
+            String[] parts = video.split("[=/]", 3);
+            if (parts.length == 3) {
+                youtube.video(parts[0], parts[1], parts[2]);
+            }
+        }
+        app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit()
+                .putString(YoutubeService.YOUTUBE_SERVER, youtube.address()).commit();
         Activity screen = start.launch();
+        String share = System.getProperty("share");
+        if (share != null) {
+            for (String link : share.split(" > ")) {
+                screen = start.share(link);
+            }
+        }
         String tap = System.getProperty("tap");
         if (tap != null && screen != null) {
             // Several texts separated by " > " are tapped one after the other.

@@ -155,17 +155,33 @@ public final class AppStart {
         }
     }
 
+    /** Clicks the innermost clickable view that shows the text (a card or row with its label). */
     private static boolean tapView(View view, String text) {
         if (!view.isShown()) {
             return false;
-        }
-        if (view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (tapView(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return view.isClickable() && showsView(view, text) && view.performClick();
+    }
+
+    private static boolean showsView(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsView(group.getChildAt(i), text)) {
                     return true;
                 }
             }

@@ -53,7 +53,7 @@ class ActivityClickAction(
             2 -> {
                 val activity = arg as ElroRixFilterActivity
                 val enabledState = activity.enabledState
-                val defaultIndex = ElroRixFilterActivity.defaultIndex
+                val defaultIndex = ElroRixFilterActivity.DEFAULT_VALUE
                 when(instructions) {
                     0 -> {
                         activity.startActivity(
@@ -85,15 +85,15 @@ class ActivityClickAction(
                 val currentTab = activity.selectedTab
                 // The index is written before the pagerData lookups below, which read it back
                 // through selectedTab.
-                tab.setIntValue(instructions)
+                tab.intValue = instructions
                 // When pagerData is null, the title, footer and subtitle keep their old values.
                 activity.pagerData?.let {
                     activity.titleState.value =
-                        it[currentTab.getIntValue()].countString
+                        it[currentTab.intValue].countString
                     activity.footerState.value =
-                        it[currentTab.getIntValue()].getSavedTrafficString(activity)
+                        it[currentTab.intValue].getSavedTrafficString(activity)
                     activity.subtitleState.value =
-                        it[currentTab.getIntValue()].getSavedTimeString(activity)
+                        it[currentTab.intValue].getSavedTimeString(activity)
                 }
                 Unit
             }

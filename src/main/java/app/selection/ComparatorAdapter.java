@@ -6,7 +6,7 @@ import com.google.android.material.button.MaterialButtonGroup;
 import java.text.Collator;
 import java.util.Comparator;
 
-import app.sorting.ComparableUtils;
+import kotlin.comparisons.ComparisonsKt;
 import jp.velberia.adblock.vpn.model.AppInfo;
 
 import kotlin.jvm.functions.Function1;
@@ -45,7 +45,7 @@ public final class ComparatorAdapter implements Comparator {
                 // An empty selector array, or one where every selector ties, gives 0.
                 int returnValue = 0;
                 for (Function1 function : functions) {
-                    int result = ComparableUtils.compareValues((Comparable) function.invoke(obj), (Comparable) function.invoke(obj2));
+                    int result = ComparisonsKt.compareValues((Comparable) function.invoke(obj), (Comparable) function.invoke(obj2));
                     if (result != 0) {
                         returnValue = result;
                         break;

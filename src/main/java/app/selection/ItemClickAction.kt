@@ -118,12 +118,12 @@ class ItemClickAction : Function0<Any?> {
                     1 -> {
                         // Stored before the picker is launched; the picker opens at the folder's
                         // parent.
-                        activity.selectedFolderId = this.i2
+                        activity.selectedIndex = this.i2
                         val intent = Intent(activity, ElroRixFolderListActivity::class.java)
                         intent.putExtra("folder_id", folderData.getParent().toLong())
-                        activity.pickerLauncher.launch(intent)
+                        activity.bookmarkFile.launch(intent)
                     }
-                    2 -> activity.folderToDelete.setIntValue(this.i2)
+                    2 -> activity.isDeleteFolder.intValue = this.i2
                 }
                 Unit
             }
@@ -141,13 +141,13 @@ class ItemClickAction : Function0<Any?> {
                     }
                     1 -> {
                         // Bookmarks are stored as negative indices to tell them apart from folders.
-                        activity.selectedFolderId = -1 - this.i2
+                        activity.selectedIndex = -1 - this.i2
                         val intent = Intent(activity, ElroRixFolderListActivity::class.java)
                         // A bookmark with no folder opens the picker at folder 0.
                         intent.putExtra("folder_id", bookmarkData.folder?.toLong() ?: 0L)
-                        activity.pickerLauncher.launch(intent)
+                        activity.bookmarkFile.launch(intent)
                     }
-                    2 -> activity.bookmarkToDelete.setIntValue(this.i2)
+                    2 -> activity.isDeleteBookmark.intValue = this.i2
                 }
                 Unit
             }
@@ -159,7 +159,7 @@ class ItemClickAction : Function0<Any?> {
                 animatable.value = false
                 when (this.i) {
                     0 -> {
-                        activity.selectedIndex.setIntValue(this.i2)
+                        activity.selectedIndex.intValue = this.i2
                     }
                     1 -> {
                         val mime = MimeTypeMap.getSingleton()

@@ -14,7 +14,7 @@ public interface SelectionLayout {
 
     ScreenHolder getAnchor();
 
-    TextSelection getSelectionHost();
+    CheckState getSelectionHost();
 
     boolean isSameSelection(SelectionLayout other);
 

@@ -7,7 +7,7 @@ package app.selection
  * @param end the anchor where the selection ends.
  * @param handlesCrossed whether the start and end handles are crossed.
  */
-public data class TextSelection(val start: SelectionAnchor, val end: SelectionAnchor, val handlesCrossed: Boolean) {
+public data class TextSelection(val start: AnchorInfo, val end: AnchorInfo, val handlesCrossed: Boolean) {
     /**
      * The text says Selection rather than TextSelection, and lists all three fields in order.
      */

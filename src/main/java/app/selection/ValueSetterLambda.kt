@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1
 
 // Each kind is a separate lambda body that writes its argument into the captured state.
 class ValueSetterLambda(
-    @JvmField val state: a1_2<Any?>,
+    @JvmField val state: a1_2,
     @JvmField val kind: Int,
 ) : Function1<Any?, Any?> {
     /**

@@ -52,13 +52,13 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
     companion object {
         private const val INTENT_FOLDER_ID = "folder_id"
 
-        private const val ROOT_FOLDER_ID = 0L
+        const val ROOT_FOLDER_ID = 0L
 
         /** The browser (View UI), named until it is in the build. */
         private const val BROWSER_ACTIVITY = "jp.velberia.adblock.ui.browser.BrowserActivity"
     }
 
-    private var selectedIndex = 0
+    var selectedIndex = 0
     private val bookmarkList = mutableStateListOf<BookmarkData>()
     private val folderList = mutableStateListOf<BookmarkFolderData>()
     private val isLoading = mutableStateOf(false)
@@ -66,17 +66,17 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
      * -1 means no folder delete dialog is shown. Any other value is a position in folderList, not
      * in the whole LazyColumn.
      */
-    private val isDeleteFolder = mutableIntStateOf(-1)
+    val isDeleteFolder = mutableIntStateOf(-1)
     /**
      * -1 means no bookmark delete dialog is shown. Any other value is a position in bookmarkList.
      */
-    private val isDeleteBookmark = mutableIntStateOf(-1)
+    val isDeleteBookmark = mutableIntStateOf(-1)
     /**
      * A subfolder screen that returns RESULT_OK passes the same data up and closes this one too.
      * That way a result picked at any depth reaches the first caller through every level. A
      * cancelled child leaves this screen open.
      */
-    private val bookmarkFile =
+    val bookmarkFile =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 setResult(RESULT_OK, result.data)

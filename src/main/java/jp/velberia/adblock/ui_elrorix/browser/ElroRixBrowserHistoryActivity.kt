@@ -52,6 +52,11 @@ import app.theme.ThemeStyles
  * ブラウザ履歴Activity（AdNonの配色に統一）
  */
 class ElroRixBrowserHistoryActivity : ComponentActivity() {
+    companion object {
+        /** Read by the merged classes' cases to load this class before they use it. */
+        @JvmField
+        val defaultIndex = 0
+    }
 
     val isLoading = mutableStateOf(false)
     val showDeleteDialog = mutableStateOf(false)

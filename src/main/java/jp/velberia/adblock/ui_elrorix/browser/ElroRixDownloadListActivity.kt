@@ -56,6 +56,11 @@ import java.util.Locale
 import ui.theme.AppColors
 
 class ElroRixDownloadListActivity : ComponentActivity() {
+    companion object {
+        /** Read by the merged classes' cases to load this class before they use it. */
+        @JvmField
+        val defaultIndex = 0
+    }
 
     lateinit var downloadManager: DownloadManager
 
@@ -64,7 +69,7 @@ class ElroRixDownloadListActivity : ComponentActivity() {
     /**
      * -1 means no row is selected and no dialog is shown.
      */
-    private val selectedIndex = mutableIntStateOf(-1)
+    val selectedIndex = mutableIntStateOf(-1)
 
     /**
      * Initial text shown until loadData replaces it with the localized label plus the figure. It

@@ -47,7 +47,7 @@ class ElroRixFolderListActivity : ComponentActivity() {
      * A SnapshotStateList lets appended folders trigger recomposition wherever the list is read.
      */
     val folderListState = SnapshotStateList<BookmarkData>()
-    private val pickerLauncher = registerForActivityResult(
+    val pickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         // A folder made from here shows in the list at once.

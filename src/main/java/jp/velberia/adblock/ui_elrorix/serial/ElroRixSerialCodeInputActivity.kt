@@ -42,6 +42,11 @@ import ui.theme.AppColors
  * アドノン専用-シリアルコード入力画面
  */
 class ElroRixSerialCodeInputActivity : ComponentActivity() {
+    companion object {
+        /** Read by the merged classes' cases to load this class before they use it. */
+        @JvmField
+        val defaultValue = 0
+    }
 
     /**
      * Read on every recomposition and passed through e_2.B. The result is used as a string

@@ -11,3 +11,7 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** Compose ui's layout value held in a state. */
 class y_2
+
+
+/** Compose ui's Placeable.PlacementScope. */
+abstract class a1_2

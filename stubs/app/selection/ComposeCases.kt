@@ -68,3 +68,22 @@ abstract class SpanOrder
 
 /** Compose foundation's SelectionHandleAnchor. */
 enum class SelectionAnchor { Left, Middle, Right }
+
+
+/** Compose's text-search delegate: the search's source, options and last result. */
+class SearchDelegate {
+    @JvmField
+    var source: Any? = null
+
+    @JvmField
+    var options: Any? = null
+
+    @JvmField
+    var result: Any? = null
+}
+
+/** Builds a search result. */
+object ResultBuilder {
+    @JvmStatic
+    fun build(source: Any?, options: Any?): Any? = no()
+}

@@ -6,7 +6,7 @@ import android.content.pm.ResolveInfo
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import composecases.TextFieldPreparedSelection
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import kotlin.math.roundToLong
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.internal.printQuoted
+import serializationcases.JsonElement
+import serializationcases.printQuoted
 
 /** Shared single-argument function; [kind] selects the mapping applied to the argument. */
 class ValueMapper(val kind: Int) : (Any?) -> Any? {

@@ -71,17 +71,17 @@ public final class SuspendTaskRunner extends coroutines.SuspendBlock implements 
         suspension.SuspendState singletons = suspension.SuspendState.COROUTINE_SUSPENDED;
         switch (i) {
             case 0:
-                com.bumptech.glide.c_2.O(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 SearchDelegate search_delegate = (SearchDelegate) target;
                 // The built result is stored on the delegate and also returned.
                 return search_delegate.result = ResultBuilder.build(search_delegate.source, search_delegate.options);
             case 1:
-                com.bumptech.glide.c_2.O(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 DragState selection_state = (DragState) target;
                 selection_state.update();
                 return Unit.INSTANCE;
             case 2:
-                com.bumptech.glide.c_2.O(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 cache.DiskCache diskCache = (cache.DiskCache) target;
                 // All checks and writes happen under the cache's lock. An uninitialized or closed
                 // cache is left untouched.
@@ -120,29 +120,29 @@ public final class SuspendTaskRunner extends coroutines.SuspendBlock implements 
                     return Unit.INSTANCE;
                 }
             case 3:
-                com.bumptech.glide.c_2.O(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Returns the target given at construction, not the value handed to invoke.
                 return (settings.SettingsData) target;
             case 4:
-                com.bumptech.glide.c_2.O(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ((nav.NavigationController) target).navigate("main_screen", new app.coroutine.ValueMapper(7));
                 return Unit.INSTANCE;
             case 5:
-                com.bumptech.glide.c_2.O(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 try {
                     if (false) {
-                        throw (barcode.EncodeException) null;
+                        throw (com.google.zxing.WriterException) null;
                     }
                     // Encodes a fixed 320 by 320 grid and publishes the converted image to the
                     // state. An encode failure is only printed, and the state keeps its old value.
-                    bits.BitGrid grid = com.bumptech.glide.d_2.x(320, 320, "https://www.vendor.example/app/faq/");
+                    com.google.zxing.common.BitMatrix grid = com.bumptech.glide.d_2.x(320, 320, "https://www.vendor.example/app/faq/");
                     ((state.MutableStateHolder) target).setValue(com.bumptech.glide.d_2.v(grid));
-                } catch (barcode.EncodeException e_2) {
+                } catch (com.google.zxing.WriterException e_2) {
                     e_2.printStackTrace();
                 }
                 return Unit.INSTANCE;
             default:
-                com.bumptech.glide.c_2.O(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ((window.DialogWindow) target).show();
                 return Unit.INSTANCE;
         }

@@ -21,3 +21,11 @@ abstract class TextFieldPreparedSelection {
 
     abstract fun getNextWordOffset(): Int?
 }
+
+
+/** Compose foundation's Image(painter, ...) in compiled form (explicit composer). */
+object ImageKt {
+    @JvmStatic
+    fun a(painter: Any?, contentDescription: String?, modifier: Any?, alignment: Any?, alpha: Float,
+          colorFilter: Any?, composer: Any?, changed: Int, defaults: Int): Unit = no()
+}

@@ -11,3 +11,78 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** Compose's MutableState (the served runtime's public type). */
 typealias a1_2 = androidx.compose.runtime.MutableState<Any?>
+
+
+/** Compose runtime's ComposerImpl (internal in the served runtime) under its shrunk name and members. */
+abstract class s_2 {
+    /** inserting */
+    @JvmField
+    var S: Boolean = false
+
+    /** the composition's key state whose hash is the compound key */
+    @JvmField
+    var T: Any? = null
+
+    /** shouldExecute (not in the served runtime's Composer) */
+    abstract fun N(changedBit: Int, parametersChanged: Boolean): Boolean
+
+    /** skipToGroupEnd */
+    abstract fun Q()
+
+    /** currentCompositionLocalMap */
+    abstract fun l(): Any?
+
+    /** startReusableNode */
+    abstract fun a0()
+
+    /** createNode */
+    abstract fun k(factory: Any?)
+
+    /** useNode */
+    abstract fun k0()
+
+    /** rememberedValue */
+    abstract fun K(): Any?
+
+    /** changed(Object) */
+    abstract fun h(value: Any?): Boolean
+
+    /** changed(Int) */
+    abstract fun d(value: Int): Boolean
+
+    /** updateRememberedValue */
+    abstract fun h0(value: Any?)
+
+    /** startReplaceGroup */
+    abstract fun W(key: Int)
+
+    /** end(isNode) */
+    abstract fun p(isNode: Boolean)
+}
+
+/** Compose runtime's shrunk statics (Updater.set, updateChangedFlags). */
+abstract class b_2 {
+    companion object {
+        /** Updater.set(composer, value, block) */
+        @JvmStatic
+        fun w(composer: Any?, value: Any?, block: Any?): Unit = no()
+
+        /** updateChangedFlags */
+        @JvmStatic
+        fun z(flags: Int): Int = no()
+    }
+}
+
+/** Compose runtime's Composer.Companion: the empty slot marker. */
+abstract class n_2 {
+    companion object {
+        @JvmField
+        val a: Any = no()
+    }
+}
+
+/** Compose runtime's MutableIntState under its shrunk name. */
+abstract class f1_2 {
+    /** getIntValue */
+    abstract fun g(): Int
+}

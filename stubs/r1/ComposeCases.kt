@@ -11,3 +11,7 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** Compose runtime-saveable's SaveableStateRegistry made from restored values. */
 class d_2(restored: Map<*, *>?)
+
+
+/** Compose runtime-saveable's SaverScope. */
+interface b_2

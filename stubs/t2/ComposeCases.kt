@@ -20,3 +20,15 @@ abstract class f_2 {
         fun n(node: Any?): Unit = no()
     }
 }
+
+
+/** Compose ui's ComposeUiNode companion: the node constructor and setters. */
+abstract class i_2 {
+    companion object {
+        @JvmField val b: Any? = no()
+        @JvmField val c: Any? = no()
+        @JvmField val d: Any? = no()
+        @JvmField val e: Any? = no()
+        @JvmField val f: Any? = no()
+    }
+}

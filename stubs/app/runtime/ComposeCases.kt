@@ -11,3 +11,43 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** Compose's MutableState (the served runtime's public type). */
 typealias MutableStateHolder = androidx.compose.runtime.MutableState<Any?>
+
+
+/** Compose runtime's ComposerImpl (internal in the served runtime), as the Java slot lambdas name it. */
+abstract class ComposeContext {
+    /** Composer.shouldExecute (not in the served runtime) with its arguments in compiled order. */
+    abstract fun shouldExecute(changedBit: Int, parametersChanged: Boolean): Boolean
+
+    abstract fun skipToGroupEnd()
+}
+
+
+/** Compose runtime's ComposerImpl (internal in the served runtime), with readable member names. */
+abstract class ComposerImpl {
+    abstract val inserting: Boolean
+
+    abstract val compoundKeyHash: Any
+
+    /** Composer.shouldExecute (not in the served runtime) with its arguments in compiled order. */
+    abstract fun shouldExecute(changedBit: Int, parametersChanged: Boolean): Boolean
+
+    abstract fun skipToGroupEnd()
+
+    abstract fun currentCompositionLocalMap(): Any?
+
+    abstract fun startReusableNode()
+
+    abstract fun createNode(factory: Any?)
+
+    abstract fun useNode()
+
+    abstract fun rememberedValue(): Any?
+
+    abstract fun end(isNode: Boolean)
+}
+
+/** Compose runtime's Updater.set in compiled form. */
+object Updater {
+    @JvmStatic
+    fun update(composer: Any?, value: Any?, block: Any?): Unit = no()
+}

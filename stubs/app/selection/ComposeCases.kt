@@ -87,3 +87,10 @@ object ResultBuilder {
     @JvmStatic
     fun build(source: Any?, options: Any?): Any? = no()
 }
+
+
+/** Compose foundation's SelectionRegistrarImpl: its id counter. */
+abstract class SearchController {
+    @JvmField
+    val nextId: java.util.concurrent.atomic.AtomicLong? = null
+}

@@ -11,3 +11,18 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** Compose ui-text's ResolvedTextDirection, under the selection anchor's name. */
 enum class ResolvedDirection { Ltr, Rtl }
+
+
+/** Compose ui-text's TextMotion.Linearity, boxed. */
+class Linearity(value: Int)
+
+/** Compose ui-text's TextMotion. */
+abstract class TextMotion {
+    abstract val linearity: Int
+    abstract val subpixelTextPositioning: Boolean
+}
+
+/** A boxed style value. */
+abstract class StyleValue {
+    abstract val value: Any?
+}

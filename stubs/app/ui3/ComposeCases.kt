@@ -13,3 +13,76 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 abstract class DragState {
     abstract fun update()
 }
+
+
+/** Material3's Text in compiled form (explicit composer, changed and default flags). */
+object TextFieldHolder {
+    @JvmStatic
+    fun showText(
+        text: String, modifier: Any?, color: Long, fontSize: Any?, fontWeight: Any?, letterSpacing: Long,
+        textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        style: Any?, composer: Any?, changed: Int, changed1: Int, defaults: Int,
+    ): Unit = no()
+
+    @JvmStatic
+    fun text(
+        text: String, modifier: Any?, color: Long, fontSize: Any?, fontWeight: Any?, letterSpacing: Long,
+        textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        style: Any?, composer: Any?, changed: Int, changed1: Int, defaults: Int,
+    ): Unit = no()
+}
+
+/** Material3's Icon in compiled form. */
+object DebugTextHolder {
+    @JvmStatic
+    fun showIcon(icon: Any?, contentDescription: String?, tint: Long, composer: Any?, changed: Int): Unit = no()
+
+    @JvmStatic
+    fun icon(icon: Any?, contentDescription: String?, tint: Long, composer: Any?, changed: Int): Unit = no()
+}
+
+
+/** Material3's Icon in compiled form. */
+abstract class n2_2 {
+    companion object {
+        @JvmStatic
+        fun b(icon: Any?, contentDescription: String?, tint: Long, composer: Any?, changed: Int): Unit = no()
+    }
+}
+
+/** Material3's progress indicator in compiled form. */
+abstract class n5_2 {
+    companion object {
+        @JvmStatic
+        fun a(modifier: Any?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float,
+              composer: Any?, changed: Int, defaults: Int): Unit = no()
+    }
+}
+
+/** Material3's Text in compiled form. */
+abstract class o8_2 {
+    companion object {
+        @JvmStatic
+        fun b(
+            text: String, modifier: Any?, color: Long, fontSize: Any?, fontWeight: Any?, letterSpacing: Long,
+            textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+            style: Any?, composer: Any?, changed: Int, changed1: Int, defaults: Int,
+        ): Unit = no()
+    }
+}
+
+
+/** Material3's DrawerState: its anchored-draggable state. */
+abstract class DrawerState {
+    abstract val anchoredDraggableState: AnchoredState
+}
+
+/** Material3's SheetState: its anchored-draggable state. */
+abstract class SheetState {
+    abstract val anchoredDraggableState: AnchoredState
+}
+
+/** Compose foundation's AnchoredDraggableState: its current value's state. */
+abstract class AnchoredState {
+    abstract val currentValueState: androidx.compose.runtime.State<Any?>
+}

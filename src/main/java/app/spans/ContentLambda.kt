@@ -31,6 +31,8 @@ import app.resources.StringResources
 
 import util2.HashUtils
 
+import androidx.compose.ui.unit.sp
+
 /**
  * Shared two-argument function for composable content, saver and intrinsic measurement lambdas;
  * [index] selects which body runs.
@@ -55,7 +57,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 				val values = arrayOfNulls<Any>(2)
 				values[0] = Linearity(motion.linearity)
 				values[1] = motion.subpixelTextPositioning
-				kotlin.collections.z_2.f(values)
+				values.asList()
 			}
 			2 -> {
 				val composer = first as ComposerImpl
@@ -68,7 +70,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 					val weight = FontWeight.Medium
 					// This is the section title, in medium weight with the theme text colour.
 					// Index 10 follows the same pattern with another string.
-					TextFieldHolder.text(title, null, AppColors.current.txt, 0L, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262074)
+					TextFieldHolder.text(title, null, AppColors.scheme.txt, 0L, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262074)
 				}else{
 					composer.skipToGroupEnd()
 				}
@@ -80,7 +82,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 				if(composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
 					// Indices 3 and 11 draw the same down arrow. 4 and 14 draw the up arrow, and
 					// 13 repeats 3.
-					DebugTextHolder.icon(ComposeHelper.arrowDownIcon(), null, AppColors.current.txt, composer, 48)
+					DebugTextHolder.icon(ComposeHelper.arrowDownIcon(), null, AppColors.scheme.txt, composer, 48)
 				}else{
 					composer.skipToGroupEnd()
 				}
@@ -90,7 +92,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 				val composer = first as ComposerImpl
 				val changed = second as Int
 				if(composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-					DebugTextHolder.icon(ComposeHelper.arrowUpIcon(), null, AppColors.current.txt, composer, 48)
+					DebugTextHolder.icon(ComposeHelper.arrowUpIcon(), null, AppColors.scheme.txt, composer, 48)
 				}else{
 					composer.skipToGroupEnd()
 				}
@@ -143,13 +145,13 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 					}
 					Updater.update(composer, materializedModifier, NodeSetters.setModifier)
 					val painter = PainterResources.painterResource(DrawableIds.delete, composer)
-					val iconColor = AppColors.current.icon
+					val iconColor = AppColors.scheme.icon
 					// The delete icon is tinted with the theme icon colour. The label after it
 					// uses the same colour.
-					com.bumptech.glide.c_2.a(painter, null, null, null, 0.0f, ColorFilter(5, iconColor), composer, 48, 60)
+					composecases.ImageKt.a(painter, null, null, null, 0.0f, ColorFilter(5, iconColor), composer, 48, 60)
 					val label = StringResources.stringResource(R.string.delete, composer)
-					val labelColor = AppColors.current.icon
-					val labelSize = com.bumptech.glide.f_2.R(12)
+					val labelColor = AppColors.scheme.icon
+					val labelSize = 12.sp
 					val zero = 0f
 					TextFieldHolder.text(label, androidx.compose.foundation.layout.b_2.m(modifier, padding, zero, zero, zero), labelColor, labelSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120)
 					// This closes the node opened by startReusableNode. Leaving it out leaves the
@@ -166,8 +168,8 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 				if(composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
 					// Indices 7 and 17 both draw the tinted add icon.
 					val painter = PainterResources.painterResource(DrawableIds.add, composer)
-					val iconColor = AppColors.current.icon
-					com.bumptech.glide.c_2.a(painter, null, null, null, 0.0f, ColorFilter(5, iconColor), composer, 48, 60)
+					val iconColor = AppColors.scheme.icon
+					composecases.ImageKt.a(painter, null, null, null, 0.0f, ColorFilter(5, iconColor), composer, 48, 60)
 				}else{
 					composer.skipToGroupEnd()
 				}
@@ -179,7 +181,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 				if(composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
 					// Indices 8 and 18 show the dialog title in the theme title colour. Indices 9
 					// and 19 show the hint with default styling.
-					TextFieldHolder.text(StringResources.stringResource(R.string.filter_dialog_title, composer), null, AppColors.current.title, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
+					TextFieldHolder.text(StringResources.stringResource(R.string.filter_dialog_title, composer), null, AppColors.scheme.title, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
 				}else{
 					composer.skipToGroupEnd()
 				}
@@ -201,7 +203,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 				if(composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
 					val title = StringResources.stringResource(R.string.option_bypass, composer)
 					val weight = FontWeight.Medium
-					TextFieldHolder.text(title, null, AppColors.current.txt, 0L, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262074)
+					TextFieldHolder.text(title, null, AppColors.scheme.txt, 0L, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262074)
 				}else{
 					composer.skipToGroupEnd()
 				}
@@ -211,7 +213,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 				val composer = first as ComposerImpl
 				val changed = second as Int
 				if(composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-					DebugTextHolder.icon(ComposeHelper.arrowDownIcon(), null, AppColors.current.txt, composer, 48)
+					DebugTextHolder.icon(ComposeHelper.arrowDownIcon(), null, AppColors.scheme.txt, composer, 48)
 				}else{
 					composer.skipToGroupEnd()
 				}
@@ -224,7 +226,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 					val title = StringResources.stringResource(R.string.filter_white_app_title, composer)
 					val weight = FontWeight.Medium
 					// Unlike the other titles, this one also passes an explicit font size.
-					TextFieldHolder.text(title, null, AppColors.current.txt, com.bumptech.glide.f_2.R(18), weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058)
+					TextFieldHolder.text(title, null, AppColors.scheme.txt, 18.sp, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058)
 				}else{
 					composer.skipToGroupEnd()
 				}
@@ -234,7 +236,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 				val composer = first as ComposerImpl
 				val changed = second as Int
 				if(composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-					DebugTextHolder.icon(ComposeHelper.arrowDownIcon(), null, AppColors.current.txt, composer, 48)
+					DebugTextHolder.icon(ComposeHelper.arrowDownIcon(), null, AppColors.scheme.txt, composer, 48)
 				}else{
 					composer.skipToGroupEnd()
 				}
@@ -244,7 +246,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 				val composer = first as ComposerImpl
 				val changed = second as Int
 				if(composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-					DebugTextHolder.icon(ComposeHelper.arrowUpIcon(), null, AppColors.current.txt, composer, 48)
+					DebugTextHolder.icon(ComposeHelper.arrowUpIcon(), null, AppColors.scheme.txt, composer, 48)
 				}else{
 					composer.skipToGroupEnd()
 				}
@@ -288,11 +290,11 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 					}
 					Updater.update(composer, materializedModifier, NodeSetters.setModifier)
 					val painter = PainterResources.painterResource(DrawableIds.delete, composer)
-					val iconColor = AppColors.current.icon
-					com.bumptech.glide.c_2.a(painter, null, null, null, 0.0f, ColorFilter(5, iconColor), composer, 48, 60)
+					val iconColor = AppColors.scheme.icon
+					composecases.ImageKt.a(painter, null, null, null, 0.0f, ColorFilter(5, iconColor), composer, 48, 60)
 					val label = StringResources.stringResource(R.string.delete, composer)
-					val labelColor = AppColors.current.icon
-					val labelSize = com.bumptech.glide.f_2.R(12)
+					val labelColor = AppColors.scheme.icon
+					val labelSize = 12.sp
 					val zero = 0f
 					TextFieldHolder.text(label, androidx.compose.foundation.layout.b_2.m(modifier, padding, zero, zero, zero), labelColor, labelSize, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120)
 					composer.end(true)
@@ -306,8 +308,8 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 				val changed = second as Int
 				if(composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
 					val painter = PainterResources.painterResource(DrawableIds.add, composer)
-					val iconColor = AppColors.current.icon
-					com.bumptech.glide.c_2.a(painter, null, null, null, 0.0f, ColorFilter(5, iconColor), composer, 48, 60)
+					val iconColor = AppColors.scheme.icon
+					composecases.ImageKt.a(painter, null, null, null, 0.0f, ColorFilter(5, iconColor), composer, 48, 60)
 				}else{
 					composer.skipToGroupEnd()
 				}
@@ -317,7 +319,7 @@ class ContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 				val composer = first as ComposerImpl
 				val changed = second as Int
 				if(composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-					TextFieldHolder.text(StringResources.stringResource(R.string.filter_dialog_title, composer), null, AppColors.current.title, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
+					TextFieldHolder.text(StringResources.stringResource(R.string.filter_dialog_title, composer), null, AppColors.scheme.title, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
 				}else{
 					composer.skipToGroupEnd()
 				}

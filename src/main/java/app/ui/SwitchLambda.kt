@@ -3,7 +3,7 @@ package app.ui
 import jp.velberia.adblock.R
 import app.compose.ComposeOutlines
 import app.icons.AppIcons
-import app.theme.AppTheme
+import ui.theme.AppColors
 
 import app.graphics.n0_2
 import app.graphics.u_2
@@ -22,6 +22,8 @@ import app.ui3.o8_2
 
 import i1.s_2
 
+import androidx.compose.ui.unit.sp
+
 /**
  * Each kind selects one fixed branch; p2 is cast to that branch's expected type, so a mismatched
  * argument throws ClassCastException. Any kind outside 0 to 28 takes the last branch.
@@ -38,7 +40,7 @@ class SwitchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
 				// The first argument is bit 0 of changed; the second is false only when the low
 				// two bits equal 2. For example, changed = 6 passes 0 and false.
 				if (composer.N(changed and 1, (changed and 3) != 2)) {
-					n2_2.b(AppIcons.defaultIcon(), null, AppTheme.colors.contentColor, composer, 48)
+					n2_2.b(AppIcons.defaultIcon(), null, AppColors.scheme.contentColor, composer, 48)
 				} else {
 					composer.Q()
 				}
@@ -52,7 +54,7 @@ class SwitchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
 					val text = z2.f_2.b(R.string.debug_menu, composer)
 					val weight = i3.k.e
 					o8_2.b(
-						text, null, AppTheme.colors.contentColor, 0L, weight, 0L, null, 0L, 0, false, 0, 0, null,
+						text, null, AppColors.scheme.contentColor, 0L, weight, 0L, null, 0L, 0, false, 0, 0, null,
 						composer, 1572864, 0, 262074,
 					)
 				} else {
@@ -65,7 +67,7 @@ class SwitchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
 				val composer = p1 as s_2
 				val changed = p2 as Int
 				if (composer.N(changed and 1, (changed and 3) != 2)) {
-					n2_2.b(AppIcons.defaultIcon(), null, AppTheme.colors.contentColor, composer, 48)
+					n2_2.b(AppIcons.defaultIcon(), null, AppColors.scheme.contentColor, composer, 48)
 				} else {
 					composer.Q()
 				}
@@ -77,7 +79,7 @@ class SwitchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
 				val changed = p2 as Int
 				if (composer.N(changed and 1, (changed and 3) != 2)) {
 					val alignment = u1.c_2.e
-					val containerColor = AppTheme.colors.containerColor
+					val containerColor = AppColors.scheme.containerColor
 					// The same 8f feeds both the shape and the inner modifier.
 					val spacing = 8f
 					val shape = o0.f_2.a(spacing)
@@ -121,7 +123,7 @@ class SwitchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
 				if (composer.N(changed and 1, (changed and 3) != 2)) {
 					o8_2.b(
 						z2.f_2.b(R.string.support_feedback_title_elrorix, composer), null, 0L,
-						com.bumptech.glide.f_2.R(16), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0,
+						16.sp, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0,
 						262126,
 					)
 				} else {

@@ -96,4 +96,43 @@ object AppColors {
 
     /** TV screens: buttons. */
     val tvButtonBackground = Color(0xFF37474F)
+
+    /**
+     * The colours as packed values, the form in which the compiled slot lambdas of the merged
+     * classes (app.selection.BrowserMenuContent and ContentLambda, app.spans.ContentLambda) pass
+     * them; the Java ones cannot read the Color properties above.
+     */
+    object scheme {
+        /** Titles and icons on the top bars. */
+        @JvmField
+        val contentColor: Long = onBackground.value.toLong()
+
+        /** Texts of list rows and dialogs. */
+        @JvmField
+        val textColor: Long = onBackground.value.toLong()
+
+        /** Section texts of the filter lists. */
+        @JvmField
+        val txt: Long = onBackground.value.toLong()
+
+        /** Icons of list rows. */
+        @JvmField
+        val iconTint: Long = onBackground.value.toLong()
+
+        /** Icons and their labels in the filter lists' menus. */
+        @JvmField
+        val icon: Long = navItem.value.toLong()
+
+        /** Dialog titles. */
+        @JvmField
+        val title: Long = onBackground.value.toLong()
+
+        /** Backgrounds of the graph's boxes. */
+        @JvmField
+        val containerColor: Long = surfaceVariant.value.toLong()
+
+        /** Switches, checked. */
+        @JvmField
+        val switchTint: Long = primary.value.toLong()
+    }
 }

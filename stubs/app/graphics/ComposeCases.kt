@@ -1,0 +1,29 @@
+// Compile-only declarations for the library cases of the Compose merged classes (app/selection/*,
+// app/spans/ContentLambda, app/scroll/*, app/ui/{MultiLambda,SwitchLambda}, app/lambdas/SwitchFunction1,
+// app/coroutine(s)/*): library types under the names those cases use. The app never constructs them and
+// no body does work; a typealias points a name at the served library's public type.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package app.graphics
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** Compose ui-graphics' Shadow: colour, offset, blur radius. */
+abstract class n0_2 {
+    @JvmField
+    var a: Long = 0
+
+    @JvmField
+    var b: Long = 0
+
+    @JvmField
+    var c: Float = 0f
+}
+
+/** Compose ui-graphics' Color, boxed. */
+class u_2(value: Long)
+
+
+/** Compose ui-graphics' BlendModeColorFilter (blend mode, colour). */
+class ColorFilter(blendMode: Int, color: Long)

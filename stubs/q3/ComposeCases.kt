@@ -1,0 +1,34 @@
+// Compile-only declarations for the library cases of the Compose merged classes (app/selection/*,
+// app/spans/ContentLambda, app/scroll/*, app/ui/{MultiLambda,SwitchLambda}, app/lambdas/SwitchFunction1,
+// app/coroutine(s)/*): library types under the names those cases use. The app never constructs them and
+// no body does work; a typealias points a name at the served library's public type.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package q3
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** Compose ui-unit's TextUnit, boxed (a: the packed value). */
+class p_2(@JvmField val a: Long) {
+    companion object {
+        /** TextUnit.Unspecified */
+        @JvmField
+        val c: Long = no()
+
+        /** equals of two packed units */
+        @JvmStatic
+        fun a(first: Long, second: Long): Boolean = no()
+
+        /** the unit's value */
+        @JvmStatic
+        fun c(packed: Long): Float = no()
+
+        /** the unit's type */
+        @JvmStatic
+        fun b(packed: Long): Long = no()
+    }
+}
+
+/** Compose ui-unit's TextUnitType, boxed. */
+class q_2(value: Long)

@@ -29,3 +29,16 @@ object ImageKt {
     fun a(painter: Any?, contentDescription: String?, modifier: Any?, alignment: Any?, alpha: Float,
           colorFilter: Any?, composer: Any?, changed: Int, defaults: Int): Unit = no()
 }
+
+
+/** kotlinx.coroutines' Channel(capacity) in compiled form (defaults mask), as the drag node holds it. */
+object ChannelKt {
+    @JvmStatic
+    fun a(capacity: Int, defaults: Int, marker: Any?): app.scroll.DragChannel = no()
+}
+
+/** Compose ui-geometry's Rect(offset, size) in compiled form. */
+object RectKt {
+    @JvmStatic
+    fun i(offset: Long, size: Long): geometry.RectValue = no()
+}

@@ -17,3 +17,23 @@ abstract class SuspendBlock(arity: Int, completion: continuations.Continuation2?
 
     abstract fun invokeSuspend(result: Any?): Any?
 }
+
+
+/** kotlinx.coroutines' launch in compiled form (defaults mask). */
+object Launcher {
+    @JvmStatic
+    fun launch(scope: Any?, context: Any?, block: Any?, defaults: Int): Any? = no()
+}
+
+
+/** kotlinx.coroutines' CoroutineScope, under the merged lambdas' name. */
+interface CoroutineScope
+
+/** kotlinx.coroutines' launch and CompletableDeferred in compiled form. */
+object CoroutineBuilders {
+    @JvmStatic
+    fun launch(scope: Any?, context: Any?, block: Any?, defaults: Int): Any? = no()
+
+    @JvmStatic
+    fun newCompletable(): Any? = no()
+}

@@ -13,3 +13,25 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 interface MutableStateHolder {
     fun setValue(value: Any?)
 }
+
+
+/** Compose's MutableState (the served runtime's public type). */
+typealias MutableState = androidx.compose.runtime.MutableState<Any?>
+
+/** Compose's MutableIntState (the served runtime's public type). */
+typealias MutableIntState = androidx.compose.runtime.MutableIntState
+
+/** Compose runtime's DerivedState, under its Java getter. */
+interface DerivedState {
+    fun getValue(): Any?
+}
+
+/** Compose runtime's FloatState, under its Java getter. */
+interface FloatState {
+    fun getFloatValue(): Float
+}
+
+/** Compose runtime's read observer. */
+interface ReadObserver {
+    fun onRead(value: Any?)
+}

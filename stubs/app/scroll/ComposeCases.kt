@@ -14,3 +14,34 @@ abstract class ScrollHolder {
     @JvmField
     val state: androidx.compose.runtime.State<*>? = null
 }
+
+
+/** Compose foundation's DragGestureNode. */
+abstract class DraggableNode {
+    @JvmField
+    var pendingDelta: Long = 0
+
+    @JvmField
+    var isListening: Boolean = false
+
+    @JvmField
+    var eventChannel: DragChannel? = null
+
+    abstract val canDrag: Function1<Any?, Any?>
+
+    abstract fun nodeScope(): Any?
+}
+
+/** The drag node's event channel. */
+interface DragChannel {
+    fun offer(event: Any?): Boolean
+}
+
+/** The drag node's event collector (a suspend lambda). */
+class DragEventLambda(node: DraggableNode, completion: Any?)
+
+/** A drag delta event. */
+class DragDeltaEvent(delta: Long)
+
+/** Compose foundation's Orientation. */
+enum class Axis { Vertical, Horizontal }

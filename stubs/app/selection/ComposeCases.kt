@@ -94,3 +94,96 @@ abstract class SearchController {
     @JvmField
     val nextId: java.util.concurrent.atomic.AtomicLong? = null
 }
+
+
+/** Compose foundation's SelectionManager. */
+abstract class SelectionManager {
+    abstract fun getSelection(): TextSelection?
+
+    abstract fun getDraggingHandle(): textfield.Handle?
+}
+
+/** Compose foundation's handle-position helper. */
+object SelectionHandles {
+    @JvmStatic
+    fun getHandlePosition(manager: SelectionManager, size: Long, anchor: AnchorInfo): Long = no()
+}
+
+/** A coroutine that runs a callback. */
+class CallbackCoroutine(callback: Function1<Any?, Any?>, completion: Any?)
+
+/** Compose foundation's TextFieldSelectionManager. */
+abstract class TextFieldSelectionManager {
+    abstract val draggingHandle: FieldHandleState
+    abstract val state: FieldState?
+    abstract val offsetMapping: FieldOffsetMapping
+
+    abstract fun getCurrentDragPosition(): geometry.PointOffset?
+
+    abstract fun getTransformedText(): FieldText?
+
+    abstract fun getTextFieldValue(): FieldValue
+}
+
+/** The dragged handle's state. */
+abstract class FieldHandleState {
+    abstract fun getValue(): Any?
+}
+
+/** Compose foundation's LegacyTextFieldState. */
+abstract class FieldState {
+    abstract val textDelegate: FieldTextDelegate
+
+    abstract fun getLayoutResult(): FieldLayoutResult?
+}
+
+/** Compose foundation's TextDelegate: its text. */
+abstract class FieldTextDelegate {
+    abstract val styledText: FieldText?
+}
+
+/** An annotated text. */
+abstract class FieldText {
+    abstract val text: String
+}
+
+/** Compose ui-text's TextFieldValue: its packed selection. */
+abstract class FieldValue {
+    abstract val selection: Long
+}
+
+/** Compose ui-text's OffsetMapping. */
+interface FieldOffsetMapping {
+    fun originalToTransformed(offset: Int): Int
+}
+
+/** Compose foundation's TextLayoutResultProxy. */
+abstract class FieldLayoutResult {
+    abstract val layout: FieldLayout
+
+    abstract fun toInnerPosition(position: Long): Long
+}
+
+/** Compose ui-text's TextLayoutResult: its paragraphs and line extents. */
+abstract class FieldLayout {
+    abstract val paragraphs: FieldParagraphs
+
+    abstract fun getLineLeft(line: Int): Float
+
+    abstract fun getLineRight(line: Int): Float
+}
+
+/** Compose ui-text's MultiParagraph. */
+abstract class FieldParagraphs {
+    abstract fun getLineForOffset(offset: Int): Int
+
+    abstract fun getLineTop(line: Int): Float
+
+    abstract fun getLineBottom(line: Int): Float
+}
+
+/** Awaits a deferred within an activity's lifecycle scope (a merged suspend lambda). */
+class AwaitTask(activity: Any?, completable: Any?, completion: Any?, kind: Int)
+
+/** Compose foundation's lazy list item provider over a range. */
+class RangedItemProvider(range: IntRange, provider: Any?)

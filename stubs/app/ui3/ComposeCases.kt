@@ -80,9 +80,31 @@ abstract class DrawerState {
 /** Material3's SheetState: its anchored-draggable state. */
 abstract class SheetState {
     abstract val anchoredDraggableState: AnchoredState
+
+    abstract val anchoredState: SheetStateAnchors
 }
 
 /** Compose foundation's AnchoredDraggableState: its current value's state. */
 abstract class AnchoredState {
     abstract val currentValueState: androidx.compose.runtime.State<Any?>
+}
+
+
+/** Material3's DropdownMenuItem in compiled form. */
+object DropdownMenuHelper {
+    @JvmStatic
+    fun menuItem(text: Any?, onClick: Function0<Unit>, modifier: Any?, enabled: Boolean, leadingIcon: Any?,
+                 trailingIcon: Any?, composer: Any?, changed: Int): Unit = no()
+}
+
+
+/** Material3's drawer/sheet animation coroutines, merged into one suspend lambda. */
+class SheetAnimator(state: Any?, completion: Any?, kind: Int)
+
+/** Material3's SheetValue. */
+enum class SheetValue { Hidden, Expanded, PartiallyExpanded }
+
+/** Material3's SheetState with its anchored-draggable state's confirm callback. */
+abstract class SheetStateAnchors {
+    abstract val confirmValueChange: Function1<Any?, Any?>
 }

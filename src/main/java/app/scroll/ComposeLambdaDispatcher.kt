@@ -130,7 +130,7 @@ class ComposeLambdaDispatcher(
                     // channel is created lazily before that launch.
                     if (!node.isListening) {
                         if (node.eventChannel == null) {
-                            node.eventChannel = com.bumptech.glide.f_2.a(Int.MAX_VALUE, 6, null)
+                            node.eventChannel = composecases.ChannelKt.a(Int.MAX_VALUE, 6, null)
                         }
                         node.isListening = true
                         Launcher.launch(node.nodeScope(), null, DragEventLambda(node, null), 3)
@@ -205,7 +205,7 @@ class ComposeLambdaDispatcher(
                 // The corner radius shrinks as progress rises. Progress 0.25 gives 0.75 ×
                 // cornerSize converted to px, and progress 1 gives square corners.
                 val radius = density.toPx((1 - (progress.currentValue() as Number).toFloat()) * cornerSize)
-                val fillRect = com.bumptech.glide.d_2.i(0L, size.packedValue)
+                val fillRect = composecases.RectKt.i(0L, size.packedValue)
                 // The same radius fills both halves, so every corner has equal x and y radii.
                 val corner = (radius.toRawBits().toLong() shl 32) or (radius.toRawBits().toLong() and 0xFFFFFFFFL)
                 val cornerX = Float.fromBits((corner shr 32).toInt())

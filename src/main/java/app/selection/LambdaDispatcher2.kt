@@ -4,6 +4,7 @@ import android.content.Intent
 import android.provider.Settings
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
+import androidx.lifecycle.coroutineScope
 import androidx.activity.ComponentActivity
 import androidx.core.content.FileProvider
 import callbacks.ResultCallback
@@ -50,11 +51,11 @@ import navigation.NavEntry
 import navigation.NavRouter
 import nodes.NodeDrawScope
 import nodes.NodeLocals
-import okhttp3.internal.concurrent.TaskQueue
-import okhttp3.internal.http2.ErrorCode
-import okhttp3.internal.http2.Http2Connection
-import okhttp3.internal.http2.Http2Stream
-import okhttp3.internal.platform.Platform
+import okhttpcases.TaskQueue
+import okhttpcases.ErrorCode
+import okhttpcases.Http2Connection
+import okhttpcases.Http2Stream
+import okhttpcases.Platform
 import platform.CompositionLocals
 import service.ResultListener
 import service.ServiceHelper
@@ -64,7 +65,7 @@ import state.FloatState
 import state.MutableIntState
 import state.MutableState
 import state.ReadObserver
-import tasks.BackgroundTask
+import asynctasks.DialogErrorTask
 import textfield.Handle
 import tvnav.RouteOptions
 import unit.IntSize
@@ -92,7 +93,7 @@ public class LambdaDispatcher2(val tag: Int, val receiver: Any?, val argument: A
                 val manager = receiver as SelectionManager
                 // The size is packed as (width shl 32) or height, so the width is the upper 32
                 // bits.
-                val size = ((argument as MutableState).getValue() as IntSize).packedValue
+                val size = ((argument as MutableState).value as IntSize).packedValue
                 // packed (NaN, NaN): no position
                 var position = 9205357640488583168L
                 val selection = manager.getSelection()
@@ -122,7 +123,7 @@ public class LambdaDispatcher2(val tag: Int, val receiver: Any?, val argument: A
             }
             2 -> {
                 val manager = receiver as TextFieldSelectionManager
-                val size = ((argument as MutableState).getValue() as IntSize).packedValue
+                val size = ((argument as MutableState).value as IntSize).packedValue
                 // packed (NaN, NaN): no position
                 var position = 9205357640488583168L
                 val dragPosition = manager.getCurrentDragPosition()
@@ -210,31 +211,31 @@ public class LambdaDispatcher2(val tag: Int, val receiver: Any?, val argument: A
             5 -> {
                 val activity = receiver as ElroRixBrowserHistoryActivity
                 val searchText = argument as MutableState
-                activity.searchHistory(searchText.getValue() as String)
+                activity.filterHistory(searchText.value as String)
                 Unit
             }
             6 -> {
                 val activity = receiver as ElroRixBrowserSettingActivity
                 val choice = argument as MutableIntState
                 // Choices 0 to 4 map to a homepage. Any other value stores an empty string.
-                val homepage = when (choice.getIntValue()) {
+                val homepage = when (choice.intValue) {
                     0 -> "default"
                     1 -> "https://home.portal.example/"
                     2 -> "https://www.yahoo.co.jp"
                     3 -> "https://www.google.com/"
-                    4 -> activity.customHomepage.getValue() as String
+                    4 -> activity.customHomepageUrl.value
                     else -> ""
                 }
                 // The preference is written before the observable state changes. apply() only
                 // schedules the disk write.
                 activity.getSharedPreferences("block_sp", 0).edit().putString("browser_homepage", homepage).apply()
-                activity.homepage.setValue(homepage)
+                activity.homepageUrl.value = homepage
                 Unit
             }
             7 -> {
                 val activity = receiver as ElroRixDownloadListActivity
                 val searchText = argument as MutableState
-                activity.searchDownloads(searchText.getValue() as String)
+                activity.filter(searchText.value as String)
                 Unit
             }
             8 -> {
@@ -272,7 +273,7 @@ public class LambdaDispatcher2(val tag: Int, val receiver: Any?, val argument: A
                 Unit
             }
             10 -> {
-                (receiver as kotlin.jvm.internal.i0_2).a =
+                (receiver as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element =
                     NodeLocals.currentValueOf(argument as ObserverNode, CompositionLocals.observedLocal)
                 Unit
             }
@@ -284,33 +285,33 @@ public class LambdaDispatcher2(val tag: Int, val receiver: Any?, val argument: A
             12 -> {
                 val activity = receiver as ElroRixBlackListActivity
                 val urlData = argument as UrlData
-                activity.editingUrlData = urlData
+                activity.selectedUrl = urlData
                 val url: String = urlData.url
-                activity.urlInput.setValue(url)
-                activity.setEditing(true)
+                activity.searchQuery.value = url
+                activity.setShowDialog(true)
                 Unit
             }
             13 -> {
                 val activity = receiver as ElroRixBlackListActivity
                 val dialogVisible = argument as MutableState
-                activity.confirmed.setValue(true)
-                dialogVisible.setValue(false)
+                activity.selectionMode.value = true
+                dialogVisible.value = false
                 Unit
             }
             14 -> {
                 val activity = receiver as ElroRixWhiteListActivity
                 val dialogVisible = argument as MutableState
-                activity.confirmed.setValue(true)
-                dialogVisible.setValue(false)
+                activity.selectionMode.value = true
+                dialogVisible.value = false
                 Unit
             }
             15 -> {
                 val activity = receiver as ElroRixWhiteListActivity
                 val urlData = argument as UrlData
-                activity.editingUrlData = urlData
+                activity.selectedUrl = urlData
                 val url: String = urlData.url
-                activity.urlInput.setValue(url)
-                activity.setEditing(true)
+                activity.searchText.value = url
+                activity.setShowEditor(true)
                 Unit
             }
             16 -> {
@@ -394,13 +395,13 @@ public class LambdaDispatcher2(val tag: Int, val receiver: Any?, val argument: A
                 val activity = receiver as ElroRixSerialCodeInputActivity
                 val codeState = argument as MutableState
                 val androidId: String = Settings.System.getString(activity.contentResolver, "android_id")
-                val code = codeState.getValue() as String?
+                val code = codeState.value as String?
                 if (!TextUtils.isEmpty(code)) {
                     // Loading is raised before the background task is queued, so the work always
                     // starts with loading shown.
-                    activity.loading.setValue(true)
+                    activity.progressVisible = true
                     MainApplication.instance.executor.execute(
-                        BackgroundTask(activity as Any, androidId as Any, code as Any, 10)
+                        DialogErrorTask(activity as Any, androidId as Any, code as Any, 10)
                     )
                 }
                 Unit
@@ -413,7 +414,7 @@ public class LambdaDispatcher2(val tag: Int, val receiver: Any?, val argument: A
                 // activity's lifecycle scope.
                 helper.client.start(ResultListener(completable))
                 CoroutineBuilders.launch(
-                    androidx.lifecycle.q0_2.g(activity.lifecycle),
+                    activity.lifecycle.coroutineScope,
                     null,
                     AwaitTask(activity, completable, null, 25),
                     3
@@ -422,7 +423,7 @@ public class LambdaDispatcher2(val tag: Int, val receiver: Any?, val argument: A
             }
             24 -> EntryState(
                 receiver as StateRegistry,
-                kotlin.collections.r0_2.c(),
+                emptyMap<Any?, Any?>(),
                 argument as RegistryEntry
             )
             25 -> {
@@ -465,8 +466,8 @@ public class LambdaDispatcher2(val tag: Int, val receiver: Any?, val argument: A
             }
             else -> {
                 val readerRunnable = receiver as Http2Connection.ReaderRunnable
-                val settings = argument as okhttp3.internal.http2.Settings
-                val newSettings = kotlin.jvm.internal.i0_2(0)
+                val settings = argument as okhttpcases.Settings
+                val newSettings = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 val connection = readerRunnable.`this$0`
                 val delta: Long
                 var streams: Array<Http2Stream>? = null
@@ -475,30 +476,30 @@ public class LambdaDispatcher2(val tag: Int, val receiver: Any?, val argument: A
                 synchronized(connection.C) {
                     synchronized(connection) {
                         val previous = connection.x
-                        val merged = okhttp3.internal.http2.Settings()
+                        val merged = okhttpcases.Settings()
                         // The previous settings go in first and the incoming ones second, so
                         // incoming values take precedence.
                         merged.b(previous)
                         merged.b(settings)
-                        newSettings.a = merged
+                        newSettings.element = merged
                         delta = merged.a().toLong() - previous.a()
                         // Streams are copied only when the a() value changed and streams exist.
                         // They are adjusted after the connection lock is released.
                         if (delta != 0L && !connection.b.isEmpty()) {
                             streams = connection.b.values.toTypedArray()
                         }
-                        connection.x = newSettings.a as okhttp3.internal.http2.Settings
+                        connection.x = newSettings.element as okhttpcases.Settings
                         TaskQueue.c(
                             connection.o,
                             connection.c + " onSettings",
-                            okhttp3.internal.http2.g_2(0, connection, newSettings),
+                            okhttpcases.g_2(0, connection, newSettings),
                             6
                         )
                     }
                     try {
                         // A failure while applying the settings shuts the connection down with
                         // PROTOCOL_ERROR.
-                        connection.C.b(newSettings.a as okhttp3.internal.http2.Settings)
+                        connection.C.b(newSettings.element as okhttpcases.Settings)
                     } catch (e: IOException) {
                         val code = ErrorCode.PROTOCOL_ERROR
                         connection.b(code, code, e)

@@ -344,7 +344,7 @@ class ElroRixDownloadListActivity : ComponentActivity() {
      * An empty string leaves the filtered list empty. Otherwise an item matches when its
      * lowercased URL or name contains editStr as given.
      */
-    private fun filter(editStr: String) {
+    fun filter(editStr: String) {
         filteredList.clear()
         if (!TextUtils.isEmpty(editStr)) {
             for (item in downloadList) {

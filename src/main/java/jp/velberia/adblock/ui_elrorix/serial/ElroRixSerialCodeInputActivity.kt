@@ -52,15 +52,15 @@ class ElroRixSerialCodeInputActivity : ComponentActivity() {
      * Read on every recomposition and passed through e_2.B. The result is used as a string
      * resource id for the dialog message. Starts at 1.
      */
-    private val serialCodeState = mutableIntStateOf(1)
+    val serialCodeState = mutableIntStateOf(1)
     /**
      * Delegated Compose state, so a write from outside the composable recomposes LoadingDialog.
      */
-    private var progressVisible by mutableStateOf(false)
+    var progressVisible by mutableStateOf(false)
     /**
      * Passed as MessageDialog's first argument. The dismiss callback sets it back to false.
      */
-    private var buttonEnabled by mutableStateOf(false)
+    var buttonEnabled by mutableStateOf(false)
 
     @Composable
     fun renderSerialInput() {

@@ -1,0 +1,23 @@
+// Compile-only declarations for the library cases of the Compose merged classes (app/selection/*,
+// app/spans/ContentLambda, app/scroll/*, app/ui/{MultiLambda,SwitchLambda}, app/lambdas/SwitchFunction1,
+// app/coroutine(s)/*): library types under the names those cases use. The app never constructs them and
+// no body does work; a typealias points a name at the served library's public type.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package text
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** Compose ui-text's SpanStyle: its font parts. */
+abstract class SpanStyleData {
+    abstract val fontFamily: Any?
+    abstract val fontWeight: Any?
+    abstract val fontStyle: BoxedInt?
+    abstract val fontSynthesis: BoxedInt?
+}
+
+/** A boxed int value class. */
+abstract class BoxedInt {
+    abstract val value: Int
+}

@@ -56,3 +56,7 @@ abstract class s_2Nodes {
 
 /** Navigation's NavArgument builder result. */
 class j_2
+
+
+/** Navigation's NavHostController (the served navigation's public type). */
+typealias w_2 = androidx.navigation.NavHostController

@@ -70,6 +70,10 @@ abstract class b_2 {
         /** updateChangedFlags */
         @JvmStatic
         fun z(flags: Int): Int = no()
+
+        /** the coroutine context's monotonic frame clock */
+        @JvmStatic
+        fun q(context: kotlin.coroutines.CoroutineContext): FrameClock = no()
     }
 }
 
@@ -81,8 +85,19 @@ abstract class n_2 {
     }
 }
 
-/** Compose runtime's MutableIntState under its shrunk name. */
-abstract class f1_2 {
-    /** getIntValue */
-    abstract fun g(): Int
+/** Compose's MutableIntState (the served runtime's public type). */
+typealias f1_2 = androidx.compose.runtime.MutableIntState
+
+
+/** Compose runtime's Recomposer-like composition context: its effect coroutine context. */
+abstract class w1_2 {
+    abstract val t: Any?
+}
+
+/** Compose runtime's frame callbacks (kind, block). */
+class x0_2(kind: Int, block: Any?)
+
+/** Compose runtime's MonotonicFrameClock. */
+interface FrameClock {
+    suspend fun b(onFrame: Any?): Any?
 }

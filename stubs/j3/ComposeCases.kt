@@ -11,3 +11,7 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** A library type that a lambda only checks for. */
 abstract class i_2
+
+
+/** Compose ui's text input session (service, platform service). */
+class b0_2(service: Any?, platform: Any?)

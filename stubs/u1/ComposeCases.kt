@@ -37,3 +37,10 @@ abstract class a_2 {
 
 /** Compose ui's Modifier. */
 interface s_2
+
+
+/** Compose ui's resource ids. */
+object u_2 {
+    @JvmField
+    val androidx_compose_ui_view_composition_context: Int = no()
+}

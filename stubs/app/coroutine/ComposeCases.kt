@@ -11,3 +11,24 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** Compose foundation's TextFieldScrollerPosition (internal in the served foundation). */
 class TextFieldScrollerPosition(orientation: androidx.compose.foundation.gestures.Orientation, initial: Float)
+
+
+/** Compose foundation's TextDragObserver (internal in the served foundation). */
+interface TextDragObserver {
+    fun onDown(point: androidx.compose.ui.geometry.Offset)
+
+    fun onUp()
+
+    fun onStart(startPoint: androidx.compose.ui.geometry.Offset)
+
+    fun onDrag(delta: androidx.compose.ui.geometry.Offset)
+
+    fun onStop()
+
+    fun onCancel()
+}
+
+/** Compose foundation's detectDownAndDragGesturesWithObserver (internal in the served foundation). */
+suspend fun androidx.compose.ui.input.pointer.PointerInputScope.detectDownAndDragGesturesWithObserver(
+    observer: TextDragObserver,
+): Unit = no()

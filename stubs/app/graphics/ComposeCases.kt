@@ -27,3 +27,9 @@ class u_2(value: Long)
 
 /** Compose ui-graphics' BlendModeColorFilter (blend mode, colour). */
 class ColorFilter(blendMode: Int, color: Long)
+
+
+/** Compose ui's merged callbacks (kind, first, second). */
+class o_2(kind: Int, first: Any?, second: Any?) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = no()
+}

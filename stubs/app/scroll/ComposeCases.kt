@@ -45,3 +45,12 @@ class DragDeltaEvent(delta: Long)
 
 /** Compose foundation's Orientation. */
 enum class Axis { Vertical, Horizontal }
+
+
+/** Compose foundation's scroll helpers. */
+abstract class j3_2 {
+    companion object {
+        @JvmStatic
+        fun e(node: Any?, block: Any?): Unit = no()
+    }
+}

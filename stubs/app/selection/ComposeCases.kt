@@ -187,3 +187,33 @@ class AwaitTask(activity: Any?, completable: Any?, completion: Any?, kind: Int)
 
 /** Compose foundation's lazy list item provider over a range. */
 class RangedItemProvider(range: IntRange, provider: Any?)
+
+
+/** Compose foundation's text field's legacy state (LambdaDispatcher 0, CoroutineTaskLambda 1). */
+abstract class e3_2 {
+    abstract val l: androidx.compose.runtime.State<Any?>
+    abstract val v: a2.b_2?
+    abstract val b: e3_2Mapping
+    abstract val i: Any?
+
+    /** the layout result, with its text (b) */
+    abstract fun l(): e3_2Layout?
+}
+
+/** The field's offset mapping. */
+abstract class e3_2Mapping {
+    abstract fun b(offset: Int): Int
+}
+
+/** The field's layout result: its text. */
+abstract class e3_2Layout {
+    abstract val b: Any?
+}
+
+/** Compose foundation's text field lambdas, merged into one function. */
+class u2_2(state: e3_2, kind: Int) : Function0<Any?> {
+    override fun invoke(): Any? = no()
+}
+
+/** A text input session type. */
+abstract class a2_2

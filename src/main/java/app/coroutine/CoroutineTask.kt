@@ -15,7 +15,7 @@ class CoroutineTask(
     private val pointerScope: PointerInputScope,
     private val observer: TextDragObserver,
     private val kind: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {

@@ -17,7 +17,7 @@ class ScopedJob private constructor(
     private val context: Any?,
     private val collaborator: Any?,
     private val callback: Any?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     constructor(payload: Any?, context: Any?, collaborator: MutableState<*>, callback: Any?, kind: Int) :
         this(kind, payload, context, collaborator, callback)

@@ -76,7 +76,7 @@ class CoroutineTaskLambda(
             }
             3 -> {
                 val holder = receiver as DataStoreHolder
-                val editInProgress = holder.editInProgress
+                val editInProgress = holder.threadLocal
                 // Nested edits on the same thread would deadlock
                 if (editInProgress.get() == true) {
                     throw IllegalStateException("Don't call JavaDataStorage.edit() from within an existing edit() callback.\nThis causes deadlocks, and is generally indicative of a code smell.\nInstead, either pass around the initial `MutablePreferences` instance, or don't do everything in a single callback. ")

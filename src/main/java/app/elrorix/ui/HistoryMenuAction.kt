@@ -28,7 +28,7 @@ class HistoryMenuAction private constructor(
         activity: ElroRixBrowserHistoryActivity,
         index: Int,
         data: BrowserHistoryData,
-        state: i1.a1_2<Boolean>,
+        state: i1.a1_2,
     ) : this(0, index, activity, data, state)
 
     override fun invoke() {
@@ -40,7 +40,7 @@ class HistoryMenuAction private constructor(
                 val activity = targetVal as ElroRixBrowserHistoryActivity
                 val data = payloadVal as BrowserHistoryData
                 @Suppress("UNCHECKED_CAST")
-                val dropdownState = stateVal as i1.a1_2<Boolean>
+                val dropdownState = stateVal as i1.a1_2
                 // The dropdown is closed before any action, including the copy, which leaves this
                 // screen open.
                 dropdownState.value = false
@@ -84,16 +84,16 @@ class HistoryMenuAction private constructor(
                 // historyState.h.
                 when (index) {
                     3 -> {
-                        g6.w_2.b(navHostController, "serial_reset_screen")
+                        navHostController.navigate("serial_reset_screen")
                     }
                     6 -> {
                         tvActivity.finish()
                     }
                     7 -> {
-                        navHostController.c()
+                        navHostController.popBackStack()
                     }
                     else -> {
-                        historyState.h(index)
+                        historyState.intValue = index
                     }
                 }
             }

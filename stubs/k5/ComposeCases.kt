@@ -1,0 +1,21 @@
+// Compile-only declarations for the library cases of the Compose merged classes (app/selection/*,
+// app/spans/ContentLambda, app/scroll/*, app/ui/{MultiLambda,SwitchLambda}, app/lambdas/SwitchFunction1,
+// app/coroutine(s)/*): library types under the names those cases use. The app never constructs them and
+// no body does work; a typealias points a name at the served library's public type.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package k5
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** AndroidX DataStore's Preferences: its values. */
+abstract class b_2 {
+    abstract val a: Map<Any?, Any?>
+}
+
+/** A DataStore edit transform. */
+class c_2(transform: Any?, completion: Any?, kind: Int)
+
+/** A DataStore preferences key. */
+abstract class e_2

@@ -1,0 +1,18 @@
+// Compile-only declarations for the library cases of the Compose merged classes (app/selection/*,
+// app/spans/ContentLambda, app/scroll/*, app/ui/{MultiLambda,SwitchLambda}, app/lambdas/SwitchFunction1,
+// app/coroutine(s)/*): library types under the names those cases use. The app never constructs them and
+// no body does work; a typealias points a name at the served library's public type.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package x6
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** Material's DrawerState-like holder: its current value's state. */
+abstract class y_2 {
+    abstract val a: androidx.compose.runtime.State<Any?>
+}
+
+/** The holder's values. */
+enum class z_2 { Closed, Open }

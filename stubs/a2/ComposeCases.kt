@@ -17,3 +17,20 @@ class b_2(@JvmField val a: Long) {
         fun b(first: Long, second: Long): Boolean = no()
     }
 }
+
+
+/** Compose ui-geometry's Offset, boxed, with its packed arithmetic. */
+abstract class Offset {
+    abstract val packedValue: Long
+
+    companion object {
+        @JvmStatic
+        fun isEqual(first: Long, second: Long): Boolean = no()
+
+        @JvmStatic
+        fun minus(first: Long, second: Long): Long = no()
+
+        @JvmStatic
+        fun plus(first: Long, second: Long): Long = no()
+    }
+}

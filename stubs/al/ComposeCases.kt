@@ -17,3 +17,13 @@ class g1_2 : suspend (Any?) -> Any? {
 
     override suspend fun invoke(p1: Any?): Any? = no()
 }
+
+
+/** kotlinx.coroutines' launch in compiled form. */
+object CoroutineBuilders {
+    @JvmStatic
+    fun launch(scope: Any?, context: Any?, block: Any?, defaults: Int): Any? = no()
+}
+
+/** kotlinx.coroutines' CoroutineScope. */
+interface CoroutineScopeHolder

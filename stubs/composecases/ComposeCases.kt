@@ -42,3 +42,10 @@ object RectKt {
     @JvmStatic
     fun i(offset: Long, size: Long): geometry.RectValue = no()
 }
+
+
+/** A library composable with a content slot, in compiled form. */
+object ComposableKt {
+    @JvmStatic
+    fun c(event: Any?, decoration: Any?, content: Any?, composer: Any?, changed: Int): Unit = no()
+}

@@ -60,3 +60,10 @@ class j_2
 
 /** Navigation's NavHostController (the served navigation's public type). */
 typealias w_2 = androidx.navigation.NavHostController
+
+
+/** Navigation's NavHostController (the served navigation's public type), by its readable name. */
+typealias NavHostController = androidx.navigation.NavHostController
+
+/** A scaffold's content slot type. */
+interface ConnectionEvent

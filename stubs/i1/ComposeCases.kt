@@ -101,3 +101,39 @@ class x0_2(kind: Int, block: Any?)
 interface FrameClock {
     suspend fun b(onFrame: Any?): Any?
 }
+
+
+/** Compose runtime's Composer.Empty. */
+object ComposeEmpty {
+    @JvmField
+    val marker: Any = no()
+}
+
+/** Compose runtime's updateChangedFlags. */
+object ComposeHelper {
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = no()
+}
+
+/** Compose runtime's ComposerImpl (internal in the served runtime), with readable member names. */
+abstract class Composer {
+    /** Composer.shouldExecute (not in the served runtime) with its arguments in compiled order. */
+    abstract fun shouldExecute(changedBit: Int, parametersChanged: Boolean): Boolean
+
+    abstract fun changed(value: Any?): Boolean
+
+    abstract fun changedInstance(value: Any?): Boolean
+
+    abstract fun rememberedValue(): Any?
+
+    abstract fun updateRememberedValue(value: Any?)
+
+    abstract fun skipToGroupEnd()
+
+    abstract fun startReplaceableGroup(key: Int)
+
+    abstract fun endReplaceableGroup(isNode: Boolean)
+}
+
+/** Compose's MutableState (the served runtime's public type). */
+typealias MutableStateHolder<T> = androidx.compose.runtime.MutableState<T>

@@ -11,3 +11,7 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** Compose ui's modifier node that a scroll helper observes. */
 abstract class y_2
+
+
+/** Compose ui's pointer input change. */
+abstract class IntSizeHolder

@@ -32,3 +32,27 @@ class p_2(@JvmField val a: Long) {
 
 /** Compose ui-unit's TextUnitType, boxed. */
 class q_2(value: Long)
+
+
+/** Compose ui-unit's Density. */
+interface Density {
+    fun toPx(dp: Float): Float
+}
+
+/** Compose ui-unit's Dp, boxed. */
+class DpValue(val value: Float) : Comparable<DpValue> {
+    override fun compareTo(other: DpValue): Int = no()
+}
+
+/** Compose ui-unit's Constraints, boxed. */
+abstract class SizeConstraints {
+    abstract val value: Long
+
+    companion object {
+        @JvmStatic
+        fun maxWidth(constraints: Long): Int = no()
+
+        @JvmStatic
+        fun create(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long = no()
+    }
+}

@@ -15,3 +15,7 @@ class d_2(restored: Map<*, *>?)
 
 /** Compose runtime-saveable's SaverScope. */
 interface b_2
+
+
+/** A scaffold's item slot type. */
+interface ItemDecoration

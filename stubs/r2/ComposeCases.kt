@@ -15,3 +15,26 @@ class y_2
 
 /** Compose ui's Placeable.PlacementScope. */
 abstract class a1_2
+
+
+/** Compose ui's MeasureScope.layout in compiled form. */
+object LayoutHelpers {
+    @JvmStatic
+    fun layout(scope: Any?, width: Int, height: Int, placement: Any?): Any? = no()
+}
+
+/** Compose ui's SubcomposeMeasureScope. */
+abstract class LayoutScope {
+    abstract fun subcompose(slot: Any?, content: Any?): List<Any?>
+
+    abstract fun toDp(px: Int): Float
+}
+
+/** Compose ui's Measurable. */
+interface Measurable {
+    fun maxIntrinsicHeight(width: Int): Int
+
+    fun minIntrinsicWidth(height: Int): Int
+
+    fun measure(constraints: Long): Any?
+}

@@ -32,3 +32,15 @@ abstract class i_2 {
         @JvmField val f: Any? = no()
     }
 }
+
+
+/** Compose ui's node helpers: a node's layout coordinates. */
+object MeasureHelper {
+    @JvmStatic
+    fun requireCoordinates(node: Any?): NodeCoordinates = no()
+}
+
+/** Compose ui's LayoutCoordinates. */
+interface NodeCoordinates {
+    fun localToRoot(relative: Long): Long
+}

@@ -44,3 +44,7 @@ object u_2 {
     @JvmField
     val androidx_compose_ui_view_composition_context: Int = no()
 }
+
+
+/** Compose ui's fill modifier. */
+interface FillModifier

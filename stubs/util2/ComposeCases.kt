@@ -15,6 +15,10 @@ object HashUtils {
     @JvmStatic
     fun hashInt(value: Int, hash: Int, factor: Int): Int = no()
 
+    /** (hash + a long's hash) times a factor. */
+    @JvmStatic
+    fun hashLong(hash: Int, factor: Int, value: Long): Int = no()
+
     /** Compose ui's ComposeUiNode.SetCompositeKeyHash applied to the node being emitted. */
     @JvmStatic
     fun applyCompositeKeyHash(key: Int, composer: Any?, value: Int, setter: Any?): Unit = no()

@@ -74,3 +74,7 @@ object s1_2 {
     @JvmField
     val b: Any? = no()
 }
+
+
+/** Compose animation-core's Animatable. */
+abstract class AnimatedValue

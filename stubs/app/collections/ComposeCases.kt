@@ -10,4 +10,7 @@ package app.collections
 private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** androidx.collection's LongObjectMap, under the selection layout's name. */
-abstract class LongKeyMap
+abstract class LongKeyMap {
+    /** Whether the map holds the key. */
+    fun containsKey(key: Long): Boolean = no()
+}

@@ -32,3 +32,15 @@ interface TextDragObserver {
 suspend fun androidx.compose.ui.input.pointer.PointerInputScope.detectDownAndDragGesturesWithObserver(
     observer: TextDragObserver,
 ): Unit = no()
+
+
+/** Compose foundation's text composables in compiled form. */
+object TextComposables {
+    @JvmStatic
+    fun LoadingDialog(text: Any?, modifier: Any?, style: Any?, softWrap: Boolean, overflow: Int, maxLines: Int,
+                      inlineContent: Any?, onTextLayout: Function1<*, *>, composer: Any?, changed: Int,
+                      defaults: Int): Unit = no()
+
+    @JvmStatic
+    fun TextLayoutBox(modifier: Any?, state: Any?, content: Any?, composer: Any?, changed: Int): Unit = no()
+}

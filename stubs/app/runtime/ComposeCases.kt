@@ -19,6 +19,22 @@ abstract class ComposeContext {
     abstract fun shouldExecute(changedBit: Int, parametersChanged: Boolean): Boolean
 
     abstract fun skipToGroupEnd()
+
+    abstract fun startGroup(key: Int)
+
+    abstract fun endGroup(restart: Boolean)
+
+    abstract fun consume(key: LocalKey?): Any?
+
+    abstract fun changedLong(value: Long): Boolean
+
+    abstract fun changedObject(value: Any?): Boolean
+
+    abstract fun changedBoolean(value: Boolean): Boolean
+
+    abstract fun rememberedValue(): Any?
+
+    abstract fun updateRememberedValue(value: Any?)
 }
 
 

@@ -54,3 +54,33 @@ abstract class j3_2 {
         fun e(node: Any?, block: Any?): Unit = no()
     }
 }
+
+
+/** A drag delta event (packed offset). */
+class DragDelta(delta: Long)
+
+/** Compose foundation's drag node: its accumulated offset and event channel. */
+abstract class DragNode {
+    @JvmField
+    var dragOffset: Long = 0
+
+    @JvmField
+    var eventChannel: DragChannel? = null
+}
+
+/** Compose's dialog choice actions, merged into one function. */
+class IndexedAction(first: Any?, second: Any?, third: Any?, kind: Int) : Function0<Any?> {
+    override fun invoke(): Any? = no()
+}
+
+/** Compose foundation's nested-scroll scope of a scrolling node. */
+abstract class ScrollingScope {
+    abstract val scrollLogic: ScrollLogic
+}
+
+/** The node's scroll logic. */
+abstract class ScrollLogic {
+    abstract val nestedScrollScope: Any?
+
+    abstract fun dispatchScroll(scope: Any?, delta: Long, source: Int): Long
+}

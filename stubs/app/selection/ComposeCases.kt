@@ -80,6 +80,12 @@ class SearchDelegate {
 
     @JvmField
     var result: Any? = null
+
+    companion object {
+        /** The search's suspend step (app/selection/ResultContinuation resumes it). */
+        @JvmStatic
+        fun search(owner: SearchDelegate?, text: Any?, time: Long, lock: Any?, continuation: Any?): Any? = no()
+    }
 }
 
 /** Builds a search result. */
@@ -88,11 +94,12 @@ object ResultBuilder {
     fun build(source: Any?, options: Any?): Any? = no()
 }
 
-
-/** Compose foundation's SelectionRegistrarImpl: its id counter. */
+/** Compose foundation's SelectionRegistrarImpl: its id counter and selectable cache. */
 abstract class SearchController {
     @JvmField
     val nextId: java.util.concurrent.atomic.AtomicLong? = null
+
+    fun getCache(): app.collections.LongKeyMap? = no()
 }
 
 
@@ -217,3 +224,9 @@ class u2_2(state: e3_2, kind: Int) : Function0<Any?> {
 
 /** A text input session type. */
 abstract class a2_2
+
+
+/** Compose's text-layout callbacks, merged into one function. */
+class IndexedCallback(first: Any?, second: Any?, third: Any?, kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = no()
+}

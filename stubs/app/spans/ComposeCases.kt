@@ -93,3 +93,7 @@ abstract class l0_2 {
 abstract class o0_2 {
     @JvmField var a: Any? = null
 }
+
+
+/** Compose ui-text's AnnotatedString. */
+abstract class AnnotatedTextHolder

@@ -29,3 +29,9 @@ object ModifierMaterializer {
     @JvmStatic
     fun materialize(composer: Any?, modifier: Any?): Any? = no()
 }
+
+
+/** Compose material's swipeable FixedThreshold (its offset in dp). */
+abstract class FixedThreshold {
+    abstract val offset: Float
+}

@@ -108,3 +108,29 @@ enum class SheetValue { Hidden, Expanded, PartiallyExpanded }
 abstract class SheetStateAnchors {
     abstract val confirmValueChange: Function1<Any?, Any?>
 }
+
+
+/** Material3's TextButton in compiled form. */
+object Buttons {
+    @JvmStatic
+    fun textButton(onClick: Function0<*>, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?,
+                   contentPadding: Any?, content: Any?, composer: Any?, changed: Int): Unit = no()
+}
+
+/** Material3's TabRow slots. */
+enum class ComposeTarget { Tabs, Divider, Indicator }
+
+/** Material3's TabRow placement lambda. */
+class DividerLayoutLambda(placeables: Any?, scope: Any?, divider: Any?, tabWidth: Any?, constraints: Any?,
+                          height: Int, indicator: Any?, positions: Any?, width: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = no()
+}
+
+/** Material3's TabPosition (left, width, content width). */
+class SliderRange(left: Float, width: Float, contentWidth: Float)
+
+/** Material3's tab defaults. */
+object TabDefaults {
+    @JvmField
+    val horizontalPadding: Float = no()
+}

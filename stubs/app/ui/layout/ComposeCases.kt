@@ -17,3 +17,9 @@ object ComposeHelper {
     @JvmStatic
     fun arrowUpIcon(): Any? = no()
 }
+
+
+/** Navigation graph builders, merged into one function (kind, first, second). */
+class IndexedBuilder(kind: Int, first: Any?, second: Any?) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = no()
+}

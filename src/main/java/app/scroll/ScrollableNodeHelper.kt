@@ -151,6 +151,9 @@ class ScrollableNodeHelper(
         return Float.fromBits((if (this.axis == Axis.Horizontal) offset shr 32 else offset and 0xFFFFFFFFL).toInt())
     }
 
+    /** The offset with only its scroll-axis half kept (the other half 0). */
+    fun singleAxisOffset(offset: Long): Long = toOffset(axisValue(offset))
+
     // Packs a float into the half of the offset that belongs to the scroll axis
     fun toOffset(offset: Float): Long {
         // Both +0f and -0f compare equal to 0f, so either one packs to 0L.

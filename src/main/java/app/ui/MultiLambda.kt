@@ -7,6 +7,7 @@ import al.CoroutineBuilders
 import al.CoroutineScopeHolder
 import android.graphics.Bitmap
 import android.text.TextUtils
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.Lifecycle
 import app.scroll.DragDelta
 import app.scroll.DragNode
@@ -31,13 +32,13 @@ import i1.Composer
 import i1.MutableStateHolder
 import logging.TrackerSupport
 import jp.velberia.adblock.ui_tv.TVMainActivity
-import kotlin.collections.r0_2
-import kotlin.jvm.internal.f0_2
-import kotlin.jvm.internal.g0_2
-import kotlin.jvm.internal.h0_2
+import kotlin.collections.getValue
+import kotlin.jvm.internal.Ref.FloatRef as f0_2
+import kotlin.jvm.internal.Ref.IntRef as g0_2
+import kotlin.jvm.internal.Ref.LongRef as h0_2
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.text.y_2
+import kotlin.text.replace
 import l2.NavHosts
 import tvactions.ActivityAction
 import tvactions.TokenCheckTask
@@ -91,7 +92,7 @@ class MultiLambda(
                 val to = p2 as Float
                 val anchors = first as Map<*, *>
                 val thresholdPx = density.toPx(
-                    (thresholds.invoke(r0_2.d(from, anchors), r0_2.d(to, anchors)) as FixedThreshold).offset
+                    (thresholds.invoke((anchors as Map<Any?, Any?>).getValue(from), anchors.getValue(to)) as FixedThreshold).offset
                 )
                 Math.signum(to - from) * thresholdPx + from
             }
@@ -104,13 +105,13 @@ class MultiLambda(
                 val change = p1 as IntSizeHolder
                 val delta = p2 as Offset
                 val position = MeasureHelper.requireCoordinates(node).localToRoot(0L)
-                if (!Offset.isEqual(position, lastPosition.a)) {
-                    val moved = Offset.minus(position, lastPosition.a)
+                if (!Offset.isEqual(position, lastPosition.element)) {
+                    val moved = Offset.minus(position, lastPosition.element)
                     node.dragOffset = Offset.plus(node.dragOffset, moved)
                 }
                 // The position is stored on every event, even an unchanged one, so the next event
                 // measures only movement made after this one.
-                lastPosition.a = position
+                lastPosition.element = position
                 TrackerSupport.track(tracker, change, node.dragOffset)
                 // A null eventChannel drops the delta silently; tracking above still happens.
                 node.eventChannel?.offer(DragDelta(delta.packedValue))
@@ -124,16 +125,16 @@ class MultiLambda(
                 val normalCurrentValue = second as ScrollableNodeHelper
                 val parentCurrentValue = third as ScrollingScope
                 val delta = p1 as Float
-                val normalConsumedDelta = normalCurrentValue.reverseIfNeeded(
-                    normalCurrentValue.toOffset(delta - scrollValue.a)
+                val normalConsumedDelta = normalCurrentValue.invertOffset(
+                    normalCurrentValue.toOffset(delta - scrollValue.element)
                 )
                 val nestedScrollLogic = parentCurrentValue.scrollLogic
-                val parentConsumed = normalCurrentValue.toFloat(
+                val parentConsumed = normalCurrentValue.axisValue(
                     normalCurrentValue.singleAxisOffset(
                         nestedScrollLogic.dispatchScroll(nestedScrollLogic.nestedScrollScope, normalConsumedDelta, 1)
                     )
                 )
-                scrollValue.a += parentConsumed
+                scrollValue.element += parentConsumed
                 Unit
             }
             3 -> run {
@@ -163,11 +164,11 @@ class MultiLambda(
             }
             // p2 is ignored here; the changed flags are fixed.
             4 -> run {
-                AdBlockDialogs.AdUpdateDialog(
+                (@Composable { AdBlockDialogs.FileNameDialog(
                     first as String,
-                    second as Function0<*>,
-                    third as Function1<*, *>,
-                    p1 as Composer,
+                    second as () -> Unit,
+                    third as (String) -> Unit,
+                ) } as Function2<Any?, Any?, Any?>).invoke(p1 as Composer,
                     ComposeHelper.updateChangedFlags(1)
                 )
                 Unit
@@ -208,31 +209,31 @@ class MultiLambda(
 
                 val tabs = scope.subcompose(ComposeTarget.Tabs, measurable)
                 val tabCount = tabs.size
-                val tabIntrinsicW = g0_2(0)
+                val tabIntrinsicW = g0_2()
                 // With no tabs the width stays 0, which avoids division by zero. The height fold
                 // then yields 0.
                 if (tabCount > 0) {
-                    tabIntrinsicW.a = tabW / tabCount
+                    tabIntrinsicW.element = tabW / tabCount
                 }
                 // The row is as tall as the tallest tab at the shared width.
                 val tabIntrinsicH = tabs.fold(0) { acc, tab ->
-                    max((tab as Measurable).maxIntrinsicHeight(tabIntrinsicW.a), acc)
+                    max((tab as Measurable).maxIntrinsicHeight(tabIntrinsicW.element), acc)
                 }
                 // Every tab is measured with exact width and height, so all placeables come out
                 // the same size.
                 val tabPlaceable = tabs.mapTo(ArrayList<Any?>(tabs.size)) {
-                    val width = tabIntrinsicW.a
+                    val width = tabIntrinsicW.element
                     (it as Measurable).measure(SizeConstraints.create(width, width, tabIntrinsicH, tabIntrinsicH))
                 }
                 // Indicator width is the text's minimum width capped at the tab width, minus
                 // padding on both sides, with a floor of 24 dp. Example: 100 dp text with 16 dp
                 // padding gives 68 dp; 40 dp text gives 8, raised to 24.
                 val tabBounds = tabs.mapIndexedTo(ArrayList<SliderRange>(tabCount)) { i, tab ->
-                    val textW = min((tab as Measurable).minIntrinsicWidth(tabIntrinsicH), tabIntrinsicW.a)
+                    val textW = min((tab as Measurable).minIntrinsicWidth(tabIntrinsicH), tabIntrinsicW.element)
                     val indW = DpValue(scope.toDp(textW) - TabDefaults.horizontalPadding * 2)
                     val indWCoerced = if (indW < DpValue(24f)) DpValue(24f) else indW
                     // Each range starts at i times the tab width in dp.
-                    SliderRange(scope.toDp(tabIntrinsicW.a) * i, scope.toDp(tabIntrinsicW.a), indWCoerced.value)
+                    SliderRange(scope.toDp(tabIntrinsicW.element) * i, scope.toDp(tabIntrinsicW.element), indWCoerced.value)
                 }
 
                 // The layout takes the full maximum width, not the sum of the tab widths.
@@ -242,7 +243,7 @@ class MultiLambda(
                 )
             }
             7 -> run {
-                com.bumptech.glide.e_2.c(
+                composecases.ComposableKt.c(
                     first as ConnectionEvent,
                     second as ItemDecoration,
                     third as ComposableLambda,
@@ -279,11 +280,11 @@ class MultiLambda(
                         builder as Function1<*, *>, composer, 0, 1020
                     )
                     // The status dialog shows when the flag is set or loginStatus is 1 or 2.
-                    TvDialogs.StatusDialog(
+                    (@Composable { TvDialogs.StatusDialog(
                         TvDialogState.dialogVisible.value as Boolean ||
                             TvDialogState.loginStatus(activity) == 1 ||
                             TvDialogState.loginStatus(activity) == 2,
-                        composer, 0
+                    ) } as Function2<Any?, Any?, Any?>).invoke(composer, 0
                     )
                     val noticeState = TvDialogState.noticeText
                     // TextUtils.isEmpty is true for both null and "", so either value hides the
@@ -299,14 +300,14 @@ class MultiLambda(
                         onNoticeClose = ActivityAction(activity, 2)
                         composer.updateRememberedValue(onNoticeClose)
                     }
-                    TvDialogs.MessageDialog(hasNotice, null, notice, 0, onNoticeClose as Function0<*>, composer, 0)
+                    (@Composable { TvDialogs.MessageDialog(hasNotice, null, notice, 0, onNoticeClose as () -> Unit) } as Function2<Any?, Any?, Any?>).invoke(composer, 0)
                     val updateState = TvDialogState.updateMessage
                     if (!TextUtils.isEmpty(updateState.value as String?)) {
                         // The two branches use different group keys, so Compose keeps their slots
                         // apart. Every start in either branch is closed by the endReplaceableGroup
                         // that follows.
                         composer.startReplaceableGroup(369802674)
-                        val message = y_2.k(updateState.value as String, "%s", "1.12.6.elrorix")
+                        val message = (updateState.value as String).replace("%s", "1.12.6.elrorix")
                         val buttonText = R.string.button_download
                         val changedForDownload = composer.changedInstance(activity)
                         var onDownload = composer.rememberedValue()
@@ -323,16 +324,16 @@ class MultiLambda(
                             onCancel = ActivityAction(activity, 4)
                             composer.updateRememberedValue(onCancel)
                         }
-                        TvDialogs.DownloadDialog(
-                            null, message, buttonText, downloadAction, onCancel as Function0<*>, composer, 0, 1
-                        )
+                        (@Composable { TvDialogs.DownloadDialog(
+                            null, message, buttonText, downloadAction as () -> Unit, onCancel as () -> Unit,
+                        ) } as Function2<Any?, Any?, Any?>).invoke(composer, 0)
                     } else {
                         composer.startReplaceableGroup(364581654)
                     }
                     composer.endReplaceableGroup(false)
                     if (TvDialogState.showExtra.value as Boolean) {
                         composer.startReplaceableGroup(370344182)
-                        activity.ExtraContent(0, composer)
+                        (@Composable { activity.renderContent() } as Function2<Any?, Any?, Any?>).invoke(composer, 0)
                     } else {
                         composer.startReplaceableGroup(364581654)
                     }

@@ -2,6 +2,7 @@ package app.ui.lambda
 
 import android.net.VpnService
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -37,6 +38,9 @@ import app.net.AppUtils
  */
 object AdBlockDialogs {
     var adShown = false
+
+    /** The confirm button's label of the choice dialogs (MultiLambda 3): OK. */
+    val buttonLabel: @Composable RowScope.() -> Unit = { Text(stringResource(android.R.string.ok)) }
 
     /**
      * A dialog with a title, a message and two buttons; the title defaults to none and the buttons

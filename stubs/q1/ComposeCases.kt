@@ -4,17 +4,10 @@
 // no body does work; a typealias points a name at the served library's public type.
 @file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
 
-package app.coroutines
+package q1
 
 /** The body of every declaration here: none runs. */
 private fun no(): Nothing = throw UnsupportedOperationException()
 
-/** A screen model that imports from a document (its repository). */
-abstract class ScopeOwner {
-    abstract val repository: ScopeRepository
-}
-
-/** The screen model's repository. */
-interface ScopeRepository {
-    suspend fun importFrom(uri: android.net.Uri)
-}
+/** Compose runtime's ComposableLambda. */
+abstract class ComposableLambda

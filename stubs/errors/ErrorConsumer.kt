@@ -7,3 +7,9 @@ package errors
 interface ErrorConsumer {
     fun accept(o: Any?)
 }
+
+/** RxJava's ExceptionHelper. */
+object ExceptionHelper {
+    @JvmStatic
+    fun wrapOrThrow(t: Throwable?): RuntimeException = RuntimeException(t)
+}

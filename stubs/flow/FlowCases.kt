@@ -24,3 +24,6 @@ interface FlowCollector {
 interface FlowCollectorTask {
     fun notifyConsumer()
 }
+
+/** Reactive Streams' Subscription. */
+interface Subscription

@@ -12,3 +12,8 @@ interface Consumer {
 interface Action {
     fun run()
 }
+
+/** RxJava's Function. */
+interface Function {
+    fun apply(o: Any?): Any?
+}

@@ -8,3 +8,10 @@ object ApplyObserverRegistry {
     val lock: Any = Any()
     var observers: Any? = null
 }
+
+/** RxJava's Completable observer that swaps its upstream into an arbiter (app/concat/LiftedFlowable). */
+class ArbiterObserver(parent: Any?, downstream: reactive.CompletableObserver?, arbiter: Any?) : reactive.CompletableObserver {
+    override fun onSubscribe(d: rx.Disposable?) {}
+    override fun onComplete() {}
+    override fun onError(e: Throwable?) {}
+}

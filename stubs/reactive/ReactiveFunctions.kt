@@ -12,3 +12,30 @@ interface ItemConsumer {
 interface ItemPredicate {
     fun test(o: Any?): Boolean
 }
+
+/** RxJava's CompletableObserver. */
+interface CompletableObserver {
+    fun onSubscribe(d: rx.Disposable?)
+    fun onComplete()
+    fun onError(e: Throwable?)
+}
+
+/** RxJava's Completable: subscribe hands the observer to subscribeActual. */
+abstract class Observable {
+    fun subscribe(observer: CompletableObserver?) {}
+    abstract fun subscribeActual(observer: CompletableObserver?)
+}
+
+/** RxJava's MaybeObserver. */
+interface SingleObserver {
+    fun onSubscribe(d: rx.Disposable?)
+    fun onSuccess(t: Any?)
+    fun onError(e: Throwable?)
+    fun onComplete()
+}
+
+/** RxJava's Subscriber. */
+interface Subscriber
+
+/** RxJava's Single. */
+abstract class Single

@@ -6,7 +6,7 @@ import functions.Action;
 import reactive.CompletableObserver;
 import reactive.Observable;
 import rx.RunnableDisposable;
-import tasks.CallableTask;
+import app.util.functional.CallableTask;
 
 /**
  * Kind 0 concatenates an Observable[] source, kind 1 runs an Action, and any other kind calls a
@@ -26,7 +26,7 @@ public final class SourceFlowable extends Observable {
     public final void subscribeActual(CompletableObserver observer) {
         switch (kind){
             case 1: {
-                RunnableDisposable d = new RunnableDisposable(Preconditions2.defaultTask);
+                RunnableDisposable d = new RunnableDisposable(Preconditions2.emptyRunnable);
                 observer.onSubscribe(d);
                 // Downstream already holds d, so the terminal signal is sent only if it has not
                 // disposed d meanwhile.
@@ -46,7 +46,7 @@ public final class SourceFlowable extends Observable {
             }
             break;
             default:{
-                RunnableDisposable d = new RunnableDisposable(Preconditions2.defaultTask);
+                RunnableDisposable d = new RunnableDisposable(Preconditions2.emptyRunnable);
                 observer.onSubscribe(d);
                 try {
                     ((CallableTask) source).call();

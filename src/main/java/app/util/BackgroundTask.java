@@ -9,7 +9,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import app.concurrent.ExecutorRegistry;
 
-import app.emoji.EmojiCompat;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
  * One runnable type whose behaviour is picked by mode. Any mode other than 0, 1 or 2 loads emoji

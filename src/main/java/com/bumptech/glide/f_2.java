@@ -157,4 +157,14 @@ public class f_2 {
     public static void Z(Context context, int code, String param) {
         Log.d("Analytics", "event " + code + (param == null ? "" : " " + param));
     }
+
+    /**
+     * RxJava's global error hook (RxJavaPlugins.onError), called by the RxJava copies in the tree
+     * (app/concat, app/rx/operators, app/scheduler): an error no observer can take goes to the
+     * thread's uncaught-exception handler.
+     */
+    public static void f0(Throwable error) {
+        Thread thread = Thread.currentThread();
+        thread.getUncaughtExceptionHandler().uncaughtException(thread, error);
+    }
 }

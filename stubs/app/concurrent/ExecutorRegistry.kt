@@ -1,0 +1,10 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// a library's registry of scheduled executors under the name that app/util/BackgroundTask uses. No job
+// reaches it.
+package app.concurrent
+
+/** The scheduled executors a purge task visits. */
+object ExecutorRegistry {
+    @JvmField
+    val executors: MutableMap<Any?, Any?> = HashMap()
+}

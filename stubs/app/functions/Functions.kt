@@ -1,0 +1,14 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// library function types under the names that the library copies in the tree (app/util, ...) use. No job
+// reaches them and no body does work.
+package app.functions
+
+/** RxJava's Predicate. */
+interface Predicate {
+    fun test(o: Any?): Boolean
+}
+
+/** RxJava's Function. */
+interface Function {
+    fun apply(o: Any?): Any?
+}

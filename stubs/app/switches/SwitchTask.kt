@@ -1,0 +1,6 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// one of RxJava's Functions constants under the name that app/util/Preconditions2 uses. No job reaches it.
+package app.switches
+
+/** An RxJava Functions constant, by kind. */
+class SwitchTask(kind: Int)

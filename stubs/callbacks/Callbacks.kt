@@ -1,0 +1,10 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// library callback types under the names that the library copies in the tree use. No job reaches them; the
+// app never constructs them and no body does work.
+package callbacks
+
+/** RxJava's CallbackCompletableObserver's consumers (app/concat/ForwardingObserver). */
+class CallbackSet {
+    @JvmField var onSuccess: functions.Consumer? = null
+    @JvmField var onError: functions.Consumer? = null
+}

@@ -1,0 +1,9 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// an RxJava disposable under the name that disposables/CompositeDisposable uses. No job reaches it and no body
+// does work.
+package runnables
+
+/** A disposable the composite container holds. */
+interface PendingRunnableHolder {
+    fun dispose()
+}

@@ -41,9 +41,12 @@ public final class TaskRunnable implements Runnable {
                 settingsActivity.startActivity(intent);
                 break;
             }
-            case 14:
-                // YoutubeGuideActivity: the guide text's link was tapped.
+            case 14: {
+                // YoutubeGuideActivity: the guide text's link was tapped; it opens in the browser.
+                android.app.Activity activity = (android.app.Activity) target;
+                app.net.AppUtils.openUrl(activity, activity.getString(jp.velberia.adblock.R.string.youtube_guide_link));
                 break;
+            }
             default:
                 break;
         }

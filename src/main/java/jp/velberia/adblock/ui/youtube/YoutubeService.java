@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,11 +16,11 @@ import android.widget.RemoteViews;
 
 import java.io.File;
 
-import jobs.DialogErrorTask;
+import asynctasks.DialogErrorTask;
 
 import jp.velberia.adblock.MainApplication;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import player.YoutubeBinder;
 
@@ -35,6 +36,23 @@ public class YoutubeService extends Service {
 
     public static final int defaultValue = 0;
 
+    /**
+     * block_sp key: "http://host:port" of a server that takes the YouTube look-ups (a video's title
+     * and author, the notification's thumbnail) instead of YouTube's hosts, with the same path and
+     * query. Runs and tests point it at a stand-in on this machine; unset, YouTube is asked.
+     */
+    public static final String YOUTUBE_SERVER = "youtube_server";
+
+    /** The url, or its path and query on the youtube_server setting's server when that is set. */
+    public static String serverUrl(Context context, String url) {
+        String server = context.getSharedPreferences("block_sp", Context.MODE_PRIVATE).getString(YOUTUBE_SERVER, "");
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        int path = url.indexOf('/', url.indexOf("://") + 3);
+        return server + (path < 0 ? "/" : url.substring(path));
+    }
+
     public final YoutubeBinder binder = new YoutubeBinder(this);
 
     public String imageDir;
@@ -43,7 +61,7 @@ public class YoutubeService extends Service {
 
     public RemoteViews remoteViews;
 
-    public NotificationBuilder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
 
     private static final int DEFAULT_FLAGS = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
 
@@ -121,22 +139,22 @@ public class YoutubeService extends Service {
 
                     NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
                     notificationChannel.setLightColor(Color.RED);
-                    notificationChannel.setImportance(NotificationManager.IMPORTANCE_NONE);
+                    notificationChannel.setImportance(NotificationManager.IMPORTANCE_LOW);
                     notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
 
                     // Creating a channel whose id already exists only updates it. Importance
                     // cannot be changed after the first creation.
                     getNotificationManager().createNotificationChannel(notificationChannel);
                 }
-                NotificationBuilder builder = new NotificationBuilder(this, channelId);
-                builder.notification.icon = DrawableIds.ic_small;
-                builder.setFlag(2, true);
-                builder.setFlag(8, true);
-                builder.showWhen = false;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+                builder.setSmallIcon(DrawableIds.ic_small);
+                builder.setOngoing(true);
+                builder.setOnlyAlertOnce(true);
+                builder.setShowWhen(false);
                 String title = getString(R.string.app_name);
-                builder.contentTitle = NotificationBuilder.limitLength(title);
-                builder.contentIntent = pendingIntent;
-                builder.contentView = remoteViews;
+                builder.setContentTitle(title);
+                builder.setContentIntent(pendingIntent);
+                builder.setCustomContentView(remoteViews);
                 notificationBuilder = builder;
 
                 remoteViews.setImageViewResource(R.id.mute, mute ? R.drawable.voice_off_black : R.drawable.voice_on_black);

@@ -77,6 +77,8 @@ import app.net.AppUtils
 import app.ui.lambda.AdBlockDialogs
 import app.ui.lambda.ElroRixBackgroundTask
 import jp.velberia.adblock.db.DaoManager
+import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity
+import jp.velberia.adblock.ui_elrorix.youtube.ElroRixYoutubeGuideActivity
 import jp.velberia.adblock.vpn.model.SourceData
 import jp.velberia.adblock.ui_elrorix.setting.ElroRixBackupActivity
 import com.bumptech.glide.f_2
@@ -401,7 +403,7 @@ class ElroRixMainActivity : ComponentActivity() {
                 0 -> ElroRixHistoryActivity::class.java.name
                 1 -> ElroRixBlockSettingActivity::class.java.name
                 4 -> ElroRixUpdateSettingActivity::class.java.name
-                5 -> "jp.velberia.adblock.ui.youtube.YoutubeTaskActivity"
+                5 -> YoutubeTaskActivity::class.java.name
                 6 -> ElroRixBackupActivity::class.java.name
                 else -> null
             }
@@ -411,7 +413,7 @@ class ElroRixMainActivity : ComponentActivity() {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://guide.example/help")))
                     null
                 }
-                1 -> "jp.velberia.adblock.ui_elrorix.youtube.ElroRixYoutubeGuideActivity"
+                1 -> ElroRixYoutubeGuideActivity::class.java.name
                 2 -> {
                     // MenuNavigation sends the debug log through SupportActivity.sendDebugLog when
                     // the detailed log is on; until that screen is in the build only the warning
@@ -486,7 +488,7 @@ class ElroRixMainActivity : ComponentActivity() {
                     selected = selected,
                     onClick = {
                         if (item.first == getMenuItems()[1].first) {
-                            val intent = Intent().setClassName(this@ElroRixMainActivity, "jp.velberia.adblock.ui.youtube.YoutubeTaskActivity")
+                            val intent = Intent(this@ElroRixMainActivity, YoutubeTaskActivity::class.java)
                             intent.putExtra("is_player", false)
                             startActivity(intent)
                         } else {

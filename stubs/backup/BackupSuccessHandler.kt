@@ -7,3 +7,6 @@ package backup
 interface BackupSuccessHandler {
     fun invoke(p0: Any?): Any?
 }
+
+/** The backup helper that app/shared/Shared holds; nothing reads it. */
+class DriveBackupHelper

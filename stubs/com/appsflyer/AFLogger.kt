@@ -8,3 +8,11 @@ object AFLogger {
     @JvmStatic
     fun b(block: Function1<*, *>): Unit = throw UnsupportedOperationException()
 }
+
+/** AppsFlyer's conversion listener (app/support/AttributionListener). */
+interface AppsFlyerConversionListener {
+    fun onConversionDataSuccess(data: Map<*, *>?)
+    fun onConversionDataFail(error: String?)
+    fun onAppOpenAttribution(data: Map<*, *>?)
+    fun onAttributionFailure(channel: String?)
+}

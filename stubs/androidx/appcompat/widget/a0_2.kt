@@ -5,3 +5,6 @@ package androidx.appcompat.widget
 
 /** AppCompat's edit text, as the content-commit case casts it. */
 abstract class a0_2
+
+/** AppCompat's toolbar style (coroutines/ToolbarStyles). */
+class n3(a: Any?, b: Any?, c: Any?)

@@ -167,4 +167,12 @@ public class f_2 {
         Thread thread = Thread.currentThread();
         thread.getUncaughtExceptionHandler().uncaughtException(thread, error);
     }
+
+    /**
+     * Firebase's Lazy, called by the Firebase copy in the tree (app/holders/SharedServices): a holder
+     * of what the provider gives.
+     */
+    public static state.CheckState k(java.util.concurrent.Callable provider) {
+        return new state.CheckState(provider);
+    }
 }

@@ -1,0 +1,12 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Kotlin's coroutine base classes under the names that coroutines/ uses. No job reaches them and no body does
+// work.
+package coroutines
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/** Kotlin's ContinuationImpl. */
+abstract class SuspendContinuationBase(completion: continuation.Continuation2?) {
+    open fun getContext(): CoroutineContext = EmptyCoroutineContext
+}

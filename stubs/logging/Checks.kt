@@ -1,0 +1,9 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// OpenCensus' Utils under the name that app/tracing/SampledSpanConfig uses. No job reaches it.
+package logging
+
+/** OpenCensus' argument checks. */
+object Checks {
+    @JvmStatic
+    fun checkNotNull(o: Any?, name: String?): Any? = o
+}

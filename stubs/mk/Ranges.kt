@@ -1,0 +1,6 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Kotlin's empty int progression under the shrunk name that util/math/ProgressionKt uses. No job reaches it.
+package mk
+
+/** Kotlin's IntRange. */
+class b_2(kind: Int)

@@ -1,0 +1,19 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Firebase's executor services under the names that app/holders (Firebase's ExecutorsRegistrar) uses. No job
+// reaches them.
+package services
+
+/** The background executor. */
+class PrimaryService
+
+/** The lite executor. */
+class AuxiliaryService
+
+/** The blocking executor. */
+class FallbackService
+
+/** Thread-pool constants. */
+object ServiceConstants {
+    @JvmField
+    val value: Int = 0
+}

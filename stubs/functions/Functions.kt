@@ -17,3 +17,8 @@ interface Action {
 interface Function {
     fun apply(o: Any?): Any?
 }
+
+/** A five-argument function (Compose's process-text menu action, app/processtext). */
+interface FiveArgFunction {
+    fun apply(p0: Any?, p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any?
+}

@@ -21,17 +21,17 @@ public final class ItemTouchCallback extends c0_2 {
     public boolean dragEnabled = false;
 
     public int f(RecyclerView recyclerView) {
-        i1_2 layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // the movement flags depend on the layout orientation
         if (layoutManager instanceof GridLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            if (linearLayoutManager.a == 0) {
+            if (linearLayoutManager.getOrientation() == 0) {
                 return c0_2.d(15, 3);
             }
             return c0_2.d(15, 12);
         } else if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            if (linearLayoutManager.a == 0) {
+            if (linearLayoutManager.getOrientation() == 0) {
                 return c0_2.d(12, 3);
             }
             return c0_2.d(3, 12);
@@ -46,10 +46,10 @@ public final class ItemTouchCallback extends c0_2 {
             //set the fade effect for views
             float alpha = 1.0f;
 
-            i1_2 layoutManager = recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                switch (linearLayoutManager.a) {
+                switch (linearLayoutManager.getOrientation()) {
                     case 0:
                         // Alpha drops in step with the offset. For example, dY of 50 on a
                         // 200-pixel-tall item gives 1 - 0.25 = 0.75.

@@ -7,3 +7,9 @@ package androidx.appcompat.view.menu
 abstract class d_2 {
     abstract fun o()
 }
+
+/** AppCompat's ListMenuPresenter (app/compat/widget/PanelState). */
+class k
+
+/** AppCompat's MenuBuilder (app/compat/widget/PanelState). */
+class o_2

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 import androidx.core.widget.NestedScrollView;
 import androidx.media.m_2;
 
@@ -42,7 +42,7 @@ public final class AlertDialogController {
 
     public ListAdapter listAdapter;
 
-    public AlertController$RecycleListView listView;
+    public ListView listView;
 
     public Message positiveButtonMessage;
 

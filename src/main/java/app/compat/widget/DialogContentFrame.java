@@ -51,7 +51,7 @@ public final class DialogContentFrame extends ContentFrameLayout
 
     @Override
     public final void setBackgroundResource(int resId) {
-        setBackgroundDrawable(e_2.x(getContext(), resId));
+        setBackgroundDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), resId));
     }
 
 }

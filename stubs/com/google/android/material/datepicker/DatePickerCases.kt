@@ -17,3 +17,8 @@ abstract class h_2 {
     @JvmField var c: Any? = null
     abstract fun a()
 }
+
+/** A merged click listener, by kind (kind 3: AppCompat's AlertController button clicks). */
+class u_2(owner: Any?, kind: Int) : android.view.View.OnClickListener {
+    override fun onClick(v: android.view.View?) {}
+}

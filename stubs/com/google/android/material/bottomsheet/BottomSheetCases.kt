@@ -1,0 +1,13 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// a merged class under Material's shrunk name that qrcode/QrVersion (ZXing's ECBlocks: b the EC codewords per
+// block, c the blocks) and app/beep/MultiRoleHelper use. No job reaches it and no body does work.
+package com.google.android.material.bottomsheet
+
+/** ZXing's Version.ECBlocks. */
+class e_2 {
+    @JvmField var b: Int = 0
+    @JvmField var c: Any? = null
+
+    constructor(ecCodewords: Int, block: Any?)
+    constructor(first: Any?, second: Any?)
+}

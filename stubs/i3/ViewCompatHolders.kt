@@ -1,0 +1,12 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// an AndroidX core singleton under the shrunk name that app/view/compat/TaggedViewIterator uses. No job reaches
+// it.
+package i3
+
+/** ViewCompat's accessibility-pane visibility manager. */
+class t_2 {
+    companion object {
+        @JvmField
+        var a_3: t_2? = null
+    }
+}

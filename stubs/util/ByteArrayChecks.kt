@@ -1,0 +1,12 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// pcap4j's ByteArrays under the name that app/codec uses. No job reaches it and no body does work.
+package util
+
+/** pcap4j's ByteArrays. */
+object ByteArrayChecks {
+    @JvmStatic
+    fun checkBounds(rawData: ByteArray?, offset: Int, length: Int) {}
+
+    @JvmStatic
+    fun toHexString(separator: String?, rawData: ByteArray?): String = ""
+}

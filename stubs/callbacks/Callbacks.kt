@@ -8,3 +8,8 @@ class CallbackSet {
     @JvmField var onSuccess: functions.Consumer? = null
     @JvmField var onError: functions.Consumer? = null
 }
+
+/** A six-argument function (Compose's selection update, app/selection/ControllerHolder). */
+interface SixArgCallback {
+    fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?): Any?
+}

@@ -10,3 +10,14 @@ import kotlin.coroutines.EmptyCoroutineContext
 abstract class SuspendContinuationBase(completion: continuation.Continuation2?) {
     open fun getContext(): CoroutineContext = EmptyCoroutineContext
 }
+
+/** Kotlin's ContinuationImpl, as a resumable frame. */
+abstract class ContinuationFrame(completion: ContinuationFrame?) {
+    abstract fun invokeSuspend(result: Any?): Any?
+}
+
+/** Kotlin's SuspendLambda. */
+abstract class SuspendBlock(arity: Int, completion: continuations.Continuation2?) : continuations.Continuation2 {
+    abstract fun create(completion: continuations.Continuation2?): continuations.Continuation2?
+    abstract fun invokeSuspend(result: Any?): Any?
+}

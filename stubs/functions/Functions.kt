@@ -22,3 +22,8 @@ interface Function {
 interface FiveArgFunction {
     fun apply(p0: Any?, p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any?
 }
+
+/** Compose's three-argument composable lambda (Function3). */
+interface ComposeFunction3 {
+    fun invoke(p1: Any?, p2: Any?, p3: Any?): Any?
+}

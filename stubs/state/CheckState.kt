@@ -4,3 +4,8 @@ package state
 
 /** Firebase's Lazy: a holder of what its provider gives. */
 class CheckState(provider: java.util.concurrent.Callable<*>?)
+
+/** Compose's DisposableEffectResult. */
+interface DisposeAction {
+    fun dispose()
+}

@@ -7,6 +7,10 @@ package text
 object MessageBuilder {
     @JvmStatic
     fun withCapacity(capacity: Int, start: String?): StringBuilder = StringBuilder(start ?: "")
+
+    /** Appends a colour and a separator (ui/menu/ContextMenuColors). */
+    @JvmStatic
+    fun appendColor(color: Long, separator: String?, sb: StringBuilder?) {}
 }
 
 /** Compose's TextRange, packed in a long (app/processtext). */

@@ -19,3 +19,9 @@ abstract class k0_2 {
 interface EventSink {
     fun f(event: o_2)
 }
+
+/** ViewTreeLifecycleOwner: i sets a view's owner (app/selection/ActionRunner). */
+object q0_2 {
+    @JvmStatic
+    fun i(view: android.view.View?, owner: Any?) {}
+}

@@ -12,3 +12,8 @@ interface Predicate {
 interface Function {
     fun apply(o: Any?): Any?
 }
+
+/** Compose's three-argument composable lambda (Function3). */
+interface ComposeFunction3 {
+    fun invoke(p1: Any?, p2: Any?, p3: Any?): Any?
+}

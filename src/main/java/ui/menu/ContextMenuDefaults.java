@@ -38,9 +38,9 @@ public abstract class ContextMenuDefaults {
         // Must stay after ItemPaddingDp is assigned, because Java rejects reading a blank static
         // final before it is set. Spacing therefore takes the padding value, 8.
         ItemSpacingDp = ItemPaddingDp;
-        LabelFontSize = com.bumptech.glide.f_2.R(14);
+        LabelFontSize = androidx.compose.ui.unit.TextUnitKt.getSp(14);
         MenuTextStyle = TextOverflowStyle.NORMAL;
-        LabelLineHeight = com.bumptech.glide.f_2.R(20);
-        MenuMaxLineCount = com.bumptech.glide.f_2.g0(4294967296L, 0.1f);
+        LabelLineHeight = androidx.compose.ui.unit.TextUnitKt.getSp(20);
+        MenuMaxLineCount = androidx.compose.ui.unit.TextUnitKt.pack(4294967296L, 0.1f);
     }
 }

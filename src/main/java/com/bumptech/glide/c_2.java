@@ -20,4 +20,12 @@ public class c_2 {
     public static void B(String message) {
         Log.i("FIAM.Headless", message);
     }
+
+    /**
+     * Kotlin's throwOnFailure (the first step of every decompiled invokeSuspend, 108 call sites):
+     * rethrows the exception a resumed coroutine was given.
+     */
+    public static void O(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
 }

@@ -1,0 +1,13 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compose ui-geometry's Offset statics under the names that app/selection uses.
+// No job reaches them; the app never constructs them and no body does work.
+package app.geometry
+
+/** Compose's Offset statics on packed offsets. */
+object PackedOffset {
+    @JvmStatic
+    fun isEqual(first: Long, second: Long): Boolean = false
+
+    @JvmStatic
+    fun format(packed: Long): String = ""
+}

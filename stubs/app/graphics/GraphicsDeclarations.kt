@@ -1,0 +1,60 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compose ui-graphics' colour, matrix and shape helpers under the names that app/selection and ui/ use.
+// No job reaches them; the app never constructs them and no body does work.
+package app.graphics
+
+/** Compose's Matrix: its values. */
+class TransformMatrix {
+    @JvmField var values: FloatArray = FloatArray(16)
+}
+
+/** Compose's Color(argb). */
+object ColorFactory {
+    @JvmStatic
+    fun fromArgb(argb: Long): Long = 0L
+}
+
+/** Compose's Color statics on packed colours. */
+object PackedColor {
+    @JvmStatic
+    fun withAlpha(color: Long, alpha: Float): Long = 0L
+
+    @JvmStatic
+    fun isSame(first: Long, second: Long): Boolean = false
+
+    @JvmStatic
+    fun describe(color: Long): String = ""
+}
+
+/** Compose's Color statics (ui/menu). */
+object ColorUtils {
+    @JvmField
+    val SEED: Int = 0
+
+    @JvmStatic
+    fun colorsEqual(first: Long, second: Long): Boolean = false
+
+    @JvmStatic
+    fun colorToString(color: Long): String = ""
+}
+
+/** Compose's Color(Long) (ui/theme/ColorPalette). */
+object l0_2 {
+    @JvmStatic
+    fun e(argb: Long): Long = 0L
+}
+
+/** A colour value. */
+class ColorTokens
+
+/** Compose's RectangleShape. */
+object ShapeConstants {
+    @JvmField
+    val DEFAULT: Any? = null
+}
+
+/** A handle's image. */
+class HandleBitmap
+
+/** A handle's tint. */
+class HandleTint

@@ -1,0 +1,82 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// the Compose foundation selection internals that app/selection names and that are not in the tree.
+// No job reaches them; the app never constructs them and no body does work.
+package app.selection
+
+/** Compose's SelectionManager's state. */
+class RangeController {
+    @JvmField var visible: androidx.compose.runtime.MutableState<Any?>? = null
+    fun reset() {}
+    fun copy() {}
+    fun setStartHandle(start: Boolean) {}
+    fun convertPosition(coordinates: layout.LayoutCoordinates?, position: Long): Long = 0L
+    fun updateSelection(start: Long, end: Long, isStart: Boolean, adjustment: LifecycleStateHolder?): Any? = null
+}
+
+/** Compose's SelectionAdjustment. */
+class LifecycleStateHolder
+
+/** A text field's layout state. */
+class TextLayoutState {
+    @JvmField var active: Boolean = false
+    fun release() {}
+    fun start() {}
+    fun stop() {}
+    fun apply(active: Boolean) {}
+}
+
+/** Compose's SelectableInfo's text layout. */
+class ScreenHolder
+
+/** Compose's Selection.AnchorInfo under its older name. */
+class SelectionAnchor
+
+/** Compose's CrossStatus. */
+class SpanOrder
+
+/** A text search. */
+class SearchDelegate {
+    companion object {
+        @JvmStatic
+        fun search(owner: SearchDelegate?, text: Any?, time: Long, lock: Any?, continuation: ResultContinuation?): Any? = null
+    }
+}
+
+/** Compose's text field state. */
+class TextEditSession {
+    @JvmField var editable: Boolean = false
+    @JvmField var onValueChange: kotlin.jvm.functions.Function1<Any?, Any?>? = null
+    @JvmField var selectionRange: app.spans.TextRangeState? = null
+    @JvmField var lastValue: app.input.EditValue? = null
+    @JvmField var onAction: kotlin.jvm.functions.Function0<*>? = null
+    fun getValue(): app.input.EditValue = throw UnsupportedOperationException()
+    fun update(show: Boolean) {}
+
+    companion object {
+        @JvmStatic
+        fun createValue(text: app.input.AnnotatedText?, selection: Long): app.input.EditValue = throw UnsupportedOperationException()
+    }
+}
+
+/** A composition local's default, by kind. */
+class LocalDefaults(kind: Int)
+
+/** Draws the selection handle in a colour. */
+class DownloadItemHolder(color: Long, state: kotlin.jvm.functions.Function0<*>?, visible: Boolean)
+
+/** Compose's SelectionManager. */
+class SearchController {
+    fun getCache(): app.collections.LongKeyMap? = null
+}
+
+/** A selectable's layout info. */
+class PendingRunnableHolder
+
+/** Compose's selection ordering. */
+object SelectionOrdering {
+    @JvmStatic
+    fun resolveOrder(first: PendingRunnableHolder?, second: PendingRunnableHolder?): Direction = Direction.SAME
+}
+
+/** An order between two selectables. */
+enum class Direction { BEFORE, SAME, AFTER }

@@ -1,0 +1,7 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compose ui's Modifier under the name that app/selection uses.
+// No job reaches them; the app never constructs them and no body does work.
+package app.ui
+
+/** Compose's Modifier. */
+interface ComposeTarget

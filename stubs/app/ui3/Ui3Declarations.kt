@@ -1,0 +1,50 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compose material types under the names that app/selection and ui/menu use.
+// No job reaches them; the app never constructs them and no body does work.
+package app.ui3
+
+/** A disposable composition. */
+interface DisposableContent {
+    fun dispose()
+}
+
+/** Compose material's ModalBottomSheet dialog. */
+class SheetDialog {
+    @JvmField var content: DisposableContent? = null
+    fun dismiss() {}
+}
+
+/** A drag's state: its job. */
+class DragState {
+    @JvmField var job: concurrent.CancellableTask? = null
+}
+
+/** Material 3's colour scheme. */
+class ColorConfig
+
+/** Material 3's motion scheme. */
+class MotionConfig
+
+/** Material 3's shapes. */
+class ShapeConfig
+
+/** Material 3's typography. */
+class TypeConfig
+
+/** A dialog's properties. */
+class DialogStyle
+
+/** A dialog's content holder. */
+class LifecycleStateHolder
+
+/** Material 3's dialog. */
+object DialogHost {
+    @JvmStatic
+    fun render(modifier: ui.core.ComposeTarget?, color: app.graphics.ColorTokens?, style: DialogStyle?, content: LifecycleStateHolder?, buttons: lambdas.ComposableLambda?, composer: runtime.Composer?, changed: Int) {}
+}
+
+/** Material 3's MaterialTheme. */
+object ThemeProvider {
+    @JvmStatic
+    fun provide(colors: ColorConfig?, motion: MotionConfig?, shapes: ShapeConfig?, types: TypeConfig?, content: lambdas.ComposableLambda?, composer: runtime.Composer?, changed: Int) {}
+}

@@ -1,0 +1,7 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Kotlin's Continuation under the name that app/selection uses.
+// No job reaches them; the app never constructs them and no body does work.
+package continuations
+
+/** Kotlin's Continuation. */
+interface Continuation2

@@ -1,0 +1,10 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// a hash helper under the name that ui/menu uses.
+// No job reaches them; the app never constructs them and no body does work.
+package hashing
+
+/** Hash combining. */
+object HashUtils {
+    @JvmStatic
+    fun combine(hash: Int, factor: Int, value: Long): Int = 0
+}

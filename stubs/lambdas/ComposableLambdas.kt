@@ -1,0 +1,9 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compose runtime's ComposableLambdaImpl under the name that ui/menu uses.
+// No job reaches them; the app never constructs them and no body does work.
+package lambdas
+
+/** Compose's ComposableLambdaImpl. */
+class ComposableLambda(key: Int, block: Any?, tracked: Boolean) {
+    fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, composer: Any?, changed: Int): Any? = null
+}

@@ -1,0 +1,12 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compose ui's LayoutNode under the name that app/selection/ComparatorChain uses.
+// No job reaches them; the app never constructs them and no body does work.
+package node
+
+/** Compose's LayoutNode. */
+class LayoutNode {
+    companion object {
+        @JvmField
+        val COMPARATOR: java.util.Comparator<LayoutNode?>? = null
+    }
+}

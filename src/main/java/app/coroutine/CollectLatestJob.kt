@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Press handler: starts the press interaction, waits for the release, then ends it. */
+@Suppress("SUPERTYPE_IS_EXTENSION_OR_CONTEXT_FUNCTION_TYPE")
 class CollectLatestJob(
     private val scope: CoroutineScope,
     private val stateHolder: MutableState<PressInteraction.Press?>,

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 /** Ends the pending press: emits Release or Cancel for it, then clears [state]. */
+@Suppress("SUPERTYPE_IS_EXTENSION_OR_CONTEXT_FUNCTION_TYPE")
 class StateResetJob(
     private val state: MutableState<PressInteraction.Press?>,
     private val shouldReset: Boolean,

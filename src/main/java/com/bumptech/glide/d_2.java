@@ -84,4 +84,12 @@ public class d_2 {
                 .setPositiveButton(android.R.string.ok, listener)
                 .setNegativeButton(android.R.string.cancel, null).show();
     }
+
+    /**
+     * Kotlin's enumEntries(array), called by the stdlib copy in the tree
+     * (app/enumentries/EnumEntriesProxy): the entries of an enum's constants.
+     */
+    public static <E extends Enum<E>> kotlin.enums.EnumEntries<E> y(E[] entries) {
+        return kotlin.enums.EnumEntriesKt.enumEntries(entries);
+    }
 }

@@ -175,4 +175,16 @@ public class f_2 {
     public static state.CheckState k(java.util.concurrent.Callable provider) {
         return new state.CheckState(provider);
     }
+
+    /**
+     * Lifecycle's default ViewModel creation, called by the lifecycle copy in the tree
+     * (viewmodel/ViewModelFactory): a new instance by the class's no-argument constructor.
+     */
+    public static <T> T s(Class<T> modelClass) {
+        try {
+            return modelClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+        }
+    }
 }

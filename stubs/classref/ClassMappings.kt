@@ -1,0 +1,12 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Kotlin's KClass.java under the name that viewmodel/ViewModelFactory uses.
+// No job reaches them; the app never constructs them and no body does work.
+package classref
+
+import kotlin.reflect.KClass
+
+/** Kotlin's JvmClassMapping. */
+object ClassMappings {
+    @JvmStatic
+    fun <T : Any> resolve(kClass: KClass<T>): Class<T> = throw UnsupportedOperationException()
+}

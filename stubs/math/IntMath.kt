@@ -1,0 +1,10 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Kotlin's coerceIn under the name that app/color uses.
+// No job reaches them; the app never constructs them and no body does work.
+package math
+
+/** Kotlin's coerceIn. */
+object IntMath {
+    @JvmStatic
+    fun clamp(value: Double, lower: Double, upper: Double): Double = value
+}

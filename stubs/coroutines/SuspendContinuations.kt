@@ -16,8 +16,3 @@ abstract class ContinuationFrame(completion: ContinuationFrame?) {
     abstract fun invokeSuspend(result: Any?): Any?
 }
 
-/** Kotlin's SuspendLambda. */
-abstract class SuspendBlock(arity: Int, completion: continuations.Continuation2?) : continuations.Continuation2 {
-    abstract fun create(completion: continuations.Continuation2?): continuations.Continuation2?
-    abstract fun invokeSuspend(result: Any?): Any?
-}

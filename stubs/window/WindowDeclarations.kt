@@ -3,12 +3,6 @@
 // No job reaches them; the app never constructs them and no body does work.
 package window
 
-/** Compose's DialogWrapper. */
-class DialogWindow {
-    @JvmField var content: app.ui3.DisposableContent? = null
-    fun dismiss() {}
-}
-
 /** Compose's PopupLayout. */
 abstract class PopupLayout(context: android.content.Context?) : android.view.View(context) {
     @JvmField var windowManager: android.view.WindowManager? = null

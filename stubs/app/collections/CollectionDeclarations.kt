@@ -3,10 +3,5 @@
 // No job reaches them; the app never constructs them and no body does work.
 package app.collections
 
-/** androidx.collection's LongObjectMap. */
-open class LongKeyMap {
-    fun containsKey(key: Long): Boolean = false
-}
-
 /** androidx.collection's MutableLongObjectMap. */
 class MutableLongKeyMap(capacity: Int) : LongKeyMap()

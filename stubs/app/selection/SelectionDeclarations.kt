@@ -25,23 +25,6 @@ class TextLayoutState {
     fun apply(active: Boolean) {}
 }
 
-/** Compose's SelectableInfo's text layout. */
-class ScreenHolder
-
-/** Compose's Selection.AnchorInfo under its older name. */
-class SelectionAnchor
-
-/** Compose's CrossStatus. */
-class SpanOrder
-
-/** A text search. */
-class SearchDelegate {
-    companion object {
-        @JvmStatic
-        fun search(owner: SearchDelegate?, text: Any?, time: Long, lock: Any?, continuation: ResultContinuation?): Any? = null
-    }
-}
-
 /** Compose's text field state. */
 class TextEditSession {
     @JvmField var editable: Boolean = false

@@ -14,11 +14,6 @@ class SheetDialog {
     fun dismiss() {}
 }
 
-/** A drag's state: its job. */
-class DragState {
-    @JvmField var job: concurrent.CancellableTask? = null
-}
-
 /** Material 3's colour scheme. */
 class ColorConfig
 

@@ -11,3 +11,27 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** Compose's MutableState (the served runtime's public type). */
 typealias MutableStateHolder = androidx.compose.runtime.MutableState<Any?>
+
+/** Compose runtime's ComposerImpl (internal in the served runtime), as the Java slot lambdas name it. */
+abstract class ComposeContext {
+    /** Composer.shouldExecute (not in the served runtime) with its arguments in compiled order. */
+    abstract fun shouldExecute(changedBit: Int, parametersChanged: Boolean): Boolean
+
+    abstract fun skipToGroupEnd()
+
+    abstract fun startGroup(key: Int)
+
+    abstract fun endGroup(restart: Boolean)
+
+    abstract fun consume(key: LocalKey?): Any?
+
+    abstract fun changedLong(value: Long): Boolean
+
+    abstract fun changedObject(value: Any?): Boolean
+
+    abstract fun changedBoolean(value: Boolean): Boolean
+
+    abstract fun rememberedValue(): Any?
+
+    abstract fun updateRememberedValue(value: Any?)
+}

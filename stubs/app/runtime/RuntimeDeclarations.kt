@@ -6,18 +6,6 @@ package app.runtime
 /** Compose's ProvidableCompositionLocal. */
 class LocalKey(defaultFactory: Any?)
 
-/** Compose's Composer. */
-interface ComposeContext {
-    fun startGroup(key: Int)
-    fun endGroup(restart: Boolean)
-    fun consume(key: LocalKey?): Any?
-    fun changedLong(value: Long): Boolean
-    fun changedObject(value: Any?): Boolean
-    fun changedBoolean(value: Boolean): Boolean
-    fun rememberedValue(): Any?
-    fun updateRememberedValue(value: Any?)
-}
-
 /** Compose's Composer.Empty. */
 object ComposeEmpty {
     @JvmField

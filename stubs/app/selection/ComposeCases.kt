@@ -93,3 +93,11 @@ object ResultBuilder {
     @JvmStatic
     fun build(source: Any?, options: Any?): Any? = no()
 }
+
+/** Compose foundation's SelectionRegistrarImpl: its id counter and selectable cache. */
+abstract class SearchController {
+    @JvmField
+    val nextId: java.util.concurrent.atomic.AtomicLong? = null
+
+    fun getCache(): app.collections.LongKeyMap? = no()
+}

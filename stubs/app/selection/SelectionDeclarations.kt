@@ -47,11 +47,6 @@ class LocalDefaults(kind: Int)
 /** Draws the selection handle in a colour. */
 class DownloadItemHolder(color: Long, state: kotlin.jvm.functions.Function0<*>?, visible: Boolean)
 
-/** Compose's SelectionManager. */
-class SearchController {
-    fun getCache(): app.collections.LongKeyMap? = null
-}
-
 /** A selectable's layout info. */
 class PendingRunnableHolder
 

@@ -16,3 +16,9 @@ abstract class ContinuationFrame(completion: ContinuationFrame?) {
     abstract fun invokeSuspend(result: Any?): Any?
 }
 
+
+/** Kotlin's SequenceScope (app/viewutil/ViewGroupCoroutine). */
+abstract class FlowValue {
+    abstract suspend fun yieldValue(value: android.view.View)
+    abstract suspend fun yieldAll(values: Iterator<android.view.View>)
+}

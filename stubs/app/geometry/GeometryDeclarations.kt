@@ -11,3 +11,18 @@ object PackedOffset {
     @JvmStatic
     fun format(packed: Long): String = ""
 }
+
+/** Compose's Size, boxed (app/closers). */
+class SizeKt(@JvmField val packedValue: Long)
+
+/** Compose's Size statics on packed sizes (app/graphics/ShaderBrush). */
+object Size {
+    @JvmStatic
+    fun isSame(first: Long, second: Long): Boolean = false
+
+    @JvmStatic
+    fun isEmpty(size: Long): Boolean = false
+}
+
+/** Compose's Rect (app/scroll). */
+class Bounds

@@ -36,6 +36,13 @@ object ColorUtils {
 
     @JvmStatic
     fun colorToString(color: Long): String = ""
+
+    /** Color.Black (app/graphics/ShaderBrush). */
+    @JvmField
+    val black: Long = 0L
+
+    @JvmStatic
+    fun sameColor(first: Long, second: Long): Boolean = false
 }
 
 /** Compose's Color(Long) (ui/theme/ColorPalette). */
@@ -58,3 +65,33 @@ class HandleBitmap
 
 /** A handle's tint. */
 class HandleTint
+
+/** Something closeable. */
+interface Closeable {
+    fun close()
+}
+
+/** Compose's ImageBitmap: its platform handle. */
+abstract class Image {
+    abstract val handle: Closeable
+}
+
+/** Compose's Paint. */
+abstract class Paint2 {
+    abstract val internalPaint: Any?
+    abstract val currentShader: Any?
+    abstract fun setColor(color: Long)
+    abstract fun setShader(shader: android.graphics.Shader?)
+    abstract fun setAlpha(alpha: Float)
+}
+
+/** Compose's Brush. */
+abstract class Brush {
+    abstract fun applyTo(alpha: Float, newSize: Long, paint: Paint2)
+}
+
+/** Compose's Color(Int). */
+object ColorConverter {
+    @JvmStatic
+    fun fromArgb(argb: Int): Long = 0L
+}

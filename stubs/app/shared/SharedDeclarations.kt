@@ -5,3 +5,8 @@ package app.shared
 
 /** A cache, by kind. */
 class Cache(kind: Int)
+
+/** A boxed value, by kind (app/graphics/ShaderBrush's shader cache). */
+class ValueBox(kind: Int, flag: Boolean) {
+    @JvmField var value: Any? = null
+}

@@ -11,3 +11,6 @@ object AnnotationSaver {
 
 /** A TextRange, boxed. */
 class TextRangeState(packed: Long)
+
+/** Compose's AnnotatedString.Range. */
+class EmptySetHolder<T>(item: T, start: Int, end: Int, tag: String)

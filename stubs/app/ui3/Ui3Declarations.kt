@@ -43,3 +43,6 @@ object ThemeProvider {
     @JvmStatic
     fun provide(colors: ColorConfig?, motion: MotionConfig?, shapes: ShapeConfig?, types: TypeConfig?, content: lambdas.ComposableLambda?, composer: runtime.Composer?, changed: Int) {}
 }
+
+/** Compose foundation's Indication (app/ui3/SelectableBoxContent). */
+typealias SelectionIndication = androidx.compose.foundation.Indication

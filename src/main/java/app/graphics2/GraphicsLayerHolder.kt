@@ -11,7 +11,7 @@ class GraphicsLayerHolder(
 ) {
     // Unbounded channel (capacity Int.MAX_VALUE)
     @JvmField
-    val channel: cl.c_2 = f_2.a(Int.MAX_VALUE, 6, null)
+    val channel: cl.c_2 = kotlinx.coroutines.channels.Channel(Int.MAX_VALUE)
 
     // Flow that receives from the channel without consuming it
     @JvmField

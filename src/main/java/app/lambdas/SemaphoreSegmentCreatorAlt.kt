@@ -1,6 +1,6 @@
 package app.lambdas
 
-import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.FunctionReferenceImpl as o_2
 
 class SemaphoreSegmentCreatorAlt(
     arity: Int,

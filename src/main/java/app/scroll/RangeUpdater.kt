@@ -4,12 +4,12 @@ import kotlin.Unit
 
 class RangeUpdater(
         val target: RangeTarget,
-        val floatRef: kotlin.jvm.internal.f0_2,
+        val floatRef: kotlin.jvm.internal.Ref.FloatRef,
         val kind: Int
 ) : Function2<Float, Float, Unit> {
     override fun invoke(p1: Float, p2: Float) {
         target.update(p1, p2)
         // Stores the latest first value after the target has been updated.
-        floatRef.a = p1
+        floatRef.element = p1
     }
 }

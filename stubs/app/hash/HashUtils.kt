@@ -1,0 +1,13 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// hash helpers under the name that app/ui4 uses.
+// No job reaches them; the app never constructs them and no body does work.
+package app.hash
+
+/** Hash combining. */
+object HashUtils {
+    @JvmStatic
+    fun combineHash(value: Any?, hash: Int, factor: Int): Int = 0
+
+    @JvmStatic
+    fun combineFloat(hash: Int, value: Float, factor: Int): Int = 0
+}

@@ -95,3 +95,6 @@ object ColorConverter {
     @JvmStatic
     fun fromArgb(argb: Int): Long = 0L
 }
+
+/** A chip's border state (app/ui4). */
+class ChipState

@@ -11,3 +11,15 @@ object ComposeEmpty {
     @JvmField
     val EMPTY: Any = Any()
 }
+
+/** Compose's updateChangedFlags (app/ui4). */
+object ChangeFlags {
+    @JvmStatic
+    fun update(flags: Int): Int = flags
+}
+
+/** Compose's Composer (app/ui4). */
+interface UiComposer
+
+/** Compose's MutableInteractionSource (app/ui4). */
+class BitmapStateHolder

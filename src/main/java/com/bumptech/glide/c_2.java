@@ -28,4 +28,12 @@ public class c_2 {
     public static void O(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
+
+    /**
+     * Compose's IntOffset packing (app/ui4/RoundedOffsetLambda): x in the high, y in the low 32
+     * bits.
+     */
+    public static long c(int x, int y) {
+        return ((long) x << 32) | (y & 0xFFFFFFFFL);
+    }
 }

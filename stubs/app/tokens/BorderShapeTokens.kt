@@ -1,0 +1,9 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// tv-material's border shape token under the name that app/ui4 uses.
+// No job reaches them; the app never constructs them and no body does work.
+package app.tokens
+
+/** The default border shape. */
+object BorderShapeTokens {
+    @JvmField val defaultShape: app.shapes.OutlineShape = app.shapes.DefaultShapes.rectangle
+}

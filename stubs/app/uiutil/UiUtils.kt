@@ -1,0 +1,10 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compose foundation's BorderStroke(width, color) under the name that app/ui4 uses.
+// No job reaches them; the app never constructs them and no body does work.
+package app.uiutil
+
+/** Compose's BorderStroke factory. */
+object UiUtils {
+    @JvmStatic
+    fun borderStroke(color: Long, width: Float): app.stroke.StrokeSpec = app.stroke.StrokeSpec()
+}

@@ -8,3 +8,6 @@ import kotlin.coroutines.CoroutineContext
 interface Continuation2 {
     fun getContext(): CoroutineContext
 }
+
+/** Kotlin's Continuation (app/scroll). */
+typealias Continuation<T> = kotlin.coroutines.Continuation<T>

@@ -22,3 +22,11 @@ abstract class FlowValue {
     abstract suspend fun yieldValue(value: android.view.View)
     abstract suspend fun yieldAll(values: Iterator<android.view.View>)
 }
+
+/** Kotlin's SuspendLambda (app/scroll, app/ui). */
+abstract class SuspendLambda(arity: Int, completion: kotlin.coroutines.Continuation<Any?>?) : kotlin.coroutines.Continuation<Any?> {
+    override val context: kotlin.coroutines.CoroutineContext get() = kotlin.coroutines.EmptyCoroutineContext
+    override fun resumeWith(result: Result<Any?>) {}
+    open fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> = throw UnsupportedOperationException()
+    abstract fun invokeSuspend(result: Any?): Any?
+}

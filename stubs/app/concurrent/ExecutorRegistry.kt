@@ -8,3 +8,12 @@ object ExecutorRegistry {
     @JvmField
     val executors: MutableMap<Any?, Any?> = HashMap()
 }
+
+/** kotlinx.coroutines' CoroutineScope (app/ui3). */
+interface CoroutineScopeHolder
+
+/** kotlinx.coroutines' launch (app/ui3). */
+object CoroutineBuilders {
+    @JvmStatic
+    fun launch(scope: CoroutineScopeHolder, context: Any?, block: Any, mask: Int): Any? = null
+}

@@ -30,3 +30,12 @@ object CoroutineLabel {
 abstract class PendingContinuation {
     abstract val context: kotlin.coroutines.CoroutineContext
 }
+
+/** kotlinx.coroutines' CoroutineScope (app/ui4). */
+class TaskScope
+
+/** kotlinx.coroutines' launch (app/ui4). */
+object ScopeLaunchers {
+    @JvmStatic
+    fun launchTask(scope: TaskScope, context: Any?, block: Any, mask: Int): Any? = null
+}

@@ -15,3 +15,6 @@ class JobCancelHandler(locked: Boolean) {
     fun unlock(owner: Any?) {}
     suspend fun lock() {}
 }
+
+/** Animatable.animateTo as a suspend lambda (app/ui4). */
+class AnimateTargetTask(state: app.animation.AnimatedFloat, target: Float, continuation: Any?, kind: Int)

@@ -23,3 +23,11 @@ interface UiComposer
 
 /** Compose's MutableInteractionSource (app/ui4). */
 class BitmapStateHolder
+
+/** Compose's MutableFloatState (app/ui3). */
+interface FloatStateValue {
+    fun setFloatValue(value: Float)
+}
+
+/** Compose's DisposableEffectScope (app/ui4). */
+class EffectScope

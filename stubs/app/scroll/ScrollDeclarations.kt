@@ -12,3 +12,6 @@ abstract class ScrollableNode {
 interface RangeTarget {
     fun update(value: Float, velocity: Float)
 }
+
+/** A cancellation cause (app/scroll/SyncBlockCoroutine). */
+class ProgressListener : java.util.concurrent.CancellationException()

@@ -7,3 +7,8 @@ package app.tokens
 object BorderShapeTokens {
     @JvmField val defaultShape: app.shapes.OutlineShape = app.shapes.DefaultShapes.rectangle
 }
+
+/** A list item's padding token (app/ui3). */
+object ItemTokens {
+    @JvmField val padding: Float = 0f
+}

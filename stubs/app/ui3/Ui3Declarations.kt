@@ -46,3 +46,13 @@ object ThemeProvider {
 
 /** Compose foundation's Indication (app/ui3/SelectableBoxContent). */
 typealias SelectionIndication = androidx.compose.foundation.Indication
+
+/** Material's navigation item metrics (app/ui3/CenterPlacementAction). */
+object ItemMetrics {
+    @JvmField val matchedSpacing: Float = 0f
+    @JvmField val defaultSpacing: Float = 0f
+    @JvmField val verticalShift: Float = 0f
+}
+
+/** The slider's reset coroutine (app/ui3/ScrollFlingCoroutine). */
+class ResetOffsetCoroutine(state: app.motion.SliderState, offset: app.runtime.FloatStateValue, start: Any?, end: Any?, kind: Int)

@@ -20,3 +20,6 @@ object SortComparator {
 
 /** tv-material's button border, in compiled form. */
 fun DrawButtonBorder(state: app.graphics.ChipState, shape: app.modifier.ModifierChain, elevation: Long, composer: app.runtime.UiComposer, changed: Int) {}
+
+/** Compose's DisposableEffectResult. */
+class EffectResult(kind: Int)

@@ -1,0 +1,7 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// a flow collector under the name that app/ui3 uses.
+// No job reaches them; the app never constructs them and no body does work.
+package app.collectors
+
+/** The slider's drag collector. */
+class ScrollCollector(start: Any?, end: Any?, state: app.motion.SliderState, kind: Int)

@@ -1,0 +1,9 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Material's slider state under the name that app/ui3 uses.
+// No job reaches them; the app never constructs them and no body does work.
+package app.motion
+
+/** Material's SliderState. */
+interface SliderState {
+    fun currentValue(): Any
+}

@@ -1,0 +1,21 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compose ui's Placeable, Density and PlacementScope under the names that app/ui3 uses.
+// No job reaches them; the app never constructs them and no body does work.
+package app.placement
+
+/** Compose's Placeable. */
+abstract class LayoutItem {
+    abstract val width: Int
+    abstract val height: Int
+}
+
+/** Compose's MeasureScope (a Density). */
+interface LayoutScope {
+    fun roundToPx(value: Float): Int
+    fun roundUnitToPx(value: Float): Int
+}
+
+/** Compose's Placeable.PlacementScope. */
+interface PlacementArea {
+    fun placeRelative(item: LayoutItem, x: Int, y: Int)
+}

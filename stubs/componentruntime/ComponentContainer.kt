@@ -1,0 +1,9 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Firebase components' ComponentContainer under the name that app/executors uses.
+// No job reaches them; the app never constructs them and no body does work.
+package componentruntime
+
+/** Firebase's ComponentContainer. */
+interface ComponentContainer {
+    fun get(qualified: components.Qualified): Any?
+}

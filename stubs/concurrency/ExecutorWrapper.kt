@@ -1,0 +1,7 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Firebase's PausableExecutor wrapper under the name that app/executors uses.
+// No job reaches them; the app never constructs them and no body does work.
+package concurrency
+
+/** Firebase's PausableExecutorImpl. */
+class ExecutorWrapper(executor: java.util.concurrent.Executor)

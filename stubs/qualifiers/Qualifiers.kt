@@ -1,0 +1,16 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Firebase's executor qualifiers under the names that app/executors uses.
+// No job reaches them; the app never constructs them and no body does work.
+package qualifiers
+
+/** Firebase's @Background. */
+annotation class BackgroundExecutor
+
+/** Firebase's @Blocking. */
+annotation class BlockingExecutor
+
+/** Firebase's @Lightweight. */
+annotation class LiteExecutor
+
+/** Firebase's @UiThread. */
+annotation class NonBlockingExecutor

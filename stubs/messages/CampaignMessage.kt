@@ -8,3 +8,26 @@ interface CampaignMessage {
     fun getTriggers(): Any?
     fun isTestMessage(): Boolean
 }
+
+/** Firebase In-App Messaging's action (app/common/MiscHelpers). */
+abstract class LabelSource {
+    abstract val actionUrl: String?
+}
+
+/** Firebase In-App Messaging's text. */
+abstract class SearchDelegate {
+    abstract val hexColor: String?
+    abstract val text: String?
+}
+
+/** Firebase In-App Messaging's button. */
+abstract class ButtonSource {
+    abstract val buttonHexColor: String?
+    abstract val text: SearchDelegate
+    abstract fun hasText(): Boolean
+
+    companion object {
+        @JvmStatic
+        fun getDefaultInstance(): ButtonSource = throw UnsupportedOperationException()
+    }
+}

@@ -1,9 +1,11 @@
 // Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Firebase's Lazy under the name that app/holders/SharedServices uses. No job reaches it and no body does work.
+// Firebase's Provider under the name that app/holders/SharedServices and app/common/MiscHelpers use. No job reaches it and no body does work.
 package state
 
-/** Firebase's Lazy: a holder of what its provider gives. */
-class CheckState(provider: java.util.concurrent.Callable<*>?)
+/** Firebase's Provider (the Lazy that f_2.k makes is one): b gives the value. */
+fun interface CheckState {
+    fun b(): Any?
+}
 
 /** Compose's DisposableEffectResult. */
 interface DisposeAction {

@@ -28,3 +28,6 @@ class SearchDelegate(children: GroupWrapper) : Iterator<View> {
 /** View.allViews (AndroidX core): the view and its descendants. */
 val View.allViews: Sequence<View>
     get() = emptySequence()
+
+/** A JSON callback (app/common/MiscHelpers implements it). */
+interface JsonCallback

@@ -21,6 +21,18 @@ public final class SaverContext {
         this.kind = kind;
     }
 
+    /**
+     * Kind 22, the pair that the library copy app/common/MiscHelpers (Firebase In-App Messaging's
+     * model builders) fills in: first and second value.
+     */
+    public Object first;
+    public Object second;
+
+    public SaverContext(int kind, boolean unused) {
+        this.context = null;
+        this.kind = kind;
+    }
+
     /** Applies the preview size, focus mode and orientation to the camera. */
     public void configure(Camera camera) {
         Camera.Parameters parameters = camera.getParameters();

@@ -14,7 +14,7 @@ public final class Http2Utils {
   public static final Logger logger = Logger.getLogger(Http2FrameLogger.class.getName());
 
   public static final ByteSeq connectionPreface =
-      MiscHelpers.utf8ToBytes("PRI * HTTP/2.0\r\n\r\nSM\r\n\r\n");
+      MiscHelpers.p("PRI * HTTP/2.0\r\n\r\nSM\r\n\r\n");
 
   /** Reads a 24-bit big-endian value. */
   public static int readMedium(StreamSource source) throws IOException {

@@ -169,11 +169,17 @@ public class f_2 {
     }
 
     /**
-     * Firebase's Lazy, called by the Firebase copy in the tree (app/holders/SharedServices): a holder
-     * of what the provider gives.
+     * Firebase's Lazy, called by the Firebase copy in the tree (app/holders/SharedServices): a
+     * provider of what the callable gives.
      */
     public static state.CheckState k(java.util.concurrent.Callable provider) {
-        return new state.CheckState(provider);
+        return () -> {
+            try {
+                return provider.call();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        };
     }
 
     /**

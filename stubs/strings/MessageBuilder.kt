@@ -1,0 +1,10 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// a message helper under the name that http2/ uses.
+// No job reaches them; the app never constructs them and no body does work.
+package strings
+
+/** Builds a message from a prefix and a number. */
+object MessageBuilder {
+    @JvmStatic
+    fun withPrefix(value: Int, prefix: String?): String = ""
+}

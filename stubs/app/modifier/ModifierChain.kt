@@ -5,3 +5,10 @@ package app.modifier
 
 /** Compose's Modifier. */
 interface ModifierChain
+
+/** Compose's Modifier.Node (app/dragdrop): node is the node itself. */
+abstract class BaseModifierNode {
+    open val node: BaseModifierNode get() = this
+    open val isAttached: Boolean get() = false
+    open fun onReset() {}
+}

@@ -7,4 +7,8 @@ package app.uiutil
 object UiUtils {
     @JvmStatic
     fun borderStroke(color: Long, width: Float): app.stroke.StrokeSpec = app.stroke.StrokeSpec()
+
+    /** Whether a drag-and-drop node contains a position (app/dragdrop). */
+    @JvmStatic
+    fun containsPosition(node: Any?, position: Long): Boolean = false
 }

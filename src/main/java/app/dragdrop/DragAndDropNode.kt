@@ -75,9 +75,9 @@ class DragAndDropNode : BaseModifierNode(), KeyedTraversable, PointerIdAware {
             val found: KeyedTraversable? = if (!node.isAttached) {
                 null
             } else {
-                val match = kotlin.jvm.internal.i0_2(0)
+                val match = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 NodeTraversal.traverseDescendants(this, MatchingNodeVisitor(match, this, event, 2))
-                match.a as KeyedTraversable?
+                match.element as KeyedTraversable?
             }
             found as DragAndDropNode?
         }

@@ -1,0 +1,10 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compose ui's DragAndDropEvent position under the name that app/dragdrop uses.
+// No job reaches them; the app never constructs them and no body does work.
+package app.positions
+
+/** The event's position, packed. */
+object EventPositions {
+    @JvmStatic
+    fun positionOf(event: app.events.EventHolder?): Long = 0L
+}

@@ -10,3 +10,12 @@ class LayoutNode {
         val COMPARATOR: java.util.Comparator<LayoutNode?>? = null
     }
 }
+
+/** ComposeUiNode's constructor and setters (app/ui/layout). */
+object NodeFactories {
+    @JvmField val constructor: Any? = null
+    @JvmField val setMeasurePolicy: Any? = null
+    @JvmField val setLocalMap: Any? = null
+    @JvmField val setModifier: Any? = null
+    @JvmField val setKeyHash: Any? = null
+}

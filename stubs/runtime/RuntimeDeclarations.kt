@@ -10,6 +10,12 @@ interface Composer {
     fun changed(value: Any?): Boolean
     fun shouldExecute(parametersChanged: Int, flags: Boolean): Boolean
     fun skipToGroupEnd()
+
+    companion object {
+        /** Composer.Empty. */
+        @JvmField
+        val empty: Any = Any()
+    }
 }
 
 /** Compose's RecomposeScope: the block that recomposes. */
@@ -21,4 +27,30 @@ class RecomposeScope {
 object ComposeHelper {
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = flags
+}
+
+/** Compose's ComposerImpl with readable member names (app/ui/layout/ComposeHelpers). */
+abstract class ComposerImpl {
+    abstract val inserting: Boolean
+    abstract val compoundKeyHash: Any
+    abstract fun startRestartGroup(key: Int): ComposerImpl
+    abstract fun endRestartGroup(): RecomposeScope?
+    abstract fun startReplaceGroup(key: Int)
+    abstract fun changed(value: Any?): Boolean
+    abstract fun changedBoolean(value: Boolean): Boolean
+    abstract fun shouldExecute(parametersChanged: Int, flags: Boolean): Boolean
+    abstract fun skipToGroupEnd()
+    abstract fun currentLocalMap(): Any?
+    abstract fun startReusableNode()
+    abstract fun createNode(factory: Any?)
+    abstract fun useNode()
+    abstract fun rememberedValue(): Any?
+    abstract fun updateRememberedValue(value: Any?)
+    abstract fun end(isNode: Boolean)
+}
+
+/** Compose's Updater.set. */
+object Updater {
+    @JvmStatic
+    fun set(composer: Any?, value: Any?, setter: Any?) {}
 }

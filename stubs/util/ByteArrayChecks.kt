@@ -10,3 +10,9 @@ object ByteArrayChecks {
     @JvmStatic
     fun toHexString(separator: String?, rawData: ByteArray?): String = ""
 }
+
+/** Compose's composite-key-hash update (app/ui/layout/ComposeHelpers). */
+object CompositionUtils {
+    @JvmStatic
+    fun updateKeyHash(key: Int, composer: Any?, value: Int, setter: Any?) {}
+}

@@ -1,0 +1,34 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compose ui's Alignment and Modifier under the names that app/ui/layout uses.
+// No job reaches them; the app never constructs them and no body does work.
+package app.ui.handlers
+
+/** Compose's Alignment. */
+interface Alignment {
+    fun align(size: Long, space: Long, layoutDirection: unit.LayoutDirection): Long
+}
+
+/** Compose's BiasAlignment. */
+abstract class BiasAlignment : Alignment
+
+/** Compose's Alignment companion. */
+object Alignments {
+    val topStart: BiasAlignment get() = throw UnsupportedOperationException()
+    val topCenter: BiasAlignment get() = throw UnsupportedOperationException()
+    val topEnd: BiasAlignment get() = throw UnsupportedOperationException()
+    val centerStart: BiasAlignment get() = throw UnsupportedOperationException()
+    val center: BiasAlignment get() = throw UnsupportedOperationException()
+    val centerEnd: BiasAlignment get() = throw UnsupportedOperationException()
+    val bottomStart: BiasAlignment get() = throw UnsupportedOperationException()
+    val bottomCenter: BiasAlignment get() = throw UnsupportedOperationException()
+    val bottomEnd: BiasAlignment get() = throw UnsupportedOperationException()
+}
+
+/** Compose's Modifier. */
+interface Modifier
+
+/** Compose's materializeModifier. */
+object ModifierMaterializer {
+    @JvmStatic
+    fun materialize(composer: Any?, modifier: Modifier): Any? = null
+}

@@ -1,0 +1,10 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// androidx.collection's MutableScatterMap under the name that app/ui/layout uses.
+// No job reaches them; the app never constructs them and no body does work.
+package collection
+
+/** androidx.collection's MutableScatterMap. */
+class MutableScatterMap(capacity: Int) {
+    operator fun set(key: Any?, value: Any?) {}
+    operator fun get(key: Any?): Any? = null
+}

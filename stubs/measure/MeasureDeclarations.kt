@@ -1,0 +1,32 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compose ui's layout measure types under the names that app/ui/layout uses.
+// No job reaches them; the app never constructs them and no body does work.
+package measure
+
+/** Compose's Measurable: its parent data. */
+interface Measurable {
+    val parentData: Any?
+}
+
+/** Compose's MeasurePolicy. */
+interface MeasurePolicy
+
+/** Compose's Placeable. */
+abstract class Placeable {
+    abstract val width: Int
+    abstract val height: Int
+}
+
+/** Compose's MeasureScope: its layout direction. */
+interface MeasureScope {
+    val layoutDirection: unit.LayoutDirection
+}
+
+/** Compose's Placeable.PlacementScope. */
+abstract class PlacementScope {
+    companion object {
+        /** placeRelative at a packed offset. */
+        @JvmStatic
+        fun placeAtOffset(parent: PlacementScope, child: Placeable, offset: Long) {}
+    }
+}

@@ -17,3 +17,8 @@ class TimerHolder {
 class SessionState {
     @JvmField var disposed: Boolean = false
 }
+
+/** A weak view reference (app/ui2). */
+abstract class ViewReference {
+    abstract val target: Any?
+}

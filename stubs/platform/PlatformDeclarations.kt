@@ -7,3 +7,8 @@ package platform
 class CallbackHolder {
     @JvmField var callback: kotlin.jvm.functions.Function0<*>? = null
 }
+
+/** A host with a coroutine scope (app/ui2). */
+abstract class ScopedHost {
+    abstract val scope: Any?
+}

@@ -7,3 +7,9 @@ package storage
 interface CacheStore {
     fun store(key: String, values: List<*>?)
 }
+
+/** DataStore's active files (app/ui2). */
+object FileRegistry {
+    @JvmField val cacheLock: Any = Any()
+    @JvmField val activePaths: MutableSet<String> = HashSet()
+}

@@ -1,0 +1,10 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// a revision counter under the name that app/ui2 uses.
+// No job reaches them; the app never constructs them and no body does work.
+package counters
+
+/** A revision and the counter it is compared with. */
+abstract class RevisionHolder {
+    abstract val revision: Int
+    abstract val revisionState: java.util.concurrent.atomic.AtomicInteger
+}

@@ -1,0 +1,9 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compose ui's text-input host under the name that app/ui2 uses.
+// No job reaches them; the app never constructs them and no body does work.
+package editing
+
+/** The view that text input goes to. */
+abstract class EditorHost {
+    abstract val view: android.view.View
+}

@@ -107,4 +107,12 @@ public class d_2 {
         }
         return bitmap;
     }
+
+    /**
+     * Kotlin's enumEntries(array), called by the stdlib copy in the tree
+     * (app/enumentries/EnumEntriesProxy): the entries of an enum's constants.
+     */
+    public static <E extends Enum<E>> kotlin.enums.EnumEntries<E> y(E[] entries) {
+        return kotlin.enums.EnumEntriesKt.enumEntries(entries);
+    }
 }

@@ -17,3 +17,7 @@ abstract class FontResolverHolder {
 
 /** A result callback that a coroutine runs. */
 interface ResultCallback
+
+
+/** Compose foundation's scroll suspend lambdas, merged into one class (owner, block, completion, kind). */
+class SuspendLambdaDispatcher(owner: Any?, block: Any?, completion: Any?, kind: Int)

@@ -24,6 +24,16 @@ abstract class PointOffset {
     companion object {
         @JvmStatic
         fun minus(first: Long, second: Long): Long = no()
+
+        @JvmStatic
+        fun plus(first: Long, second: Long): Long = no()
+
+        @JvmStatic
+        fun times(offset: Long, factor: Float): Long = no()
+
+        /** Offset.copy in compiled form */
+        @JvmStatic
+        fun copy(defaults: Int, offset: Long, value: Float): Long = no()
     }
 }
 

@@ -13,3 +13,10 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 class IntLambdaDispatcher(index: Int, state: Any?, kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = no()
 }
+
+
+/** A node's attached-state lambda. */
+abstract class AttachedLambda
+
+/** Compose foundation's scroll callbacks, merged into one class (owner, kind). */
+class LambdaDispatcher(owner: Any?, kind: Int)

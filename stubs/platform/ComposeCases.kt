@@ -14,3 +14,12 @@ object CompositionLocals {
     @JvmField
     val observedLocal: Any? = no()
 }
+
+
+/** Compose ui's AndroidComposeView, with the cached dispatchOnScrollChanged method. */
+abstract class ComposeHostView(context: android.content.Context) : android.view.View(context) {
+    companion object {
+        @JvmField
+        var dispatchOnScrollChangedMethod: java.lang.reflect.Method? = null
+    }
+}

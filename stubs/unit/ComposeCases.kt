@@ -27,3 +27,13 @@ abstract class IntSize {
         fun areEqual(first: Long, second: Long): Boolean = no()
     }
 }
+
+
+/** Compose ui-unit's Velocity, boxed. */
+class VelocityValue(packedValue: Long) {
+    companion object {
+        /** Velocity.copy in compiled form */
+        @JvmStatic
+        fun copy(velocity: Long, x: Float, y: Float, defaults: Int): Long = no()
+    }
+}

@@ -84,3 +84,40 @@ abstract class ScrollLogic {
 
     abstract fun dispatchScroll(scope: Any?, delta: Long, source: Int): Long
 }
+
+
+/** Compose foundation's ScrollableState. */
+abstract class ScrollableTarget {
+    abstract suspend fun scroll(priority: foundation.MutationPriority, block: Any?)
+
+    abstract fun canScrollForward(): Boolean
+
+    abstract fun canScrollBackward(): Boolean
+}
+
+/** Compose foundation's FlingBehavior. */
+abstract class FlingHandler
+
+/** Compose foundation's fling behavior that does not fling. */
+abstract class SkippedFlingHandler : FlingHandler()
+
+/** Compose foundation's ScrollScope. */
+interface ScrollConsumer {
+    fun scrollBy(pixels: Float): Float
+}
+
+/** Compose foundation's nested scroll scope of a scrolling logic. */
+class NestedScrollingScope(owner: Any?)
+
+/** Compose foundation's fling scroll lambda. */
+class FlingScrollLambda(owner: Any?, remaining: Any?, velocity: Long, completion: Any?) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? = no()
+}
+
+/** Compose foundation's fling lambda: its owner and velocity. */
+class FlingLambda(val owner: ScrollableNodeHelper, completion: Any?) {
+    @JvmField
+    var velocity: Long = 0
+
+    fun invokeSuspend(result: Any?): Any? = no()
+}

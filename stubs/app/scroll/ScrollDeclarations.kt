@@ -6,6 +6,7 @@ package app.scroll
 /** Compose's ScrollableNode: whether it is enabled. */
 abstract class ScrollableNode {
     abstract val enabled: Boolean
+    abstract val isAttached: Boolean
 }
 
 /** A range's update target. */

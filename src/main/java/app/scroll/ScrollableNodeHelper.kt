@@ -36,8 +36,8 @@ class ScrollableNodeHelper(
     }
 
     suspend fun fling(fling: Long): VelocityValue {
-        val remaining = kotlin.jvm.internal.h0_2()
-        remaining.a = fling
+        val remaining = kotlin.jvm.internal.Ref.LongRef()
+        remaining.element = fling
         // isDispatching stays true only while the fling mutation runs; the finally block clears it
         // even when the fling is cancelled or throws.
         this@ScrollableNodeHelper.isDispatching = true
@@ -48,7 +48,7 @@ class ScrollableNodeHelper(
         }
         // remaining.a starts as the full input, so a fling that FlingScrollLambda never reduces is
         // returned unchanged.
-        return VelocityValue(remaining.a)
+        return VelocityValue(remaining.element)
     }
 
     suspend fun dispatchFling(fling: Long, fromScroll: Boolean) {

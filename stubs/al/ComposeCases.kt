@@ -27,3 +27,7 @@ object CoroutineBuilders {
 
 /** kotlinx.coroutines' CoroutineScope. */
 interface CoroutineScopeHolder
+
+
+/** A view-model coroutine scope type. */
+abstract class d0_2

@@ -48,4 +48,26 @@ object RectKt {
 object ComposableKt {
     @JvmStatic
     fun c(event: Any?, decoration: Any?, content: Any?, composer: Any?, changed: Int): Unit = no()
+
+    @JvmStatic
+    fun e(ids: List<*>, items: Collection<*>, composer: Any?, changed: Int): Unit = no()
+
+    @JvmStatic
+    fun g(first: Any?, second: Any?, composer: Any?, changed: Int): Unit = no()
+}
+
+
+/** Compose foundation-layout's LayoutWeightElement (internal in the served foundation). */
+class LayoutWeightElement(weight: Float, fill: Boolean)
+
+/** Activity-compose's BackHandler in compiled form. */
+object BackHandlerKt {
+    @JvmStatic
+    fun a(onBack: () -> Unit, composer: Any?, changed: Int): Unit = no()
+}
+
+/** A Compose modifier function under a shrunk static name. */
+object ModifierKt {
+    @JvmStatic
+    fun I(modifier: Any?): Any? = no()
 }

@@ -16,3 +16,9 @@ class EntryState(registry: Any?, restored: Map<*, *>?, entry: Any?)
 abstract class RangeState {
     abstract fun getValue(): Any?
 }
+
+
+/** A merged composable lambda (first, second, third, kind). */
+class ContentLambda(first: Any?, second: Any?, third: Any?, kind: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? = no()
+}

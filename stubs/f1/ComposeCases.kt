@@ -17,3 +17,37 @@ object t4_2 {
     @JvmField
     val a: Any? = no()
 }
+
+
+/** Material3's TopAppBar-like bar in compiled form. */
+abstract class v_2 {
+    companion object {
+        @JvmStatic
+        fun e(changed: Int, modifier: Any?, colors: Any?, composer: Any?, onClick: () -> Unit, content: Any?,
+              navigationIcon: Any?, enabled: Boolean): Unit = no()
+    }
+}
+
+/** Material3's Checkbox in compiled form. */
+abstract class u0_2 {
+    companion object {
+        @JvmStatic
+        fun a(checked: Boolean, onCheckedChange: (Any?) -> Unit, modifier: Any?, enabled: Boolean, colors: Any?,
+              composer: Any?, changed: Int, defaults: Int): Unit = no()
+    }
+}
+
+/** Material3 composable lambdas with one argument, in compiled form. */
+abstract class i1_2 {
+    abstract fun a(value: Any?, composer: Any?, changed: Int)
+}
+
+/** Material3 composable lambdas with one argument, in compiled form. */
+abstract class j1_2 {
+    abstract fun a(value: Any?, composer: Any?, changed: Int)
+}
+
+/** Material3 composable lambdas with one argument, in compiled form. */
+abstract class o1_2 {
+    abstract fun a(value: Any?, composer: Any?, changed: Int)
+}

@@ -11,3 +11,12 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** A library type that a lambda returns as it is. */
 abstract class h_2
+
+
+/** An image composable in compiled form (bitmap or drawable, modifier). */
+abstract class s_2 {
+    companion object {
+        @JvmStatic
+        fun b(image: Any?, modifier: Any?, composer: Any?): Unit = no()
+    }
+}

@@ -67,3 +67,7 @@ typealias NavHostController = androidx.navigation.NavHostController
 
 /** A scaffold's content slot type. */
 interface ConnectionEvent
+
+
+/** Navigation's Navigator. */
+abstract class c0_2

@@ -16,3 +16,28 @@ abstract class l_2 {
         fun d(alignment: Any?, propagateMinConstraints: Boolean): Any? = no()
     }
 }
+
+
+/** Compose foundation-layout's Arrangement values. */
+abstract class i_2 {
+    companion object {
+        @JvmField val a: Any? = no()
+        @JvmField val c: Any? = no()
+    }
+}
+
+/** Compose foundation-layout's Column measure policy in compiled form. */
+abstract class p_2 {
+    companion object {
+        @JvmStatic
+        fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): Any? = no()
+    }
+}
+
+/** Compose foundation-layout's Row measure policy in compiled form. */
+abstract class t0_2 {
+    companion object {
+        @JvmStatic
+        fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): Any? = no()
+    }
+}

@@ -137,3 +137,31 @@ abstract class Composer {
 
 /** Compose's MutableState (the served runtime's public type). */
 typealias MutableStateHolder<T> = androidx.compose.runtime.MutableState<T>
+
+
+/** Compose runtime's slot writer. */
+abstract class h2_2
+
+/** Compose runtime's remembered-value holder types. */
+abstract class j_2
+
+/** A remember observer holder: its value. */
+abstract class z1_2 {
+    abstract val a: Any?
+}
+
+/** A remember observer type. */
+abstract class p_2
+
+/** A recompose scope that is released. */
+abstract class s1_2 {
+    abstract fun d()
+}
+
+/** Compose runtime's slot-table helpers. */
+abstract class t_2 {
+    companion object {
+        @JvmStatic
+        fun f(slots: Any?, slot: Int, value: Any?): Unit = no()
+    }
+}

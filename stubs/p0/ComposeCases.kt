@@ -11,3 +11,12 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** A frame callback (kind). */
 class c1(kind: Int)
+
+
+/** A library composable with a content slot, in compiled form. */
+abstract class n0_2 {
+    companion object {
+        @JvmStatic
+        fun e(size: Any?, content: Any?, composer: Any?, changed: Int): Unit = no()
+    }
+}

@@ -11,3 +11,15 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** Compose runtime's ComposableLambda. */
 abstract class ComposableLambda
+
+
+/** Compose runtime's ComposableLambdaImpl. */
+abstract class c_2
+
+/** Compose runtime's rememberComposableLambda in compiled form. */
+abstract class d_2 {
+    companion object {
+        @JvmStatic
+        fun e(key: Int, block: Any?, composer: Any?): Any? = no()
+    }
+}

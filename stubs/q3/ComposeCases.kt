@@ -56,3 +56,9 @@ abstract class SizeConstraints {
         fun create(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long = no()
     }
 }
+
+
+/** Compose ui-unit's Constraints, boxed. */
+abstract class a_2 {
+    abstract val a: Long
+}

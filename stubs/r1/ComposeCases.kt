@@ -19,3 +19,7 @@ interface b_2
 
 /** A scaffold's item slot type. */
 interface ItemDecoration
+
+
+/** A saveable state holder type. */
+abstract class c_2

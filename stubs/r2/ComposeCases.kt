@@ -38,3 +38,7 @@ interface Measurable {
 
     fun measure(constraints: Long): Any?
 }
+
+
+/** Compose ui's MeasureScope. */
+abstract class q1_2

@@ -13,3 +13,18 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 class TabLabelLambda(actionId: Int, kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? = no()
 }
+
+
+/** The screens' index-selecting lambdas (index, state, kind). */
+class IndexSelectLambda(index: Int, state: Any?, kind: Int) : Function0<Any?> {
+    override fun invoke(): Any? = no()
+}
+
+/** The browser screens' bar contents as composable lambdas. */
+object ScreenComposables {
+    @JvmField
+    val historyBarContent: Any? = no()
+
+    @JvmField
+    val downloadBarContent: Any? = no()
+}

@@ -36,7 +36,10 @@ abstract class a_2 {
 }
 
 /** Compose ui's Modifier. */
-interface s_2
+interface s_2 {
+    /** then(other) */
+    fun d(other: Any?): s_2
+}
 
 
 /** Compose ui's resource ids. */

@@ -16,3 +16,23 @@ abstract class y_2 {
 
 /** The holder's values. */
 enum class z_2 { Closed, Open }
+
+
+/** TV material3's Text in compiled form. */
+abstract class s2_2 {
+    companion object {
+        @JvmStatic
+        fun b(text: String, modifier: Any?, color: Long, fontSize: Any?, fontStyle: Any?, fontWeight: Long,
+              fontFamily: Any?, letterSpacing: Long, decoration: Int, softWrap: Boolean, overflow: Int, maxLines: Int,
+              onTextLayout: Any?, style: Any?, composer: Any?, changed: Int, defaults: Int): Unit = no()
+    }
+}
+
+/** TV material3's Switch in compiled form. */
+abstract class f2_2 {
+    companion object {
+        @JvmStatic
+        fun a(checked: Boolean, onCheckedChange: (Any?) -> Unit, modifier: Any?, enabled: Boolean, colors: Any?,
+              composer: Any?, changed: Int): Unit = no()
+    }
+}

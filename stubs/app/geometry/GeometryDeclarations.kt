@@ -3,13 +3,15 @@
 // No job reaches them; the app never constructs them and no body does work.
 package app.geometry
 
-/** Compose's Offset statics on packed offsets. */
-object PackedOffset {
-    @JvmStatic
-    fun isEqual(first: Long, second: Long): Boolean = false
+/** Compose's Offset, boxed, with its statics on packed offsets. */
+class PackedOffset(@JvmField val packedValue: Long) {
+    companion object {
+        @JvmStatic
+        fun isEqual(first: Long, second: Long): Boolean = false
 
-    @JvmStatic
-    fun format(packed: Long): String = ""
+        @JvmStatic
+        fun format(packed: Long): String = ""
+    }
 }
 
 /** Compose's Size, boxed (app/closers). */

@@ -17,3 +17,9 @@ object NodeSetters {
     @JvmField val setCompositeKeyHash: Any? = no()
     @JvmField val setModifier: Any? = no()
 }
+
+
+/** Compose ui's observer node that updates. */
+interface UpdatableNode {
+    fun update()
+}

@@ -67,3 +67,13 @@ object Updater {
     @JvmStatic
     fun update(composer: Any?, value: Any?, block: Any?): Unit = no()
 }
+
+
+/** Compose runtime's currentValueOf(local) in a composition-local consumer. */
+object ComposeHelper {
+    @JvmStatic
+    fun currentValue(scope: Any?, local: Any?): Any? = no()
+}
+
+/** Compose ui's CompositionLocalConsumerModifierNode. */
+interface CompositionLocalScope

@@ -121,3 +121,16 @@ class FlingLambda(val owner: ScrollableNodeHelper, completion: Any?) {
 
     fun invokeSuspend(result: Any?): Any? = no()
 }
+
+
+/** Compose foundation's default bring-into-view spec. */
+object DownloadCallback {
+    @JvmField
+    val standard: Any? = no()
+}
+
+/** Compose foundation's TV bring-into-view spec. */
+object TvScrollBehavior {
+    @JvmField
+    val standard: Any? = no()
+}

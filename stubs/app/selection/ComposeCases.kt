@@ -230,3 +230,31 @@ abstract class a2_2
 class IndexedCallback(first: Any?, second: Any?, third: Any?, kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = no()
 }
+
+
+/** Compose foundation's magnifier defaults. */
+object MagnifierDefaults {
+    @JvmField
+    val unspecifiedVector: Any? = no()
+}
+
+
+/** The Compose screens' click actions, merged into one function (kind, first, second). */
+class ActionLambda(kind: Int, first: Any?, second: Any?) : Function0<Any?> {
+    override fun invoke(): Any? = no()
+}
+
+/** Compose foundation's text context-menu builder. */
+abstract class f0_2 {
+    companion object {
+        @JvmStatic
+        fun a(scope: Any?, context: android.content.Context, enabled: Boolean, text: Any?, range: Any?,
+              state: Any?, onClick: Any?): Unit = no()
+    }
+}
+
+/** Compose foundation's text context-menu actions (state, scope, context, kind). */
+class z0_2(state: Any?, scope: Any?, context: Any?, kind: Int)
+
+/** A Compose foundation scope type. */
+abstract class b2_2

@@ -97,3 +97,33 @@ abstract class o0_2 {
 
 /** Compose ui-text's AnnotatedString. */
 abstract class AnnotatedTextHolder
+
+
+/** Compose ui-text's Savers for span styles and annotations. */
+object AnnotatedSaver {
+    @JvmField
+    val spanStyleSaver: SaverValue = no()
+
+    @JvmField
+    val annotationsSaver: SaverValue = no()
+}
+
+/** Compose runtime-saveable's Saver: its restore function. */
+abstract class SaverValue {
+    abstract val restore: Any?
+}
+
+/** Compose ui-text's AnnotatedString(annotations, text). */
+class AnnotatedText(annotations: List<*>?, text: String)
+
+/** Compose ui-text's TextLinkStyles. */
+class LinkStyles(style: Any?, focused: Any?, hovered: Any?, pressed: Any?)
+
+/** Compose ui-text's plain annotation type. */
+interface PlainAnnotation
+
+/** Compose ui-text's TextRange. */
+abstract class TextSpanRange {
+    abstract val start: Int
+    abstract val end: Int
+}

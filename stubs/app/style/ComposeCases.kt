@@ -23,6 +23,4 @@ abstract class TextMotion {
 }
 
 /** A boxed style value. */
-abstract class StyleValue {
-    abstract val value: Any?
-}
+class StyleValue(val value: Any?)

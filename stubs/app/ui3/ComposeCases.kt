@@ -134,3 +134,19 @@ object TabDefaults {
     @JvmField
     val horizontalPadding: Float = no()
 }
+
+
+/** Material3 slot types. */
+abstract class f7_2
+
+/** A material3 state type. */
+abstract class m4
+
+/** Material3's RadioButton in compiled form. */
+abstract class s5_2 {
+    companion object {
+        @JvmStatic
+        fun a(selected: Boolean, onClick: () -> Unit, modifier: Any?, enabled: Boolean, colors: Any?,
+              composer: Any?, changed: Int): Unit = no()
+    }
+}

@@ -14,5 +14,9 @@ abstract class a_2 {
     companion object {
         @JvmStatic
         fun a(modifier: Any?, color: Long, shape: Any?): Any? = no()
+
+        /** Modifier.clickable in compiled form */
+        @JvmStatic
+        fun d(modifier: Any?, interaction: Any?, onClick: () -> Unit, defaults: Int): Any? = no()
     }
 }

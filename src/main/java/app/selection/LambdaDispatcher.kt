@@ -3,7 +3,7 @@ package app.selection
 import android.content.Context
 import android.graphics.drawable.Drawable
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import composecases.LayoutWeightElement
 
 import app.selection.b2_2
 import app.selection.e3_2
@@ -26,12 +26,15 @@ import jp.velberia.adblock.vpn.model.AppInfo
 
 import kotlin.coroutines.CoroutineContext
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+
 import jp.velberia.adblock.R
 import screens.IndexSelectLambda
 import screens.ScreenComposables
 import theme.Theme
 import tv.TvTabScreens
-import youtube.VideoItem
+import video.YoutubeVideo as VideoItem
 
 /**
  * Several composable and callback lambdas merged into one class; [switchId] selects the body.
@@ -84,7 +87,7 @@ class LambdaDispatcher(
             1 -> {
                 val activity = arg1 as ElroRixBrowserHistoryActivity
                 val data = arg2 as BrowserHistoryData
-                activity.HistoryItem(data, p1 as i1.s_2, i1.b_2.z(1))
+                (@Composable { activity.ShowHistoryItem(data) } as Function2<Any?, Any?, Any?>).invoke(p1, i1.b_2.z(1))
                 return Unit
             }
 
@@ -184,7 +187,7 @@ class LambdaDispatcher(
                     val setModifier = t2.i_2.c
                     i1.b_2.w(composer, materialized, setModifier)
 
-                    val innerModifier = com.bumptech.glide.c_2.I(modifier)
+                    val innerModifier = composecases.ModifierKt.I(modifier)
                     val innerPolicy = h0.p_2.a(top, start, composer, 0)
                     val innerHash = composer.T.hashCode()
                     val innerLocalMap = composer.l()
@@ -226,7 +229,7 @@ class LambdaDispatcher(
                         i1.b_2.w(composer, rowMaterialized, t2.i_2.c)
                         // Only the row whose index equals selectedIndex.g() is marked selected. An
                         // out-of-range value marks none.
-                        val selected = selectedIndex.g() == index
+                        val selected = selectedIndex.intValue == index
                         // The radio lambda is keyed on index, and each row caches its own
                         // instance.
                         val changedIndex = composer.d(index)
@@ -246,7 +249,7 @@ class LambdaDispatcher(
                             },
                             composer
                         )
-                        val fontSize = com.bumptech.glide.f_2.R(14)
+                        val fontSize = 14.sp
                         val changedLabelIndex = composer.d(index)
                         var onLabelClick = composer.K()
                         if (changedLabelIndex || onLabelClick === empty) {
@@ -292,7 +295,7 @@ class LambdaDispatcher(
                         composer.h0(onCheckedChange)
                     }
                     f1.u0_2.a(booleanValue, onCheckedChange as (Any?) -> Unit, null, false, null, composer, 48, 60)
-                    o8_2.b(z2.f_2.b(R.string.support_feedback_6, composer), null, 0L, com.bumptech.glide.f_2.R(14), null,
+                    o8_2.b(z2.f_2.b(R.string.support_feedback_add_log, composer), null, 0L, 14.sp, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126)
                     composer.p(true)
                     // Closes the outer column opened before the inner one.
@@ -326,26 +329,26 @@ class LambdaDispatcher(
 
             10 -> {
                 val contexts = arg1 as Array<CoroutineContext>
-                val index = arg2 as kotlin.jvm.internal.g0_2
+                val index = arg2 as kotlin.jvm.internal.Ref.IntRef
                 val element = p2 as CoroutineContext.Element
                 // Post-increment writes at the current index and then advances it. For example,
                 // with a = 0 the element goes to contexts[0] and a becomes 1. The array must have
                 // one slot per element, or ArrayIndexOutOfBoundsException is thrown.
-                contexts[index.a++] = element
+                contexts[index.element++] = element
                 return Unit
             }
 
             11 -> {
                 val ids = arg1 as List<*>
                 val items = arg2 as Collection<*>
-                com.bumptech.glide.d_2.e(ids, items, p1 as i1.s_2, i1.b_2.z(1))
+                composecases.ComposableKt.e(ids, items, p1 as i1.s_2, i1.b_2.z(1))
                 return Unit
             }
 
             12 -> {
                 val first = arg1 as r1.c_2
                 val second = arg2 as q1.c_2
-                com.bumptech.glide.e_2.g(first, second, p1 as i1.s_2, i1.b_2.z(1))
+                composecases.ComposableKt.g(first, second, p1 as i1.s_2, i1.b_2.z(1))
                 return Unit
             }
 
@@ -381,22 +384,22 @@ class LambdaDispatcher(
             }
 
             15 -> {
-                val ref = arg1 as kotlin.jvm.internal.f0_2
+                val ref = arg1 as kotlin.jvm.internal.Ref.FloatRef
                 val scrollerState = arg2 as d0.j0_2
                 val value = p1 as Float
                 // ref.a holds the total consumed so far, so each call requests only the
                 // difference. For example, with ref.a = 10 and value = 25 the delta is 15. If 12
                 // of it is consumed, ref.a becomes 22, and a repeat call with 25 requests 3.
-                val delta = value - ref.a
+                val delta = value - ref.element
                 val consumed = (scrollerState.b as d0.e2_2).a(delta)
-                ref.a += consumed
+                ref.element += consumed
                 return Unit
             }
 
             16 -> {
                 val fragment = arg1 as ElroRixYoutubeListFragment
                 val video = arg2 as VideoItem
-                fragment.VideoRow(video, p1 as i1.s_2, i1.b_2.z(1))
+                (@Composable { fragment.videoItem(video) } as Function2<Any?, Any?, Any?>).invoke(p1, i1.b_2.z(1))
                 return Unit
             }
 
@@ -409,7 +412,7 @@ class LambdaDispatcher(
                     val navController = im.f_2.G(arrayOf<g6.c0_2>(), composer)
                     // The activity's navController is reassigned on every pass through this
                     // branch.
-                    activity.navController = navController
+                    activity.screenNavigator = navController
                     Theme.AppTheme(false, q1.d_2.e(2030790444, ContentLambda(navController, latestVersion, activity, 9), composer), composer, 48)
                     // Kotlin's or on Booleans does not short-circuit, so both h(...) calls always
                     // run.
@@ -420,7 +423,7 @@ class LambdaDispatcher(
                         onBack = ActionLambda(27, activity, navController)
                         composer.h0(onBack)
                     }
-                    com.bumptech.glide.e_2.a(onBack as () -> Unit, composer, 6)
+                    composecases.BackHandlerKt.a(onBack as () -> Unit, composer, 6)
                 } else {
                     composer.Q()
                 }
@@ -456,7 +459,7 @@ class LambdaDispatcher(
                     f7.s_2.b(model.appIcon, androidx.compose.foundation.layout.c_2.i(modifier, 40), composer)
                     val appName = model.appName
                     val color = Theme.colors.g()
-                    val fontSize = com.bumptech.glide.f_2.R(16)
+                    val fontSize = 16.sp
                     val paddedModifier = androidx.compose.foundation.layout.b_2.l(modifier, 8, 0.0f, 2)
                     // The weight is 1.0f, so the positive-weight check passes.
                     if (!(1.0f > 0.0)) {
@@ -486,7 +489,7 @@ class LambdaDispatcher(
                 val composer = p1 as i1.s_2
                 val changed = p2 as Int
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
-                    val tab = uiState.g()
+                    val tab = uiState.intValue
                     // Tab 0 shows FirstTab and tab 1 shows SecondTab. Any other value opens its
                     // own group and emits nothing inside it.
                     if (tab != 0) {
@@ -494,13 +497,13 @@ class LambdaDispatcher(
                             composer.W(-1357225601)
                         } else {
                             composer.W(-2121892019)
-                            im.f_2.SecondTab(activity, composer, 0)
+                            (@Composable { TvTabScreens.SecondTab(activity) } as Function2<Any?, Any?, Any?>).invoke(composer, 0)
                         }
                         // Closes whichever of the two W(...) groups above was opened.
                         composer.p(false)
                     } else {
                         composer.W(-2121892915)
-                        TvTabScreens.FirstTab(activity, composer, 0)
+                        (@Composable { TvTabScreens.FirstTab(activity) } as Function2<Any?, Any?, Any?>).invoke(composer, 0)
                         composer.p(false)
                     }
                 } else {

@@ -22,10 +22,24 @@ abstract class b_2 {
 
         /** Modifier.padding(horizontal, vertical) with the defaults' mask */
         @JvmStatic
-        fun l(modifier: Any?, horizontal: Any?, vertical: Any?, defaults: Int): Any? = no()
+        fun l(modifier: Any?, horizontal: Any?, vertical: Any?, defaults: Int): u1.s_2 = no()
 
         /** Modifier.padding(start, top, end, bottom) */
         @JvmStatic
         fun m(modifier: Any?, start: Float, top: Float, end: Float, bottom: Float): Any? = no()
+    }
+}
+
+
+/** Compose foundation-layout's size modifiers under their shrunk name (no class of the served foundation has it). */
+abstract class c_2 {
+    companion object {
+        /** fillMaxWidth(fraction) */
+        @JvmStatic
+        fun c(modifier: Any?, fraction: Float): Any? = no()
+
+        /** size(dp) */
+        @JvmStatic
+        fun i(modifier: Any?, size: Any?): Any? = no()
     }
 }

@@ -1,0 +1,18 @@
+// Compile-only declarations for the library cases of the Compose merged classes (app/selection/*,
+// app/spans/ContentLambda, app/scroll/*, app/ui/{MultiLambda,SwitchLambda}, app/lambdas/SwitchFunction1,
+// app/coroutine(s)/*): library types under the names those cases use. The app never constructs them and
+// no body does work; a typealias points a name at the served library's public type.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package me
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** A library composable in compiled form (modifier, callback). */
+abstract class l_2 {
+    companion object {
+        @JvmStatic
+        fun a(modifier: Any?, callback: Function1<Any?, Unit>, composer: Any?, changed: Int): Unit = no()
+    }
+}

@@ -13,3 +13,21 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 abstract class AnimatedValue {
     abstract fun currentValue(): Any?
 }
+
+
+/** Compose animation-core's AnimationScope: its value state and velocity. */
+abstract class AnimationFrame {
+    abstract val valueState: androidx.compose.runtime.State<Any?>
+    abstract val velocityVector: Any?
+}
+
+/** Compose animation-core's VectorConverters. */
+object Converters {
+    @JvmField
+    val floatConverter: VectorConverter = no()
+}
+
+/** Compose animation-core's TwoWayConverter. */
+abstract class VectorConverter {
+    abstract val convertFromVector: Function1<Any?, Any?>
+}

@@ -14,3 +14,7 @@ abstract class ScatterSet {
     abstract val elements: Array<Any?>
     abstract val metadata: LongArray
 }
+
+
+/** androidx.collection's ObjectIntMap of read tokens. */
+class ReadTokenMap

@@ -11,3 +11,7 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** A callback type of a merged lambda's constructor. */
 interface Callback
+
+
+/** A library's error (kind). */
+class i_2(kind: Int) : RuntimeException()

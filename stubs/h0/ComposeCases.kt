@@ -41,3 +41,7 @@ abstract class t0_2 {
         fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): Any? = no()
     }
 }
+
+
+/** Compose foundation-layout's window insets value (kind). */
+class y_2(kind: Int)

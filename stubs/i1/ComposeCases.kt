@@ -163,5 +163,9 @@ abstract class t_2 {
     companion object {
         @JvmStatic
         fun f(slots: Any?, slot: Int, value: Any?): Unit = no()
+
+        /** composeImmediateRuntimeError */
+        @JvmStatic
+        fun d(message: String): Unit = no()
     }
 }

@@ -5,7 +5,7 @@ package menu
 
 /** The context menu's state. */
 class MenuState {
-    @JvmField var callback: app.crashlytics.CallbackDispatcher? = null
+    @JvmField var callback: MenuCallback? = null
     fun clear() {}
     fun close() {}
 }

@@ -17,3 +17,13 @@ object NodeUtils {
     @JvmStatic
     fun requireView(node: Any?): Any? = no()
 }
+
+
+/** Compose ui's currentValueOf(local) for a node. */
+object MeasureHelper {
+    @JvmStatic
+    fun currentValueOf(node: Any?, local: Any?): Any? = no()
+}
+
+/** Compose ui's traversable node. */
+abstract class ScrollNode

@@ -29,3 +29,25 @@ object PagerThresholds {
     @JvmField
     val positionalThreshold: Float = no()
 }
+
+
+/** Compose foundation's pager snapping callback: its pager state. */
+abstract class ReactionCallback {
+    abstract val pageState: PagerPageState
+}
+
+/** Compose foundation's PagerState: its pages. */
+abstract class PagerPageState {
+    abstract val targetPage: PagerTarget
+
+    abstract fun pageSize(): Int
+
+    abstract fun currentPage(): Int
+
+    abstract fun coercePage(page: Int): Int
+}
+
+/** The pager's target page state. */
+abstract class PagerTarget {
+    abstract fun setIntValue(value: Int)
+}

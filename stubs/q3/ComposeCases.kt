@@ -62,3 +62,7 @@ abstract class SizeConstraints {
 abstract class a_2 {
     abstract val a: Long
 }
+
+
+/** Compose ui-unit's TextUnit, boxed. */
+class k(packed: Long)

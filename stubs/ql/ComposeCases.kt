@@ -11,3 +11,44 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** kotlinx.serialization's deferred descriptor. */
 class m_2(factory: Any?) : kotlinx.serialization.descriptors.SerialDescriptor by no()
+
+
+/** kotlinx.serialization-json's element descriptors. */
+abstract class y_2 {
+    companion object {
+        @JvmField
+        val b: Any? = no()
+    }
+}
+
+/** kotlinx.serialization-json's element descriptors. */
+abstract class r {
+    companion object {
+        @JvmField
+        val b: Any? = no()
+    }
+}
+
+/** kotlinx.serialization-json's element descriptors. */
+abstract class o_2 {
+    companion object {
+        @JvmField
+        val b: Any? = no()
+    }
+}
+
+/** kotlinx.serialization-json's element descriptors. */
+abstract class v_2 {
+    companion object {
+        @JvmField
+        val b: Any? = no()
+    }
+}
+
+/** kotlinx.serialization-json's element descriptors. */
+abstract class f_2 {
+    companion object {
+        @JvmField
+        val b: Any? = no()
+    }
+}

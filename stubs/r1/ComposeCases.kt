@@ -10,7 +10,10 @@ package r1
 private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** Compose runtime-saveable's SaveableStateRegistry made from restored values. */
-class d_2(restored: Map<*, *>?)
+class d_2(restored: Map<*, *>?) {
+    /** The registry with nothing restored. */
+    constructor(restored: LinkedHashMap<String, List<Any?>>) : this(restored as Map<*, *>?)
+}
 
 
 /** Compose runtime-saveable's SaverScope. */

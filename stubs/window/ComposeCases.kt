@@ -11,7 +11,8 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** Compose ui's DialogWrapper (internal in the served ui). */
 abstract class DialogWindow {
-    abstract val content: DialogContent
+    @JvmField
+    val content: DialogContent? = null
 
     abstract fun show()
 

@@ -44,3 +44,17 @@ object TextComposables {
     @JvmStatic
     fun TextLayoutBox(modifier: Any?, state: Any?, content: Any?, composer: Any?, changed: Int): Unit = no()
 }
+
+
+/** Compose foundation's scroll offset state (offset and maximum). */
+abstract class ScrollOffsetState {
+    abstract val offset: FloatValue
+    abstract val maxOffset: FloatValue
+}
+
+/** Compose runtime's MutableFloatState under its Java accessors. */
+abstract class FloatValue {
+    abstract fun floatValue(): Float
+
+    abstract fun setFloat(value: Float)
+}

@@ -33,3 +33,10 @@ class ColorFilter(blendMode: Int, color: Long)
 class o_2(kind: Int, first: Any?, second: Any?) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = no()
 }
+
+
+/** Compose ui-graphics' nativeCanvas. */
+object CanvasAdapter {
+    @JvmStatic
+    fun nativeCanvas(canvas: Any?): android.graphics.Canvas = no()
+}

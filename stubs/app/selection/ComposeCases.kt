@@ -258,3 +258,9 @@ class z0_2(state: Any?, scope: Any?, context: Any?, kind: Int)
 
 /** A Compose foundation scope type. */
 abstract class b2_2
+
+
+/** Compose foundation's cursor handle state: its position. */
+abstract class CursorHandleState {
+    abstract fun handlePosition(): Long
+}

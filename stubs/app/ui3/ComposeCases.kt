@@ -11,6 +11,10 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** Compose's draggable/selection state that a suspend lambda updates. */
 abstract class DragState {
+    /** the drag's job */
+    @JvmField
+    var job: concurrent.CancellableTask? = null
+
     abstract fun update()
 }
 

@@ -16,6 +16,7 @@ abstract class ListenerHolder {
     abstract val listeners: Iterable<PlayerEventListener>
     abstract val instance: Any?
     abstract fun loadUrl(url: String)
+    abstract fun addListener(listener: Any?): Boolean
 }
 
 /** A listener of the web player's events. */

@@ -3,7 +3,7 @@ package app.lambdas
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import animation.AnimationFrame
 import animation.Converters
 import app.elrorix.guide.DefaultValueFactory
@@ -49,8 +49,8 @@ import usage.DailyUsageStore
 import java.util.Collections
 import java.util.HashSet
 import java.util.Objects
-import kotlin.collections.a_2
-import kotlin.collections.i_2
+import kotlin.collections.AbstractCollection as a_2
+import kotlin.collections.AbstractMap as i_2
 
 /** Function1 whose behaviour is picked by [caseId]; [receiver] is the captured object. */
 class SwitchFunction1(
@@ -116,7 +116,7 @@ class SwitchFunction1(
                 val offset = p1 as Int
                 // Only the first URL annotation covering the tapped offset is opened; with none,
                 // the tap does nothing.
-                val range = activity.mAnnotatedLinkString.getStringAnnotations(offset, offset, "URL").firstOrNull()
+                val range = activity.mAnnotatedLinkString.getStringAnnotations("URL", offset, offset).firstOrNull()
                 if (range != null) {
                     activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(range.item as String)))
                 }
@@ -133,7 +133,7 @@ class SwitchFunction1(
             9 -> {
                 val cursor = receiver as CursorHandleState
                 (p1 as TraversalFlags).set(
-                    SelectionDefaults.handleInfoKey,
+                    SelectionDefaults.logTag,
                     SelectionHandleInfo(SelectionHandle.Cursor, cursor.handlePosition(), SelectionAnchor.Middle, true)
                 )
                 Unit
@@ -213,7 +213,7 @@ class SwitchFunction1(
             16 -> {
                 val node = receiver as ContextMenuNode
                 val builder = p1 as MenuBuilder
-                node.onBuild.invoke(builder, MeasureHelper.currentValueOf(node, AndroidCompositionLocals_androidKt.b))
+                node.onBuild.invoke(builder, MeasureHelper.currentValueOf(node, LocalContext))
                 Unit
             }
 
@@ -305,11 +305,11 @@ class SwitchFunction1(
                 val firstTag = activity.getString(R.string.policy_text_1)
                 val secondTag = activity.getString(R.string.policy_text_2)
                 // Both tags are checked at the same offset, so one tap can start two activities.
-                val firstRange = activity.mAnnotatedLinkString.getStringAnnotations(offset, offset, firstTag).firstOrNull()
+                val firstRange = activity.mAnnotatedLinkString.getStringAnnotations(firstTag, offset, offset).firstOrNull()
                 if (firstRange != null) {
                     activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(firstRange.item as String)))
                 }
-                val secondRange = activity.mAnnotatedLinkString.getStringAnnotations(offset, offset, secondTag).firstOrNull()
+                val secondRange = activity.mAnnotatedLinkString.getStringAnnotations(secondTag, offset, offset).firstOrNull()
                 if (secondRange != null) {
                     activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(secondRange.item as String)))
                 }

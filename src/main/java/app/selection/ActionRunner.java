@@ -73,7 +73,7 @@ public final class ActionRunner implements state.DisposeAction {
             case 9:
                 toolbar.ActionModeHost host = (toolbar.ActionModeHost) this.target;
                 menu.MenuState menuState = host.menuState;
-                app.crashlytics.CallbackDispatcher callback = menuState.callback;
+                menu.MenuCallback callback = menuState.callback;
                 if (callback != null) {
                     // The pending menu callback fires before the menu state is cleared.
                     callback.dispatch();

@@ -1,0 +1,17 @@
+// Compile-only declarations for the library cases of the Compose merged classes (app/selection/*,
+// app/spans/ContentLambda, app/scroll/*, app/ui/{MultiLambda,SwitchLambda}, app/lambdas/SwitchFunction1,
+// app/coroutine(s)/*): library types under the names those cases use. The app never constructs them and
+// no body does work; a typealias points a name at the served library's public type.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package j4
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** Lifecycle's view-model initializer builder. */
+class h_2(kind: Int) {
+    fun a(modelClass: kotlin.reflect.KClass<*>, initializer: Any?): Unit = no()
+
+    fun d(): Any? = no()
+}

@@ -1,0 +1,20 @@
+// Compile-only declarations for the library cases of the Compose merged classes (app/selection/*,
+// app/spans/ContentLambda, app/scroll/*, app/ui/{MultiLambda,SwitchLambda}, app/lambdas/SwitchFunction1,
+// app/coroutine(s)/*): library types under the names those cases use. The app never constructs them and
+// no body does work; a typealias points a name at the served library's public type.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package saveable
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** Compose runtime-saveable's SaveableStateRegistry. */
+abstract class PagingSource {
+    abstract fun canBeSaved(value: Any?): Boolean
+}
+
+/** Compose runtime-saveable's SaveableStateHolder: its parent registry. */
+abstract class SaveableHolder {
+    abstract val parentRegistry: PagingSource?
+}

@@ -19,6 +19,10 @@ object HashUtils {
     @JvmStatic
     fun hashLong(hash: Int, factor: Int, value: Long): Int = no()
 
+    /** (hash times a factor) + a long's hash. */
+    @JvmStatic
+    fun mixLong(hash: Int, factor: Int, value: Long): Int = no()
+
     /** Compose ui's ComposeUiNode.SetCompositeKeyHash applied to the node being emitted. */
     @JvmStatic
     fun applyCompositeKeyHash(key: Int, composer: Any?, value: Int, setter: Any?): Unit = no()

@@ -9,8 +9,25 @@ package app.font
 /** The body of every declaration here: none runs. */
 private fun no(): Nothing = throw UnsupportedOperationException()
 
-/** Compose ui-text's FontWeight values. */
-object FontWeight {
-    @JvmField
-    val Medium: Any? = no()
+/** Compose ui-text's FontWeight: its weight and values. */
+abstract class FontWeight {
+    abstract val weight: Int
+
+    companion object {
+        @JvmField
+        val Medium: Any? = no()
+    }
+}
+
+/** Compose ui-text's FontFamily. */
+abstract class FontFamily
+
+/** Compose ui-text's FontStyle, boxed. */
+abstract class FontStyle {
+    abstract val value: Int?
+}
+
+/** Compose ui-text's FontSynthesis, boxed. */
+abstract class FontSynthesis {
+    abstract val value: Int?
 }

@@ -40,3 +40,7 @@ object CanvasAdapter {
     @JvmStatic
     fun nativeCanvas(canvas: Any?): android.graphics.Canvas = no()
 }
+
+
+/** Compose ui-graphics' Shadow. */
+abstract class PairBox

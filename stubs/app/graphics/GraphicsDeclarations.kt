@@ -37,6 +37,14 @@ object ColorUtils {
     @JvmStatic
     fun colorToString(color: Long): String = ""
 
+    /** Color equality of two packed colours (app/spans/SpanStyle). */
+    @JvmStatic
+    fun colorEquals(first: Long, second: Long): Boolean = false
+
+    /** Color.Unspecified (app/spans/SpanStyle). */
+    @JvmField
+    val UNSPECIFIED: Long = 0L
+
     /** Color.Black (app/graphics/ShaderBrush). */
     @JvmField
     val black: Long = 0L

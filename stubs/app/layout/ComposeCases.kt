@@ -20,3 +20,7 @@ object RowLayout {
     @JvmStatic
     fun rowMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): Any? = no()
 }
+
+
+/** Compose ui's LayoutCoordinates. */
+interface LayoutCoordinates

@@ -73,7 +73,17 @@ object Updater {
 object ComposeHelper {
     @JvmStatic
     fun currentValue(scope: Any?, local: Any?): Any? = no()
+
+    /** mutableStateOf(value) */
+    @JvmStatic
+    fun stateOf(value: Any?): CacheStateHolder = no()
 }
 
 /** Compose ui's CompositionLocalConsumerModifierNode. */
 interface CompositionLocalScope
+
+
+/** Compose runtime's MutableState of the selectable cache. */
+abstract class CacheStateHolder {
+    abstract val value: Any?
+}

@@ -264,3 +264,42 @@ abstract class b2_2
 abstract class CursorHandleState {
     abstract fun handlePosition(): Long
 }
+
+
+/** A selectable-id callback. */
+interface IdCallback {
+    fun invoke(id: Long)
+}
+
+/** The selection-start callback. */
+interface SelectionStartCallback
+
+/** The selection container's handler: its manager. */
+abstract class SelectionRangeHandler {
+    abstract val manager: SelectionRangeManager
+}
+
+/** Compose foundation's SelectionManager as the registrar calls it. */
+abstract class SelectionRangeManager {
+    abstract fun convertPosition(coordinates: app.layout.LayoutCoordinates, position: Long): Long
+
+    abstract fun setTouchMode(touchMode: Boolean)
+
+    abstract fun updateSelection(start: Long, end: Long, isStartHandle: Boolean, adjustment: AdjustmentMode): Boolean
+}
+
+/** The registrar's configuration. */
+abstract class ConfigHolder
+
+/** Compose foundation's Selectable: its id. */
+abstract class SelectableItem {
+    abstract val selectableId: Long
+}
+
+/** Compose foundation's SelectionAdjustment. */
+interface AdjustmentMode
+
+/** The registrar's Saver's save function (kind). */
+class TrackerSaveFunction(kind: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? = no()
+}

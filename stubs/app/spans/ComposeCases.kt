@@ -127,3 +127,20 @@ abstract class TextSpanRange {
     abstract val start: Int
     abstract val end: Int
 }
+
+
+/** Compose ui-text's text style marker. */
+interface TextStyleBase
+
+/** Compose ui-text's SpanStyle merge. */
+object SpanStyles {
+    @JvmStatic
+    fun merge(style: Any?, color: Long, brush: Any?, alpha: Float, fontSize: Long, fontWeight: Any?, fontStyle: Any?,
+              fontSynthesis: Any?, fontFamily: Any?, fontFeatureSettings: String?, letterSpacing: Long,
+              baselineShift: Any?, textGeometricTransform: Any?, localeList: Any?, background: Long,
+              textDecoration: Any?, shadow: Any?, platformStyle: Any?, drawStyle: Any?): SpanStyle = no()
+}
+
+
+/** Compose ui-text's PlatformSpanStyle. */
+abstract class SaverContext

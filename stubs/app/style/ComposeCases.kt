@@ -24,3 +24,37 @@ abstract class TextMotion {
 
 /** A boxed style value. */
 class StyleValue(val value: Any?)
+
+
+/** Compose ui-text's BaselineShift. */
+abstract class BaselineShift {
+    abstract val multiplier: Float?
+}
+
+/** Compose ui-text's TextForegroundStyle. */
+interface ForegroundStyle {
+    val color: Long
+    val brush: Any?
+    val alpha: Float
+}
+
+/** A solid-colour foreground. */
+class ColorForegroundStyle(override val color: Long) : ForegroundStyle {
+    override val brush: Any? get() = no()
+    override val alpha: Float get() = no()
+}
+
+/** The unspecified foreground. */
+object UnspecifiedForegroundStyle : ForegroundStyle {
+    override val color: Long get() = no()
+    override val brush: Any? get() = no()
+    override val alpha: Float get() = no()
+}
+
+/** Compose ui-text's TextDecoration. */
+abstract class TextDecoration {
+    abstract val mask: Int?
+}
+
+/** Compose ui-text's TextGeometricTransform. */
+abstract class TextGeometricTransform

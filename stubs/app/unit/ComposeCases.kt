@@ -11,3 +11,16 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** Compose ui-unit's Density. */
 interface ScreenDensity
+
+
+/** Compose ui-unit's TextUnit statics. */
+object TextUnits {
+    @JvmField
+    val UNSPECIFIED: Long = no()
+
+    @JvmStatic
+    fun toUnitString(packed: Long): String = no()
+
+    @JvmStatic
+    fun isEqual(first: Long, second: Long): Boolean = no()
+}

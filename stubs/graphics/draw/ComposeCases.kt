@@ -20,3 +20,7 @@ abstract class DrawingScope {
 abstract class DrawingContext {
     abstract fun canvas(): Any?
 }
+
+
+/** Compose ui-graphics' DrawStyle. */
+abstract class DrawStyle

@@ -33,6 +33,18 @@ public final class SaverContext {
         this.kind = kind;
     }
 
+    /**
+     * Kind 27, Compose's Saver of the selection registrar that the library copy
+     * app/selection/GestureTracker builds: the save function (first) and the restore function
+     * (second).
+     */
+    public SaverContext(int kind, Object save, Object restore) {
+        this.context = null;
+        this.kind = kind;
+        this.first = save;
+        this.second = restore;
+    }
+
     /** Applies the preview size, focus mode and orientation to the camera. */
     public void configure(Camera camera) {
         Camera.Parameters parameters = camera.getParameters();

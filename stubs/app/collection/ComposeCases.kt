@@ -1,0 +1,23 @@
+// Compile-only declarations for the library cases of the Compose merged classes (app/selection/*,
+// app/spans/ContentLambda, app/scroll/*, app/ui/{MultiLambda,SwitchLambda}, app/lambdas/SwitchFunction1,
+// app/coroutine(s)/*): library types under the names those cases use. The app never constructs them and
+// no body does work; a typealias points a name at the served library's public type.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package app.collection
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** androidx.collection's emptyLongObjectMap. */
+object EmptyMaps {
+    @JvmField
+    val empty: Any? = no()
+}
+
+/** androidx.collection's MutableLongObjectMap. */
+class LongKeyMap {
+    fun containsKey(key: Long): Boolean = no()
+
+    fun remove(key: Long): Any? = no()
+}

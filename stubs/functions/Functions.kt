@@ -12,3 +12,21 @@ interface Consumer {
 interface Action {
     fun run()
 }
+
+/** RxJava's Function. */
+interface Function {
+    fun apply(o: Any?): Any?
+}
+
+/** A five-argument function (Compose's process-text menu action, app/processtext). */
+interface FiveArgFunction {
+    fun apply(p0: Any?, p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any?
+}
+
+/** Compose's three-argument composable lambda (Function3). */
+interface ComposeFunction3 {
+    fun invoke(p1: Any?, p2: Any?, p3: Any?): Any?
+}
+
+/** Kotlin's Function4 (ui/layout). */
+typealias Function4Lambda = Function4<Any?, Any?, Any?, Any?, Any?>

@@ -21,6 +21,30 @@ public final class SaverContext {
         this.kind = kind;
     }
 
+    /**
+     * Kind 22, the pair that the library copy app/common/MiscHelpers (Firebase In-App Messaging's
+     * model builders) fills in: first and second value.
+     */
+    public Object first;
+    public Object second;
+
+    public SaverContext(int kind, boolean unused) {
+        this.context = null;
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 27, Compose's Saver of the selection registrar that the library copy
+     * app/selection/GestureTracker builds: the save function (first) and the restore function
+     * (second).
+     */
+    public SaverContext(int kind, Object save, Object restore) {
+        this.context = null;
+        this.kind = kind;
+        this.first = save;
+        this.second = restore;
+    }
+
     /** Applies the preview size, focus mode and orientation to the camera. */
     public void configure(Camera camera) {
         Camera.Parameters parameters = camera.getParameters();

@@ -1,0 +1,25 @@
+// Compile-only declarations for the library cases of the Compose merged classes (app/selection/*,
+// app/spans/ContentLambda, app/scroll/*, app/ui/{MultiLambda,SwitchLambda}, app/lambdas/SwitchFunction1,
+// app/coroutine(s)/*): library types under the names those cases use. The app never constructs them and
+// no body does work; a typealias points a name at the served library's public type.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package app.ui.layout
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** Material icons' vector getters that the slots draw. */
+object ComposeHelper {
+    @JvmStatic
+    fun arrowDownIcon(): Any? = no()
+
+    @JvmStatic
+    fun arrowUpIcon(): Any? = no()
+}
+
+
+/** Navigation graph builders, merged into one function (kind, first, second). */
+class IndexedBuilder(kind: Int, first: Any?, second: Any?) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = no()
+}

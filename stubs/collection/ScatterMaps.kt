@@ -8,3 +8,15 @@ class MutableScatterMap(capacity: Int) {
     operator fun set(key: Any?, value: Any?) {}
     operator fun get(key: Any?): Any? = null
 }
+
+/** Compose's MutableVector (app/prefs/migration). */
+class ArrayVector(content: Array<*>) {
+    val size: Int = 0
+    fun add(element: Any?): Boolean = false
+}
+
+/** A vector's list view. */
+abstract class VectorList {
+    abstract val vector: Any?
+    abstract fun get(index: Int): Any?
+}

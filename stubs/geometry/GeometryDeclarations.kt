@@ -5,3 +5,6 @@ package geometry
 
 /** Compose's Offset, boxed: the packed coordinates. */
 class PackedOffset(@JvmField val packedValue: Long)
+
+/** Compose's Rect (app/prefs/migration). */
+class Bounds

@@ -43,3 +43,96 @@ abstract class SlotMap {
 abstract class StateOwner {
     abstract fun state(): SubcomposeState
 }
+
+/** A semantics modifier node (app/prefs/migration). */
+interface ConfigurationNode {
+    fun mergesDescendants(): Boolean
+    fun clearsDescendants(): Boolean
+    fun applyTo(config: semantics.SemanticsConfig)
+}
+
+/** A delegating modifier node. */
+interface DelegatingModifierNode {
+    val firstDelegate: modifier.ChainNode?
+}
+
+/** A node's lookahead delegate. */
+abstract class LookaheadDelegate {
+    abstract var placingForAlignment: Boolean
+}
+
+/** A node coordinator. */
+abstract class Coordinator {
+    abstract val measuredSize: Long
+    abstract val lookahead: LookaheadDelegate?
+    abstract fun tailNode(): modifier.ChainNode
+    abstract fun findLookahead(): LookaheadDelegate?
+}
+
+/** A measure result. */
+interface MeasureResultNode {
+    fun placeChildren()
+}
+
+/** A measure scope node. */
+interface MeasureScopeNode {
+    fun measureResult(): MeasureResultNode
+}
+
+/** Compose's MutableVector content. */
+abstract class NodeVector {
+    abstract val content: Array<Any?>
+    abstract val size: Int
+}
+
+/** Pops from a node stack. */
+object NodeStack {
+    @JvmStatic
+    fun pop(stack: collection.ArrayVector?): modifier.ChainNode? = null
+}
+
+/** Compose's LayoutNode.UsageByParent. */
+enum class UsageState { InMeasureBlock, InLayoutBlock, NotUsed }
+
+/** Alignment lines' use by the parent. */
+abstract class AlignmentUsage {
+    abstract var usedByParent: Boolean
+    abstract var previouslyUsedByParent: Boolean
+}
+
+/** A child's measure-pass delegate. */
+abstract class ChildPlacement {
+    abstract var placeOrder: Int
+    abstract var previousPlaceOrder: Int
+    abstract var usage: UsageState
+    abstract val alignmentUsage: AlignmentUsage
+    abstract fun markSubtreeNotPlaced(recursive: Boolean)
+}
+
+/** A layout node's layout state. */
+abstract class NodeLayoutState {
+    abstract var coordinateAccessCount: Int
+    abstract val node: TreeNode
+    abstract val placement: ChildPlacement?
+}
+
+/** The node chain: head, tail and inner coordinator. */
+abstract class NodeChainState {
+    abstract val head: modifier.ChainNode?
+    abstract val tail: modifier.ChainNode
+    abstract val innerCoordinator: Coordinator
+}
+
+/** Compose's LayoutNode. */
+abstract class TreeNode {
+    abstract val nodeChain: NodeChainState
+    abstract val layoutState: NodeLayoutState
+    abstract fun childVector(): NodeVector
+    abstract fun childList(): Any?
+}
+
+/** Compose's MeasurePassDelegate. */
+abstract class PlacementState {
+    abstract val layoutState: NodeLayoutState
+    abstract fun innerCoordinator(): Coordinator
+}

@@ -12,3 +12,48 @@ class CallbackHolder {
 abstract class ScopedHost {
     abstract val scope: Any?
 }
+
+/** Compose's key and motion event dispatch (app/prefs/migration). */
+abstract class EventHost {
+    companion object {
+        @JvmStatic
+        fun dispatchKey(host: EventHost?, event: android.view.KeyEvent?): Any? = null
+
+        @JvmStatic
+        fun dispatchMotion(event: android.view.MotionEvent?, host: EventHost?): Any? = null
+    }
+}
+
+/** A scroll axis range. */
+abstract class ScrollAxis {
+    abstract val value: Function0<Any?>
+}
+
+/** A semantics node's scroll observation. */
+abstract class ScrollObservation {
+    abstract val horizontalRange: ScrollAxis?
+    abstract val verticalRange: ScrollAxis?
+    abstract var oldHorizontal: Float?
+    abstract var oldVertical: Float?
+    abstract val semanticsNodeId: Int
+}
+
+/** A bounds sink. */
+interface BoundsSink {
+    fun send(bounds: Any?)
+}
+
+/** Compose's AndroidComposeViewAccessibilityDelegateCompat. */
+abstract class AccessibilityBridge {
+    abstract val focusedViewId: Int
+    abstract val hoveredViewId: Int
+    abstract val focusedSink: BoundsSink?
+    abstract val hoveredSink: BoundsSink?
+    abstract val view: android.view.View
+    abstract val horizontalRanges: MutableMap<Int, Any?>
+    abstract val verticalRanges: MutableMap<Int, Any?>
+    abstract fun virtualViewId(semanticsNodeId: Int): Int
+    abstract fun currentEntries(): Map<Int, Any?>
+    abstract fun boundsOf(entry: semantics.SemanticsEntry): Any?
+    abstract fun notifySubtreeChanged(node: Any?)
+}

@@ -56,7 +56,7 @@ class IndexedLambda(
                 val name = (argument as StoreName).name
                 // The file name is the store name plus ".preferences_pb", so a name of "settings"
                 // gives "settings.preferences_pb".
-                com.bumptech.glide.e_2.q(context, name + ".preferences_pb")
+                java.io.File(context.applicationContext.filesDir, "datastore/" + name + ".preferences_pb")
             }
             2 -> {
                 (target as NodeObserver).onNode(argument as ChainNode?)
@@ -304,7 +304,7 @@ class IndexedLambda(
                 val coordinator = argument as Coordinator
                 // A detached tail yields null.
                 if (coordinator.tailNode().isAttached) {
-                    com.bumptech.glide.d_2.i(0L, com.bumptech.glide.e_2.Y(coordinator.measuredSize))
+                    androidx.compose.ui.geometry.Rect(0f, 0f, (coordinator.measuredSize shr 32).toInt().toFloat(), coordinator.measuredSize.toInt().toFloat())
                 } else {
                     null
                 }

@@ -1,0 +1,13 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compose ui's Modifier.Node under the name that app/prefs/migration uses.
+// No job reaches them; the app never constructs them and no body does work.
+package modifier
+
+/** Compose's Modifier.Node: kind sets and links. */
+abstract class ChainNode {
+    abstract val kindSet: Int
+    abstract val childKindSet: Int
+    abstract val next: ChainNode?
+    abstract val child: ChainNode?
+    abstract val isAttached: Boolean
+}

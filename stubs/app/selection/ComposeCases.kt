@@ -224,3 +224,9 @@ class u2_2(state: e3_2, kind: Int) : Function0<Any?> {
 
 /** A text input session type. */
 abstract class a2_2
+
+
+/** Compose's text-layout callbacks, merged into one function. */
+class IndexedCallback(first: Any?, second: Any?, third: Any?, kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = no()
+}

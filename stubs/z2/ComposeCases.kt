@@ -15,5 +15,9 @@ abstract class f_2 {
         /** stringResource(id) */
         @JvmStatic
         fun b(id: Int, composer: Any?): String = no()
+
+        /** bringIntoView on a node, in compiled form (app/ui/relocation). */
+        @JvmStatic
+        suspend fun a(node: Any?, rect: Any?): Any? = no()
     }
 }

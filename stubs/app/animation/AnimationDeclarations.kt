@@ -7,3 +7,6 @@ package app.animation
 abstract class AnimatedFloat {
     abstract val valueState: androidx.compose.runtime.State<Any?>
 }
+
+/** An animation frame listener, by kind (app/ui/AnimatedValueJob). */
+class AnimationLambda(kind: Int, scope: Any?, value: kotlin.jvm.internal.Ref.FloatRef)

@@ -98,3 +98,6 @@ object ColorConverter {
 
 /** A chip's border state (app/ui4). */
 class ChipState
+
+/** Compose's Canvas (graphics/draw). */
+interface Canvas

@@ -58,3 +58,10 @@ object SelectionOrdering {
 
 /** An order between two selectables. */
 enum class Direction { BEFORE, SAME, AFTER }
+
+/** An animation spec holder (app/selection/ValueGetterLambda). */
+abstract class t1_2 {
+    companion object {
+        @JvmField val a: Any? = null
+    }
+}

@@ -12,6 +12,16 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 /** Compose material's swipeable animation effect: its animated value's state. */
 abstract class AnimationLaunchEffect {
     abstract val valueState: androidx.compose.runtime.State<Any?>
+
+    /** Whether it runs, its target and the animated offset (app/ui/AnimatedValueJob). */
+    abstract val isAnimating: androidx.compose.runtime.MutableState<Boolean>
+    abstract val targetValue: androidx.compose.runtime.MutableState<Float?>
+    abstract val offset: AnimatedOffset
+}
+
+/** An animated offset: g its current value. */
+abstract class AnimatedOffset {
+    abstract fun g(): Float
 }
 
 

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Ref
  * This suspend job writes size into the target and sets the running flag at the start. It clears
  * both on normal completion and on any failure, so neither stays set after the job ends.
  */
+@Suppress("EXPOSED_SUPER_CLASS")
 class AnimatedValueJob(
 	@JvmField val state: AnimationLaunchEffect,
 	@JvmField val size: Float,

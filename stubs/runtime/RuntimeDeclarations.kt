@@ -4,12 +4,12 @@
 package runtime
 
 /** Compose's Composer. */
-interface Composer {
-    fun startRestartGroup(key: Int): Composer?
-    fun endRestartGroup(): RecomposeScope?
-    fun changed(value: Any?): Boolean
-    fun shouldExecute(parametersChanged: Int, flags: Boolean): Boolean
-    fun skipToGroupEnd()
+interface Composer : ComposerImpl {
+    override fun startRestartGroup(key: Int): Composer
+    override fun endRestartGroup(): RecomposeScope?
+    override fun changed(value: Any?): Boolean
+    override fun shouldExecute(parametersChanged: Int, flags: Boolean): Boolean
+    override fun skipToGroupEnd()
 
     companion object {
         /** Composer.Empty. */
@@ -29,24 +29,24 @@ object ComposeHelper {
     fun updateChangedFlags(flags: Int): Int = flags
 }
 
-/** Compose's ComposerImpl with readable member names (app/ui/layout/ComposeHelpers). */
-abstract class ComposerImpl {
-    abstract val inserting: Boolean
-    abstract val compoundKeyHash: Any
-    abstract fun startRestartGroup(key: Int): ComposerImpl
-    abstract fun endRestartGroup(): RecomposeScope?
-    abstract fun startReplaceGroup(key: Int)
-    abstract fun changed(value: Any?): Boolean
-    abstract fun changedBoolean(value: Boolean): Boolean
-    abstract fun shouldExecute(parametersChanged: Int, flags: Boolean): Boolean
-    abstract fun skipToGroupEnd()
-    abstract fun currentLocalMap(): Any?
-    abstract fun startReusableNode()
-    abstract fun createNode(factory: Any?)
-    abstract fun useNode()
-    abstract fun rememberedValue(): Any?
-    abstract fun updateRememberedValue(value: Any?)
-    abstract fun end(isNode: Boolean)
+/** Compose's ComposerImpl with readable member names (app/ui/layout/ComposeHelpers); Composer is one. */
+interface ComposerImpl {
+    val inserting: Boolean
+    val compoundKeyHash: Any
+    fun startRestartGroup(key: Int): ComposerImpl
+    fun endRestartGroup(): RecomposeScope?
+    fun startReplaceGroup(key: Int)
+    fun changed(value: Any?): Boolean
+    fun changedBoolean(value: Boolean): Boolean
+    fun shouldExecute(parametersChanged: Int, flags: Boolean): Boolean
+    fun skipToGroupEnd()
+    fun currentLocalMap(): Any?
+    fun startReusableNode()
+    fun createNode(factory: Any?)
+    fun useNode()
+    fun rememberedValue(): Any?
+    fun updateRememberedValue(value: Any?)
+    fun end(isNode: Boolean)
 }
 
 /** Compose's Updater.set. */

@@ -24,8 +24,8 @@ object Alignments {
     val bottomEnd: BiasAlignment get() = throw UnsupportedOperationException()
 }
 
-/** Compose's Modifier. */
-interface Modifier
+/** Compose's Modifier: any value here, as the compiled modifier calls hand it on. */
+typealias Modifier = Any
 
 /** Compose's materializeModifier. */
 object ModifierMaterializer {

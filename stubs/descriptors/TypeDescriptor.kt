@@ -4,3 +4,11 @@ package descriptors
 
 /** kotlinx.serialization's SerialDescriptor. */
 interface TypeDescriptor
+
+/** A source of indices (app/beep). */
+interface IndexSource
+
+/** kotlinx.serialization's element-index consumer (app/beep). */
+interface IndexConsumer {
+    fun accept(source: IndexSource, index: Int)
+}

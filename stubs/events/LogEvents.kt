@@ -16,3 +16,6 @@ class LogEvent : LoggerApi {
 
 /** SLF4J's Level. */
 class LogLevel
+
+/** A source (app/beep). */
+class Source

@@ -17,3 +17,14 @@ object MenuContent {
     @JvmField
     val whiteListText: Any? = no()
 }
+
+/** AppCompat's ToolbarActionBar's menu host (app/beep): its window callback and toolbar. */
+abstract class MenuHost {
+    abstract val windowCallback: android.view.Window.Callback
+    abstract val toolbarHost: ToolbarHost
+}
+
+/** A toolbar wrapper. */
+abstract class ToolbarHost {
+    abstract val toolbar: androidx.appcompat.widget.Toolbar
+}

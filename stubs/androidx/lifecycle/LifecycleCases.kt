@@ -25,3 +25,8 @@ object q0_2 {
     @JvmStatic
     fun i(view: android.view.View?, owner: Any?) {}
 }
+
+/** Lifecycle's Observer (app/beep): b on a change. */
+interface g0_2<T> {
+    fun b(value: T)
+}

@@ -12,4 +12,10 @@ abstract class d_2 {
 class k
 
 /** AppCompat's MenuBuilder (app/compat/widget/PanelState). */
-class o_2
+abstract class o_2 : android.view.Menu
+
+/** AppCompat's MenuPresenter.Callback (app/beep): c opens a submenu, onCloseMenu closes. */
+interface z_2 {
+    fun c(menu: o_2?): Boolean
+    fun onCloseMenu(menu: o_2?, allMenusAreClosing: Boolean)
+}

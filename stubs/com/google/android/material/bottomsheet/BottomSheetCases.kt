@@ -1,6 +1,6 @@
 // Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
 // a merged class under Material's shrunk name that qrcode/QrVersion (ZXing's ECBlocks: b the EC codewords per
-// block, c the blocks) and app/beep/MultiRoleHelper use. No job reaches it and no body does work.
+// block, c the blocks) and app/beep/MultiRoleHelper (kotlinx.serialization's JSON writer) use. No job reaches it and no body does work.
 package com.google.android.material.bottomsheet
 
 /** ZXing's Version.ECBlocks. */
@@ -10,4 +10,10 @@ class e_2 {
 
     constructor(ecCodewords: Int, block: Any?)
     constructor(first: Any?, second: Any?)
+
+    /** Writes a string (app/beep's JSON writer). */
+    fun n(value: String?) {}
+
+    /** Ensures room for more characters at a position. */
+    fun g(position: Int, count: Int) {}
 }

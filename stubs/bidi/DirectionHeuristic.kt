@@ -1,0 +1,7 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// AndroidX core's TextDirectionHeuristicCompat under the name that app/beep uses.
+// No job reaches them; the app never constructs them and no body does work.
+package bidi
+
+/** A text-direction heuristic. */
+interface DirectionHeuristic

@@ -11,6 +11,10 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** Compose's draggable/selection state that a suspend lambda updates. */
 abstract class DragState {
+    /** the drag's job */
+    @JvmField
+    var job: concurrent.CancellableTask? = null
+
     abstract fun update()
 }
 
@@ -133,4 +137,20 @@ class SliderRange(left: Float, width: Float, contentWidth: Float)
 object TabDefaults {
     @JvmField
     val horizontalPadding: Float = no()
+}
+
+
+/** Material3 slot types. */
+abstract class f7_2
+
+/** A material3 state type. */
+abstract class m4
+
+/** Material3's RadioButton in compiled form. */
+abstract class s5_2 {
+    companion object {
+        @JvmStatic
+        fun a(selected: Boolean, onClick: () -> Unit, modifier: Any?, enabled: Boolean, colors: Any?,
+              composer: Any?, changed: Int): Unit = no()
+    }
 }

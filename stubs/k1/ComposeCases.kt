@@ -9,7 +9,10 @@ package k1
 /** The body of every declaration here: none runs. */
 private fun no(): Nothing = throw UnsupportedOperationException()
 
-/** Compose runtime's list of values to forget. */
-abstract class e_2 {
-    abstract fun b(value: Any?)
+/** Compose runtime's MutableVector (the list of values to forget is one): a the content, c the size, b adds, k removes. */
+class e_2(content: Array<*>) {
+    @JvmField var a: Array<Any?> = arrayOf()
+    @JvmField var c: Int = 0
+    fun b(value: Any?): Boolean = no()
+    fun k(value: Any?): Boolean = no()
 }

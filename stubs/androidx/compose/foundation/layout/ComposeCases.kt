@@ -41,5 +41,9 @@ abstract class c_2 {
         /** size(dp) */
         @JvmStatic
         fun i(modifier: Any?, size: Any?): Any? = no()
+
+        /** alpha-like fraction (ui/menu/MenuPaddingLambda) */
+        @JvmStatic
+        fun d(modifier: Any?, value: Float): Any? = no()
     }
 }

@@ -1,22 +1,20 @@
 package oj
 
-import al.CoroutineBuilders
+import kotlinx.coroutines.withContext
 import android.text.TextUtils
-import fl.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import h6.LoadedAppsBlock
-import hl.UiDispatcher
-import logging.Checks
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.ui_tv.TVMainActivity
 import jp.velberia.adblock.vpn.model.AppInfo
 import nj.showProgressDialog
-import s1.BookmarkFolderList
 
 /**
  * Loads the installed apps that request internet access into the activity's app list;
  * [kind] 0 loads in place, any other value first switches to [UiDispatcher]'s context.
  */
-class InstalledAppsLoader(val activity: TVMainActivity, val source: BookmarkFolderList<AppInfo>, val target: BookmarkFolderList<AppInfo>, val kind: Int) {
+class InstalledAppsLoader(val activity: TVMainActivity, val source: SnapshotStateList<AppInfo>, val target: SnapshotStateList<AppInfo>, val kind: Int) {
 
   /**
    * Kind 0 loads on the caller's context. Otherwise a kind-0 copy runs inside UiDispatcher's
@@ -30,7 +28,7 @@ class InstalledAppsLoader(val activity: TVMainActivity, val source: BookmarkFold
       val pendingFileList = source
       val pendingItems = target
 
-      CoroutineBuilders.withContext(UiDispatcher.instance) {
+      withContext(Dispatchers.Main) {
         InstalledAppsLoader(activity, pendingFileList, pendingItems, 0).loadApps()
       }
     }
@@ -77,7 +75,7 @@ class InstalledAppsLoader(val activity: TVMainActivity, val source: BookmarkFold
       }
     }
     // When the new list has the same content, nothing further runs.
-    if (!Checks.sameContent(installedApps, list)) {
+    if (installedApps != list) {
       installedApps.clear()
       installedApps.addAll(list)
       // Apps named in source data 3, one per line, are marked selected. Apps not in the list are
@@ -96,7 +94,7 @@ class InstalledAppsLoader(val activity: TVMainActivity, val source: BookmarkFold
       }
       activity.showProgressDialog(false)
       // The follow-up load runs on the IO dispatcher, after the list has been replaced.
-      CoroutineBuilders.withContext(IoDispatcher.dispatcher) {
+      withContext(Dispatchers.IO) {
         LoadedAppsBlock(activity, source, target).load()
       }
     }

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -31,15 +31,15 @@ import androidx.tv.material3.ListItem
 import androidx.tv.material3.ListItemDefaults
 import androidx.tv.material3.OutlinedButton
 import androidx.tv.material3.Text
-import actions.ActivityAction
+import tvactions.ActivityAction
 import callbacks.BitmapStateCallback
 import com.bumptech.glide.f_2
 import elrorix.ui.ElroRixButtonContent
 import effects.BitmapLoadEffect
-import g6.w_2
+import androidx.navigation.NavHostController
 import jp.velberia.adblock.ui_tv.TVMainActivity
 import listitems.SettingsItemHeadline
-import menu.SettingsItemClick
+import app.elrorix.ui.HistoryMenuAction as SettingsItemClick
 import remote.ColorModels
 import remote.SupportBitmapLoader
 import jp.velberia.adblock.R
@@ -98,7 +98,7 @@ fun TVMainActivity.showAboutScreen() {
             onClick = remember(this@showAboutScreen) { ActivityAction(this@showAboutScreen, 8) },
             modifier = Modifier.padding(top = 16.dp)
         ) {
-            dialogContentLambda(this, currentComposer, 0)
+            dialogContentLambda()
         }
         Text(
             text = stringResource(R.string.tv_about_5),
@@ -151,7 +151,7 @@ fun TVMainActivity.showSerialConfirmScreen() {
 
 
 @Composable
-fun TVMainActivity.showSettingsScreen(navController: w_2) {
+fun TVMainActivity.showSettingsScreen(navController: NavHostController) {
 
     // Starts at 1 because index 0 is drawn as a plain title, never as a selectable item, so the
     // support pane shows first.
@@ -207,7 +207,7 @@ fun TVMainActivity.showSettingsScreen(navController: w_2) {
                             SettingsItemClick(index, navController, this@showSettingsScreen, selectedItem)
                         },
                         headlineContent = {
-                            SettingsItemHeadline(index, item, focused).invoke(currentComposer, 0)
+                            SettingsItemHeadline(index, item, focused)
                         }
                     )
                 }
@@ -331,7 +331,7 @@ fun TVMainActivity.showVersionSection() {
                 modifier = Modifier.padding(top = 16.dp),
                 onClick = remember(this@showVersionSection) { ActivityAction(this@showVersionSection, 9) }
             ) {
-                dismissActionLambda(this, currentComposer, 0)
+                dismissActionLambda()
             }
         } else {
             Text(
@@ -345,16 +345,11 @@ fun TVMainActivity.showVersionSection() {
 }
 
 /**
- * Top-level instances, so every composition reuses the same lambda; each numeric key must stay
- * unique among composable lambdas.
+ * Top-level instances, so every composition reuses the same lambda; each draws a button's label.
  */
-val dialogContentLambda = composableLambdaInstance(
-    457742870,
-    false,
-    ElroRixButtonContent(7)
-)
-val dismissActionLambda = composableLambdaInstance(
-    -1042962371,
-    false,
-    ElroRixButtonContent(8)
-)
+val dialogContentLambda: @Composable RowScope.() -> Unit = {
+    ElroRixButtonContent(7)(this)
+}
+val dismissActionLambda: @Composable RowScope.() -> Unit = {
+    ElroRixButtonContent(8)(this)
+}

@@ -9,6 +9,7 @@ import com.bumptech.glide.d_2;
 import jp.velberia.adblock.R;
 import jp.velberia.adblock.ui.main.MainActivity;
 import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity;
+import jp.velberia.adblock.ui_tv.TVMainActivity;
 
 /**
  * The app's update check, run when Remote Config has been fetched (kind 1: the ElroRix main
@@ -26,6 +27,8 @@ public final class f_2 implements OnCompleteListener<Boolean> {
     /** The main screen of editions 1 and 2 (kind 2). */
     public final MainActivity mainActivity;
     public final boolean showResult;
+    /** The TV screen (kind 23). */
+    public final TVMainActivity tvActivity;
 
     public f_2(int kind, FirebaseRemoteConfig remoteConfig, ElroRixMainActivity activity, boolean showResult) {
         this.kind = kind;
@@ -33,6 +36,7 @@ public final class f_2 implements OnCompleteListener<Boolean> {
         this.activity = activity;
         this.mainActivity = null;
         this.showResult = showResult;
+        this.tvActivity = null;
     }
 
     /** The check for the main screen of editions 1 and 2 (kind 2). */
@@ -42,12 +46,31 @@ public final class f_2 implements OnCompleteListener<Boolean> {
         this.activity = null;
         this.mainActivity = mainActivity;
         this.showResult = showResult;
+        this.tvActivity = null;
+    }
+
+    /** The check for the TV screen (kind 23): the newer version code and the offer ("%s" is this version). */
+    public f_2(int kind, FirebaseRemoteConfig remoteConfig, TVMainActivity tvActivity) {
+        this.kind = kind;
+        this.remoteConfig = remoteConfig;
+        this.activity = null;
+        this.mainActivity = null;
+        this.showResult = false;
+        this.tvActivity = tvActivity;
     }
 
     /** Offers the update named by latest_version_name when latest_version_code is newer. */
     @Override
     public void onComplete(Task<Boolean> task) {
         if (!task.isSuccessful()) {
+            return;
+        }
+        if (kind == 23) {
+            long latest = remoteConfig.getLong("latest_version_code");
+            remote.ColorModels.latestVersionCode.setIntValue((int) latest);
+            if (latest > VERSION_CODE) {
+                nj.TvDialogState.updateMessage.setValue(tvActivity.getString(R.string.tv_update_message));
+            }
             return;
         }
         if (kind == 2) {

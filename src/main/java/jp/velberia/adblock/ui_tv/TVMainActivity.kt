@@ -1,6 +1,5 @@
 package jp.velberia.adblock.ui_tv
 
-import app.selection.h3_2
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -10,26 +9,44 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.v0_2
 import com.bumptech.glide.f_2
-import com.google.android.gms.tasks.Tasks
-import e.b_2
-import app.ui3.v_2
-import g.c_2
-import g6.w_2
-import h6.r
-import i1.i1_2
-import i1.n_2
-import i1.s1_2
-import i1.s_2
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
 import kotlin.jvm.functions.Function0
 import okhttp3.Call
-import app.executors.h_2
+import app.brimelin.FilterManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import state.TVState
 import tv.TVActionLambda
-import tv.TVComposableLambda
 import tv.TVResultCallback
-import vpn.VpnManager
-import zd.g_2
-import zd.j_2
+import jp.velberia.adblock.vpn.model.AppInfo
+import androidx.compose.runtime.mutableStateListOf
+import nj.TvDialogState
+import nj.TvDialogs
+import android.text.TextUtils
+import androidx.activity.compose.BackHandler
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.theme.ThemeStyles
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import ui.theme.AppColors
+import jp.velberia.adblock.R
+import tvactions.ActivityAction
+import tvactions.TokenCheckTask
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.launch
+import tvscreens.TvScreenContent
 
 class TVMainActivity : ComponentActivity() {
     var lastTimestamp: Long = 0L
@@ -37,8 +54,63 @@ class TVMainActivity : ComponentActivity() {
     val pendingItems: ArrayList<Any> = ArrayList()
     val activeCalls: Array<Call?> = arrayOf(null)
 
-    lateinit var tokenLauncher: c_2
-    var screenNavigator: w_2? = null
+    lateinit var tokenLauncher: ActivityResultLauncher<Intent>
+    var screenNavigator: NavHostController? = null
+
+    /** The apps tab has not been started yet: its first start loads the installed apps. */
+    var isFirstStart: Boolean = true
+
+    /** The installed apps that use the network, as last loaded (InstalledAppsLoader). */
+    val installedApps = mutableStateListOf<AppInfo>()
+
+    /**
+     * The screen: the navigation graph of the serial input, main, settings and serial reset
+     * screens, started on [startRoute], and the dialogs over it; back leaves a screen, the
+     * first one closes the activity.
+     */
+    @Composable
+    fun renderRoot(startRoute: String) {
+        val navController = rememberNavController()
+        screenNavigator = navController
+        ThemeStyles.AppTheme(darkTheme = false) {
+            NavHost(navController, startRoute, Modifier.fillMaxSize().background(AppColors.tvBackground)) {
+                composable("serial_input_screen") { TvScreenContent(this@TVMainActivity, navController, 0)() }
+                composable("main_screen") { TvScreenContent(this@TVMainActivity, navController, 1)() }
+                composable("setting_screen") { TvScreenContent(this@TVMainActivity, navController, 2)() }
+                composable("serial_reset_screen") { TvScreenContent(this@TVMainActivity, navController, 3)() }
+            }
+            TvDialogs.StatusDialog(
+                TvDialogState.dialogVisible.value || TvDialogState.loginStatus(this) == 1 || TvDialogState.loginStatus(this) == 2
+            )
+            val notice = TvDialogState.noticeText.value
+            TvDialogs.MessageDialog(!TextUtils.isEmpty(notice), null, notice, 0, remember(this) { ActivityAction(this, 2) })
+            val update = TvDialogState.updateMessage.value
+            if (!TextUtils.isEmpty(update)) {
+                TvDialogs.DownloadDialog(
+                    null, update!!.replace("%s", "1.12.6.elrorix"), R.string.update_download,
+                    remember(this) { ActivityAction(this, 3) }, remember(this) { ActivityAction(this, 4) }
+                )
+            }
+            if (TvDialogState.showExtra.value) {
+                renderContent()
+            }
+        }
+        // Created, a token that did not reach the device server is sent again, once a run.
+        val scope = rememberCoroutineScope()
+        remote.SupportBitmapLoader(null) { _, event ->
+            if (event == Lifecycle.Event.ON_CREATE) {
+                val token = getSharedPreferences("block_sp", 0).getString("tv_token", "")
+                if (!TextUtils.isEmpty(token) && !TvDialogState.tokenChecked.value) {
+                    scope.launch { TokenCheckTask(this@TVMainActivity, token, null).invoke(this) }
+                }
+            }
+        }
+        BackHandler {
+            if (!navController.popBackStack()) {
+                finish()
+            }
+        }
+    }
 
     val mReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, now: Intent?) {
@@ -49,13 +121,13 @@ class TVMainActivity : ComponentActivity() {
                     if (f_2.D(this@TVMainActivity) == false) {
                         // screenNavigator starts null, so this broadcast does nothing until it is
                         // assigned.
-                        screenNavigator?.a("serial_input_screen", r(18))
+                        screenNavigator?.navigate("serial_input_screen") { popUpTo(0) }
                     }
                 }
                 "jp.velberia.adblock.vpn.status_changed" -> {
-                    val vpnStatus = VpnManager.instance.status
-                    val monitor: i1_2 = TVState.uiState
-                    TVState.vpnStatus.h(vpnStatus)
+                    val vpnStatus = FilterManager.instance.vpnStatus
+                    val monitor = TVState.uiState
+                    TVState.vpnStatus.intValue = vpnStatus
                 }
                 "jp.velberia.adblock.action_send_tv_token" -> {
                     // A missing str_token_result extra counts as false.
@@ -88,7 +160,7 @@ class TVMainActivity : ComponentActivity() {
         // is done in onCreate.
         tokenLauncher = this.registerForActivityResult(v0_2(2), TVResultCallback(this))
 
-        b_2.a(this, q1.c_2(-1480715024, h3_2(17, this, initialNav), true))
+        setContent { renderRoot(initialNav) }
 
         val newOne = android.content.IntentFilter().apply {
             addAction("jp.velberia.adblock.vpn.status_changed")
@@ -105,58 +177,38 @@ class TVMainActivity : ComponentActivity() {
         }
     }
 
-    // Compiled composable: shows the dialog and registers itself for recomposition.
-    fun renderContent(userOption: Int, tvConnectStatusChanged: s_2) {
-        tvConnectStatusChanged.Y(1465547065)
-        // With userOption 0, changed is 4 when h(this) is true and 2 otherwise; 2 makes (changed
-        // and 3) != 2 false.
-        val changed = (if (tvConnectStatusChanged.h(this)) 4 else 2) or userOption
-        if (tvConnectStatusChanged.N(changed and 1, (changed and 3) != 2)) {
-            val deviceName = tvConnectStatusChanged.h(this)
-            var remembered = tvConnectStatusChanged.K()
-            // A new TVActionLambda is stored only when h(this) is true or the slot holds n_2.a;
-            // otherwise the stored one is reused.
-            if (deviceName || remembered === n_2.a) {
-                remembered = TVActionLambda(this, 5)
-                tvConnectStatusChanged.h0(remembered)
-            }
-            v_2.a(
-                remembered as Function0<Unit>,
-                q1.d_2.e(-2044884095, TVComposableLambda(this, 2), tvConnectStatusChanged),
-                null, null, null,
-                q1.d_2.e(-1663891962, TVComposableLambda(this, 0), tvConnectStatusChanged),
-                null, 0L, 0L, 0L, 0L, 0.0f, null, tvConnectStatusChanged, 1572912, 0, 16316
-            )
-        } else {
-            tvConnectStatusChanged.Q()
-        }
-        val scope: s1_2? = tvConnectStatusChanged.r()
-        if (scope != null) {
-            scope.d = TVComposableLambda(this, userOption, 1)
-        }
+    /** The extra dialog: its message, and OK, which (or dismissing) closes it. */
+    @Composable
+    fun renderContent() {
+        val remembered = remember(this) { TVActionLambda(this, 5) }
+        AlertDialog(
+            onDismissRequest = remembered,
+            confirmButton = { TextButton(onClick = remembered) { Text(stringResource(android.R.string.ok)) } },
+            text = { Text(TvDialogState.extraText.value) }
+        )
     }
 
     override fun onStart() {
         super.onStart()
 
         // Reread on every onStart, so a count written while hidden shows on return.
-        TVState.blockCount.h(getSharedPreferences("block_sp", 0).getInt("tv_block_count", 0))
+        TVState.blockCount.intValue = (getSharedPreferences("block_sp", 0).getInt("tv_block_count", 0))
         started = true
 
-        val tunnelStatus = VpnManager.instance.status
-        TVState.vpnStatus.h(tunnelStatus)
+        val tunnelStatus = FilterManager.instance.vpnStatus
+        TVState.vpnStatus.intValue = tunnelStatus
 
         val firebaseRemoteConfig =
-            (h_2.d().b(j_2::class.java) as j_2).a()
+            FirebaseRemoteConfig.getInstance()
 
-        val configSettings = g_2(g_2().apply {
-            a = 3600L
-        })
+        val configSettings = FirebaseRemoteConfigSettings.Builder().apply {
+            setMinimumFetchIntervalInSeconds(3600L)
+        }.build()
 
-        Tasks.call(firebaseRemoteConfig.b, ae.e_2(4, firebaseRemoteConfig, configSettings))
+        firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
         // Binding the listener to the activity makes Play services remove it when the activity
         // stops.
-        firebaseRemoteConfig.a().addOnCompleteListener(this, ae.f_2(23, firebaseRemoteConfig, this))
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, com.google.firebase.messaging.f_2(23, firebaseRemoteConfig, this))
     }
 
     override fun onStop() {

@@ -50,6 +50,8 @@ import state.TVState
 import tvactions.TvActivityTask
 import ui.theme.AppColors
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import h6.LoadedAppsBlock
 
 /** The TV main screen: the tabs (home, apps, settings) beside the chosen tab's content. */
 object TvTabScreens {
@@ -165,9 +167,11 @@ object TvTabScreens {
             lifecycleOwner.lifecycle.addObserver(observer)
             onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
         }
-        // Shown again after the tab was left, before any reload.
-        if (userApps.isEmpty() && systemApps.isEmpty() && activity.installedApps.isNotEmpty()) {
-            activity.installedApps.forEach { (if (it.isSystemApp) systemApps else userApps).add(it) }
+        // Shown again after the tab was left: the apps loaded before.
+        LaunchedEffect(Unit) {
+            if (userApps.isEmpty() && systemApps.isEmpty()) {
+                LoadedAppsBlock(activity, userApps, systemApps).load()
+            }
         }
         LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
             item { Header(R.string.filter_user_app) }

@@ -76,7 +76,14 @@ public final class AppStart {
 
     /** Sends the launcher intent and returns the screen the user lands on (null if it is not in the app). */
     public Activity launch() {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return launch(false);
+    }
+
+    /** As {@link #launch()}; with {@code tv}, a TV's launcher intent (LEANBACK_LAUNCHER). */
+    public Activity launch(boolean tv) {
+        Intent launcher = tv
+                ? app.getPackageManager().getLeanbackLaunchIntentForPackage(app.getPackageName())
+                : app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         out.println("launcher: " + launcher.getComponent().getClassName());
         return follow(host.start(launcher));
     }

@@ -28,7 +28,7 @@ import standin.TunShadows;
 /**
  * README's start command: the Robolectric host for {@link AppStart} (stubs/). Not a test: it runs
  * only when named, `mvn -B -o -q test -Dtest=AppStartRun`, with the options -Dedition=1|2|3,
- * -Dpolicy=accepted, -Dlicence=active, -Dvpn=consented and -Dtap="text on the screen". The host
+ * -Dpolicy=accepted, -Dlicence=active, -Dvpn=consented, -Dlauncher=tv (a TV's launcher) and -Dtap="text on the screen". The host
  * runs the services the app starts, on the tun device stand-in; with -Dvpn=consented the user gave
  * the VPN consent earlier, on the system's dialog.
  */
@@ -99,7 +99,7 @@ public class AppStartRun {
         start.prepare(Integer.getInteger("edition", 3),
                 "accepted".equals(System.getProperty("policy")),
                 "active".equals(System.getProperty("licence")));
-        Activity screen = start.launch();
+        Activity screen = start.launch("tv".equals(System.getProperty("launcher")));
         String tap = System.getProperty("tap");
         if (tap != null && screen != null) {
             // Several texts separated by " > " are tapped one after the other.

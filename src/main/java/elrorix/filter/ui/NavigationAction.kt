@@ -3,12 +3,14 @@ package elrorix.filter.ui
 import app.ui.lambda.AdBlockDialogs
 
 import android.content.Intent
+import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableIntState
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import jp.velberia.adblock.ui.browser.BrowserActivity
 import jp.velberia.adblock.ui_elrorix.debug.ElroRixDebugActivity
 import jp.velberia.adblock.ui_elrorix.filter.ElroRixFilterActivity
 import jp.velberia.adblock.ui_elrorix.history.ElroRixHistoryActivity
@@ -70,11 +72,11 @@ class NavigationAction : Function0<Unit> {
                 when (code) {
                     // Screens not yet in the build are named by class name.
                     0 -> {
-                        val intent = Intent().setClassName(activity, "jp.velberia.adblock.ui.youtube.YoutubeTaskActivity")
+                        val intent = Intent(activity, YoutubeTaskActivity::class.java)
                         intent.putExtra("is_player", false)
                         activity.startActivity(intent)
                     }
-                    1 -> activity.startActivity(Intent().setClassName(activity, "jp.velberia.adblock.ui.browser.BrowserActivity"))
+                    1 -> activity.startActivity(Intent(activity, BrowserActivity::class.java))
                     2 -> activity.startActivity(Intent(activity, ElroRixFilterActivity::class.java))
                     3 -> activity.startActivity(Intent(activity, ElroRixHistoryActivity::class.java))
                     4 -> activity.startActivity(Intent(activity, ElroRixBlockSettingActivity::class.java))

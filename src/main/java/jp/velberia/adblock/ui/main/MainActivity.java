@@ -59,6 +59,7 @@ import java.util.Locale;
 import jp.velberia.adblock.BootReceiver;
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.base.BaseActivity;
+import jp.velberia.adblock.ui.browser.BrowserActivity;
 import jp.velberia.adblock.ui.bypass.FilterActivity;
 import jp.velberia.adblock.ui.data.HistoryActivity;
 import jp.velberia.adblock.ui.settings.SettingsActivity;
@@ -77,6 +78,8 @@ import jp.velberia.adblock.ui.serial.SerialCodeConfirmActivity;
 import jp.velberia.adblock.ui.serial.SerialCodeInputActivity;
 import jp.velberia.adblock.ui.serial.SerialGuideActivity;
 import jp.velberia.adblock.ui.support.SupportActivity;
+
+import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity;
 
 /**
  * Main screen. It mirrors the VPN state held in FilterManager.instance.vpnStatus onto the power
@@ -465,7 +468,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             bellMenuItem.setIcon(R.drawable.bell);
             f_2.Z(this, 4, null);
         } else if (item.getItemId() == R.id.player) {
-            Intent intent = new Intent().setClassName(this, "jp.velberia.adblock.ui.youtube.YoutubeTaskActivity");
+            Intent intent = new Intent(this, YoutubeTaskActivity.class);
             intent.putExtra("is_player", false);
             startActivity(intent);
             f_2.Z(this, 5, null);
@@ -473,7 +476,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             if (f_2.I(this)) {
                 Toast.makeText(this, R.string.parent_toast_hint, Toast.LENGTH_SHORT).show();
             } else {
-                startActivity(new Intent().setClassName(this, "jp.velberia.adblock.ui.browser.BrowserActivity"));
+                startActivity(new Intent(this, BrowserActivity.class));
                 f_2.Z(this, 6, null);
             }
         } else if (item.getItemId() == R.id.bypass) {

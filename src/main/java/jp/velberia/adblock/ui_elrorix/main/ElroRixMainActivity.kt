@@ -77,6 +77,8 @@ import app.net.AppUtils
 import app.ui.lambda.AdBlockDialogs
 import app.ui.lambda.ElroRixBackgroundTask
 import jp.velberia.adblock.db.DaoManager
+import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity
+import jp.velberia.adblock.ui_elrorix.youtube.ElroRixYoutubeGuideActivity
 import jp.velberia.adblock.vpn.model.SourceData
 import jp.velberia.adblock.ui_elrorix.setting.ElroRixBackupActivity
 import com.bumptech.glide.f_2
@@ -84,6 +86,7 @@ import elrorix.filter.ui.NavigationAction
 import elrorix.main.ui.MainNavigationHandler
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.R
+import jp.velberia.adblock.ui.browser.BrowserActivity
 import jp.velberia.adblock.vpn.model.PagerData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -379,7 +382,7 @@ class ElroRixMainActivity : ComponentActivity() {
                 isDownloading.value = true
                 MainApplication.instance.executor.execute(ElroRixBackgroundTask(this, 2))
             }
-            13 -> startActivity(Intent().setClassName(this, "jp.velberia.adblock.ui.browser.BrowserActivity"))
+            13 -> startActivity(Intent(this, BrowserActivity::class.java))
             14 -> startActivity(Intent(this, ElroRixHistoryActivity::class.java))
             else -> {
                 // Hides the sheet and cancels the running download.
@@ -401,7 +404,7 @@ class ElroRixMainActivity : ComponentActivity() {
                 0 -> ElroRixHistoryActivity::class.java.name
                 1 -> ElroRixBlockSettingActivity::class.java.name
                 4 -> ElroRixUpdateSettingActivity::class.java.name
-                5 -> "jp.velberia.adblock.ui.youtube.YoutubeTaskActivity"
+                5 -> YoutubeTaskActivity::class.java.name
                 6 -> ElroRixBackupActivity::class.java.name
                 else -> null
             }
@@ -411,7 +414,7 @@ class ElroRixMainActivity : ComponentActivity() {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://guide.example/help")))
                     null
                 }
-                1 -> "jp.velberia.adblock.ui_elrorix.youtube.ElroRixYoutubeGuideActivity"
+                1 -> ElroRixYoutubeGuideActivity::class.java.name
                 2 -> {
                     // MenuNavigation sends the debug log through SupportActivity.sendDebugLog when
                     // the detailed log is on; until that screen is in the build only the warning
@@ -486,7 +489,7 @@ class ElroRixMainActivity : ComponentActivity() {
                     selected = selected,
                     onClick = {
                         if (item.first == getMenuItems()[1].first) {
-                            val intent = Intent().setClassName(this@ElroRixMainActivity, "jp.velberia.adblock.ui.youtube.YoutubeTaskActivity")
+                            val intent = Intent(this@ElroRixMainActivity, YoutubeTaskActivity::class.java)
                             intent.putExtra("is_player", false)
                             startActivity(intent)
                         } else {

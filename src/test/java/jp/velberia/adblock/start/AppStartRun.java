@@ -58,7 +58,7 @@ import upload.FeedbackUploadTask;
 /**
  * README's start command: the Robolectric host for {@link AppStart} (stubs/). Not a test: it runs
  * only when named, `mvn -B -o -q test -Dtest=AppStartRun`, with the options -Dedition=1|2|3,
- * -Dpolicy=accepted, -Dlicence=active, -Dvpn=consented and -Dtap="text on the screen". The host
+ * -Dpolicy=accepted, -Dlicence=active, -Dvpn=consented, -Dlauncher=tv (a TV's launcher) and -Dtap="text on the screen". The host
  * runs the services the app starts, on the tun device stand-in; with -Dvpn=consented the user gave
  * the VPN consent earlier, on the system's dialog. The licence and feedback servers are stand-ins
  * here, which print what they receive; -Dnotices="text;text" has the notice server serve those
@@ -240,7 +240,7 @@ public class AppStartRun {
         }
         app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit()
                 .putString(YoutubeService.YOUTUBE_SERVER, youtube.address()).commit();
-        Activity screen = start.launch();
+        Activity screen = start.launch("tv".equals(System.getProperty("launcher")));
         String share = System.getProperty("share");
         if (share != null) {
             for (String link : share.split(" > ")) {

@@ -15,6 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -33,7 +34,9 @@ import java.util.List;
 import app.brimelin.FilterManager;
 import app.elrorix.tunnel.DnsForwarder;
 import jp.velberia.adblock.MainApplication;
+import jp.velberia.adblock.R;
 import jp.velberia.adblock.db.DaoManager;
+import jp.velberia.adblock.ui.debug.DebugActivity;
 import jp.velberia.adblock.vpn.model.ElroRixPacket;
 import standin.TunDevice;
 import standin.TunShadows;
@@ -126,5 +129,16 @@ public class BlockServiceJobTest {
         assertTrue(tun.isClosed());
         assertFalse(app.getSharedPreferences("block_sp", Context.MODE_PRIVATE)
                 .getBoolean("vpn_is_running", true));
+    }
+
+    @Test
+    public void theDebugScreensTcpSwitchRoutesAllTrafficIntoTheTunnelAtTheNextStart() throws Exception {
+        DebugActivity debug = Robolectric.buildActivity(DebugActivity.class).setup().get();
+        debug.findViewById(R.id.debug_tcp_switch).performClick();
+        ServiceController<BlockService> controller = VpnRun.switchOn(app);
+        VpnRun.awaitStatus(3);
+        assertTrue(tun.routes.toString(), tun.routes.contains("0.0.0.0/0"));
+        assertFalse(tun.disallowedApplications.contains(app.getPackageName()));
+        VpnRun.switchOff(app, controller);
     }
 }

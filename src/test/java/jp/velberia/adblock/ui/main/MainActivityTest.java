@@ -52,6 +52,7 @@ import jp.velberia.adblock.R;
 import jp.velberia.adblock.db.DaoManager;
 import jp.velberia.adblock.ui.LogoActivity;
 import jp.velberia.adblock.vpn.BlockService;
+import jp.velberia.adblock.vpn.FilterServerStandIn;
 import jp.velberia.adblock.vpn.model.PacketData;
 import jp.velberia.adblock.vpn.model.SourceData;
 import net.galletro.FilterUpdater;
@@ -189,17 +190,30 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aNewerVersionInRemoteConfigIsOfferedAtStart() {
+    public void aNewerVersionInRemoteConfigIsOfferedAtStartAndItsDownloadIsFetchedAndInstalled() throws Exception {
         FirebaseRemoteConfig.getInstance().getValues().put("latest_version_code", "195");
         FirebaseRemoteConfig.getInstance().getValues().put("latest_version_name", "1.12.7");
+        // The download server's file, served where FilterUpdater sends its requests.
+        FilterServerStandIn server = new FilterServerStandIn().serve("/download.php", "the app, version 1.12.7".getBytes("UTF-8"));
+        app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putString(FilterUpdater.FILTER_SERVER, server.address()).commit();
         try {
-            Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals(app.getString(R.string.update_detail, "1.12.7"),
                     ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
+            offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Intent[] install = new Intent[1];
+            await(() -> install[0] != null || (install[0] = shadowOf(main).getNextStartedActivity()) != null);
+            assertTrue(server.asked.toString(), server.asked.contains("/download.php"));
+            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            // The package installer gets the fetched file through the app's file provider.
+            assertEquals("content://jp.velberia.adblock.provider", install[0].getData().toString().substring(0, 38));
+            assertEquals("the app, version 1.12.7", new String(Files.readAllBytes(new File(main.getCacheDir(), "update.apk").toPath()), "UTF-8"));
         } finally {
             FirebaseRemoteConfig.getInstance().getValues().clear();
+            server.close();
         }
     }
 

@@ -81,10 +81,17 @@ public final class AppStart {
         return follow(host.start(launcher));
     }
 
-    /** Taps the clickable element showing the text and returns the screen the user lands on. */
+    /** The tap text that swipes the screen's pager on to its next page, as a user's finger does. */
+    public static final String SWIPE = "swipe";
+
+    /**
+     * Taps the clickable element showing the text (or, for {@link #SWIPE}, swipes a Compose pager on)
+     * and returns the screen the user lands on.
+     */
     public Activity tap(Activity screen, String text) {
         out.println("tap: " + text);
-        if (!tapView(screen.getWindow().getDecorView(), text) && !tapCompose(screen.getWindow().getDecorView(), text)) {
+        View root = screen.getWindow().getDecorView();
+        if (SWIPE.equals(text) ? !swipeCompose(root) : !tapView(root, text) && !tapCompose(root, text)) {
             throw new IllegalArgumentException("nothing to tap shows \"" + text + "\"");
         }
         host.idle();
@@ -155,17 +162,33 @@ public final class AppStart {
         }
     }
 
+    /** Clicks the innermost clickable view that shows the text (a card or row with its label). */
     private static boolean tapView(View view, String text) {
         if (!view.isShown()) {
             return false;
-        }
-        if (view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (tapView(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return view.isClickable() && showsView(view, text) && view.performClick();
+    }
+
+    private static boolean showsView(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsView(group.getChildAt(i), text)) {
                     return true;
                 }
             }
@@ -183,6 +206,36 @@ public final class AppStart {
                 if (tapCompose(group.getChildAt(i), text)) {
                     return true;
                 }
+            }
+        }
+        return false;
+    }
+
+    private static boolean swipeCompose(View view) {
+        if (view instanceof ViewRootForTest) {
+            return pageRight(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (swipeCompose(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Pages the first pager found on to its next page. */
+    private static boolean pageRight(SemanticsNode node) {
+        AccessibilityAction<Function0<Boolean>> page =
+                SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getPageRight());
+        if (page != null && page.getAction() != null) {
+            return page.getAction().invoke();
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (pageRight(child)) {
+                return true;
             }
         }
         return false;

@@ -46,6 +46,8 @@ import backup.DriveBackupService
 import video.YoutubeVideo
 import jp.velberia.adblock.R
 import app.ui.lambda.AdBlockDialogs
+import app.tasks.TaskRunnable
+import jp.velberia.adblock.MainApplication
 import ui.theme.AppColors
 
 /**
@@ -275,6 +277,12 @@ class ElroRixBackupActivity : ComponentActivity() {
                     // built only for a non-null account.
                     isSignedIn = true
                     if (signedInAccount != null) initDriveService(signedInAccount)
+                    // The backup is uploaded once sign-in succeeds (TaskRunnable 25), behind the
+                    // progress dialog, which the task hides again.
+                    driveService?.let {
+                        isDialogShown.value = true
+                        MainApplication.instance.executor.execute(TaskRunnable(25, it, this))
+                    }
                 }
             }
         }

@@ -36,8 +36,8 @@ class ScrollableNodeHelper(
     }
 
     suspend fun fling(fling: Long): VelocityValue {
-        val remaining = kotlin.jvm.internal.h0_2()
-        remaining.a = fling
+        val remaining = kotlin.jvm.internal.Ref.LongRef()
+        remaining.element = fling
         // isDispatching stays true only while the fling mutation runs; the finally block clears it
         // even when the fling is cancelled or throws.
         this@ScrollableNodeHelper.isDispatching = true
@@ -48,7 +48,7 @@ class ScrollableNodeHelper(
         }
         // remaining.a starts as the full input, so a fling that FlingScrollLambda never reduces is
         // returned unchanged.
-        return VelocityValue(remaining.a)
+        return VelocityValue(remaining.element)
     }
 
     suspend fun dispatchFling(fling: Long, fromScroll: Boolean) {
@@ -150,6 +150,9 @@ class ScrollableNodeHelper(
         // The horizontal axis reads the upper 32 bits and the vertical axis the lower 32 bits.
         return Float.fromBits((if (this.axis == Axis.Horizontal) offset shr 32 else offset and 0xFFFFFFFFL).toInt())
     }
+
+    /** The offset with only its scroll-axis half kept (the other half 0). */
+    fun singleAxisOffset(offset: Long): Long = toOffset(axisValue(offset))
 
     // Packs a float into the half of the offset that belongs to the scroll axis
     fun toOffset(offset: Float): Long {

@@ -157,4 +157,40 @@ public class f_2 {
     public static void Z(Context context, int code, String param) {
         Log.d("Analytics", "event " + code + (param == null ? "" : " " + param));
     }
+
+    /**
+     * RxJava's global error hook (RxJavaPlugins.onError), called by the RxJava copies in the tree
+     * (app/concat, app/rx/operators, app/scheduler): an error no observer can take goes to the
+     * thread's uncaught-exception handler.
+     */
+    public static void f0(Throwable error) {
+        Thread thread = Thread.currentThread();
+        thread.getUncaughtExceptionHandler().uncaughtException(thread, error);
+    }
+
+    /**
+     * Firebase's Lazy, called by the Firebase copy in the tree (app/holders/SharedServices): a
+     * provider of what the callable gives.
+     */
+    public static state.CheckState k(java.util.concurrent.Callable provider) {
+        return () -> {
+            try {
+                return provider.call();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        };
+    }
+
+    /**
+     * Lifecycle's default ViewModel creation, called by the lifecycle copy in the tree
+     * (viewmodel/ViewModelFactory): a new instance by the class's no-argument constructor.
+     */
+    public static <T> T s(Class<T> modelClass) {
+        try {
+            return modelClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+        }
+    }
 }

@@ -1,0 +1,33 @@
+// Compile-only declarations for the library cases of the Compose merged classes (app/selection/*,
+// app/spans/ContentLambda, app/scroll/*, app/ui/{MultiLambda,SwitchLambda}, app/lambdas/SwitchFunction1,
+// app/coroutine(s)/*): library types under the names those cases use. The app never constructs them and
+// no body does work; a typealias points a name at the served library's public type.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package app.font
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** Compose ui-text's FontWeight: its weight and values. */
+abstract class FontWeight {
+    abstract val weight: Int
+
+    companion object {
+        @JvmField
+        val Medium: Any? = no()
+    }
+}
+
+/** Compose ui-text's FontFamily. */
+abstract class FontFamily
+
+/** Compose ui-text's FontStyle, boxed. */
+abstract class FontStyle {
+    abstract val value: Int?
+}
+
+/** Compose ui-text's FontSynthesis, boxed. */
+abstract class FontSynthesis {
+    abstract val value: Int?
+}

@@ -1,0 +1,25 @@
+// Compile-only declarations for the library cases of the Compose merged classes (app/selection/*,
+// app/spans/ContentLambda, app/scroll/*, app/ui/{MultiLambda,SwitchLambda}, app/lambdas/SwitchFunction1,
+// app/coroutine(s)/*): library types under the names those cases use. The app never constructs them and
+// no body does work; a typealias points a name at the served library's public type.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package q1
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** Compose runtime's ComposableLambda. */
+abstract class ComposableLambda
+
+
+/** Compose runtime's ComposableLambdaImpl. */
+abstract class c_2
+
+/** Compose runtime's rememberComposableLambda in compiled form. */
+abstract class d_2 {
+    companion object {
+        @JvmStatic
+        fun e(key: Int, block: Any?, composer: Any?): Any? = no()
+    }
+}

@@ -2,6 +2,7 @@ package standin;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -16,6 +17,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -41,7 +44,9 @@ import java.util.zip.GZIPInputStream;
  * <li>get ({@code GET /drive/v3/files/ID}), with {@code alt=media} the content.</li>
  * </ul>
  * A run starts it and points the app's Drive client at it with the block_sp setting
- * {@code drive_server} (backup.DriveBackupService.DRIVE_SERVER) = {@link #address()}.
+ * {@code drive_server} (backup.DriveBackupService.DRIVE_SERVER) = {@link #address()}. Given a store
+ * file, it keeps its files there, as Drive keeps them past an install: a later run (a fresh install)
+ * finds what an earlier one uploaded.
  */
 public final class DriveServer implements AutoCloseable {
 
@@ -78,8 +83,24 @@ public final class DriveServer implements AutoCloseable {
     private final AtomicInteger counter = new AtomicInteger();
     private long lastTime;
     private final HttpServer server;
+    private final Path store;
 
     public DriveServer() throws IOException {
+        this(null);
+    }
+
+    /** A server whose files are kept in the store (JSON, read now and written at each upload), or only in memory (null). */
+    public DriveServer(Path store) throws IOException {
+        this.store = store;
+        if (store != null && Files.exists(store)) {
+            for (JsonElement element : JsonParser.parseString(Files.readString(store)).getAsJsonArray()) {
+                JsonObject kept = element.getAsJsonObject();
+                StoredFile file = new StoredFile(kept.get("id").getAsString(), kept.get("account").getAsString(),
+                        kept.getAsJsonObject("metadata"), counter.incrementAndGet());
+                file.content = kept.get("content").getAsString().getBytes(StandardCharsets.UTF_8);
+                files.put(file.id, file);
+            }
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::answer);
         server.start();
@@ -170,6 +191,18 @@ public final class DriveServer implements AutoCloseable {
         file.metadata.addProperty("createdTime", now);
         file.metadata.addProperty("modifiedTime", now);
         files.put(file.id, file);
+        if (store != null) {
+            JsonArray kept = new JsonArray();
+            files.values().stream().sorted(Comparator.comparingLong(each -> each.order)).forEach(each -> {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("id", each.id);
+                entry.addProperty("account", each.account);
+                entry.add("metadata", each.metadata);
+                entry.addProperty("content", each.text());
+                kept.add(entry);
+            });
+            Files.writeString(store, new Gson().toJson(kept));
+        }
         json(exchange, 200, file.metadata);
     }
 

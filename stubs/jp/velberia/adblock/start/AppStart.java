@@ -62,6 +62,15 @@ public final class AppStart {
         default void result(Activity caller, Intent request, Activity closed) {
         }
 
+        /**
+         * Answers a page outside the app that the caller opened, as its user does there (Google's
+         * sign-in page: an account picked, or cancelled), handing the caller the result; false leaves
+         * the page open.
+         */
+        default boolean answer(Activity caller, Intent page) {
+            return false;
+        }
+
         /** The toasts shown since the last call. */
         default List<String> toasts() {
             return new ArrayList<>();
@@ -209,6 +218,12 @@ public final class AppStart {
                 moved = scrollBy.getAction().invoke(Math.max(1f, node.getBoundsInRoot().getWidth()), 0f);
             }
         }
+        // A pager whose range is not told (the guide's) is swiped on to its next page.
+        AccessibilityAction<Function0<Boolean>> page =
+                SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getPageRight());
+        if (!moved && page != null && page.getAction() != null) {
+            moved = page.getAction().invoke();
+        }
         for (SemanticsNode child : node.getChildren()) {
             moved |= scroll(child);
         }
@@ -265,6 +280,10 @@ public final class AppStart {
                     for (String key : extras == null ? new ArrayList<String>() : new ArrayList<>(extras.keySet())) {
                         Object value = extras.get(key);
                         out.println("  " + key + ": " + (value instanceof Object[] ? Arrays.toString((Object[]) value) : value));
+                    }
+                    if (host.answer(activity, next)) {
+                        host.idle();
+                        continue;
                     }
                     break;
                 }

@@ -47,13 +47,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import standin.CameraDevice;
 import standin.CameraShadows;
+import standin.DriveServer;
 import standin.FeedbackServerStandIn;
+import standin.GoogleSignInService;
 import standin.LicenceServerStandIn;
 import standin.TunDevice;
 import standin.TunShadows;
 import standin.YoutubePageShadow;
 import standin.YoutubeServerStandIn;
 import upload.FeedbackUploadTask;
+import backup.DriveBackupService;
 
 /**
  * README's start command: the Robolectric host for {@link AppStart} (stubs/). Not a test: it runs
@@ -66,7 +69,10 @@ import upload.FeedbackUploadTask;
  * serves, and -Dqr="text" lets the app use the camera, which films a QR code of the text.
  * -Dyoutube=on turns YouTube blocking on; -Dshare="link" shares links with the app after the start
  * (several separated by " > "), their titles and authors looked up at a YouTube stand-in that
- * serves -Dvideos="id=title/author;..."; the player page is the player stand-in.
+ * serves -Dvideos="id=title/author;..."; the player page is the player stand-in. Google's sign-in
+ * page, when the app opens it, is answered with the account -Daccount=name@example.com (the user
+ * picks it there), or cancelled with -Daccount=cancel; the Drive server stand-in keeps its files in
+ * -Ddrive=file.json across runs (a later run is a fresh install that restores them).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {TunShadows.Builder.class, TunShadows.Vpn.class, CameraShadows.Lens.class, CameraShadows.Surface.class,
@@ -83,6 +89,10 @@ public class AppStartRun {
         SharedPreferences.Editor settings = app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit()
                 .putString(FilterUpdater.LICENCE_SERVER, licence.address())
                 .putString(FeedbackUploadTask.FEEDBACK_SERVER, feedback.address());
+        String account = System.getProperty("account");
+        String driveStore = System.getProperty("drive");
+        DriveServer drive = new DriveServer(driveStore == null ? null : java.nio.file.Paths.get(driveStore));
+        settings.putString(DriveBackupService.DRIVE_SERVER, drive.address());
         String notices = System.getProperty("notices");
         String update = System.getProperty("update");
         if (notices != null || update != null) {
@@ -115,7 +125,7 @@ public class AppStartRun {
             }
             CameraDevice.show(picture);
         }
-        int[] told = new int[5];
+        int[] told = new int[6];
         // Frames come on the display's clock, not at once: a running animation leaves the main thread idle between them.
         ShadowChoreographer.setPaused(true);
         if ("consented".equals(System.getProperty("vpn"))) {
@@ -146,6 +156,18 @@ public class AppStartRun {
             @Override
             public List<View> windows() {
                 return WindowManagerGlobal.getInstance().getWindowViews();
+            }
+
+            @Override
+            public boolean answer(Activity caller, Intent page) {
+                if (account == null || !GoogleSignInService.SIGN_IN_ACTION.equals(page.getAction())) {
+                    return false;
+                }
+                boolean cancel = account.equals("cancel");
+                System.out.println(cancel ? "the user cancels the sign-in page" : "the user picks " + account + " on the sign-in page");
+                shadowOf(caller).receiveResult(page, cancel ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                        cancel ? null : GoogleSignInService.pick(caller, page, account));
+                return true;
             }
 
             @Override
@@ -194,6 +216,11 @@ public class AppStartRun {
                 }
                 for (; told[2] < server.asked.size(); told[2]++) {
                     System.out.println("filter and notice server asked: " + server.asked.get(told[2]));
+                }
+                List<DriveServer.StoredFile> held = account == null ? new ArrayList<>() : drive.files(account);
+                for (; told[5] < held.size(); told[5]++) {
+                    System.out.println("drive server holds for " + account + ": " + held.get(told[5]).metadata.get("name")
+                            + " " + held.get(told[5]).text());
                 }
                 if (told[4] < TunDevice.current().establishCount()) {
                     told[4] = TunDevice.current().establishCount();

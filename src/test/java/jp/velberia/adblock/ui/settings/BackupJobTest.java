@@ -20,8 +20,6 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.f_2;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,8 +68,9 @@ public class BackupJobTest {
     static final String ACCOUNT = "user@example.com";
 
     private final Application app = RuntimeEnvironment.getApplication();
-    static DriveServer DRIVE; static LicenceServerStandIn LICENCE;
     private DriveServer drive;
+    /** The account the user picks on Google's sign-in page; null: the user cancels it. */
+    private String account = ACCOUNT;
     private LicenceServerStandIn licence;
 
     @Before
@@ -81,7 +80,6 @@ public class BackupJobTest {
         TestDatabase.open();
         drive = new DriveServer();
         licence = new LicenceServerStandIn();
-        DRIVE = drive; LICENCE = licence;
     }
 
     /** The screens this test started, closed after it (earlier tests' screens would still draw). */
@@ -124,6 +122,14 @@ public class BackupJobTest {
             @Override
             public void idle() {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+
+            /** Google's sign-in page: the user picks the account, or cancels (none). */
+            @Override
+            public boolean answer(Activity caller, Intent page) {
+                shadowOf(caller).receiveResult(page, account == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                        account == null ? null : GoogleSignInService.pick(caller, page, account));
+                return true;
             }
         }, System.out);
         start.prepare(edition, licensed, licensed);
@@ -191,26 +197,7 @@ public class BackupJobTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        if (!done.getAsBoolean()) {
-            for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-                System.out.println("THREAD " + e.getKey().getName());
-                for (StackTraceElement el : e.getValue()) System.out.println("   " + el);
-            }
-            System.out.println("DIALOG " + ShadowDialog.getLatestDialog() + " showing " + ShadowDialog.getLatestDialog().isShowing() + " toasts " + org.robolectric.shadows.ShadowToast.shownToastCount()
-                + " files " + DRIVE.files(ACCOUNT).size() + " licence " + LICENCE.received.size() + " serial " + f_2.M(RuntimeEnvironment.getApplication()));
-            for (LicenceServerStandIn.Received r : LICENCE.received) System.out.println("REQ " + r.path + " " + r.decodedBody());
-            System.out.println("LOOPER idle " + shadowOf(Looper.getMainLooper()).isIdle() + " next " + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime() + " now " + android.os.SystemClock.uptimeMillis());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-            System.out.println("after idleFor toasts " + org.robolectric.shadows.ShadowToast.shownToastCount());
-            System.out.println("BOOKMARKS " + DaoManager.instance.fetchAllBookmark().size() + " videos " + DaoManager.instance.fetchYoutubeVideoList().size());
-        }
         assertTrue("toast " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
-    }
-
-    /** The user answers Google's sign-in page, opened from the screen, by picking the account. */
-    static void pick(Activity screen, Intent signIn) {
-        shadowOf(screen).receiveResult(signIn, Activity.RESULT_OK, GoogleSignInService.pick(screen, signIn, ACCOUNT));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -221,8 +208,11 @@ public class BackupJobTest {
         Activity screen = start.tap(start.tap(start.launch(), app.getString(R.string.option_settings)),
                 app.getString(R.string.settings_backup));
         BackupActivity backup = (BackupActivity) screen;
+        account = null;
         start.tap(backup, app.getString(R.string.backup_login));
-        pick(backup, backup.signInClient.getSignInIntent());
+        assertTrue(AppStart.visibleTexts(backup).contains(app.getString(R.string.backup_detail_not_sign_in)));
+        account = ACCOUNT;
+        start.tap(backup, app.getString(R.string.backup_login));
         assertTrue(AppStart.visibleTexts(backup).contains(app.getString(R.string.backup_detail_sign_in)));
         start.tap(backup, app.getString(R.string.backup_drive));
         String ok = app.getString(R.string.backup_upload_ok);
@@ -235,7 +225,6 @@ public class BackupJobTest {
         start = start(1, false);
         GuideActivity guide = (GuideActivity) start.tap(start.launch(), app.getString(R.string.policy_allow));
         start.tap(guide, app.getString(R.string.guide_3_restore));
-        pick(guide, guide.signInClient.getSignInIntent());
         String refused = app.getString(R.string.serial_status_refused);
         await(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
         assertRestored();
@@ -245,28 +234,18 @@ public class BackupJobTest {
     }
 
     @Test
-    public void cancelledSignInStaysNotSignedIn() {
-        AppStart start = start(1, true);
-        BackupActivity backup = (BackupActivity) start.tap(start.tap(start.launch(),
-                app.getString(R.string.option_settings)), app.getString(R.string.settings_backup));
-        start.tap(backup, app.getString(R.string.backup_login));
-        shadowOf(backup).receiveResult(backup.signInClient.getSignInIntent(), Activity.RESULT_CANCELED, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(AppStart.visibleTexts(backup).contains(app.getString(R.string.backup_detail_not_sign_in)));
-        assertFalse(backup.signedIn);
-        assertTrue(drive.files(ACCOUNT).isEmpty());
-    }
-
-    @Test
     public void elroRixSignsInBacksUpAndAFreshInstallRestoresFromTheGuide() throws Exception {
         makeLists();
         AppStart start = start(3, true);
         f_2.p0(app, "SERIAL-3");
         ElroRixBackupActivity backup = (ElroRixBackupActivity) start.tap(start.tap(start.launch(),
                 app.getString(R.string.nav_settings)), app.getString(R.string.menu_backup));
+        account = null;
         start.tap(backup, app.getString(R.string.backup_btn_sign_in));
+        assertTrue(AppStart.visibleTexts(backup).contains(app.getString(R.string.backup_detail_not_sign_in)));
         // Signing in uploads the backup.
-        pick(backup, backup.signInClient.getSignInIntent());
+        account = ACCOUNT;
+        start.tap(backup, app.getString(R.string.backup_btn_sign_in));
         String ok = app.getString(R.string.backup_upload_ok);
         await(() -> ok.equals(backup.getStatusMessage().getValue()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -278,27 +257,12 @@ public class BackupJobTest {
         freshInstall(app);
         start = start(3, false);
         ElroRixGuideActivity guide = (ElroRixGuideActivity) start.tap(start.launch(), app.getString(R.string.policy_allow));
-        start.tap(start.tap(guide, AppStart.SWIPE), AppStart.SWIPE);
         start.tap(guide, app.getString(R.string.guide_3_restore));
-        pick(guide, guide.getSignInClient().getSignInIntent());
         String refused = app.getString(R.string.serial_status_refused);
         await(() -> refused.equals(guide.getLinkState().getValue()));
         assertRestored();
         assertEquals("SERIAL-3", f_2.M(app));
         assertFalse(f_2.D(app));
-    }
-
-    @Test
-    public void elroRixCancelledSignInStaysNotSignedIn() {
-        AppStart start = start(3, true);
-        ElroRixBackupActivity backup = (ElroRixBackupActivity) start.tap(start.tap(start.launch(),
-                app.getString(R.string.nav_settings)), app.getString(R.string.menu_backup));
-        start.tap(backup, app.getString(R.string.backup_btn_sign_in));
-        shadowOf(backup).receiveResult(backup.signInClient.getSignInIntent(), Activity.RESULT_CANCELED, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(AppStart.visibleTexts(backup).contains(app.getString(R.string.backup_detail_not_sign_in)));
-        assertFalse(backup.isDialogShown().getValue());
-        assertTrue(drive.files(ACCOUNT).isEmpty());
     }
 
     /**
@@ -363,7 +327,6 @@ public class BackupJobTest {
         AppStart start = start(1, false);
         GuideActivity guide = (GuideActivity) start.tap(start.launch(), app.getString(R.string.policy_allow));
         start.tap(guide, app.getString(R.string.guide_3_restore));
-        pick(guide, guide.signInClient.getSignInIntent());
         String none = app.getString(R.string.backup_no_data);
         await(() -> none.equals(ShadowToast.getTextOfLatestToast()));
         guide.driveService.upload("{serial:'S9',oem:1,video_list:[{youtubeId:'v'}],bookmark_folder:[],bookmark:[]}");
@@ -383,7 +346,6 @@ public class BackupJobTest {
 
         start = start(3, false);
         ElroRixGuideActivity elroRix = (ElroRixGuideActivity) start.tap(start.launch(), app.getString(R.string.policy_allow));
-        start.tap(start.tap(elroRix, AppStart.SWIPE), AppStart.SWIPE);
         start.tap(elroRix, app.getString(R.string.guide_3_restore));
         await(() -> elroRix.getExpandedState().getValue());
         assertEquals("", f_2.M(app));

@@ -95,6 +95,8 @@ public class BackupJobTest {
         for (ActivityController<? extends Activity> screen : screens) {
             screen.pause().stop().destroy();
         }
+        // The frame their animations asked for is drawn (one left pending would hold the next test's frames).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         drive.close();
         licence.close();
         TestDatabase.drop();
@@ -121,12 +123,18 @@ public class BackupJobTest {
 
             @Override
             public void idle() {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                // A frame at a time: an animation (the guide's pager turning) moves on only so.
+                for (int i = 0; i < 60; i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                }
             }
 
             /** Google's sign-in page: the user picks the account, or cancels (none). */
             @Override
             public boolean answer(Activity caller, Intent page) {
+                if (!GoogleSignInService.SIGN_IN_ACTION.equals(page.getAction())) {
+                    return false;
+                }
                 shadowOf(caller).receiveResult(page, account == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
                         account == null ? null : GoogleSignInService.pick(caller, page, account));
                 return true;

@@ -192,7 +192,11 @@ public class AppStartRun {
             @Override
             public void idle() {
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) MainApplication.instance.executor;
-                for (int i = 0; i < 10 || i < 100 && executor.getActiveCount() > 0; i++) {
+                // A task's answer may start the next one from the main thread: the executor counts as
+                // done after three rounds without work.
+                int quiet = 0;
+                for (int i = 0; i < 10 || i < 100 && quiet < 3; i++) {
+                    quiet = executor.getActiveCount() > 0 || !executor.getQueue().isEmpty() ? 0 : quiet + 1;
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                     // The display draws a frame: each view moves on its scrolling (a sliding drawer).
                     for (View window : windows()) {

@@ -4,6 +4,7 @@
 package lambdas
 
 /** Compose's ComposableLambdaImpl. */
-class ComposableLambda(key: Int, block: Any?, tracked: Boolean) {
+class ComposableLambda(key: Int, block: Any?, tracked: Boolean) : functions.ComposeFunction3 {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = null
     fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, composer: Any?, changed: Int): Any? = null
 }

@@ -3,8 +3,6 @@ package app.enumentries
 import java.io.InvalidObjectException
 import java.io.ObjectInputStream
 import java.io.Serializable
-import kotlin.collections.f_2
-import kotlin.collections.w_2
 
 /** List of an enum's constants, looked up by ordinal. */
 class EnumEntriesList<T : Enum<T>>(@JvmField val entries: Array<T>) : f_2<T>(0), ProgressListener, Serializable {

@@ -5,6 +5,13 @@ package com.google.android.material.sidesheet
 
 /** Material's side sheet dialog (its cancel-on-touch-outside click). */
 class f_2 {
+    /** Whether the dialog may be cancelled (com/google/android/material/sidesheet/e_2). */
+    @JvmField
+    var cancelable: Boolean = false
+
+    /** Cancels the dialog (e_2). */
+    fun cancel(): Unit = throw UnsupportedOperationException()
+
     companion object {
         @JvmStatic
         fun b(dialog: f_2): Unit = throw UnsupportedOperationException()

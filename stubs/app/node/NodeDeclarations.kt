@@ -23,3 +23,10 @@ object NodeTraversal {
     @JvmStatic
     fun traverseDescendants(node: Any?, visitor: Function1<*, *>) {}
 }
+
+/** Compose's TraversableNode.Companion.TraverseDescendantsAction. */
+enum class TraversalAction {
+    ContinueTraversal,
+    SkipSubtreeAndContinueTraversal,
+    CancelTraversal
+}

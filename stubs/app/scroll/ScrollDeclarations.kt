@@ -16,3 +16,6 @@ interface RangeTarget {
 
 /** A cancellation cause (app/scroll/SyncBlockCoroutine). */
 class ProgressListener : java.util.concurrent.CancellationException()
+
+/** A coroutine scope holder (controller/flow/SuspendLambdaAdapter). */
+interface ScopeHolder

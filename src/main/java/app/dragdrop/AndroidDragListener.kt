@@ -44,7 +44,7 @@ class AndroidDragListener :
         // always return false, and any other action returns false.
         return when (event.action) {
             DragEvent.ACTION_DRAG_STARTED -> {
-                val accepted = kotlin.jvm.internal.e0_2(0)
+                val accepted = kotlin.jvm.internal.Ref.BooleanRef()
                 val handleDragStarted = DragStartVisitor(dragEvent, rootNode, accepted)
                 // The root is visited first; its descendants are walked only when the visitor on
                 // the root asks to continue.
@@ -53,7 +53,7 @@ class AndroidDragListener :
                 }
                 // Read only after the walk, because the visitor holds accepted and may change it
                 // during traversal.
-                val acceptedForNode = accepted.a
+                val acceptedForNode = accepted.element
                 // Pass the started drag to every registered node
                 val iterator = CompactSetIterator(pendingNodes)
                 while (iterator.hasNext()) {

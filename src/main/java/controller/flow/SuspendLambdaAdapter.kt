@@ -63,7 +63,7 @@ class SuspendLambdaAdapter : SuspendLambda, ComposeFunction3 {
      * Kind 0 takes the receiver as the collector and the value as the controller. Kind 1 ignores
      * both and reuses this instance's callback and function.
      */
-    override fun invoke2(receiver: Any?, value: Any?, completion: Any?): Any? =
+    override fun invoke(receiver: Any?, value: Any?, completion: Any?): Any? =
         when (kind) {
             0 -> SuspendLambdaAdapter(3, completion as Continuation<Any?>).apply {
                 target = receiver

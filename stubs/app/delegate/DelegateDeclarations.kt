@@ -1,0 +1,9 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// A coroutine-scoped callback under the name controller/flow/SuspendLambdaAdapter uses.
+// No job reaches it; the app never constructs it and no body does work.
+package app.delegate
+
+/** A callback that runs blocks on its coroutine scope. */
+abstract class ReactionCallback {
+    abstract val scope: Any?
+}

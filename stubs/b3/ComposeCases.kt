@@ -29,6 +29,19 @@ abstract class u_2 {
 
         @JvmField
         val z: u_2 = no()
+
+        /** Keys of the scroll semantics (foundation/ScrollableSemanticsNode). */
+        @JvmField
+        val L: u_2 = no()
+
+        @JvmField
+        val u: u_2 = no()
+
+        @JvmField
+        val t: u_2 = no()
+
+        @JvmField
+        val f: u_2 = no()
     }
 }
 
@@ -36,4 +49,8 @@ abstract class u_2 {
 object w_2 {
     @JvmField
     val a: Array<Any?> = no()
+
+    /** Marks the receiver as traversal group (foundation/ScrollableSemanticsNode). */
+    @JvmStatic
+    fun g(receiver: k): Unit = no()
 }

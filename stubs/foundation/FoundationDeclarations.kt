@@ -10,3 +10,16 @@ class i_2
 abstract class l_2 {
     abstract fun N0(holder: i_2?, index: Int): Boolean
 }
+
+/** Compose foundation's ScrollState: f is its value. */
+abstract class i0_2 {
+    abstract fun f(): Any?
+}
+
+/** The scroll semantics' action lambda (kind 0: enabled, 1: scroll by). */
+class j0_2(node: Any?, kind: Int)
+
+/** The scroll semantics' value lambda (kind 0: value, 1: max value, 2: scroll to index). */
+class k0_2(node: Any?, kind: Int) : Function0<Any?> {
+    override fun invoke(): Any? = throw UnsupportedOperationException()
+}

@@ -9,3 +9,6 @@ enum class CoroutineSingletons {
     UNDECIDED,
     RESUMED
 }
+
+/** CoroutineSingletons under its shrunk name. */
+typealias a_2 = CoroutineSingletons

@@ -5,3 +5,18 @@ package q3
 
 /** Compose's LayoutDirection. */
 enum class LayoutDirection { Ltr, Rtl }
+
+/** Compose's packed offset operations (app/selection/SuspendActionLambda). */
+object r {
+    /** times a factor */
+    @JvmStatic
+    fun f(packed: Long, factor: Float): Long = throw UnsupportedOperationException()
+
+    /** the y part as an offset */
+    @JvmStatic
+    fun c(packed: Long): Long = throw UnsupportedOperationException()
+
+    /** the x part as an offset */
+    @JvmStatic
+    fun b(packed: Long): Long = throw UnsupportedOperationException()
+}

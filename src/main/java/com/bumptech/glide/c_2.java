@@ -30,6 +30,14 @@ public class c_2 {
     }
 
     /**
+     * Kotlin's Result.success in compiled form, which is the value itself
+     * (app/selection/SuspendActionLambda resumes a continuation with it).
+     */
+    public static Object q(Object value) {
+        return value;
+    }
+
+    /**
      * Compose's IntOffset packing (app/ui4/RoundedOffsetLambda): x in the high, y in the low 32
      * bits.
      */

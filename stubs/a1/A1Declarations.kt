@@ -1,0 +1,12 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compose animation-core's spring spec under the shrunk name that app/selection/SuspendActionLambda uses
+// (beside compose-merged's ComposeCases.kt). No job reaches it and no body does work.
+@file:Suppress("ClassName")
+
+package a1
+
+/** Compose's default spring specs: d is the offset spring. */
+object t1_2 {
+    @JvmField
+    val d: Any? = null
+}

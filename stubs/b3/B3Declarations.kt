@@ -1,0 +1,26 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compose ui's semantics actions and ranges under the shrunk names that foundation/ScrollableSemanticsNode uses
+// (beside compose-merged's ComposeCases.kt). No job reaches them; the app never constructs them and no body
+// does work.
+@file:Suppress("ClassName")
+
+package b3
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** Compose's AccessibilityAction: a label and an action. */
+class a_2(label: String?, action: Any?)
+
+/** Compose's ScrollAxisRange: the value and the largest value. */
+class i_2(value: Function0<*>, maxValue: Function0<*>)
+
+/** Compose's SemanticsActions keys. */
+object j_2 {
+    @JvmField
+    val f: u_2 = no()
+
+    @JvmField
+    val B: u_2 = no()
+}
+

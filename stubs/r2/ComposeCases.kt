@@ -10,7 +10,10 @@ package r2
 private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** Compose ui's layout value held in a state. */
-class y_2
+class y_2 {
+    /** localToRoot in packed form (app/selection/ViewModelActionLambda). */
+    fun e(offset: Long): Long = no()
+}
 
 
 /** Compose ui's Placeable.PlacementScope. */

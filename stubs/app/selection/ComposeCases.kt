@@ -257,7 +257,23 @@ abstract class f0_2 {
 class z0_2(state: Any?, scope: Any?, context: Any?, kind: Int)
 
 /** A Compose foundation scope type. */
-abstract class b2_2
+abstract class b2_2 {
+    /** The selection manager's members (app/selection/ViewModelActionLambda). */
+    abstract val a: SelectableRegistryHolder
+    abstract val i: androidx.compose.runtime.MutableState<Any?>
+    abstract val j: androidx.compose.runtime.MutableState<Any?>
+    abstract var k: a2.b_2?
+    abstract var l: r2.y_2?
+    abstract val m: androidx.compose.runtime.MutableState<Any?>
+    abstract val p: androidx.compose.runtime.MutableState<Any?>
+    abstract val q: androidx.compose.runtime.MutableState<Any?>
+    abstract fun g(): SelectionValue?
+    abstract fun j()
+    abstract fun l(value: Boolean)
+    abstract fun m(value: j0_2?)
+    abstract fun n()
+    abstract fun p()
+}
 
 
 /** Compose foundation's cursor handle state: its position. */

@@ -65,3 +65,27 @@ abstract class t1_2 {
         @JvmField val a: Any? = null
     }
 }
+
+/** The selection manager's registry holder (app/selection/ViewModelActionLambda): a() gives the registry. */
+abstract class SelectableRegistryHolder {
+    abstract fun a(): SelectableIds
+}
+
+/** The registry: b tells whether an id is a registered selectable. */
+abstract class SelectableIds {
+    abstract fun b(id: Long): Boolean
+}
+
+/** A selection: its start (a) and end (b). */
+abstract class SelectionValue {
+    abstract val a: SelectionEnd?
+    abstract val b: SelectionEnd?
+}
+
+/** One end of a selection: c is its selectable's id. */
+abstract class SelectionEnd {
+    abstract val c: Long
+}
+
+/** The selection manager's handle lambda (kind 0). */
+class w0_2(manager: Any?, kind: Int)

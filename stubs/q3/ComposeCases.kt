@@ -65,4 +65,10 @@ abstract class a_2 {
 
 
 /** Compose ui-unit's TextUnit, boxed. */
-class k(packed: Long)
+class k(packed: Long) {
+    companion object {
+        /** IntOffset plus, packed (app/selection/ListActionLambda). */
+        @JvmStatic
+        fun c(first: Long, second: Long): Long = throw UnsupportedOperationException()
+    }
+}

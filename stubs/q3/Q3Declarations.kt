@@ -20,3 +20,6 @@ object r {
     @JvmStatic
     fun b(packed: Long): Long = throw UnsupportedOperationException()
 }
+
+/** Compose ui-unit's LayoutDirection under its shrunk name (app/selection/ListActionLambda). */
+enum class n_2 { Ltr, Rtl }

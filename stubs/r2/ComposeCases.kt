@@ -17,7 +17,26 @@ class y_2 {
 
 
 /** Compose ui's Placeable.PlacementScope. */
-abstract class a1_2
+abstract class a1_2 {
+    /** The layout direction and the parent width (app/selection/ListActionLambda). */
+    abstract fun e(): q3.n_2
+    abstract fun h(): Int
+
+    companion object {
+        /** place, placeRelative, placeWithLayer and the layer-state step, in compiled form. */
+        @JvmStatic
+        fun k(scope: a1_2, placeable: b1_2, x: Int, y: Int): Unit = no()
+
+        @JvmStatic
+        fun n(scope: a1_2, placeable: b1_2, x: Int, y: Int): Unit = no()
+
+        @JvmStatic
+        fun t(scope: a1_2, placeable: b1_2, position: Long): Unit = no()
+
+        @JvmStatic
+        fun b(scope: a1_2, placeable: b1_2): Unit = no()
+    }
+}
 
 
 /** Compose ui's MeasureScope.layout in compiled form. */

@@ -7,3 +7,26 @@ package r2
 interface e_2 {
     fun a(): Boolean
 }
+
+/** Compose ui's Placeable: its width (a), apparent offset (e) and placeAt (i0). */
+abstract class b1_2 {
+    @JvmField
+    val a: Int = 0
+
+    @JvmField
+    val e: Long = 0L
+
+    abstract fun i0(position: Long, zIndex: Float, layerBlock: Any?)
+}
+
+/** Compose ui's default layer block. */
+object d1 {
+    @JvmField
+    val b: Any? = null
+}
+
+/** Compose ui's default cache block. */
+object c1 {
+    @JvmField
+    val b: Any? = null
+}

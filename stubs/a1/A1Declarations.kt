@@ -10,3 +10,6 @@ object t1_2 {
     @JvmField
     val d: Any? = null
 }
+
+/** A composable lambda holder (kind, content, measurables) (f1/y7_2). */
+class u0_2(kind: Int, content: Any?, items: Any?)

@@ -14,7 +14,10 @@ abstract class ComposableLambda
 
 
 /** Compose runtime's ComposableLambdaImpl. */
-abstract class c_2
+open class c_2() {
+    /** key, block, tracked (f1/y7_2 constructs one). */
+    constructor(key: Int, block: Any?, tracked: Boolean) : this()
+}
 
 /** Compose runtime's rememberComposableLambda in compiled form. */
 abstract class d_2 {

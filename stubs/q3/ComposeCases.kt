@@ -61,6 +61,13 @@ abstract class SizeConstraints {
 /** Compose ui-unit's Constraints, boxed. */
 abstract class a_2 {
     abstract val a: Long
+
+    companion object {
+        /** Constraints.copy in compiled form, with its default mask (f1/y7_2). */
+        @JvmStatic
+        fun b(constraints: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int): Long =
+            throw UnsupportedOperationException()
+    }
 }
 
 

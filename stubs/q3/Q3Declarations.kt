@@ -23,3 +23,15 @@ object r {
 
 /** Compose ui-unit's LayoutDirection under its shrunk name (app/selection/ListActionLambda). */
 enum class n_2 { Ltr, Rtl }
+
+/** Compose ui-unit's Constraints factory: h packs fixed bounds (f1/y7_2). */
+object b_2 {
+    @JvmStatic
+    fun h(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long = throw UnsupportedOperationException()
+}
+
+/** Compose ui-unit's InlineClassHelper: a throws with a message (f1/y7_2). */
+object j_2 {
+    @JvmStatic
+    fun a(message: String): Unit = throw UnsupportedOperationException()
+}

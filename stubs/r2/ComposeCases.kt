@@ -63,4 +63,7 @@ interface Measurable {
 
 
 /** Compose ui's MeasureScope. */
-abstract class q1_2
+abstract class q1_2 {
+    /** subcompose(slot, content) (f1/y7_2). */
+    abstract fun m(slot: Any?, content: Any?): List<Any?>
+}

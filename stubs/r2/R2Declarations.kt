@@ -16,6 +16,10 @@ abstract class b1_2 {
     @JvmField
     val e: Long = 0L
 
+    /** The height (f1/y7_2). */
+    @JvmField
+    val b: Int = 0
+
     abstract fun i0(position: Long, zIndex: Float, layerBlock: Any?)
 }
 
@@ -29,4 +33,9 @@ object d1 {
 object c1 {
     @JvmField
     val b: Any? = null
+}
+
+/** Compose ui's Measurable: B measures it under packed constraints. */
+abstract class p0_2 {
+    abstract fun B(constraints: Long): b1_2
 }

@@ -4,7 +4,7 @@ class y7_2(
     @JvmField val a: ArrayList<*>,
     @JvmField val b: r2.q1_2,
     @JvmField val c: Function2<*, *, *>,
-    @JvmField val d: kotlin.jvm.internal.g0_2,
+    @JvmField val d: kotlin.jvm.internal.Ref.IntRef,
     @JvmField val e: q3.a_2,
     @JvmField val f: Int,
     @JvmField val i: qk.c_2,
@@ -19,7 +19,7 @@ class y7_2(
         for (index in 0 until tabCount) {
             // Tabs are spaced by the fixed step d.a. With d.a = 100, index 3 goes to x = 300, y =
             // 0.
-            r2.a1_2.n(placementScope, tabPlaceables[index] as r2.b1_2, d.a * index, 0)
+            r2.a1_2.n(placementScope, tabPlaceables[index] as r2.b1_2, d.element * index, 0)
         }
         val dividerSlot = z7_2.Divider
         val scope = b

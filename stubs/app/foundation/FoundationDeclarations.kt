@@ -5,3 +5,14 @@ package app.foundation
 
 /** Compose's Indication. */
 class ViewModelFactory
+
+/** Compose foundation's MutatorMutex, as app/ui3/PlaceChildrenAction reaches its lock. */
+abstract class SheetLock {
+    abstract val gate: SheetGate
+}
+
+/** kotlinx.coroutines' Mutex: tryLock and unlock. */
+abstract class SheetGate {
+    abstract fun tryLock(): Boolean
+    abstract fun unlock(owner: Any?)
+}

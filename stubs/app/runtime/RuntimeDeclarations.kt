@@ -27,6 +27,14 @@ class BitmapStateHolder
 /** Compose's MutableFloatState (app/ui3). */
 interface FloatStateValue {
     fun setFloatValue(value: Float)
+
+    /** The value (app/ui3/PlaceChildrenAction). */
+    fun getFloatValue(): Float
+}
+
+/** A snapshot state that takes a value (app/ui3/PlaceChildrenAction). */
+interface ObservableState {
+    fun setValue(value: Any?)
 }
 
 /** Compose's DisposableEffectScope (app/ui4). */

@@ -56,3 +56,32 @@ object ItemMetrics {
 
 /** The slider's reset coroutine (app/ui3/ScrollFlingCoroutine). */
 class ResetOffsetCoroutine(state: app.motion.SliderState, offset: app.runtime.FloatStateValue, start: Any?, end: Any?, kind: Int)
+
+/** Compose material3's SheetState, as app/ui3/PlaceChildrenAction reaches its anchored drag state. */
+abstract class SheetController {
+    abstract val dragState: SheetDragState
+}
+
+/** Compose's AnchoredDraggableState. */
+abstract class SheetDragState {
+    abstract fun getAnchors(): app.anchors.AnchorsHolder
+    abstract val offsetState: app.runtime.FloatStateValue
+    abstract val targetState: androidx.compose.runtime.MutableState<Any?>
+    abstract val currentState: androidx.compose.runtime.MutableState<Any?>
+    abstract val dragTargetState: androidx.compose.runtime.MutableState<Any?>
+    abstract val anchorsState: Any?
+    abstract val mutex: Any?
+    abstract val dragScope: Any?
+    abstract fun settle(target: Any?)
+}
+
+/** Compose material3's SheetValue as the sheet's anchors. */
+enum class SliderPosition { Closed, Open }
+
+/** MutableState's getter in compiled form, as app/ui3/PlaceChildrenAction calls it. */
+fun androidx.compose.runtime.MutableState<Any?>.getValue(): Any? = value
+
+/** MutableState's setter in compiled form, as app/ui3/PlaceChildrenAction calls it. */
+fun androidx.compose.runtime.MutableState<Any?>.setValue(newValue: Any?) {
+    value = newValue
+}

@@ -17,3 +17,23 @@ class EmptyMeasurePolicy : measure.MeasurePolicy {
 class BoxChildData {
     @JvmField var alignment: app.ui.handlers.Alignment? = null
 }
+
+/** Compose's RowColumnMeasurePolicy: its cross-axis alignment (app/ui3/PlaceChildrenAction). */
+abstract class LineMeasurePolicy {
+    abstract val crossAlignment: CrossAlignment
+}
+
+/** Compose's CrossAxisAlignment: align(size, space, direction). */
+abstract class CrossAlignment {
+    abstract fun align(size: Int, space: Int, layoutDirection: Any?): Int
+}
+
+/** Compose's RowColumnParentData: a child's own horizontal alignment. */
+abstract class SpacerHelper {
+    abstract val alignment: ChildAlignment?
+}
+
+/** Compose's Alignment.Horizontal: align(space, direction). */
+abstract class ChildAlignment {
+    abstract fun align(space: Int, layoutDirection: Any?): Int
+}

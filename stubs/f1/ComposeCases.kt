@@ -22,6 +22,10 @@ object t4_2 {
 /** Material3's TopAppBar-like bar in compiled form. */
 abstract class v_2 {
     companion object {
+        /** Material3's HorizontalDivider in compiled form (f1/y2_2). */
+        @JvmStatic
+        fun d(modifier: Any?, thickness: Float, color: Long, composer: Any?, changed: Int, defaults: Int): Unit = no()
+
         @JvmStatic
         fun e(changed: Int, modifier: Any?, colors: Any?, composer: Any?, onClick: () -> Unit, content: Any?,
               navigationIcon: Any?, enabled: Boolean): Unit = no()

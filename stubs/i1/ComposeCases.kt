@@ -15,6 +15,9 @@ typealias a1_2 = androidx.compose.runtime.MutableState<Any?>
 
 /** Compose runtime's ComposerImpl (internal in the served runtime) under its shrunk name and members. */
 abstract class s_2 {
+    /** changed(Object) in compiled form (f1/y2_2). */
+    abstract fun f(value: Any?): Boolean
+
     /** inserting */
     @JvmField
     var S: Boolean = false

@@ -17,6 +17,12 @@ abstract class ComposableLambda
 open class c_2() {
     /** key, block, tracked (f1/y7_2 constructs one). */
     constructor(key: Int, block: Any?, tracked: Boolean) : this()
+
+    /** The lambda's invoke with a scope, the composer and the changed flags (f1/y2_2). */
+    open fun a(scope: Any?, composer: Any?, changed: Int): Any? = no()
+
+    /** The lambda's invoke with the composer and the changed flags (f1/y2_2). */
+    open fun invoke(composer: Any?, changed: Int): Any? = no()
 }
 
 /** Compose runtime's rememberComposableLambda in compiled form. */

@@ -39,3 +39,10 @@ object c1 {
 abstract class p0_2 {
     abstract fun B(constraints: Long): b1_2
 }
+
+/** Compose ui's SubcomposeLayout in compiled form (f1/y2_2). */
+object l1_2 {
+    @JvmStatic
+    fun b(modifier: Any?, measure: Function2<*, *, *>, composer: Any?, changed: Int, defaults: Int): Unit =
+        throw UnsupportedOperationException()
+}

@@ -12,6 +12,8 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 /** Compose ui's Alignment values. */
 abstract class c_2 {
     companion object {
+        /** Alignment.TopStart (f1/y2_2). */
+        @JvmField val a: Any? = no()
         @JvmField val e: Any? = no()
         @JvmField val p: Any? = no()
         @JvmField val r: Any? = no()
@@ -32,6 +34,10 @@ abstract class a_2 {
         /** materializeModifier(composer, modifier) */
         @JvmStatic
         fun c(composer: Any?, modifier: Any?): Any? = no()
+
+        /** Modifier.then(element) (f1/y2_2) */
+        @JvmStatic
+        fun a(modifier: Any?, element: Any?): Any? = no()
     }
 }
 

@@ -21,3 +21,6 @@ abstract class c_2 {
         fun b(state: Any?, target: Any?, spec: Any?, listener: Any?, continuation: Any?, mask: Int): Any? = null
     }
 }
+
+/** Compose's PaddingValues (f1/y2_2). */
+abstract class p1_2

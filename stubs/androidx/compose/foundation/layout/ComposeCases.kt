@@ -12,6 +12,10 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 /** Compose foundation-layout's padding modifiers under their shrunk name (no class of the served foundation has it). */
 abstract class b_2 {
     companion object {
+        /** Modifier.height(IntrinsicSize.Min) (f1/y2_2) */
+        @JvmStatic
+        fun o(modifier: Any?): Any? = no()
+
         /** Modifier.padding(all) */
         @JvmStatic
         fun j(modifier: Any?, padding: Float): Any? = no()

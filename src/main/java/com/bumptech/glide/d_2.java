@@ -115,4 +115,14 @@ public class d_2 {
     public static <E extends Enum<E>> kotlin.enums.EnumEntries<E> y(E[] entries) {
         return kotlin.enums.EnumEntriesKt.enumEntries(entries);
     }
+
+    /**
+     * Compose's Modifier.verticalScroll(state, enabled) in compiled form (f1/y2_2, a material3
+     * sheet's content column).
+     */
+    public static androidx.compose.ui.Modifier K(Object modifier, Object state, boolean enabled) {
+        return androidx.compose.foundation.ScrollKt.verticalScroll(
+                (androidx.compose.ui.Modifier) modifier,
+                (androidx.compose.foundation.ScrollState) state, enabled, null, false);
+    }
 }

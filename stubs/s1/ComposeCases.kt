@@ -17,6 +17,10 @@ abstract class l_2 {
 
         @JvmField
         val i: Any? = no()
+
+        /** Snapshot.current (app/ui/lambda/BackgroundInitTask). */
+        @JvmStatic
+        fun k(): Any? = no()
     }
 }
 

@@ -45,6 +45,10 @@ abstract class d0_2 {
         @JvmField val a: Any? = no()
         @JvmField val b: Any? = no()
         @JvmField val c: Any? = no()
+
+        /** TextStyle's resolveDefaults(style, direction) (app/ui/lambda/BackgroundInitTask). */
+        @JvmStatic
+        fun h(style: Any?, direction: Any?): Any? = no()
     }
 }
 

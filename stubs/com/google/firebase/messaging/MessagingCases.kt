@@ -34,6 +34,14 @@ class t_2 {
     @JvmField var b: Any? = null
     @JvmField var c: Any? = null
     @JvmField var d: Any? = null
+
+    constructor()
+
+    /** The same name's Compose MultiParagraphIntrinsics (text, style, placeholders, density, font resolver; app/ui/lambda/BackgroundInitTask). */
+    constructor(text: Any?, style: Any?, placeholders: Any?, density: Any?, resolver: Any?)
+
+    /** Its maxIntrinsicWidth (BackgroundInitTask measures the text with it). */
+    fun c(): Any? = null
 }
 
 /** Crashlytics' key-value cache writer. */

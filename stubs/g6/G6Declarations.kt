@@ -11,4 +11,7 @@ abstract class NavigatorName {
 /** Navigation's NavBackStackEntry: b its navigator. */
 abstract class e_2 {
     abstract val b: NavigatorName
+
+    /** Its implementation part (app/elrorix/ui/ActivityCallbacks 18). */
+    abstract val m: EntryImpl
 }

@@ -91,7 +91,16 @@ typealias f1_2 = androidx.compose.runtime.MutableIntState
 
 /** Compose runtime's Recomposer-like composition context: its effect coroutine context. */
 abstract class w1_2 {
-    abstract val t: Any?
+    abstract val t: kotlinx.coroutines.flow.StateFlow<Any?>
+
+    /** its state lock (app/elrorix/ui/ActivityCallbacks 21) */
+    abstract val b: Any
+
+    /** its close cause */
+    abstract val d: Throwable?
+
+    /** the frame awaiter to resume, if any */
+    abstract fun w(): al.l_2?
 }
 
 /** Compose runtime's frame callbacks (kind, block). */

@@ -10,4 +10,7 @@ package j6
 private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** A view-model class. */
-abstract class b_2
+abstract class b_2 {
+    /** Its saved-state handle (app/elrorix/ui/ActivityCallbacks 18). */
+    @JvmField var b: Any? = null
+}

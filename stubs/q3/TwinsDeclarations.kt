@@ -7,5 +7,7 @@ package q3
 /** Compose ui-unit's LayoutDirection under its shrunk name. */
 abstract class n_2
 
-/** Compose ui-unit's Density under its shrunk name. */
-abstract class c_2
+/** Compose ui-unit's Density under its shrunk name (Z: a dp value in pixels; app/elrorix/ui/ActivityCallbacks). */
+abstract class c_2 {
+    abstract fun Z(value: Any?): Float
+}

@@ -18,6 +18,14 @@ abstract class f_2 {
         /** invalidateSemantics(node) */
         @JvmStatic
         fun n(node: Any?): Unit = no()
+
+        /** a node's local value for a key (app/elrorix/ui/ActivityCallbacks 3) */
+        @JvmStatic
+        fun i(node: Any?, key: Any?): Any? = no()
+
+        /** invalidate a node (app/elrorix/ui/ActivityCallbacks 11) */
+        @JvmStatic
+        fun l(node: Any?): Unit = no()
     }
 }
 

@@ -24,6 +24,10 @@ interface EventSink {
 object q0_2 {
     @JvmStatic
     fun i(view: android.view.View?, owner: Any?) {}
+
+    /** The saved-state handles of an owner (app/elrorix/ui/ActivityCallbacks 1). */
+    @JvmStatic
+    fun h(owner: b1_2?): Any? = null
 }
 
 /** Lifecycle's Observer (app/beep): b on a change. */

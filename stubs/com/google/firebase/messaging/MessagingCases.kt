@@ -10,6 +10,9 @@ class s_2 {
     @JvmField var b: Any? = null
     @JvmField var d: Any? = null
     @JvmField var e: Any? = null
+
+    /** The same name's ViewModelProvider: the model under a key (app/elrorix/ui/ActivityCallbacks 18). */
+    fun k(key: String, modelClass: Any?): Any? = null
 }
 
 /** Firebase Messaging's service call. */

@@ -36,7 +36,7 @@ class ActivityCallbacks(
     /**
      * The Long argument is ignored. It only selects this overload, which fixes selector 28.
      */
-    constructor(owner: b2.q_2, ignored: Long) : this(owner, 28)
+    constructor(owner: b2.q_2, ignored: Long) : this(owner, selector = 28)
 
     /**
      * Fixes selector 15 with target as the callback.
@@ -169,7 +169,7 @@ class ActivityCallbacks(
                 Unit
             }
             22 -> {
-                (target as ElroRixSerialCodeInputActivity).dialogVisible.value = false
+                (target as ElroRixSerialCodeInputActivity).buttonEnabled = false
                 Unit
             }
             23 -> {

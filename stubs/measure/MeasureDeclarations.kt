@@ -24,9 +24,22 @@ interface MeasureScope {
 
 /** Compose's Placeable.PlacementScope. */
 abstract class PlacementScope {
+    /** Set while the placement block runs (app/ui/layout/LambdaDispatcher 10). */
+    @JvmField var inPlacementPass: Boolean = false
+
+    /** Rounds a dp value to pixels (app/ui/layout/LambdaDispatcher 0). */
+    abstract fun roundToPx(value: Float): Int
+
+    /** place at absolute coordinates (app/ui/layout/LambdaDispatcher 0). */
+    abstract fun place(child: Placeable, x: Int, y: Int, zIndex: Float)
+
     companion object {
         /** placeRelative at a packed offset. */
         @JvmStatic
         fun placeAtOffset(parent: PlacementScope, child: Placeable, offset: Long) {}
+
+        /** placeRelative at x and y (app/ui/layout/LambdaDispatcher 0). */
+        @JvmStatic
+        fun placeRelative(parent: PlacementScope, child: Placeable, x: Int, y: Int) {}
     }
 }

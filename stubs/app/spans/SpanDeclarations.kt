@@ -13,4 +13,4 @@ object AnnotationSaver {
 class TextRangeState(packed: Long)
 
 /** Compose's AnnotatedString.Range. */
-class EmptySetHolder<T>(item: T, start: Int, end: Int, tag: String)
+class EmptySetHolder<T>(@JvmField val item: T, @JvmField val start: Int, @JvmField val end: Int, @JvmField val tag: String)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import collection.MutableScatterSet
 import com.bumptech.glide.NavGraphBuilders
-import com.bumptech.glide.UpdateScheduler
+import com.bumptech.glide.d_2
 import common.PlacementLambda
 import common.RangeMapper
 import composable.ComposableLambda
@@ -183,7 +183,7 @@ class LambdaDispatcher(
                 val enabled = state.value as Boolean
                 activity.getSharedPreferences("block_sp", 0).edit().putBoolean("wifi_switch", enabled).apply()
                 // Rescheduling runs after the new setting has been put into the preferences.
-                UpdateScheduler.reschedule(activity)
+                d_2.p(activity)
                 Unit
             }
             8 -> {
@@ -297,7 +297,7 @@ class LambdaDispatcher(
                 for (index in 0 until size) {
                     // Each span range is replaced in place by the mapper's result. The item,
                     // bounds and tag come from that result.
-                    val mapped = mapper.invoke((spanRanges[index] as MutableRange).toRange(Int.MIN_VALUE)) as Range
+                    val mapped = mapper.invoke((spanRanges[index] as MutableRange<*>).build(Int.MIN_VALUE)) as Range
                     spanRanges[index] = MutableRange(mapped.item, mapped.start, mapped.end, mapped.tag)
                 }
                 transform.result = builder.toAnnotatedString()

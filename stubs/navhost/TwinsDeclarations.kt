@@ -1,0 +1,11 @@
+// Compile-only declarations for app/ui/layout/LambdaDispatcher (issue 23): library types under the names its
+// library cases use. No job reaches them; the app never constructs them and no body does work.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package navhost
+
+/** A navigation entry holder (LambdaDispatcher 2). */
+abstract class EntryHolder
+
+/** Navigation's empty DisposableEffectResult. */
+class EmptyDisposable

@@ -1,0 +1,54 @@
+// Compile-only declarations for app/ui/layout/LambdaDispatcher (issue 23): library types under the names its
+// library cases use. No job reaches them; the app never constructs them and no body does work.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package text
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** Compose ui-text's AnnotatedString.Range (untyped): app.spans.EmptySetHolder, which MutableRange.build makes. */
+typealias Range = app.spans.EmptySetHolder<*>
+
+/** Compose ui-text's LinkAnnotation: its styles. */
+abstract class LinkAnnotation {
+    abstract val styles: LinkStyles?
+}
+
+/** Compose ui-text's TextLinkStyles. */
+abstract class LinkStyles {
+    abstract val style: app.spans.SpanStyle?
+    abstract val focusedStyle: app.spans.SpanStyle?
+    abstract val hoveredStyle: app.spans.SpanStyle?
+    abstract val pressedStyle: app.spans.SpanStyle?
+}
+
+/** Compose ui-text's AnnotatedString.Builder: its span ranges. */
+class AnnotatedStringBuilder(text: Any?) {
+    @JvmField val spanRanges: MutableList<Any?> = ArrayList()
+    fun toAnnotatedString(): Any? = no()
+}
+
+/** Compose ui-text's TextLayoutResult. */
+abstract class TextLayoutResult {
+    abstract val layoutInput: LayoutInput
+    abstract val multiParagraph: MultiParagraph
+    abstract fun getPathForRange(start: Int, end: Int): graphics.Path
+    abstract fun getBoundingBox(offset: Int): BoxRect
+}
+
+/** Compose ui-text's TextLayoutInput: its text. */
+abstract class LayoutInput {
+    abstract val text: Any?
+}
+
+/** Compose ui-text's MultiParagraph. */
+abstract class MultiParagraph {
+    abstract fun getLineForOffset(offset: Int): Int
+}
+
+/** Compose geometry's Rect: left and top. */
+abstract class BoxRect {
+    abstract val left: Float
+    abstract val top: Float
+}

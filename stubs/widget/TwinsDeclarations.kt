@@ -1,0 +1,10 @@
+// Compile-only declarations for app/ui/layout/LambdaDispatcher (issue 23): library types under the names its
+// library cases use. No job reaches them; the app never constructs them and no body does work.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package widget
+
+/** Compose foundation's text layout result holder: its placeholder offset provider. */
+abstract class LayoutResultHolder {
+    @JvmField var provider: Any? = null
+}

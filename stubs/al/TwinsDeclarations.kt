@@ -11,3 +11,11 @@ abstract class l_2
 abstract class m_2 : l_2() {
     abstract fun resumeWith(result: Any?)
 }
+
+/** kotlinx.coroutines' launch (scope, context, block, flags) under its shrunk name. */
+abstract class g0_2 {
+    companion object {
+        @JvmStatic
+        fun w(scope: Any?, context: Any?, block: Any?, flags: Int): kotlinx.coroutines.Job = throw UnsupportedOperationException()
+    }
+}

@@ -11,6 +11,10 @@ abstract class d_2 {
     companion object {
         @JvmStatic
         fun a(initialValue: Float): Any? = null
+
+        /** Float's vector converter (app/ui/lambda/TaskFunction). */
+        @JvmField
+        val j: Any? = null
     }
 }
 

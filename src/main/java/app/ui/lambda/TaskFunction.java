@@ -12,8 +12,8 @@ import app.ui3.z1_2;
 
 import g1.c0_2;
 
-import i1.f1_2;
-import i1.r2_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.State;
 
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui_elrorix.youtube.ElroRixYoutubeListFragment;
@@ -95,9 +95,9 @@ public final class TaskFunction implements Function0 {
             case 0: {
                 // This calls first with the current index and checked value, then calls second, so
                 // second sees whatever first changed.
-                f1_2 index = (f1_2) this.third;
-                r2_2 checked = (i1.a1_2) this.fourth;
-                ((Function2) this.first).invoke(index.g(), (Boolean) checked.getValue());
+                MutableIntState index = (MutableIntState) this.third;
+                State checked = (androidx.compose.runtime.MutableState) this.fourth;
+                ((Function2) this.first).invoke(index.getIntValue(), (Boolean) checked.getValue());
                 ((Function0) this.second).invoke();
                 return Unit.INSTANCE;
             }
@@ -157,7 +157,7 @@ public final class TaskFunction implements Function0 {
                 AppInfo appInfo = (AppInfo) this.first;
                 TVMainActivity activity = (TVMainActivity) this.second;
                 d0_2 scope = (d0_2) this.third;
-                i1.a1_2 selected = (i1.a1_2) this.fourth;
+                androidx.compose.runtime.MutableState selected = (androidx.compose.runtime.MutableState) this.fourth;
                 // The flipped value is read back after setValue, so appInfo.isSelected matches it.
                 // A null stored value throws on unboxing.
                 selected.setValue(!((Boolean) selected.getValue()).booleanValue());

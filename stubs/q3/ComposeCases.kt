@@ -61,8 +61,21 @@ abstract class SizeConstraints {
 /** Compose ui-unit's Constraints, boxed. */
 abstract class a_2 {
     abstract val a: Long
+
+    companion object {
+        /** Constraints.copy in compiled form, with its default mask (f1/y7_2). */
+        @JvmStatic
+        fun b(constraints: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int): Long =
+            throw UnsupportedOperationException()
+    }
 }
 
 
 /** Compose ui-unit's TextUnit, boxed. */
-class k(packed: Long)
+class k(packed: Long) {
+    companion object {
+        /** IntOffset plus, packed (app/selection/ListActionLambda). */
+        @JvmStatic
+        fun c(first: Long, second: Long): Long = throw UnsupportedOperationException()
+    }
+}

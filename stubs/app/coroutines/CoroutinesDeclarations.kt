@@ -24,7 +24,8 @@ interface CoroutineScopeHolder
 /** kotlinx.coroutines' CoroutineName. */
 object CoroutineLabel {
     @JvmField
-    val KEY: kotlin.coroutines.CoroutineContext.Key<*>? = null
+    val KEY: kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element> =
+        object : kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element> {}
 }
 
 /** kotlinx.coroutines' CancellableContinuation. */

@@ -3,7 +3,7 @@ package elrorix.main.ui
 import android.content.Intent
 import android.net.Uri
 import jp.velberia.adblock.R
-import app.ui3.ActivityTask
+import app.ui.lambda.ElroRixBackgroundTask as ActivityTask
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.ui.browser.BrowserActivity
@@ -28,7 +28,7 @@ class MainActionCallback(
             0-> {
                 activity.
                 fishingServerError.value = false
-                SupportActivity.showFeedbackDialog(
+                SupportActivity.sendFeedback(
                     activity, 0, false,
                     activity.getString(
                         R.string.fishing_server_error
@@ -39,11 +39,11 @@ class MainActionCallback(
             1-> activity.setSerialInput("")
             2-> activity.showWarningDialog.value = false
             3-> {activity
-                .policyJson.value = ""}
+                .sourceDataJson.value = ""}
             4-> {
-                // Like id 3 it clears policyJson, and it also stores SourceData(50000L, "1")
+                // Like id 3 it clears sourceDataJson, and it also stores SourceData(50000L, "1")
                 // through DaoManager.
-                activity.policyJson.value = ""
+                activity.sourceDataJson.value = ""
                 DaoManager.instance.storeSourceData(
                     SourceData(50000L,"1")
                 )
@@ -88,7 +88,7 @@ class MainActionCallback(
                     Intent(activity, ElroRixHistoryActivity::class.java)
                 )
             }
-            15-> return activity.progress.g()
+            15-> return activity.progress.intValue
             else -> {
                 // Hides the sheet, cancels the call in slot 0 if there is one, then empties the
                 // slot; an empty slot is passed over without error.

@@ -54,6 +54,10 @@ import app.theme.ThemeStyles
 class ElroRixGraphActivity : ComponentActivity() {
 
     companion object {
+        /** Read by the merged classes' cases to load this class before they use it. */
+        @JvmField
+        val defaultType = 0
+
         @JvmStatic
         fun formatValue(activity: ElroRixGraphActivity, v: Float): String {
             val data = PagerData()

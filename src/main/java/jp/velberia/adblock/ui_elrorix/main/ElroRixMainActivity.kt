@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -77,26 +76,20 @@ import app.net.AppUtils
 import app.ui.lambda.AdBlockDialogs
 import app.ui.lambda.ElroRixBackgroundTask
 import jp.velberia.adblock.db.DaoManager
-import jp.velberia.adblock.ui.support.SupportActivity
 import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity
-import jp.velberia.adblock.ui_elrorix.youtube.ElroRixYoutubeGuideActivity
-import jp.velberia.adblock.vpn.model.SourceData
-import jp.velberia.adblock.ui_elrorix.setting.ElroRixBackupActivity
 import com.bumptech.glide.f_2
 import elrorix.filter.ui.NavigationAction
+import elrorix.main.ui.MainActionCallback
 import elrorix.main.ui.MainNavigationHandler
+import elrorix.main.ui.MenuNavigation
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.R
-import jp.velberia.adblock.ui.browser.BrowserActivity
 import jp.velberia.adblock.vpn.model.PagerData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.Call
 import ui.theme.AppColors
 import app.theme.ThemeStyles
-import jp.velberia.adblock.ui_elrorix.history.ElroRixHistoryActivity
-import jp.velberia.adblock.ui_elrorix.setting.ElroRixBlockSettingActivity
-import jp.velberia.adblock.ui_elrorix.setting.ElroRixUpdateSettingActivity
 
 /**
  * The ElroRix main screen: the blocking status with the ad and phishing switches, the blocked counts
@@ -352,97 +345,6 @@ class ElroRixMainActivity : ComponentActivity() {
         serialInput.value = text
     }
 
-    /**
-     * The screen's parameterless actions, numbered as MainActionCallback's cases; that class is out
-     * of the build, so the screen does their work here.
-     */
-    fun mainAction(id: Int) {
-        when (id) {
-            0 -> {
-                // The report about the phishing filter server goes by mail (MainActionCallback
-                // case 0; its four-argument showFeedbackDialog is sendFeedback).
-                fishingServerError.value = false
-                SupportActivity.sendFeedback(this, 0, false, getString(R.string.fishing_server_error))
-            }
-            7 -> fishingServerError.value = false
-            1 -> setSerialInput("")
-            2 -> showWarningDialog.value = false
-            3 -> sourceDataJson.value = ""
-            4 -> {
-                // Like 3, and the notice is not shown again.
-                sourceDataJson.value = ""
-                MainApplication.instance.executor.execute { DaoManager.instance.storeSourceData(SourceData(50000L, "1")) }
-            }
-            5 -> notificationHintVisible.value = false
-            6 -> {
-                startActivity(Intent("android.settings.APPLICATION_DETAILS_SETTINGS").also { it.data = Uri.fromParts("package", packageName, null) })
-                notificationHintVisible.value = false
-            }
-            8 -> bottomSheetVisible.value = false
-            9 -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://guide.example/help")))
-            10 -> setAppVersion("")
-            11 -> {
-                // The download runs on the executor (ElroRixBackgroundTask's download variant).
-                setAppVersion("")
-                bottomSheetVisible.value = true
-                isDownloading.value = true
-                MainApplication.instance.executor.execute(ElroRixBackgroundTask(this, 2))
-            }
-            13 -> startActivity(Intent(this, BrowserActivity::class.java))
-            14 -> startActivity(Intent(this, ElroRixHistoryActivity::class.java))
-            else -> {
-                // Hides the sheet and cancels the running download.
-                bottomSheetVisible.value = false
-                pendingCalls[0]?.cancel()
-                pendingCalls[0] = null
-            }
-        }
-    }
-
-    /**
-     * Opens the screen of a menu entry, numbered as MenuNavigation's (id 0 the settings tab, else the
-     * others tab); that class is out of the build, so the screen does its work here. Screens not yet
-     * in the build are named by class name.
-     */
-    fun openMenuEntry(index: Int, id: Int) {
-        val screen = if (id == 0) {
-            when (index) {
-                0 -> ElroRixHistoryActivity::class.java.name
-                1 -> ElroRixBlockSettingActivity::class.java.name
-                4 -> ElroRixUpdateSettingActivity::class.java.name
-                5 -> YoutubeTaskActivity::class.java.name
-                6 -> ElroRixBackupActivity::class.java.name
-                else -> null
-            }
-        } else {
-            when (index) {
-                0 -> {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://guide.example/help")))
-                    null
-                }
-                1 -> ElroRixYoutubeGuideActivity::class.java.name
-                2 -> {
-                    // The debug log goes by mail when the detailed log is on, else the warning.
-                    if (f_2.B(this)) {
-                        SupportActivity.sendDebugLog(this)
-                    } else {
-                        showWarningDialog.value = true
-                    }
-                    null
-                }
-                3 -> ElroRixAppInfoActivity::class.java.name
-                else -> null
-            }
-        }
-        if (screen != null) {
-            val intent = Intent().setClassName(this, screen)
-            if (id == 0 && index == 5) {
-                intent.putExtra("is_player", false)
-            }
-            startActivity(intent)
-        }
-    }
-
     /** The whole screen: drawer, top bar, tabs and dialogs. */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -467,7 +369,7 @@ class ElroRixMainActivity : ComponentActivity() {
                                 Image(
                                     painterResource(if (hasNewNotice.value) R.drawable.bell_new else R.drawable.bell),
                                     stringResource(R.string.main_notice),
-                                    Modifier.padding(horizontal = 16.dp).clickable { mainAction(9) },
+                                    Modifier.padding(horizontal = 16.dp).clickable { MainActionCallback(this@ElroRixMainActivity, 9)() },
                                     colorFilter = if (hasNewNotice.value) null else ColorFilter.tint(AppColors.bellTint)
                                 )
                             }
@@ -558,7 +460,7 @@ class ElroRixMainActivity : ComponentActivity() {
             }
             Text(stringResource(R.string.main_blocked_count), color = AppColors.onBackground)
             Text(countText.value, color = AppColors.onBackground, fontSize = 28.sp, fontWeight = FontWeight.Bold)
-            TextButton(onClick = { mainAction(14) }) {
+            TextButton(onClick = { MainActionCallback(this@ElroRixMainActivity, 14)() }) {
                 Text(stringResource(R.string.main_open_history))
             }
         }
@@ -663,7 +565,7 @@ class ElroRixMainActivity : ComponentActivity() {
             for ((index, label) in entries) {
                 Text(
                     stringResource(label),
-                    Modifier.fillMaxWidth().clickable { openMenuEntry(index, id) }.padding(16.dp),
+                    Modifier.fillMaxWidth().clickable(onClick = MenuNavigation(this@ElroRixMainActivity, index, id)).padding(16.dp),
                     color = AppColors.onBackground,
                     fontSize = 16.sp
                 )
@@ -701,39 +603,39 @@ class ElroRixMainActivity : ComponentActivity() {
     fun Dialogs() {
         AdBlockDialogs.LoadingDialog(false)
         AdBlockDialogs.MessageDialog(messageText.value.isNotEmpty(), null, messageText.value) { messageText.value = "" }
-        AdBlockDialogs.MessageDialog(serialInput.value.isNotEmpty(), null, serialInput.value) { mainAction(1) }
+        AdBlockDialogs.MessageDialog(serialInput.value.isNotEmpty(), null, serialInput.value) { MainActionCallback(this@ElroRixMainActivity, 1)() }
         if (showWarningDialog.value) {
-            AdBlockDialogs.AdDialog(null, stringResource(R.string.debug_log_warning), cancel = { mainAction(2) }, ok = { mainAction(2) })
+            AdBlockDialogs.AdDialog(null, stringResource(R.string.debug_log_warning), cancel = { MainActionCallback(this@ElroRixMainActivity, 2)() }, ok = { MainActionCallback(this@ElroRixMainActivity, 2)() })
         }
         if (notificationHintVisible.value) {
             AdBlockDialogs.AdDialog(
                 null, stringResource(R.string.notification_permission_hint), R.string.notification_permission_open,
-                cancel = { mainAction(5) }, ok = { mainAction(6) }
+                cancel = { MainActionCallback(this@ElroRixMainActivity, 5)() }, ok = { MainActionCallback(this@ElroRixMainActivity, 6)() }
             )
         }
         if (fishingServerError.value) {
             AdBlockDialogs.AdDialog(
                 null, stringResource(R.string.fishing_server_error), R.string.fishing_server_error_send,
-                cancel = { mainAction(7) }, ok = { mainAction(0) }
+                cancel = { MainActionCallback(this@ElroRixMainActivity, 7)() }, ok = { MainActionCallback(this@ElroRixMainActivity, 0)() }
             )
         }
         if (sourceDataJson.value.isNotEmpty()) {
             AdBlockDialogs.AdDialog(
                 null, sourceDataJson.value, dismissRes = R.string.notice_dont_show,
-                cancel = { mainAction(4) }, ok = { mainAction(3) }
+                cancel = { MainActionCallback(this@ElroRixMainActivity, 4)() }, ok = { MainActionCallback(this@ElroRixMainActivity, 3)() }
             )
         }
         if (appVersion.value.isNotEmpty()) {
             AdBlockDialogs.AdDialog(
                 stringResource(R.string.update_title), stringResource(R.string.update_detail, appVersion.value), R.string.update_download,
-                cancel = { mainAction(10) }, ok = { mainAction(11) }
+                cancel = { MainActionCallback(this@ElroRixMainActivity, 10)() }, ok = { MainActionCallback(this@ElroRixMainActivity, 11)() }
             )
         }
         if (bottomSheetVisible.value) {
             AdBlockDialogs.AdDialog(
                 null, stringResource(R.string.update_downloading, progress.intValue),
                 confirmRes = R.string.cancel, dismissRes = R.string.cancel,
-                cancel = { mainAction(16) }, ok = { mainAction(16) }
+                cancel = { MainActionCallback(this@ElroRixMainActivity, 16)() }, ok = { MainActionCallback(this@ElroRixMainActivity, 16)() }
             )
         }
     }

@@ -15,6 +15,9 @@ typealias a1_2 = androidx.compose.runtime.MutableState<Any?>
 
 /** Compose runtime's ComposerImpl (internal in the served runtime) under its shrunk name and members. */
 abstract class s_2 {
+    /** changed(Object) in compiled form (f1/y2_2). */
+    abstract fun f(value: Any?): Boolean
+
     /** inserting */
     @JvmField
     var S: Boolean = false
@@ -91,7 +94,16 @@ typealias f1_2 = androidx.compose.runtime.MutableIntState
 
 /** Compose runtime's Recomposer-like composition context: its effect coroutine context. */
 abstract class w1_2 {
-    abstract val t: Any?
+    abstract val t: kotlinx.coroutines.flow.StateFlow<Any?>
+
+    /** its state lock (app/elrorix/ui/ActivityCallbacks 21) */
+    abstract val b: Any
+
+    /** its close cause */
+    abstract val d: Throwable?
+
+    /** the frame awaiter to resume, if any */
+    abstract fun w(): al.l_2?
 }
 
 /** Compose runtime's frame callbacks (kind, block). */

@@ -10,11 +10,33 @@ package r2
 private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** Compose ui's layout value held in a state. */
-class y_2
+class y_2 {
+    /** localToRoot in packed form (app/selection/ViewModelActionLambda). */
+    fun e(offset: Long): Long = no()
+}
 
 
 /** Compose ui's Placeable.PlacementScope. */
-abstract class a1_2
+abstract class a1_2 {
+    /** The layout direction and the parent width (app/selection/ListActionLambda). */
+    abstract fun e(): q3.n_2
+    abstract fun h(): Int
+
+    companion object {
+        /** place, placeRelative, placeWithLayer and the layer-state step, in compiled form. */
+        @JvmStatic
+        fun k(scope: a1_2, placeable: b1_2, x: Int, y: Int): Unit = no()
+
+        @JvmStatic
+        fun n(scope: a1_2, placeable: b1_2, x: Int, y: Int): Unit = no()
+
+        @JvmStatic
+        fun t(scope: a1_2, placeable: b1_2, position: Long): Unit = no()
+
+        @JvmStatic
+        fun b(scope: a1_2, placeable: b1_2): Unit = no()
+    }
+}
 
 
 /** Compose ui's MeasureScope.layout in compiled form. */
@@ -41,4 +63,7 @@ interface Measurable {
 
 
 /** Compose ui's MeasureScope. */
-abstract class q1_2
+abstract class q1_2 {
+    /** subcompose(slot, content) (f1/y7_2). */
+    abstract fun m(slot: Any?, content: Any?): List<Any?>
+}

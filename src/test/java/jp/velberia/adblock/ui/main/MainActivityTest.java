@@ -202,6 +202,10 @@ public class MainActivityTest {
             AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals(app.getString(R.string.update_detail, "1.12.7"),
                     ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
+            // FileProvider keeps each authority's roots in a static cache, which outlives a test's data directory.
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
             offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             Intent[] install = new Intent[1];
             await(() -> install[0] != null || (install[0] = shadowOf(main).getNextStartedActivity()) != null);

@@ -20,34 +20,34 @@ import java.util.zip.ZipOutputStream;
  * Stand-in for the filter and API servers on 127.0.0.1: answers each path with the body a run hands
  * it ({@link #serve}), any other path with 404, and remembers the paths it was asked.
  */
-final class FilterServerStandIn implements AutoCloseable {
-    static final String AD_ZIP = "/v1/iandroid/android_ad_dictionary.zip";
-    static final String PHISHING_ZIP = "/v1/android/phishing_filter_android.zip";
-    static final String WHITE_LIST = "/v1/app/white_list";
-    static final String CSS_RULES = "/v1/ios/filters/2_optimized.txt";
+public final class FilterServerStandIn implements AutoCloseable {
+    public static final String AD_ZIP = "/v1/iandroid/android_ad_dictionary.zip";
+    public static final String PHISHING_ZIP = "/v1/android/phishing_filter_android.zip";
+    public static final String WHITE_LIST = "/v1/app/white_list";
+    public static final String CSS_RULES = "/v1/ios/filters/2_optimized.txt";
 
-    final List<String> asked = new CopyOnWriteArrayList<>();
+    public final List<String> asked = new CopyOnWriteArrayList<>();
     private final Map<String, byte[]> bodies = new ConcurrentHashMap<>();
     private final HttpServer server;
 
-    FilterServerStandIn() throws IOException {
+    public FilterServerStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::answer);
         server.start();
     }
 
     /** The value of the filter server setting that points at this server. */
-    String address() {
+    public String address() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    FilterServerStandIn serve(String path, byte[] body) {
+    public FilterServerStandIn serve(String path, byte[] body) {
         bodies.put(path, body);
         return this;
     }
 
     /** A zip holding one file, as the filter server packs its lists. */
-    static byte[] zip(String name, byte[] content) throws IOException {
+    public static byte[] zip(String name, byte[] content) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             zip.putNextEntry(new ZipEntry(name));

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.TreeMap;
 
 /** Builds what a run feeds the VPN (DNS query packets, the ad trie) and reads its answers. */
-final class Packets {
+public final class Packets {
 
     static final Inet4Address TUN = address("10.1.10.1");
     static final Inet4Address DNS_SERVER = address("8.8.8.8");
@@ -81,7 +81,7 @@ final class Packets {
      * A node is a flag byte (1: a listed domain ends here), then 5-byte entries (character, offset
      * of the child node), then 0xFF. The root is at offset 0.
      */
-    static byte[] trie(String... domains) {
+    public static byte[] trie(String... domains) {
         Node root = new Node();
         for (String domain : domains) {
             Node node = root;

@@ -7,3 +7,15 @@ package androidx.appcompat.view.menu
 abstract class d_2 {
     abstract fun o()
 }
+
+/** AppCompat's ListMenuPresenter (app/compat/widget/PanelState). */
+class k
+
+/** AppCompat's MenuBuilder (app/compat/widget/PanelState). */
+abstract class o_2 : android.view.Menu
+
+/** AppCompat's MenuPresenter.Callback (app/beep): c opens a submenu, onCloseMenu closes. */
+interface z_2 {
+    fun c(menu: o_2?): Boolean
+    fun onCloseMenu(menu: o_2?, allMenusAreClosing: Boolean)
+}

@@ -1,0 +1,30 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compose ui-geometry's Offset statics under the names that app/selection uses.
+// No job reaches them; the app never constructs them and no body does work.
+package app.geometry
+
+/** Compose's Offset, boxed, with its statics on packed offsets. */
+class PackedOffset(@JvmField val packedValue: Long) {
+    companion object {
+        @JvmStatic
+        fun isEqual(first: Long, second: Long): Boolean = false
+
+        @JvmStatic
+        fun format(packed: Long): String = ""
+    }
+}
+
+/** Compose's Size, boxed (app/closers). */
+class SizeKt(@JvmField val packedValue: Long)
+
+/** Compose's Size statics on packed sizes (app/graphics/ShaderBrush). */
+object Size {
+    @JvmStatic
+    fun isSame(first: Long, second: Long): Boolean = false
+
+    @JvmStatic
+    fun isEmpty(size: Long): Boolean = false
+}
+
+/** Compose's Rect (app/scroll). */
+class Bounds

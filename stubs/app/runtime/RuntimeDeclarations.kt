@@ -1,0 +1,33 @@
+// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compose runtime's Composer and CompositionLocal under the names that app/selection uses.
+// No job reaches them; the app never constructs them and no body does work.
+package app.runtime
+
+/** Compose's ProvidableCompositionLocal. */
+class LocalKey(defaultFactory: Any?)
+
+/** Compose's Composer.Empty. */
+object ComposeEmpty {
+    @JvmField
+    val EMPTY: Any = Any()
+}
+
+/** Compose's updateChangedFlags (app/ui4). */
+object ChangeFlags {
+    @JvmStatic
+    fun update(flags: Int): Int = flags
+}
+
+/** Compose's Composer (app/ui4). */
+interface UiComposer
+
+/** Compose's MutableInteractionSource (app/ui4). */
+class BitmapStateHolder
+
+/** Compose's MutableFloatState (app/ui3). */
+interface FloatStateValue {
+    fun setFloatValue(value: Float)
+}
+
+/** Compose's DisposableEffectScope (app/ui4). */
+class EffectScope

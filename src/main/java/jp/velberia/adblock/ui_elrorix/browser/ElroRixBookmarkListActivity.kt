@@ -39,6 +39,7 @@ import image.UrlImage
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.R
 import jp.velberia.adblock.ui.browser.BookmarkDataService
+import jp.velberia.adblock.ui.browser.BrowserActivity
 import jp.velberia.adblock.ui.browser.model.BookmarkData
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData
 import java.net.URI
@@ -53,9 +54,6 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
         private const val INTENT_FOLDER_ID = "folder_id"
 
         const val ROOT_FOLDER_ID = 0L
-
-        /** The browser (View UI), named until it is in the build. */
-        private const val BROWSER_ACTIVITY = "jp.velberia.adblock.ui.browser.BrowserActivity"
     }
 
     var selectedIndex = 0
@@ -267,7 +265,7 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
                     .clickable {
                         // The bookmark opens in the browser, which takes this list's place.
                         startActivity(
-                            Intent().setClassName(this@ElroRixBookmarkListActivity, BROWSER_ACTIVITY)
+                            Intent(this@ElroRixBookmarkListActivity, BrowserActivity::class.java)
                                 .putExtra("url", result.url)
                         )
                         finish()

@@ -41,6 +41,7 @@ import image.FileImage
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.R
 import jp.velberia.adblock.db.DaoManager
+import jp.velberia.adblock.ui.browser.BrowserActivity
 import jp.velberia.adblock.ui.browser.model.BrowserHistoryData
 import java.io.File
 import java.util.Calendar
@@ -191,8 +192,7 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
                     },
                     onClick = {
                         // The entry opens in the browser, which takes this list's place.
-                        startActivity(Intent().apply {
-                            setClassName(this@ElroRixBrowserHistoryActivity, "jp.velberia.adblock.ui.browser.BrowserActivity")
+                        startActivity(Intent(this@ElroRixBrowserHistoryActivity, BrowserActivity::class.java).apply {
                             putExtra("url", data.url)
                         })
                         finish()

@@ -55,6 +55,10 @@ import jp.velberia.adblock.db.TestDatabase;
 import jp.velberia.adblock.ui.browser.model.BookmarkData;
 import jp.velberia.adblock.ui.browser.model.BrowserHistoryData;
 import jp.velberia.adblock.ui.browser.model.DownloadData;
+import jp.velberia.adblock.ui_elrorix.browser.ElroRixBookmarkListActivity;
+import jp.velberia.adblock.ui_elrorix.browser.ElroRixBrowserHistoryActivity;
+import jp.velberia.adblock.ui_elrorix.browser.ElroRixBrowserSettingActivity;
+import jp.velberia.adblock.ui_elrorix.browser.ElroRixDownloadListActivity;
 import jp.velberia.adblock.vpn.FilterServerStandIn;
 import jp.velberia.adblock.vpn.Packets;
 import jp.velberia.adblock.vpn.model.SourceData;
@@ -119,6 +123,7 @@ public class BrowserActivityTest {
         browser.urlEditText.setText(typed);
         browser.urlEditText.onEditorAction(EditorInfo.IME_ACTION_GO);
         WebPageShadow.load(browser.currentWebView, title, "<html><body></body></html>");
+        idle();
     }
 
     /** Taps the bottom bar's menu and the entry of the popup. */
@@ -284,9 +289,6 @@ public class BrowserActivityTest {
         assertEquals(2, DaoManager.instance.fetchAllTabData().size());
         assertEquals("https://secret.example/", DaoManager.instance.fetchAllPrivateTabData().get(0).getUrl());
 
-        System.out.println("DBG home " + browser.homeLayout.getVisibility() + " web " + browser.currentWebView.getVisibility() + " h " + browser.currentWebView.getHeight() + " root " + browser.rootLayout.getHeight() + " mh " + browser.currentWebView.getMeasuredHeight() + " req " + browser.currentWebView.isLayoutRequested() + " parent " + browser.currentWebView.getParent() + " shadow " + WebPageShadow.of(browser.currentWebView).getClass());
-        browser.currentWebView.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        System.out.println("DBG2 " + browser.currentWebView.getMeasuredHeight());
         browser.bottomNav.findViewById(R.id.nav_tabs).performClick();
         idle();
         assertEquals(View.VISIBLE, browser.browserGrid.getVisibility());
@@ -450,5 +452,22 @@ public class BrowserActivityTest {
         assertFalse(file.exists());
         assertTrue(DaoManager.instance.fetchAllDownloadData().isEmpty());
         assertTrue(shown(list, R.id.name).isEmpty());
+    }
+
+    @Test
+    public void inEdition3TheMenuOpensTheElroRixBrowserScreens() throws Exception {
+        c_2.a_3 = 3;
+        BrowserActivity browser = browser();
+        go(browser, "https://news.example/", "News");
+        menu(browser, R.id.menu_bookmark);
+        assertEquals(ElroRixBookmarkListActivity.class.getName(), shadowOf(browser).getNextStartedActivity().getComponent().getClassName());
+        menu(browser, R.id.menu_history);
+        assertEquals(ElroRixBrowserHistoryActivity.class.getName(), shadowOf(browser).getNextStartedActivity().getComponent().getClassName());
+        menu(browser, R.id.menu_download);
+        assertEquals(ElroRixDownloadListActivity.class.getName(), shadowOf(browser).getNextStartedActivity().getComponent().getClassName());
+        menu(browser, R.id.menu_set_homepage);
+        Intent setting = forResult(browser);
+        assertEquals(ElroRixBrowserSettingActivity.class.getName(), setting.getComponent().getClassName());
+        assertEquals("https://news.example/", setting.getStringExtra("url"));
     }
 }

@@ -164,6 +164,15 @@ class ElroRixBookmarksTest {
     }
 
     @Test
+    fun aFolderWithAnEmptyNameIsStoredAsTyped() {
+        val adder = launch<ElroRixAddFolderActivity>(Intent(app, ElroRixAddFolderActivity::class.java), "Bookmarks")
+        rule.onNodeWithText("Save").performClick()
+        // No check in the screen or the store refuses an empty name: the folder is stored with it.
+        assertEquals(Activity.RESULT_OK, shadowOf(adder).resultCode)
+        assertEquals(listOf("News", "Sport", ""), DaoManager.instance.fetchAllBookmarkFolder().map { it.name })
+    }
+
+    @Test
     fun deletesABookmarkAndAFolder() {
         list(-1L, "Loose")
         menuOf("Loose")

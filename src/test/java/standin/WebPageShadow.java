@@ -1,5 +1,7 @@
 package standin;
 
+import static org.robolectric.util.reflector.Reflector.reflector;
+
 import android.net.Uri;
 import android.view.View;
 import android.webkit.ValueCallback;
@@ -16,6 +18,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +28,7 @@ import java.util.Map;
 
 /**
  * The host's part for the browser's pages: Robolectric's WebView records the URL it is sent to but
- * loads nothing, reports no progress, gives the URL as the title and measures itself 0 x 0. A run loads that page as the
+ * loads nothing, reports no progress, gives the URL as the title and measures and lays itself out 0 x 0. A run loads that page as the
  * WebView's engine would ({@link #load}): the client hears the page start, each of the page's
  * requests goes through shouldInterceptRequest, the page reaches 100 % with its title, the client
  * hears it finish, and the page's HTML answers the script the client evaluated then. A
@@ -60,6 +64,19 @@ public class WebPageShadow extends ShadowWebView {
         ReflectionHelpers.callInstanceMethod(View.class, view, "setMeasuredDimension",
                 ClassParameter.from(int.class, View.getDefaultSize(0, widthMeasureSpec)),
                 ClassParameter.from(int.class, View.getDefaultSize(0, heightMeasureSpec)));
+    }
+
+    /** The page takes the bounds its parent lays it out in (Robolectric's WebView keeps none). */
+    @Implementation
+    protected boolean setFrame(int left, int top, int right, int bottom) {
+        return reflector(ViewFrame.class, view).setFrame(left, top, right, bottom);
+    }
+
+    /** View's own setFrame, which WebView hands to its engine. */
+    @ForType(View.class)
+    private interface ViewFrame {
+        @Direct
+        boolean setFrame(int left, int top, int right, int bottom);
     }
 
     @Implementation

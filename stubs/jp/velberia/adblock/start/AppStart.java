@@ -1,15 +1,18 @@
 package jp.velberia.adblock.start;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -148,6 +151,9 @@ public final class AppStart {
         if (text.equals("type") || text.startsWith("type ")) {
             return type(screen, text.substring(Math.min(5, text.length())));
         }
+        if (text.startsWith("notification ")) {
+            return notification(screen, text.substring(13));
+        }
         out.println("tap: " + text);
         List<View> windows = windows(screen);
         boolean tapped = tap(windows, text);
@@ -161,6 +167,37 @@ public final class AppStart {
         }
         host.idle();
         return follow(screen);
+    }
+
+    /**
+     * Taps the control showing the text (or its description) in the app's shown notification, as the
+     * user does in the notification shade, and returns the screen the user lands on.
+     */
+    public Activity notification(Activity screen, String text) {
+        out.println("tap in the notification: " + text);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (StatusBarNotification shown : manager.getActiveNotifications()) {
+            if (shown.getNotification().contentView != null
+                    && tapControl(shown.getNotification().contentView.apply(app, new FrameLayout(app)), text)) {
+                host.idle();
+                return follow(screen);
+            }
+        }
+        throw new IllegalArgumentException("no notification shows \"" + text + "\"");
+    }
+
+    /** Taps the clickable view in the notification's layout (never on the screen) that shows the text. */
+    private static boolean tapControl(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tapControl(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        boolean shows = view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || view.getContentDescription() != null && text.contentEquals(view.getContentDescription());
+        return view.isClickable() && shows && view.performClick();
     }
 
     /** Taps the text in the windows: a dialog over the screen first, the topmost one before the others. */

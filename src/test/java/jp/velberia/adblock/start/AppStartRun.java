@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -52,6 +54,7 @@ import standin.LicenceServerStandIn;
 import standin.TunDevice;
 import standin.TunShadows;
 import standin.YoutubePageShadow;
+import standin.YoutubePlayerPage;
 import standin.YoutubeServerStandIn;
 import upload.FeedbackUploadTask;
 
@@ -64,9 +67,10 @@ import upload.FeedbackUploadTask;
  * here, which print what they receive; -Dnotices="text;text" has the notice server serve those
  * notices, -Dupdate=version has Remote Config offer that version, whose file the download server
  * serves, and -Dqr="text" lets the app use the camera, which films a QR code of the text.
+ * -Dnotifications=allowed: the user allowed notifications on the system's dialog.
  * -Dyoutube=on turns YouTube blocking on; -Dshare="link" shares links with the app after the start
  * (several separated by " > "), their titles and authors looked up at a YouTube stand-in that
- * serves -Dvideos="id=title/author;..."; the player page is the player stand-in.
+ * serves -Dvideos="id=title/author;..."; the player page is the player stand-in, whose state is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {TunShadows.Builder.class, TunShadows.Vpn.class, CameraShadows.Lens.class, CameraShadows.Surface.class,
@@ -121,6 +125,10 @@ public class AppStartRun {
         if ("consented".equals(System.getProperty("vpn"))) {
             ShadowVpnService.setPrepareResult(null);
         }
+        if ("allowed".equals(System.getProperty("notifications"))) {
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        }
+        String[] played = {""};
         Map<String, Service> services = new HashMap<>();
         AppStart start = new AppStart(app, new AppStart.Host() {
             @Override
@@ -195,6 +203,13 @@ public class AppStartRun {
                 for (; told[2] < server.asked.size(); told[2]++) {
                     System.out.println("filter and notice server asked: " + server.asked.get(told[2]));
                 }
+                YoutubePlayerPage page = YoutubePageShadow.lastPage();
+                String playing = page == null ? "" : "the player page: " + page.state + " " + page.videoId + " at "
+                        + (int) page.position + " s, rate " + page.rate + (page.muted ? ", muted" : "");
+                if (!playing.equals(played[0])) {
+                    played[0] = playing;
+                    System.out.println(playing);
+                }
                 if (told[4] < TunDevice.current().establishCount()) {
                     told[4] = TunDevice.current().establishCount();
                     System.out.println("the VPN's tunnel is up: routes " + TunDevice.current().routes);
@@ -262,6 +277,10 @@ public class AppStartRun {
     /** What drawing a frame does to the view and its children's scrolling. */
     private static void frame(View view) {
         view.computeScroll();
+        // Compose measures and places what changed as it draws (a list's new rows).
+        if (view instanceof ViewRootForTest && view.isShown()) {
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 frame(((ViewGroup) view).getChildAt(i));

@@ -11,6 +11,10 @@ abstract class d_2 {
     companion object {
         @JvmStatic
         fun a(initialValue: Float): Any? = null
+
+        /** Float's vector converter (app/ui/lambda/TaskFunction). */
+        @JvmField
+        val j: Any? = null
     }
 }
 
@@ -21,3 +25,6 @@ abstract class c_2 {
         fun b(state: Any?, target: Any?, spec: Any?, listener: Any?, continuation: Any?, mask: Int): Any? = null
     }
 }
+
+/** Compose's PaddingValues (f1/y2_2). */
+abstract class p1_2

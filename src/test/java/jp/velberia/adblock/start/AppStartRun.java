@@ -49,7 +49,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import standin.CameraDevice;
 import standin.CameraShadows;
+import standin.DriveServer;
 import standin.FeedbackServerStandIn;
+import standin.GoogleSignInService;
 import standin.LicenceServerStandIn;
 import standin.TunDevice;
 import standin.TunShadows;
@@ -57,6 +59,7 @@ import standin.YoutubePageShadow;
 import standin.YoutubePlayerPage;
 import standin.YoutubeServerStandIn;
 import upload.FeedbackUploadTask;
+import backup.DriveBackupService;
 
 /**
  * README's start command: the Robolectric host for {@link AppStart} (stubs/). Not a test: it runs
@@ -70,7 +73,10 @@ import upload.FeedbackUploadTask;
  * -Dnotifications=allowed: the user allowed notifications on the system's dialog.
  * -Dyoutube=on turns YouTube blocking on; -Dshare="link" shares links with the app after the start
  * (several separated by " > "), their titles and authors looked up at a YouTube stand-in that
- * serves -Dvideos="id=title/author;..."; the player page is the player stand-in, whose state is printed.
+ * serves -Dvideos="id=title/author;..."; the player page is the player stand-in, whose state is printed. Google's sign-in
+ * page, when the app opens it, is answered with the account -Daccount=name@example.com (the user
+ * picks it there), or cancelled with -Daccount=cancel; the Drive server stand-in keeps its files in
+ * -Ddrive=file.json across runs (a later run is a fresh install that restores them).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {TunShadows.Builder.class, TunShadows.Vpn.class, CameraShadows.Lens.class, CameraShadows.Surface.class,
@@ -87,6 +93,10 @@ public class AppStartRun {
         SharedPreferences.Editor settings = app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit()
                 .putString(FilterUpdater.LICENCE_SERVER, licence.address())
                 .putString(FeedbackUploadTask.FEEDBACK_SERVER, feedback.address());
+        String account = System.getProperty("account");
+        String driveStore = System.getProperty("drive");
+        DriveServer drive = new DriveServer(driveStore == null ? null : java.nio.file.Paths.get(driveStore));
+        settings.putString(DriveBackupService.DRIVE_SERVER, drive.address());
         String notices = System.getProperty("notices");
         String update = System.getProperty("update");
         if (notices != null || update != null) {
@@ -119,7 +129,7 @@ public class AppStartRun {
             }
             CameraDevice.show(picture);
         }
-        int[] told = new int[5];
+        int[] told = new int[6];
         // Frames come on the display's clock, not at once: a running animation leaves the main thread idle between them.
         ShadowChoreographer.setPaused(true);
         if ("consented".equals(System.getProperty("vpn"))) {
@@ -157,6 +167,18 @@ public class AppStartRun {
             }
 
             @Override
+            public boolean answer(Activity caller, Intent page) {
+                if (account == null || !GoogleSignInService.SIGN_IN_ACTION.equals(page.getAction())) {
+                    return false;
+                }
+                boolean cancel = account.equals("cancel");
+                System.out.println(cancel ? "the user cancels the sign-in page" : "the user picks " + account + " on the sign-in page");
+                shadowOf(caller).receiveResult(page, cancel ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                        cancel ? null : GoogleSignInService.pick(caller, page, account));
+                return true;
+            }
+
+            @Override
             public List<String> toasts() {
                 List<String> texts = new ArrayList<>();
                 if (told[3] < ShadowToast.shownToastCount()) {
@@ -178,7 +200,11 @@ public class AppStartRun {
             @Override
             public void idle() {
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) MainApplication.instance.executor;
-                for (int i = 0; i < 10 || i < 100 && executor.getActiveCount() > 0; i++) {
+                // A task's answer may start the next one from the main thread: the executor counts as
+                // done after three rounds without work.
+                int quiet = 0;
+                for (int i = 0; i < 10 || i < 100 && quiet < 3; i++) {
+                    quiet = executor.getActiveCount() > 0 || !executor.getQueue().isEmpty() ? 0 : quiet + 1;
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                     // The display draws a frame: each view moves on its scrolling (a sliding drawer).
                     for (View window : windows()) {
@@ -209,6 +235,11 @@ public class AppStartRun {
                 if (!playing.equals(played[0])) {
                     played[0] = playing;
                     System.out.println(playing);
+                }
+                List<DriveServer.StoredFile> held = account == null ? new ArrayList<>() : drive.files(account);
+                for (; told[5] < held.size(); told[5]++) {
+                    System.out.println("drive server holds for " + account + ": " + held.get(told[5]).metadata.get("name")
+                            + " " + held.get(told[5]).text());
                 }
                 if (told[4] < TunDevice.current().establishCount()) {
                     told[4] = TunDevice.current().establishCount();

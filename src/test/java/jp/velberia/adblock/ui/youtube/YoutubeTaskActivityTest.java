@@ -155,9 +155,10 @@ public class YoutubeTaskActivityTest {
     @Test
     public void sharedLinksOfTwoFormsAreStoredWithTheLookedUpTitleAndListedUnderToday() throws Exception {
         YoutubeFragment first = sharedAndPlaying("Watch this https://youtu.be/dQw4w9WgXcQ?si=abc");
-        assertEquals("Never Gonna Give You Up", first.titleText.getText().toString());
+        // The title comes from the look-up, on a background thread.
+        await(() -> "Never Gonna Give You Up".equals(first.titleText.getText().toString()));
         YoutubeFragment second = sharedAndPlaying("https://www.youtube.com/shorts/shortAbc12?feature=share");
-        assertEquals("A short", second.titleText.getText().toString());
+        await(() -> "A short".equals(second.titleText.getText().toString()));
         assertTrue(second.isShort);
 
         YoutubeVideo video = DaoManager.instance.fetchYoutubeVideo("dQw4w9WgXcQ");

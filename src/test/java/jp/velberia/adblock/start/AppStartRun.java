@@ -157,9 +157,7 @@ public class AppStartRun {
             }
 
             /**
-             * Runs the main thread for a second, hands each service intent to its service and gives
-             * the services' threads real time. The main thread only ever runs for a set time: a
-             * running animation (a progress ring) has a frame due at every step.
+             * The windows shown: the screen's and those over it (dialogs, popups).
              */
             @Override
             public List<View> windows() {
@@ -195,7 +193,10 @@ public class AppStartRun {
 
             /**
              * Runs the main thread for a second, and on while the app's executor works (a request to
-             * a stand-in, its answer shown; at most 10 s), then prints what the stand-ins received.
+             * a stand-in, its answer shown; at most 10 s), then prints what the stand-ins received,
+             * hands each service intent to its service and gives the services' threads real time. The
+             * main thread only ever runs for a set time: a running animation (a progress ring) has a
+             * frame due at every step.
              */
             @Override
             public void idle() {

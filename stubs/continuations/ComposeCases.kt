@@ -11,3 +11,8 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** Kotlin's Continuation, under the suspend lambdas' name. */
 interface Continuation2
+
+/** Crashlytics' merged SuccessContinuation (owner, kind; app/delegate/TaggedDelegate). */
+class ChainedContinuation(owner: Any?, kind: Int) : com.google.android.gms.tasks.SuccessContinuation<Any?, Any?> {
+    override fun then(result: Any?): com.google.android.gms.tasks.Task<Any?> = no()
+}

@@ -23,3 +23,6 @@ object ObjectHelper {
     @JvmStatic
     fun setOnce(current: Disposable?, next: Disposable?): Boolean = false
 }
+
+/** RxJava's Disposable (app/delegate/TaggedDelegate). */
+typealias DisposableRef = Disposable

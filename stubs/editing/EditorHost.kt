@@ -7,3 +7,11 @@ package editing
 abstract class EditorHost {
     abstract val view: android.view.View
 }
+
+/** Compose ui-text's EditCommand (app/delegate/TaggedDelegate). */
+abstract class EditCommand {
+    abstract fun applyTo(buffer: com.google.android.material.datepicker.x_2)
+}
+
+/** Compose ui-text's TextFieldValue (text, selection, composition; app/delegate/TaggedDelegate). */
+class EditorValue(text: app.spans.AnnotatedText, @JvmField val selection: Long, composition: Any?)

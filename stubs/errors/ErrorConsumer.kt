@@ -13,3 +13,6 @@ object ExceptionHelper {
     @JvmStatic
     fun wrapOrThrow(t: Throwable?): RuntimeException = RuntimeException(t)
 }
+
+/** OkHttp's http2 ErrorCode (the served public type; app/delegate/TaggedDelegate). */
+typealias ErrorCode = okhttp3.internal.http2.ErrorCode

@@ -6,4 +6,12 @@ package logging
 object Checks {
     @JvmStatic
     fun checkNotNull(o: Any?, name: String?): Any? = o
+
+    /** Its checkArgument (app/delegate/TaggedDelegate). */
+    @JvmStatic
+    fun checkArgument(condition: Boolean): Unit = throw UnsupportedOperationException()
+
+    /** Its checkState (app/delegate/TaggedDelegate). */
+    @JvmStatic
+    fun checkState(message: String?, condition: Boolean): Unit = throw UnsupportedOperationException()
 }

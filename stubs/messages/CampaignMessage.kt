@@ -31,3 +31,6 @@ abstract class ButtonSource {
         fun getDefaultInstance(): ButtonSource = throw UnsupportedOperationException()
     }
 }
+
+/** gRPC's outbound message (app/delegate/TaggedDelegate). */
+abstract class MessagePayload

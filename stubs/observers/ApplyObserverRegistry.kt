@@ -15,3 +15,9 @@ class ArbiterObserver(parent: Any?, downstream: reactive.CompletableObserver?, a
     override fun onComplete() {}
     override fun onError(e: Throwable?) {}
 }
+
+/** RxJava's MaybeObserver reference (app/delegate/TaggedDelegate). */
+abstract class MaybeObserverRef
+
+/** RxJava's SingleObserver reference (app/delegate/TaggedDelegate). */
+abstract class SingleObserverRef

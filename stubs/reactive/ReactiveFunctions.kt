@@ -39,3 +39,18 @@ interface Subscriber
 
 /** RxJava's Single. */
 abstract class Single
+
+/** RxJava's MaybeObserver (app/delegate/TaggedDelegate). */
+interface MaybeListener {
+    fun onSubscribe(disposable: disposables.DisposableRef)
+    fun onSuccess(value: Any?)
+    fun onError(e: Throwable)
+    fun onComplete()
+}
+
+/** RxJava's SingleObserver (app/delegate/TaggedDelegate). */
+interface SingleListener {
+    fun onSubscribe(disposable: disposables.DisposableRef)
+    fun onSuccess(value: Any?)
+    fun onError(e: Throwable)
+}

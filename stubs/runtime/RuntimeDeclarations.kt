@@ -54,3 +54,19 @@ object Updater {
     @JvmStatic
     fun set(composer: Any?, value: Any?, setter: Any?) {}
 }
+
+/** OkHttp's http2 Settings (app/delegate/TaggedDelegate). */
+abstract class FrameSettings {
+    abstract val values: IntArray
+    abstract fun isSet(bit: Int): Boolean
+}
+
+/** Compose runtime's scope key of its MultiValueMap (app/delegate/TaggedDelegate). */
+abstract class ScopeKey
+
+/** Compose runtime's SlotReader (app/delegate/TaggedDelegate). */
+abstract class SlotCursor {
+    abstract val parentIndex: Int
+    abstract val groups: IntArray
+    abstract fun groupKey(groups: IntArray, index: Int): Any?
+}

@@ -13,3 +13,26 @@ object FileRegistry {
     @JvmField val cacheLock: Any = Any()
     @JvmField val activePaths: MutableSet<String> = HashSet()
 }
+
+/** Crashlytics' FileStore (app/delegate/TaggedDelegate). */
+abstract class FileStore {
+    abstract val filesDir: java.io.File
+    abstract val reportsDir: java.io.File
+    abstract val priorityReportsDir: java.io.File
+    abstract val nativeReportsDir: java.io.File
+
+    companion object {
+        @JvmStatic
+        fun asList(files: Array<java.io.File>?): List<java.io.File> = throw UnsupportedOperationException()
+    }
+}
+
+/** Crashlytics' CrashlyticsReportPersistence (app/delegate/TaggedDelegate). */
+abstract class ReportStore {
+    abstract val fileStore: FileStore
+
+    companion object {
+        @JvmStatic
+        fun deleteFiles(files: List<java.io.File>?): Unit = throw UnsupportedOperationException()
+    }
+}

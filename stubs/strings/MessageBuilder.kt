@@ -8,3 +8,14 @@ object MessageBuilder {
     @JvmStatic
     fun withPrefix(value: Int, prefix: String?): String = ""
 }
+
+/** Guava's MoreObjects.toStringHelper (app/delegate/TaggedDelegate). */
+object ToStringHelpers {
+    @JvmStatic
+    fun of(owner: Any?): Helper = throw UnsupportedOperationException()
+
+    /** Guava's ToStringHelper: d adds a named value. */
+    abstract class Helper {
+        abstract fun d(value: Any?, name: String): Helper
+    }
+}

@@ -20,3 +20,6 @@ object TrackingUtils {
     @JvmStatic
     fun addPointerChange(tracker: Any?, change: Any?, offset: Long): Unit = no()
 }
+
+/** Compose runtime's composition state tracker (app/delegate/TaggedDelegate). */
+class StateTracker

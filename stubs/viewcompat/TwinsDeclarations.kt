@@ -15,3 +15,15 @@ object ViewCompat {
     @JvmStatic
     fun setWindowInsetsAnimationCallback(view: android.view.View, callback: Any?) {}
 }
+
+/** androidx.core's ViewCompat.requestApplyInsets (app/delegate/TaggedDelegate). */
+object InsetsHelper {
+    @JvmStatic
+    fun requestInsets(view: android.view.View?) {}
+}
+
+/** androidx.core's ViewCompat.animate (app/delegate/TaggedDelegate). */
+object ViewAnimations {
+    @JvmStatic
+    fun animate(view: android.view.View?): androidx.core.view.ViewPropertyAnimatorCompat = throw UnsupportedOperationException()
+}

@@ -7,3 +7,20 @@ package app.delegate
 abstract class ReactionCallback {
     abstract val scope: Any?
 }
+
+/** Glide's Downsampler.DecodeCallbacks (app/delegate/TaggedDelegate). */
+interface DecodeCallbacks {
+    fun onObtainBounds()
+    fun onDecodeComplete(bitmap: android.graphics.Bitmap?, pool: pools.BitmapRecycler)
+}
+
+/** gRPC's StreamListener.MessageProducer (app/delegate/TaggedDelegate). */
+interface MessageProducer {
+    fun next(): java.io.InputStream?
+}
+
+/** Glide's RecyclableBufferedInputStream (app/delegate/TaggedDelegate). */
+abstract class MarkableBufferedStream {
+    @JvmField var markLimit: Int = 0
+    abstract val buffer: ByteArray
+}

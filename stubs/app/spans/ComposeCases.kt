@@ -118,7 +118,10 @@ abstract class SaverValue {
 }
 
 /** Compose ui-text's AnnotatedString(annotations, text). */
-class AnnotatedText(annotations: List<*>?, text: String)
+class AnnotatedText(annotations: List<*>?, text: String) {
+    /** A text without annotations (app/delegate/TaggedDelegate). */
+    constructor(text: String) : this(null, text)
+}
 
 /** Compose ui-text's TextLinkStyles. */
 class LinkStyles(style: Any?, focused: Any?, hovered: Any?, pressed: Any?)

@@ -16,3 +16,9 @@ open class g0_2(callback: c0_2?)
 
 /** RecyclerView.LayoutManager's shrunk name (app/touch/ItemTouchCallback imports it). */
 class i1_2
+
+/** zxing's PDF417 Codeword under a shrunk name (app/delegate/TaggedDelegate): e row number, f value. */
+class l2_2 {
+    @JvmField var e: Int = 0
+    @JvmField var f: Int = 0
+}

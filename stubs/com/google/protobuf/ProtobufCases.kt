@@ -7,4 +7,8 @@ package com.google.protobuf
 object u0_2 {
     @JvmStatic
     fun j(prefix: String?, first: Int, second: Int, separator: String?): String = ""
+
+    /** The same name's http2 frame direction label (app/delegate/TaggedDelegate). */
+    @JvmStatic
+    fun B(direction: Int): String = throw UnsupportedOperationException()
 }

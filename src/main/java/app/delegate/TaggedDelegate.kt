@@ -14,7 +14,7 @@ import appcompat.SupportCallback
 import barcode.ModulusField
 import bytes.ByteSequence
 import bytes.DataBuffer
-import callbacks.ErrorConsumer
+import errors.ErrorConsumer
 import logging.Checks
 import com.google.android.gms.common.api.internal.r0_2
 import com.google.android.gms.tasks.SuccessContinuation

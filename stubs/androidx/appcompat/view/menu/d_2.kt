@@ -19,3 +19,6 @@ interface z_2 {
     fun c(menu: o_2?): Boolean
     fun onCloseMenu(menu: o_2?, allMenusAreClosing: Boolean)
 }
+
+/** AppCompat's MenuWrapperICS (a framework Menu around a MenuBuilder; app/delegate/TaggedDelegate). */
+class d0_2(context: android.content.Context, menu: o_2) : MenuBuilder(context)

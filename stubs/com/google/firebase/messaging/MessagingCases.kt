@@ -13,6 +13,15 @@ class s_2 {
 
     /** The same name's ViewModelProvider: the model under a key (app/elrorix/ui/ActivityCallbacks 18). */
     fun k(key: String, modelClass: Any?): Any? = null
+
+    /** The same name's AppCompat ActionMode callback wrapper: its context (app/delegate/TaggedDelegate). */
+    @JvmField var c: Any? = null
+
+    /** The same name's google-http-client JsonWebSignature (header, payload, signature, signed content; TaggedDelegate). */
+    constructor(header: Any?, payload: Any?, signature: ByteArray?, signedContent: ByteArray?)
+
+    /** The wrapper's framework ActionMode for a support one (app/delegate/TaggedDelegate). */
+    fun g(mode: Any?): android.view.ActionMode = throw UnsupportedOperationException()
 }
 
 /** Firebase Messaging's service call. */

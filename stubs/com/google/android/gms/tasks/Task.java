@@ -48,6 +48,11 @@ public final class Task<T> {
         return this;
     }
 
+    /** Compile-only: the library's continuation chain (app/delegate/TaggedDelegate's library case); no job calls it. */
+    public <R> Task<R> onSuccessTask(Executor executor, SuccessContinuation<T, R> continuation) {
+        throw new UnsupportedOperationException();
+    }
+
     /** Whether the task succeeded. */
     public boolean isSuccessful() {
         return exception == null;

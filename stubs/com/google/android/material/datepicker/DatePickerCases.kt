@@ -22,3 +22,13 @@ abstract class h_2 {
 class u_2(owner: Any?, kind: Int) : android.view.View.OnClickListener {
     override fun onClick(v: android.view.View?) {}
 }
+
+/** Compose ui-text's EditingBuffer under a shrunk name (app/delegate/TaggedDelegate): f text, b/c selection. */
+abstract class x_2 {
+    @JvmField var b: Int = 0
+    @JvmField var c: Int = 0
+    @JvmField var f: Any? = null
+
+    /** Its composition range. */
+    abstract fun c(): Any?
+}

@@ -1,0 +1,11 @@
+// Compile-only declarations for the library cases of app/delegate/TaggedDelegate (an R8-merged class of
+// library code, issue 23): library types under the names those cases use. The app never runs them and no
+// body does work.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package consumers
+
+/** RxJava's Consumer. */
+interface ValueConsumer {
+    fun accept(value: Any?)
+}

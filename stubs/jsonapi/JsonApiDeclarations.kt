@@ -1,0 +1,9 @@
+// Compile-only declarations for the library cases of app/delegate/TaggedDelegate (an R8-merged class of
+// library code, issue 23): library types under the names those cases use. The app never runs them and no
+// body does work.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package jsonapi
+
+/** google-http-client's JsonFactory. */
+abstract class JsonCodecFactory

@@ -1,0 +1,13 @@
+// Compile-only declarations for the library cases of app/delegate/TaggedDelegate (an R8-merged class of
+// library code, issue 23): library types under the names those cases use. The app never runs them and no
+// body does work.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package pools
+
+import android.graphics.Bitmap
+
+/** Glide's BitmapPool. */
+interface BitmapRecycler {
+    fun put(bitmap: Bitmap)
+}

@@ -15,3 +15,6 @@ class ComponentFactory {
 interface RunnableHolder {
     var runnable: Runnable?
 }
+
+/** A library component (app/selection/TaggedValue). */
+abstract class Component

@@ -13,3 +13,15 @@ object ExceptionHelper {
     @JvmStatic
     fun wrapOrThrow(t: Throwable?): RuntimeException = RuntimeException(t)
 }
+
+/** Compose's throwIllegalStateException and its kin (app/selection/TaggedValue). */
+object Failures {
+    @JvmStatic
+    fun throwIllegalState(message: String): Unit = TODO()
+
+    @JvmStatic
+    fun throwIndexOutOfBounds(message: String): Unit = TODO()
+
+    @JvmStatic
+    fun throwIllegalArgument(message: String): Unit = TODO()
+}

@@ -1,5 +1,5 @@
 // Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui's LayoutNode under the name that app/selection/ComparatorChain uses.
+// Compose ui's LayoutNode under the name that app/selection/ComparatorChain uses, and a node (app/selection/TaggedValue).
 // No job reaches them; the app never constructs them and no body does work.
 package node
 
@@ -19,3 +19,6 @@ object NodeFactories {
     @JvmField val setModifier: Any? = null
     @JvmField val setKeyHash: Any? = null
 }
+
+/** A library node (app/selection/TaggedValue). */
+abstract class Node

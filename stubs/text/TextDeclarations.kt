@@ -1,5 +1,5 @@
 // Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// library string helpers under the names that the library copies in the tree use. No job reaches them and no
+// library string helpers under the names that the library copies in the tree (app/selection/TaggedValue, ...) use. No job reaches them and no
 // body does work.
 package text
 
@@ -25,4 +25,10 @@ class SelectionRange(@JvmField val packed: Long) {
         @JvmStatic
         fun isCollapsed(packed: Long): Boolean = false
     }
+}
+
+/** A StringBuilder of an int between two strings (app/selection/TaggedValue). */
+object StringBuilders {
+    @JvmStatic
+    fun of(value: Int, prefix: String, suffix: String): StringBuilder = TODO()
 }

@@ -1,5 +1,5 @@
 // Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose runtime's MutableVector under the names that app/ui2 uses.
+// Compose runtime's MutableVector under the names that app/ui2 and app/selection/TaggedValue use.
 // No job reaches them; the app never constructs them and no body does work.
 package vectors
 
@@ -18,4 +18,12 @@ abstract class ItemList {
     abstract val items: Array<Any?>
     abstract val size: Int
     abstract fun clear()
+}
+
+/** Compose's MutableVector of intervals (app/selection/TaggedValue). */
+class KeyboardState(content: Array<out Any?>) {
+    val content: Array<out Any?>
+        get() = TODO()
+
+    fun add(value: Any?): Unit = TODO()
 }

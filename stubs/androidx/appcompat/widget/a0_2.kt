@@ -8,3 +8,9 @@ abstract class a0_2
 
 /** AppCompat's toolbar style (coroutines/ToolbarStyles). */
 class n3(a: Any?, b: Any?, c: Any?)
+
+/** Guava's expandedCapacity, under the shrunk name app/selection/TaggedValue uses. */
+object a_2 {
+    @JvmStatic
+    fun f(oldCapacity: Int, minCapacity: Int): Int = TODO()
+}

@@ -9,14 +9,14 @@ import android.graphics.Shader
 import android.graphics.SweepGradient
 import android.util.AttributeSet
 import android.util.Xml
-import attrs.Styleables
+import androidx.core.R.styleable as Styleables
 import checks.EntryChecks
 import com.google.api.client.util.StreamingContent
 import component.Component
 import descriptors.Descriptor
 import descriptors.Kinds
 import errors.Failures
-import http.HttpVersion
+import okhttp3.Protocol as HttpVersion
 import ime.ImeHolder
 import intervals.DefaultKey
 import intervals.Interval

@@ -13,4 +13,8 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 object ComposableLambdas {
     @JvmStatic
     fun rememberLambda(key: Int, block: Any?, composer: Any?): Any? = no()
+
+    /** The same, as app/selection/ComposeLambdaDispatcher names it. */
+    @JvmStatic
+    fun create(key: Int, block: Any?, composer: Any?): Any? = no()
 }

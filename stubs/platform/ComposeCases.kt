@@ -13,6 +13,19 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 object CompositionLocals {
     @JvmField
     val observedLocal: Any? = no()
+
+    /** LocalDensity, LocalFontFamilyResolver and LocalLayoutDirection (app/selection/ComposeLambdaDispatcher). */
+    @JvmStatic
+    val density: Any?
+        get() = no()
+
+    @JvmStatic
+    val textOverflowStyle: Any?
+        get() = no()
+
+    @JvmStatic
+    val layoutDirection: Any?
+        get() = no()
 }
 
 

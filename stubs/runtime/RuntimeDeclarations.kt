@@ -11,6 +11,13 @@ interface Composer : ComposerImpl {
     override fun shouldExecute(parametersChanged: Int, flags: Boolean): Boolean
     override fun skipToGroupEnd()
 
+    /** The calls app/selection/ComposeLambdaDispatcher makes: consume(local), the changed checks, endGroup. */
+    fun consume(key: Any?): Any?
+    fun changedInstance(value: Any?): Boolean
+    fun changedInt(value: Int): Boolean
+    fun changedLong(value: Long): Boolean
+    fun endGroup(restart: Boolean)
+
     companion object {
         /** Composer.Empty. */
         @JvmField
@@ -27,6 +34,10 @@ class RecomposeScope {
 object ComposeHelper {
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = flags
+
+    /** mutableStateOf (app/selection/ComposeLambdaDispatcher). */
+    @JvmStatic
+    fun mutableStateOf(value: Any?): Any? = throw UnsupportedOperationException()
 }
 
 /** Compose's ComposerImpl with readable member names (app/ui/layout/ComposeHelpers); Composer is one. */

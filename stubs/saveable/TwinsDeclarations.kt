@@ -7,4 +7,8 @@ package saveable
 /** Compose saveable's registry entry: its keys. */
 class SaveableEntry(holder: Any?, restored: Map<*, *>?, registry: Any?) {
     @JvmField val keys: MutableSet<Any?> = HashSet()
+
+    /** Its saver and value (app/serial2/SwitchLambda 10). */
+    lateinit var saver: EntrySaver
+    @JvmField var value: Any? = null
 }

@@ -51,6 +51,10 @@ object ColorUtils {
 
     @JvmStatic
     fun sameColor(first: Long, second: Long): Boolean = false
+
+    /** A boxed Color's packed value (app/selection/ComposeLambdaDispatcher 8). */
+    @JvmField
+    val value: Long = 0L
 }
 
 /** Compose's Color(Long) (ui/theme/ColorPalette). */

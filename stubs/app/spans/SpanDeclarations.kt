@@ -7,6 +7,10 @@ package app.spans
 object AnnotationSaver {
     @JvmStatic
     fun range(start: Int, end: Int): Long = 0L
+
+    /** TextStyle's resolveDefaults(style, direction) (app/selection/ComposeLambdaDispatcher). */
+    @JvmStatic
+    fun resolveDefaults(style: Any?, direction: Any?): Any? = null
 }
 
 /** A TextRange, boxed. */

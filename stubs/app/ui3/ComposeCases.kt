@@ -131,7 +131,14 @@ class DividerLayoutLambda(placeables: Any?, scope: Any?, divider: Any?, tabWidth
 }
 
 /** Material3's TabPosition (left, width, content width). */
-class SliderRange(left: Float, width: Float, contentWidth: Float)
+class SliderRange(left: Float, width: Float, contentWidth: Float) {
+    /** Its width and left, as Dp (app/selection/ComposeLambdaDispatcher 4). */
+    @JvmField
+    val size: Any? = null
+
+    @JvmField
+    val offset: Any? = null
+}
 
 /** Material3's tab defaults. */
 object TabDefaults {

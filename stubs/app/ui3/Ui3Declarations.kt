@@ -36,6 +36,10 @@ class LifecycleStateHolder
 object DialogHost {
     @JvmStatic
     fun render(modifier: ui.core.ComposeTarget?, color: app.graphics.ColorTokens?, style: DialogStyle?, content: LifecycleStateHolder?, buttons: lambdas.ComposableLambda?, composer: runtime.Composer?, changed: Int) {}
+
+    /** The motion scheme's spec for a token (app/selection/ComposeLambdaDispatcher). */
+    @JvmStatic
+    fun motionSpec(token: motion.MotionToken, composer: Any?): Any? = throw UnsupportedOperationException()
 }
 
 /** Material 3's MaterialTheme. */

@@ -18,5 +18,17 @@ abstract class a_2 {
         /** Modifier.clickable in compiled form */
         @JvmStatic
         fun d(modifier: Any?, interaction: Any?, onClick: () -> Unit, defaults: Int): Any? = no()
+
+        /** Modifier.clickable(interactionSource, indication, enabled, role, onClick) (app/selection/ComposeLambdaDispatcher 2) */
+        @JvmStatic
+        fun b(modifier: Any?, interaction: Any?, indication: Any?, enabled: Boolean, role: Any?, onClick: Function0<*>): Any? = no()
+    }
+}
+
+/** Compose foundation's LocalIndication under its shrunk name (app/selection/ComposeLambdaDispatcher 2). */
+abstract class c_2 {
+    companion object {
+        @JvmField
+        val a: Any? = null
     }
 }

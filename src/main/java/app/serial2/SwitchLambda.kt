@@ -75,16 +75,16 @@ class SwitchLambda(@JvmField val target: Any, @JvmField val caseId: Int) : () ->
                     span.brush.shader
                 }
             }
-            2 -> (target as Handshake).a().map { it as X509Certificate }
+            2 -> (target as Handshake).peerCertificates.map { it as X509Certificate }
             3 -> {
                 val connection = target as Http2Connection
                 try {
                     // Only an IOException is caught and closes the connection with PROTOCOL_ERROR
                     // as both codes; other exceptions propagate.
-                    connection.C.n(2, 0, false)
+                    connection.writePing(false, 2, 0)
                 } catch (e: IOException) {
                     val code = ErrorCode.PROTOCOL_ERROR
-                    connection.close(code, code, e)
+                    connection.shutdown(code)
                 }
                 Unit
             }
@@ -94,7 +94,7 @@ class SwitchLambda(@JvmField val target: Any, @JvmField val caseId: Int) : () ->
             7 -> Dimension((target as DimensionSource).dimension())
             8 -> {
                 val serializer = target as SingletonSerializer
-                com.bumptech.glide.e_2.n("kotlin.Unit", DescriptorKinds.OBJECT, arrayOf<Descriptor>(), DescriptorBuildAction(serializer, 11))
+                DescriptorSupport.build("kotlin.Unit", DescriptorKinds.OBJECT, arrayOf<Descriptor>(), DescriptorBuildAction(serializer, 11))
             }
             9 -> {
                 val owner = target as StateOwner
@@ -206,7 +206,7 @@ class SwitchLambda(@JvmField val target: Any, @JvmField val caseId: Int) : () ->
                         // After an HTML5 player error, a playing video is reloaded directly, while
                         // a paused one is posted to the player's main handler.
                         if (isPlaying && resumeState.error == PlaybackError.HTML_5_PLAYER) {
-                            com.bumptech.glide.d_2.E(player, resumeState.canLoad, videoId, resumeState.currentSecond)
+                            if (resumeState.canLoad) player.loadVideo(videoId, resumeState.currentSecond) else player.cueVideo(videoId, resumeState.currentSecond)
                         } else if (!isPlaying && resumeState.error == PlaybackError.HTML_5_PLAYER) {
                             val second = resumeState.currentSecond
                             player.mainHandler.post(PlayerCommand(player, videoId, second, 1))

@@ -31,6 +31,10 @@ abstract class b_2 {
         /** Modifier.padding(start, top, end, bottom) */
         @JvmStatic
         fun m(modifier: Any?, start: Float, top: Float, end: Float, bottom: Float): Any? = no()
+
+        /** Modifier.offset(offset lambda) (app/selection/ComposeLambdaDispatcher 4) */
+        @JvmStatic
+        fun g(modifier: Any?, offset: Function1<*, *>): Any? = no()
     }
 }
 
@@ -49,5 +53,13 @@ abstract class c_2 {
         /** alpha-like fraction (ui/menu/MenuPaddingLambda) */
         @JvmStatic
         fun d(modifier: Any?, value: Float): Any? = no()
+
+        /** wrapContentSize(align) (app/selection/ComposeLambdaDispatcher 4) */
+        @JvmStatic
+        fun p(modifier: Any?, align: Any?): Any? = no()
+
+        /** width(dp) (app/selection/ComposeLambdaDispatcher 4) */
+        @JvmStatic
+        fun m(modifier: Any?, width: Float): Any? = no()
     }
 }

@@ -9,4 +9,8 @@ package androidx.compose.ui.graphics
 object a_2 {
     @JvmStatic
     fun a(modifier: Any?, block: Function1<*, *>): Any? = throw UnsupportedOperationException()
+
+    /** Modifier.graphicsLayer(scaleX, scaleY, alpha, ..., defaults) (app/selection/ComposeLambdaDispatcher 5). */
+    @JvmStatic
+    fun b(modifier: Any?, scaleX: Float, scaleY: Float, alpha: Float, translationX: Float, shape: Any?, defaults: Int): Any? = throw UnsupportedOperationException()
 }

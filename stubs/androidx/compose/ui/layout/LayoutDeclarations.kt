@@ -9,4 +9,8 @@ package androidx.compose.ui.layout
 object a_2 {
     @JvmStatic
     fun d(modifier: Any?, block: Function1<*, *>): Any? = throw UnsupportedOperationException()
+
+    /** Modifier.layout(measure) (app/selection/ComposeLambdaDispatcher 7). */
+    @JvmStatic
+    fun b(modifier: Any?, measure: functions.ComposeFunction3): Any? = throw UnsupportedOperationException()
 }

@@ -1,0 +1,27 @@
+// Compile-only declarations for the library cases of the merged class app/serial2/SwitchLambda (issues 12 and 23):
+// library types under the made-up names its cases use. The app never constructs or runs them; no body
+// does work.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
+package fileio
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** Okio's ZipFileSystem: a zip archive read as a file system. */
+class ArchiveFileSystem(zipPath: Any?, system: Any?, entries: Any?)
+
+/** Okio's buffer(source). */
+object Buffers {
+    @JvmStatic
+    fun buffer(source: Any?): BufferedInput = no()
+}
+
+/** Okio's BufferedSource: the little-endian reads the zip reader makes. */
+abstract class BufferedInput : java.io.Closeable {
+    abstract fun readIntLe(): Int
+    abstract fun readShortLe(): Short
+    abstract fun readLongLe(): Long
+    abstract fun skip(byteCount: Long)
+    abstract fun readText(byteCount: Long): String
+}

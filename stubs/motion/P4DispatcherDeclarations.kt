@@ -1,0 +1,15 @@
+// Compile-only declarations for the library cases of the merged class app/serial2/SwitchLambda (issues 12 and 23):
+// library types under the made-up names its cases use. The app never constructs or runs them; no body
+// does work.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
+package motion
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** The target of an offset binding. */
+abstract class OffsetTarget
+
+/** Material3's motion scheme tokens. */
+enum class MotionToken { DefaultSpatial, FastSpatial, FastEffects }

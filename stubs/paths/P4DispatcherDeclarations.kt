@@ -1,0 +1,15 @@
+// Compile-only declarations for the library cases of the merged class app/serial2/SwitchLambda (issues 12 and 23):
+// library types under the made-up names its cases use. The app never constructs or runs them; no body
+// does work.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
+package paths
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** Okio's File.toOkioPath(). */
+object PathConversions {
+    @JvmStatic
+    fun fromFile(file: java.io.File): Any? = no()
+}

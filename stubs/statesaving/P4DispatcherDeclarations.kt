@@ -1,0 +1,22 @@
+// Compile-only declarations for the library cases of the merged class app/serial2/SwitchLambda (issues 12 and 23):
+// library types under the made-up names its cases use. The app never constructs or runs them; no body
+// does work.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
+package statesaving
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** A saved-state owner with its lifecycle. */
+abstract class StateOwner {
+    abstract val lifecycle: OwnerLifecycle
+}
+
+/** A Lifecycle: a is addObserver. */
+abstract class OwnerLifecycle {
+    abstract fun a(observer: Any?)
+}
+
+/** The observer that restores an owner's state. */
+class RestoreObserver(owner: StateOwner)

@@ -1,0 +1,19 @@
+// Compile-only declarations for the library cases of the merged class app/serial2/SwitchLambda (issues 12 and 23):
+// library types under the made-up names its cases use. The app never constructs or runs them; no body
+// does work.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
+package textinput
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** The view whose input method manager is asked for. */
+abstract class InputMethodHost {
+    abstract val view: Any?
+}
+
+/** The view an input connection is made for. */
+abstract class InputConnectionHost {
+    abstract val view: android.view.View
+}

@@ -11,9 +11,6 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** Compose ui's composition locals that nodes observe. */
 object CompositionLocals {
-    @JvmField
-    val observedLocal: Any? = no()
-
     /** LocalDensity, LocalFontFamilyResolver and LocalLayoutDirection (app/selection/ComposeLambdaDispatcher). */
     @JvmStatic
     val density: Any?
@@ -26,6 +23,9 @@ object CompositionLocals {
     @JvmStatic
     val layoutDirection: Any?
         get() = no()
+
+    @JvmField
+    val observedLocal: Any? = no()
 }
 
 

@@ -32,12 +32,12 @@ class RecomposeScope {
 
 /** Compose's updateChangedFlags. */
 object ComposeHelper {
-    @JvmStatic
-    fun updateChangedFlags(flags: Int): Int = flags
-
     /** mutableStateOf (app/selection/ComposeLambdaDispatcher). */
     @JvmStatic
     fun mutableStateOf(value: Any?): Any? = throw UnsupportedOperationException()
+
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = flags
 }
 
 /** Compose's ComposerImpl with readable member names (app/ui/layout/ComposeHelpers); Composer is one. */

@@ -11,6 +11,19 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** Compose ui's composition locals that nodes observe. */
 object CompositionLocals {
+    /** LocalDensity, LocalFontFamilyResolver and LocalLayoutDirection (app/selection/ComposeLambdaDispatcher). */
+    @JvmStatic
+    val density: Any?
+        get() = no()
+
+    @JvmStatic
+    val textOverflowStyle: Any?
+        get() = no()
+
+    @JvmStatic
+    val layoutDirection: Any?
+        get() = no()
+
     @JvmField
     val observedLocal: Any? = no()
 }

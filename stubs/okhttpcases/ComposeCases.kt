@@ -91,3 +91,28 @@ class Settings {
 
 /** OkHttp's settings-applied task. */
 class g_2(kind: Int, connection: Any?, settings: Any?)
+
+/** OkHttp's CertificatePinner (app/scroll/SwitchTask 10, 11): its certificate chain cleaner. */
+abstract class CertificatePinner {
+    abstract val b: CertificateChainCleaner?
+}
+
+/** OkHttp's CertificateChainCleaner: clean(chain, hostname). */
+abstract class CertificateChainCleaner {
+    abstract fun a(hostname: String, chain: List<java.security.cert.Certificate>): List<java.security.cert.Certificate>
+}
+
+/** OkHttp's Handshake: its peer certificates. */
+abstract class Handshake {
+    abstract fun a(): List<java.security.cert.Certificate>
+}
+
+/** OkHttp's Address: its URL. */
+abstract class Address {
+    abstract val h: HttpUrl
+}
+
+/** OkHttp's HttpUrl: its host. */
+abstract class HttpUrl {
+    abstract val d: String
+}

@@ -17,7 +17,7 @@ import app.lazylist.ListContent
 import app.lazylist.ListItemProvider
 import app.lazylist.ListItemScope
 import app.lazystate.RangeState
-import app.navigation.RouteNavigator
+import androidx.navigation.NavHostController as RouteNavigator
 import app.nodes.RectProvider
 import app.pager.PageSource
 import app.runtime.CompositionDriver
@@ -52,9 +52,9 @@ import java.security.cert.X509Certificate
 import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity
 import jp.velberia.adblock.ui_elrorix.main.ElroRixMainActivity
 import jp.velberia.adblock.ui_tv.TVMainActivity
-import okhttp3.Address
-import okhttp3.CertificatePinner
-import okhttp3.Handshake
+import okhttpcases.Address
+import okhttpcases.CertificatePinner
+import okhttpcases.Handshake
 
 /** Runs one of several small tasks, chosen by [kind], on the three captured values. */
 class SwitchTask(
@@ -161,7 +161,7 @@ class SwitchTask(
         val navController = third as RouteNavigator
         // Destination index 1 opens YoutubeTaskActivity with is_player set to false; any other
         // route goes through the navigator.
-        if (pair.first == activity.destinations()[1].first) {
+        if (pair.first == activity.getMenuItems()[1].first) {
             val intent = Intent(activity, YoutubeTaskActivity::class.java)
             intent.putExtra("is_player", false)
             activity.startActivity(intent)

@@ -1,0 +1,11 @@
+// Compile-only declarations for the library cases of the merged class app/scroll/SwitchTask (issues 12 and 23):
+// library types under the made-up names its cases use. The app never constructs them and no body does work.
+@file:Suppress("unused", "UNUSED_PARAMETER")
+
+package app.coroutines
+
+/** kotlinx.coroutines' launch in compiled form (scope, context, block, default mask). */
+object CoroutineBuilders {
+    @JvmStatic
+    fun launch(scope: Any?, context: Any?, block: Any?, mask: Int): Any? = TODO()
+}

@@ -1,0 +1,11 @@
+// Compile-only declarations for the library cases of the merged class app/scroll/SwitchTask (issues 12 and 23):
+// library types under the made-up names its cases use. The app never constructs them and no body does work.
+@file:Suppress("unused", "UNUSED_PARAMETER")
+
+package app.trace
+
+/** Compose runtime's composition trace of a slot writer. */
+object TraceBuilder {
+    @JvmStatic
+    fun build(writer: Any?, tracer: Any?, position: Int, anchor: Any?): List<Any?> = TODO()
+}

@@ -4,10 +4,33 @@
 package jobs
 
 /** A coroutine scope's job. */
-class TaskScope
+class TaskScope {
+    /** The scope's coroutine context (app/scroll/SyncStepCoroutine). */
+    fun currentContext(): kotlin.coroutines.CoroutineContext = TODO()
+}
 
 /** kotlinx.coroutines' cancel. */
 object CoroutineBuilders {
     @JvmStatic
     fun cancel(scope: TaskScope, cause: Any?) {}
+
+    /** kotlinx.coroutines' launch(scope, context, block) with its default mask (app/scroll/SyncStepCoroutine). */
+    @JvmStatic
+    fun launch(scope: TaskScope, context: Any?, block: Any?, defaults: Int): TaskJob? = TODO()
+
+    /** kotlinx.coroutines' withContext in compiled form. */
+    @JvmStatic
+    fun withContext(context: kotlin.coroutines.CoroutineContext, block: Any?, continuation: Any?): Any? = TODO()
+}
+
+/** kotlinx.coroutines' Job.Key. */
+abstract class JobKey {
+    companion object {
+        val INSTANCE: kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element> = TODO()
+    }
+}
+
+/** kotlinx.coroutines' Job. */
+abstract class TaskJob {
+    abstract fun cancel(cause: Any?)
 }

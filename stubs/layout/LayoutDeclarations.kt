@@ -6,6 +6,9 @@ package layout
 /** Compose's LayoutCoordinates. */
 interface LayoutCoordinates {
     fun isAttached(): Boolean
+
+    /** The packed size, width in the high 32 bits (app/graphics/ActionDispatcher 7). */
+    fun packedSize(): Long = throw UnsupportedOperationException()
 }
 
 /** A layout owner that transforms coordinates. */

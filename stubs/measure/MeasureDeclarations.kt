@@ -41,5 +41,12 @@ abstract class PlacementScope {
         /** placeRelative at x and y (app/ui/layout/LambdaDispatcher 0). */
         @JvmStatic
         fun placeRelative(parent: PlacementScope, child: Placeable, x: Int, y: Int) {}
+
+        /** placeWithLayer with its default z-index (app/graphics/ActionDispatcher 0, 1). */
+        @JvmStatic
+        fun placeWithLayerDefault(parent: PlacementScope, child: Placeable, x: Int, y: Int, layerBlock: Any?, defaults: Int) {}
     }
+
+    /** placeWithLayer at x and y with a layer block (app/graphics/ActionDispatcher 9). */
+    fun placeWithLayer(child: Placeable, x: Int, y: Int, layerBlock: Any?) {}
 }

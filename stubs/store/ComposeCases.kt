@@ -10,4 +10,7 @@ package store
 private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** DataStore's migrate action. */
-interface MigrateAction
+interface MigrateAction {
+    /** migrate(prefs, data) in compiled form (app/scroll/SyncStepCoroutine). */
+    fun migrate(params: app.prefs.migration.MigrationParams, value: Any?, continuation: Any?): Any? = no()
+}

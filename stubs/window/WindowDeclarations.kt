@@ -7,4 +7,10 @@ package window
 abstract class PopupLayout(context: android.content.Context?) : android.view.View(context) {
     @JvmField var windowManager: android.view.WindowManager? = null
     fun dispose() {}
+
+    /** Sets the popup's position provider (app/graphics/ActionDispatcher 18). */
+    fun setPositionProvider(provider: app.popup.PositionProvider) {}
+
+    /** Moves the popup to where its provider puts it. */
+    fun updatePosition() {}
 }

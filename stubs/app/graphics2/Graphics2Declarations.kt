@@ -6,6 +6,9 @@ package app.graphics2
 /** A controller that exposes a flow. */
 abstract class Controller {
     abstract val flow: ControllerFlow
+
+    /** The layer capturable's node records into (controller/flow/ControllerModifierNode). */
+    abstract val graphicsLayer: e2.GraphicsLayer
 }
 
 /** A flow in compiled form: collect takes the continuation. */

@@ -4,7 +4,10 @@
 package app.modifier
 
 /** Compose's Modifier. */
-interface ModifierChain
+interface ModifierChain {
+    /** Modifier.then (app/graphics/ActionDispatcher 8). */
+    fun then(other: ModifierChain): ModifierChain = throw UnsupportedOperationException()
+}
 
 /** Compose's Modifier.Node (app/dragdrop): node is the node itself. */
 abstract class BaseModifierNode {

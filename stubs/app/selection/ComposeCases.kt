@@ -45,6 +45,9 @@ abstract class SelectableLayoutInput {
 /** The annotated text of a selectable. */
 abstract class SelectableText {
     abstract val plainText: String
+
+    /** The text as app/selection/SelectionResolver reads it. */
+    abstract val text: String
 }
 
 /** The paragraph lines of a selectable's text layout. */
@@ -61,7 +64,17 @@ enum class CheckState { CROSSED, NOT_CROSSED, COLLAPSED }
 
 
 /** Compose foundation's SelectableInfo as the selection layout names it (internal in the served foundation). */
-abstract class ScreenHolder
+abstract class ScreenHolder {
+    /** Its text layout result (app/selection/SelectionResolver). */
+    abstract val textLayoutResult: SelectableTextLayout
+
+    /** The offsets of the selection's start and end handles in it. */
+    abstract val startHandleOffset: Int
+    abstract val endHandleOffset: Int
+
+    /** The selection anchor at an offset. */
+    abstract fun anchorForOffset(offset: Int): AnchorInfo
+}
 
 /** Compose foundation's selectable ordering within a selection layout. */
 abstract class SpanOrder
@@ -228,6 +241,9 @@ abstract class a2_2
 
 /** Compose's text-layout callbacks, merged into one function. */
 class IndexedCallback(first: Any?, second: Any?, third: Any?, kind: Int) : Function1<Any?, Any?> {
+    /** The one-capture form (app/graphics/ActionDispatcher 12). */
+    constructor(owner: Any?, kind: Int) : this(owner, null, null, kind)
+
     override fun invoke(p1: Any?): Any? = no()
 }
 

@@ -8,14 +8,14 @@ import androidx.compose.ui.layout.b_2
 import androidx.lifecycle.p_2
 import app.actors.OnCompleteCallback
 import app.async.SendBlockingTask
-import app.callbacks.IndexedCallback
+import app.selection.IndexedCallback
 import app.channels.ChannelFailure
 import app.channels.MessageQueue
 import app.channels.ProducerChannel
 import app.coroutines.BlockingRunner
 import app.coroutines.DeferredResult
 import app.datastore.UpdateMessage
-import app.effects.DisposeAction
+import app.ui.layout.DisposeAction
 import app.foundation.OffsetModifierNode
 import app.futures.FutureCompleter
 import app.input.DispatchState
@@ -25,8 +25,8 @@ import app.layout.InsetsProvider
 import app.layout.InsetsRulerNode
 import app.layout.InsetsRulers
 import app.layout.InsetsValues
-import app.layout.Placeable
-import app.layout.PlacementScope
+import measure.Placeable
+import measure.PlacementScope
 import app.layout.RectRulers
 import app.modifier.LayerModifierNode
 import app.modifier.ModifierChain
@@ -47,7 +47,7 @@ import app.platform.ViewIdMatcher
 import app.platform.ViewTreeOwners
 import app.platform.WrappedComposition
 import app.popup.PopupDisposeHandle
-import app.popup.PopupLayout
+import window.PopupLayout
 import app.popup.PositionProvider
 import app.ranges.FloatBounds
 import app.runtime.ObservableValue
@@ -402,8 +402,8 @@ class ActionDispatcher(
                 composition.lastContent = content
                 if (composition.addedLifecycle == null) {
                     composition.addedLifecycle = lifecycle
-                    lifecycle.a(composition)
-                } else if (lifecycle.b().a(p_2.CREATED)) {
+                    lifecycle.addObserver(composition)
+                } else if (lifecycle.currentState.isAtLeast(p_2.CREATED)) {
                     val original = composition.original
                     val block = CompositionContent(
                         composition,

@@ -35,7 +35,8 @@ import recompose.FrameClocks
 import recompose.MutableValue
 import recompose.RecomposeLoop
 import recompose.RecomposeRunner
-import app.ui.handlers.ComposeFunction3
+import app.functions.ComposeFunction3
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // Several suspend blocks share this class; mode picks which one runs and how the captures are read.
 class SyncStepCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -219,7 +220,7 @@ class SyncStepCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     secondCapture = operation
                     receiver = fragment
                     label = 1
-                    shouldMigrate = operation.shouldMigrate(fragment, this)
+                    shouldMigrate = operation::shouldMigrate.startCoroutineUninterceptedOrReturn(fragment, this)
                     if (shouldMigrate === suspended) {
                         return suspended
                     }
@@ -236,9 +237,9 @@ class SyncStepCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         secondCapture = null
                         receiver = null
                         label = 2
-                        val migrateBlock = operation.migrateBlock
-                        val sharedPrefs = operation.sharedPrefs.value as SharedPreferences
-                        val keysToMigrate = operation.keysToMigrate
+                        val migrateBlock = operation.migrate
+                        val sharedPrefs = operation.sharedPreferences.value as SharedPreferences
+                        val keysToMigrate = operation.keySet
                         fragment = migrateBlock.migrate(MigrationParams(sharedPrefs, keysToMigrate), fragment, this)
                         if (fragment === suspended) {
                             return suspended
@@ -253,7 +254,7 @@ class SyncStepCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     secondCapture = operation
                     receiver = fragment
                     label = 1
-                    shouldMigrate = operation.shouldMigrate(fragment, this)
+                    shouldMigrate = operation::shouldMigrate.startCoroutineUninterceptedOrReturn(fragment, this)
                     if (shouldMigrate === suspended) {
                         return suspended
                     }
@@ -303,7 +304,7 @@ class SyncStepCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (scaleJob != null) {
                             scaleJob.cancel(null)
                         }
-                        owner.lifecycle.c(observer)
+                        owner.lifecycle.removeObserver(observer)
                         throw e
                     }
                     if (outcome === suspended) {
@@ -321,14 +322,14 @@ class SyncStepCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (scaleJob != null) {
                             scaleJob.cancel(null)
                         }
-                        owner.lifecycle.c(observer)
+                        owner.lifecycle.removeObserver(observer)
                         throw e
                     }
                 }
                 if (scaleJob != null) {
                     scaleJob.cancel(null)
                 }
-                owner.lifecycle.c(observer)
+                owner.lifecycle.removeObserver(observer)
                 return Unit
             }
             3 -> {

@@ -24,12 +24,12 @@ public final class PositionProviders implements PositionProvider {
     public long calculatePosition(ScreenHolder translateText, int index) {
         switch (this.i) {
             case 0:
-                String text = translateText.layoutResult.input.annotatedText.text;
+                String text = translateText.getTextLayoutResult().getLayoutInput().getText().getText();
                 // The range runs from the start to the end of the break unit around index, within
                 // the layout's input text.
                 return AnnotationSaver.range(TextBreaks.startOf(text, index), TextBreaks.endOf(text, index));
             default:
-                return translateText.layoutResult.rangeAt(index);
+                return translateText.getTextLayoutResult().wordBoundary(index);
         }
     }
 }

@@ -12,7 +12,7 @@ public interface SelectionLayout {
 
     boolean isRtl();
 
-    ScreenHolder getAnchor();
+    TextSelection getAnchor();
 
     CheckState getSelectionHost();
 
@@ -33,4 +33,10 @@ public interface SelectionLayout {
     int getEndOffset();
 
     LongKeyMap getBounds(TextSelection selection);
+
+    /** The last selectable's info (app/selection/SelectionResolver). */
+    ScreenHolder getEndAnchor();
+
+    /** Runs the action for each selectable between the first and the last. */
+    void forEachMiddleInfo(Function1<ScreenHolder, kotlin.Unit> action);
 }

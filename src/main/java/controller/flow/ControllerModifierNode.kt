@@ -2,7 +2,7 @@ package controller.flow
 
 import app.selection.LaunchBlock
 import app.elrorix.ui.ScopeCallback
-import al.launch
+import kotlinx.coroutines.launch
 import dl.MutableStateFlow
 import dl.stateFlowOf
 import e2.GraphicsLayer

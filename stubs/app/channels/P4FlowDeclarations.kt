@@ -1,0 +1,23 @@
+// Compile-only declarations for the library cases of left-out/merged classes (issue 23; lib-internals.md verdict C),
+// which the app never runs: library types under the made-up names that app/graphics/ActionDispatcher use.
+// No body does work; a typealias points a name at the served library's public type.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package app.channels
+
+/** kotlinx.coroutines' ChannelResult.Failed. */
+class ChannelFailure
+
+/** kotlinx.coroutines' Channel: send, receive, close. */
+abstract class MessageQueue {
+    abstract fun trySend(element: Any?): Any?
+
+    abstract fun tryReceive(): Any?
+
+    abstract fun close(cause: Throwable?, cancel: Boolean): Boolean
+}
+
+/** kotlinx.coroutines' ProducerScope: its channel. */
+abstract class ProducerChannel {
+    abstract val channel: MessageQueue
+}

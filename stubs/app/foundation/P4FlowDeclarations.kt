@@ -1,0 +1,16 @@
+// Compile-only declarations for the library cases of left-out/merged classes (issue 23; lib-internals.md verdict C),
+// which the app never runs: library types under the made-up names that app/graphics/ActionDispatcher use.
+// No body does work; a typealias points a name at the served library's public type.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package app.foundation
+
+/** Compose foundation's offset modifier node: its layer state. */
+abstract class OffsetModifierNode {
+    abstract val layerState: LayerState
+}
+
+/** A layer state that gives the layer block. */
+abstract class LayerState {
+    abstract fun layerBlock(): Any?
+}

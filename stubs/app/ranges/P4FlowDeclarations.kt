@@ -1,0 +1,16 @@
+// Compile-only declarations for the library cases of left-out/merged classes (issue 23; lib-internals.md verdict C),
+// which the app never runs: library types under the made-up names that app/graphics/ActionDispatcher use.
+// No body does work; a typealias points a name at the served library's public type.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package app.ranges
+
+/** A closed float range and its comparison. */
+abstract class FloatBounds {
+    abstract val start: Float
+    abstract val end: Float
+
+    companion object {
+        fun lessThanOrEquals(first: Any?, second: Any?): Boolean = TODO()
+    }
+}

@@ -1,0 +1,21 @@
+// Compile-only declarations for the library cases of app/delegate/TaggedDelegate (an R8-merged class of
+// library code, issue 23): library types under the names those cases use. The app never runs them and no
+// body does work.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package mutation
+
+/** Compose foundation's MutatePriority (the served public type; app/scroll/SyncStepCoroutine uses it too). */
+typealias MutationPriority = androidx.compose.foundation.MutatePriority
+
+/** Compose's event sink of the merged event lambdas (app/scroll/SyncStepCoroutine). */
+abstract class EventSink
+
+/** Compose foundation's MutatorMutex.Mutator: the job that runs the current mutation. */
+class Mutation(@JvmField val job: jobs.TaskJob)
+
+/** Compose foundation's MutatorMutex: the current mutation and the lock. */
+abstract class MutationGuard {
+    abstract val current: java.util.concurrent.atomic.AtomicReference<Any?>
+    abstract val lock: locks.SuspendLock
+}

@@ -1,0 +1,13 @@
+// Compile-only declarations for the library cases of left-out/merged classes (issue 23; lib-internals.md verdict C),
+// which the app never runs: library types under the made-up names that controller/flow/{ControllerModifierNode,CollectorAdapter} use.
+// No body does work; a typealias points a name at the served library's public type.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package u1
+
+/** Compose ui's Modifier.Node as capturable's node names it. */
+abstract class ModifierNode {
+    val coroutineScope: kotlinx.coroutines.CoroutineScope get() = TODO()
+
+    open fun onAttach() {}
+}

@@ -1,0 +1,16 @@
+// Compile-only declarations for the library cases of left-out/merged classes (issue 23; lib-internals.md verdict C),
+// which the app never runs: library types under the made-up names that controller/flow/{ControllerModifierNode,CollectorAdapter} use.
+// No body does work; a typealias points a name at the served library's public type.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package u2
+
+/** A progress indicator's controller. */
+abstract class RangeController {
+    abstract val state: ProgressState
+}
+
+/** A progress state. */
+abstract class ProgressState {
+    abstract fun setProgress(progress: Float)
+}

@@ -45,7 +45,10 @@ class TextEditSession {
 class LocalDefaults(kind: Int)
 
 /** Draws the selection handle in a colour. */
-class DownloadItemHolder(color: Long, state: kotlin.jvm.functions.Function0<*>?, visible: Boolean)
+class DownloadItemHolder(color: Long, state: kotlin.jvm.functions.Function0<*>?, visible: Boolean) {
+    /** The same name's merged tap handler (owner, completion, kind; app/selection/SuspendLambdaImpl 28). */
+    constructor(owner: Any?, completion: Any?, kind: Int) : this(0L, null, false)
+}
 
 /** A selectable's layout info. */
 class PendingRunnableHolder

@@ -16,6 +16,13 @@ abstract class DragState {
     var job: concurrent.CancellableTask? = null
 
     abstract fun update()
+
+    /** Its mutex, in compiled form (app/selection/SuspendLambdaImpl 21). */
+    fun lock(priority: foundation.MutationPriority, continuation: kotlin.coroutines.Continuation<*>): Any? = no()
+
+    fun isLocked(): Boolean = no()
+
+    fun unlock(): Unit = no()
 }
 
 

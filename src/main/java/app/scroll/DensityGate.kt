@@ -2,6 +2,8 @@ package app.scroll
 
 import app.units.DisplayDensity
 import app.lambdas.JobCancelHandler
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class DensityGate(
         val density: DisplayDensity,
@@ -28,6 +30,10 @@ class DensityGate(
         resumed = false
         finished = false
     }
+
+    /** [awaitIdle] in compiled form, the continuation passed in (app/selection/SuspendLambdaImpl 8). */
+    fun settle(continuation: Continuation<Any?>): Any? =
+        (suspend { awaitIdle() }).startCoroutineUninterceptedOrReturn(continuation)
 
     /**
      * Waits until [resume] or [finish] is called, unless one of them already was.

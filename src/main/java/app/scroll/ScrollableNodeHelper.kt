@@ -6,6 +6,8 @@ import foundation.MutationPriority
 import foundation.OverscrollHandler
 import geometry.PointOffset
 import java.lang.reflect.Method
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import lambdas.AttachedLambda
 import lambdas.LambdaDispatcher
@@ -34,6 +36,10 @@ class ScrollableNodeHelper(
     suspend fun scrollMutate(scrollPriority: MutationPriority, block: Function2<*, *, *>) {
         this.scrollableState.scroll(scrollPriority, SuspendLambdaDispatcher(this, block, null, 11))
     }
+
+    /** [scrollMutate] in compiled form, the continuation passed in (app/selection/SuspendLambdaImpl 7). */
+    fun scroll(scrollPriority: MutationPriority, block: Function2<*, *, *>, continuation: Continuation<Any?>): Any? =
+        (suspend { scrollMutate(scrollPriority, block) }).startCoroutineUninterceptedOrReturn(continuation)
 
     suspend fun fling(fling: Long): VelocityValue {
         val remaining = kotlin.jvm.internal.Ref.LongRef()

@@ -119,7 +119,7 @@ class SuspendLambdaImpl : SuspendLambda, Function2<Any?, Any?, Any?> {
      * firstArg. All other cases ignore it and reuse the captured pair. Any index not listed falls
      * through to 29, which runs the final else body in invokeSuspend.
      */
-    override fun create(second: Any?, third: Continuation<*>?): Continuation<*> {
+    override fun create(second: Any?, third: Continuation<*>): Continuation<Unit> {
         val completion = third as Continuation<Any?>?
         return when (caseIndex) {
             0 -> SuspendLambdaImpl(firstArg as TextClassifier?, secondArg as Function2<*, *, *>, completion)

@@ -38,6 +38,13 @@ public class c_2 {
     }
 
     /**
+     * Kotlin's Boxing.boxInt (app/selection/SuspendLambdaImpl boxes Log's result with it).
+     */
+    public static Integer g(int value) {
+        return Integer.valueOf(value);
+    }
+
+    /**
      * Compose's IntOffset packing (app/ui4/RoundedOffsetLambda): x in the high, y in the low 32
      * bits.
      */

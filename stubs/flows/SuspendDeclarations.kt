@@ -1,0 +1,20 @@
+// Compile-only declarations for the library cases of the merged class app/selection/SuspendLambdaImpl
+// (issues 12 and 23): library types under the made-up names its cases use, in compiled form (a suspend
+// call takes the continuation as its last argument). The app never constructs or runs them; no body
+// does work.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
+package flows
+
+import kotlin.coroutines.Continuation
+
+
+/** kotlinx.coroutines' Flow, as its collect in compiled form. */
+interface EventStream {
+    fun collect(collector: Any?, continuation: Continuation<*>): Any?
+}
+
+/** kotlinx.coroutines' FlowCollector, as its emit in compiled form. */
+interface ValueCollector {
+    fun emit(value: Any?, continuation: Continuation<*>): Any?
+}

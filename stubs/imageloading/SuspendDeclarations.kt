@@ -1,0 +1,24 @@
+// Compile-only declarations for the library cases of the merged class app/selection/SuspendLambdaImpl
+// (issues 12 and 23): library types under the made-up names its cases use, in compiled form (a suspend
+// call takes the continuation as its last argument). The app never constructs or runs them; no body
+// does work.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
+package imageloading
+
+import kotlin.coroutines.Continuation
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** Coil's ImageLoader. */
+abstract class PictureLoader : PictureLoaderApi {
+    companion object {
+        /** execute(request) in compiled form (with its type and continuation). */
+        @JvmStatic
+        fun execute(loader: PictureLoader, request: imagerequests.PictureRequest, type: Int, continuation: Continuation<*>): Any? = no()
+    }
+}
+
+/** Coil's ImageLoader interface. */
+interface PictureLoaderApi

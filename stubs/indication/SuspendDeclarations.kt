@@ -1,0 +1,16 @@
+// Compile-only declarations for the library cases of the merged class app/selection/SuspendLambdaImpl
+// (issues 12 and 23): library types under the made-up names its cases use, in compiled form (a suspend
+// call takes the continuation as its last argument). The app never constructs or runs them; no body
+// does work.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
+package indication
+
+
+/** Compose's padding values. */
+abstract class PaddingSpec {
+    abstract val left: Float
+    abstract val top: Float
+    abstract val right: Float
+    abstract val bottom: Float
+}

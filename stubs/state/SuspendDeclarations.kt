@@ -1,0 +1,21 @@
+// Compile-only declarations for the library cases of the merged class app/selection/SuspendLambdaImpl
+// (issues 12 and 23): library types under the made-up names its cases use, in compiled form (a suspend
+// call takes the continuation as its last argument). The app never constructs or runs them; no body
+// does work.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
+package state
+
+
+/** A list that a flow's values go to. */
+abstract class ListHolder
+
+/** Compose's MutableState, in compiled accessor form. */
+abstract class ObservableState {
+    abstract fun getValue(): Any?
+
+    abstract fun setValue(value: Any?)
+}
+
+/** A merged flow collector (owner, kind). */
+class SignalChannel(owner: Any?, kind: Int)

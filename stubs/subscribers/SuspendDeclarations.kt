@@ -1,0 +1,18 @@
+// Compile-only declarations for the library cases of the merged class app/selection/SuspendLambdaImpl
+// (issues 12 and 23): library types under the made-up names its cases use, in compiled form (a suspend
+// call takes the continuation as its last argument). The app never constructs or runs them; no body
+// does work.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
+package subscribers
+
+
+/** A registered FirebaseSessions subscriber. */
+abstract class SubscriberEntry {
+    abstract val subscriber: Subscriber
+
+    /** SessionSubscriber. */
+    interface Subscriber {
+        fun isDataCollectionEnabled(): Boolean
+    }
+}

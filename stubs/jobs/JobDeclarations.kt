@@ -4,30 +4,49 @@
 package jobs
 
 /** A coroutine scope's job. */
-class TaskScope
+class TaskScope {
+    /** The scope's coroutine context (app/scroll/SyncStepCoroutine). */
+    fun currentContext(): kotlin.coroutines.CoroutineContext = TODO()
+}
 
 /** kotlinx.coroutines' cancel. */
 object CoroutineBuilders {
     @JvmStatic
     fun cancel(scope: TaskScope, cause: Any?) {}
 
-    /** launch(scope, context, block) with its default flags (app/selection/SuspendLambdaImpl). */
+    /** kotlinx.coroutines' launch(scope, context, block) with its default mask (app/scroll/SyncStepCoroutine). */
     @JvmStatic
-    fun launch(scope: Any?, context: Any?, block: Any?, defaults: Int): TaskHandle = throw UnsupportedOperationException()
+    fun launch(scope: TaskScope, context: Any?, block: Any?, defaults: Int): TaskJob? = TODO()
+
+    /** kotlinx.coroutines' withContext in compiled form (app/scroll/SyncStepCoroutine, app/selection/SuspendLambdaImpl). */
+    @JvmStatic
+    fun withContext(context: Any?, block: Any?, continuation: Any?): Any? = TODO()
+
+    /** launch(scope, context, block) with its default flags, on another scope type (app/selection/SuspendLambdaImpl). */
+    @JvmStatic
+    fun launch(scope: Any?, context: Any?, block: Any?, defaults: Int): TaskHandle = TODO()
 
     /** A context's job is active. */
     @JvmStatic
-    fun isActive(context: Any?): Boolean = throw UnsupportedOperationException()
+    fun isActive(context: Any?): Boolean = TODO()
 
     /** CoroutineScope(context). */
     @JvmStatic
-    fun scopeOf(context: Any?): Any? = throw UnsupportedOperationException()
-
-    /** withContext(context, block) in compiled form. */
-    @JvmStatic
-    fun withContext(context: Any?, block: Any?, continuation: kotlin.coroutines.Continuation<*>): Any? = throw UnsupportedOperationException()
+    fun scopeOf(context: Any?): Any? = TODO()
 
     /** ensureActive(context). */
     @JvmStatic
     fun ensureActive(context: Any?) {}
+}
+
+/** kotlinx.coroutines' Job.Key. */
+abstract class JobKey {
+    companion object {
+        val INSTANCE: kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element> = TODO()
+    }
+}
+
+/** kotlinx.coroutines' Job. */
+abstract class TaskJob {
+    abstract fun cancel(cause: Any?)
 }

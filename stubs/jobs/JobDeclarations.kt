@@ -18,9 +18,25 @@ object CoroutineBuilders {
     @JvmStatic
     fun launch(scope: TaskScope, context: Any?, block: Any?, defaults: Int): TaskJob? = TODO()
 
-    /** kotlinx.coroutines' withContext in compiled form. */
+    /** kotlinx.coroutines' withContext in compiled form (app/scroll/SyncStepCoroutine, app/selection/SuspendLambdaImpl). */
     @JvmStatic
-    fun withContext(context: kotlin.coroutines.CoroutineContext, block: Any?, continuation: Any?): Any? = TODO()
+    fun withContext(context: Any?, block: Any?, continuation: Any?): Any? = TODO()
+
+    /** launch(scope, context, block) with its default flags, on another scope type (app/selection/SuspendLambdaImpl). */
+    @JvmStatic
+    fun launch(scope: Any?, context: Any?, block: Any?, defaults: Int): TaskHandle = TODO()
+
+    /** A context's job is active. */
+    @JvmStatic
+    fun isActive(context: Any?): Boolean = TODO()
+
+    /** CoroutineScope(context). */
+    @JvmStatic
+    fun scopeOf(context: Any?): Any? = TODO()
+
+    /** ensureActive(context). */
+    @JvmStatic
+    fun ensureActive(context: Any?) {}
 }
 
 /** kotlinx.coroutines' Job.Key. */

@@ -125,6 +125,10 @@ object ComposeEmpty {
 object ComposeHelper {
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = no()
+
+    /** LaunchedEffect(key1, key2, block) in compiled form (app/ui/SwipeableModifierLambda). */
+    @JvmStatic
+    fun launchedEffect(key1: Any?, key2: Any?, block: Any?, composer: Any?): Unit = no()
 }
 
 /** Compose runtime's ComposerImpl (internal in the served runtime), with readable member names. */
@@ -145,6 +149,9 @@ abstract class Composer {
     abstract fun startReplaceableGroup(key: Int)
 
     abstract fun endReplaceableGroup(isNode: Boolean)
+
+    /** Composer.consume(local) (app/ui/SwipeableModifierLambda). */
+    open fun consume(local: Any?): Any? = no()
 }
 
 /** Compose's MutableState (the served runtime's public type). */

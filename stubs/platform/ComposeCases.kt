@@ -13,6 +13,10 @@ private fun no(): Nothing = throw UnsupportedOperationException()
 object CompositionLocals {
     @JvmField
     val observedLocal: Any? = no()
+
+    /** LocalViewConfiguration (app/selection/BodyDispatchCoroutine). */
+    @JvmField
+    val localViewConfiguration: Any? = no()
 }
 
 

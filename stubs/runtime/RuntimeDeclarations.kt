@@ -27,6 +27,14 @@ class RecomposeScope {
 object ComposeHelper {
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = flags
+
+    /** The context's MonotonicFrameClock (app/selection/BodyDispatchCoroutine). */
+    @JvmStatic
+    fun monotonicFrameClock(context: kotlin.coroutines.CoroutineContext): FrameClockHolder = throw UnsupportedOperationException()
+
+    /** snapshotFlow(block) (app/selection/BodyDispatchCoroutine). */
+    @JvmStatic
+    fun snapshotFlow(block: Any?): Any? = throw UnsupportedOperationException()
 }
 
 /** Compose's ComposerImpl with readable member names (app/ui/layout/ComposeHelpers); Composer is one. */

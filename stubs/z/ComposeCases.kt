@@ -77,4 +77,23 @@ object s1_2 {
 
 
 /** Compose animation-core's Animatable. */
-abstract class AnimatedValue
+abstract class AnimatedValue {
+    /** The seekable transition's target, states, running animations and frame time (app/ui/SwipeAnimationLambda). */
+    abstract var pendingTarget: Any?
+    abstract val currentState: androidx.compose.runtime.State<Any?>
+    abstract val targetState: androidx.compose.runtime.MutableState<Any?>
+    abstract val runningAnimations: Collection<*>
+    abstract var lastFrameTime: Long
+
+    abstract fun seekTo(fraction: Float)
+
+    abstract fun onAnimationEnd()
+
+    companion object {
+        @JvmStatic
+        fun resetAnimations(value: AnimatedValue): Unit = no()
+
+        @JvmStatic
+        fun awaitAnimation(value: AnimatedValue, continuation: Any?): Any? = no()
+    }
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.selection
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -30,7 +32,7 @@ import concurrency.ScopeBlock
 import controller.flow.CollectorAdapter
 import controller.flow.ControllerModifierNode
 import controller.flow.SuspendLambdaAdapter
-import coroutines.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import flow.FlowStateKt
 import flow.FlowTerminal
 import foundation.BringIntoViewNode
@@ -56,7 +58,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Several suspend lambdas share this class; bodyIndex selects which body runs.
-class BodyDispatchCoroutine : SuspendLambda {
+@Suppress("EXPOSED_SUPER_CLASS")
+class BodyDispatchCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField val bodyIndex: Int
     @JvmField var receiver: Any? = null
     /**
@@ -128,7 +131,7 @@ class BodyDispatchCoroutine : SuspendLambda {
         return if (bodyIndex == 4) COROUTINE_SUSPENDED else res
     }
 
-    override fun invokeSuspend(result: Result<Any?>): Any? = when (bodyIndex) {
+    override fun invokeSuspend(result: Result<Any?>): Any? { return when (bodyIndex) {
         0 -> {
             val suspended = COROUTINE_SUSPENDED
             val currentLabel = label
@@ -342,7 +345,7 @@ class BodyDispatchCoroutine : SuspendLambda {
                 // The label is set before the flow is built; building it does not suspend, so the
                 // resume point is the collect call.
                 label = 1
-                val t = c.states
+                val t = c.controllerState
                 val transform = SuspendLambdaAdapter(3, null)
                 val concurrency = FlowStateKt.defaultConcurrency
                 val collected = TransformLatestFlow(transform, t, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
@@ -665,5 +668,6 @@ class BodyDispatchCoroutine : SuspendLambda {
             }
             Unit
         }
+    }
     }
 }

@@ -97,4 +97,17 @@ public class e_2 {
                 return R.string.serial_status_refused;
         }
     }
+
+    /**
+     * The anchor of a swipeable's state: the first key of anchors mapped to value, or null
+     * (app/ui/SwipeableModifierLambda).
+     */
+    public static Float i(Object value, java.util.Map<?, ?> anchors) {
+        for (java.util.Map.Entry<?, ?> entry : anchors.entrySet()) {
+            if (java.util.Objects.equals(entry.getValue(), value)) {
+                return (Float) entry.getKey();
+            }
+        }
+        return null;
+    }
 }

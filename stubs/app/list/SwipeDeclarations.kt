@@ -1,0 +1,33 @@
+// Compile-only declarations for the library cases of left-out/merged classes (issue 23; lib-internals.md verdict C),
+// which the app never runs: library types under the made-up names that app/selection/BodyDispatchCoroutine and
+// app/ui/{SwipeAnimationLambda,SwipeableModifierLambda} use, in compiled form (a suspend call takes the continuation
+// as its last argument). No body does work; a typealias points a name at the served library's public type.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
+package app.list
+
+/** Compose foundation's LazyListState: its scroll position, prefetch state and remeasurement. */
+abstract class ListState {
+    abstract val scrollPosition: ListScrollPosition
+    abstract val prefetchState: ListPrefetchState
+    abstract val remeasurement: ListRemeasurement?
+}
+
+/** LazyListScrollPosition: index and offset states, requestPosition and the last key. */
+abstract class ListScrollPosition {
+    abstract val index: Any?
+    abstract val scrollOffset: Any?
+    abstract var lastKey: Any?
+    abstract fun requestPosition(index: Int, scrollOffset: Int)
+}
+
+/** The list's prefetch state: its pending request b, cancelled by c(). */
+abstract class ListPrefetchState {
+    abstract var b: Any?
+    abstract fun c()
+}
+
+/** Compose ui's Remeasurement. */
+abstract class ListRemeasurement {
+    abstract fun forceRemeasure()
+}

@@ -5,6 +5,10 @@ package a2
 
 /** Compose's Size. */
 class Size {
+    /** The dimensions (graphics/draw/CanvasDrawScope). */
+    val width: Float get() = 0f
+    val height: Float get() = 0f
+
     companion object {
         @JvmField val Zero = Size()
     }

@@ -23,6 +23,13 @@ class b_2(@JvmField val a: Long) {
 abstract class Offset {
     abstract val packedValue: Long
 
+    /** The coordinates (graphics/draw/CanvasDrawScope). */
+    open val x: Float
+        get() = no()
+
+    open val y: Float
+        get() = no()
+
     companion object {
         @JvmStatic
         fun isEqual(first: Long, second: Long): Boolean = no()

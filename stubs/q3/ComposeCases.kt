@@ -37,6 +37,13 @@ class q_2(value: Long)
 /** Compose ui-unit's Density. */
 interface Density {
     fun toPx(dp: Float): Float
+
+    /** The density and font scale (graphics/draw/CanvasDrawScope). */
+    val density: Float
+        get() = no()
+
+    val fontScale: Float
+        get() = no()
 }
 
 /** Compose ui-unit's Dp, boxed. */

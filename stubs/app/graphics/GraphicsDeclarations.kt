@@ -96,6 +96,9 @@ abstract class Paint2 {
 /** Compose's Brush. */
 abstract class Brush {
     abstract fun applyTo(alpha: Float, newSize: Long, paint: Paint2)
+
+    /** applyTo as graphics/draw/CanvasDrawScope calls it. */
+    open fun applyTo(alpha: Float, size: a2.Size, paint: AndroidPaint) {}
 }
 
 /** Compose's Color(Int). */
@@ -107,5 +110,14 @@ object ColorConverter {
 /** A chip's border state (app/ui4). */
 class ChipState
 
-/** Compose's Canvas (graphics/draw). */
-interface Canvas
+/** Compose's Canvas (graphics/draw): the calls graphics/draw/CanvasDrawScope makes. */
+interface Canvas {
+    fun drawLine(p1: a2.Offset, p2: a2.Offset, paint: AndroidPaint)
+    fun drawPath(path: Path, paint: AndroidPaint)
+    fun drawImage(image: ImageBitmap, paint: AndroidPaint)
+    fun drawImage(image: ImageBitmap, srcSize: q3.IntSize, dstOffset: q3.IntOffset, dstSize: q3.IntSize, paint: AndroidPaint)
+    fun drawCircle(center: a2.Offset, radius: Float, paint: AndroidPaint)
+    fun drawRect(left: Float, top: Float, right: Float, bottom: Float, xRadius: Float, yRadius: Float, paint: AndroidPaint)
+    fun drawOval(left: Float, top: Float, right: Float, bottom: Float, paint: AndroidPaint)
+    fun drawRoundRect(left: Float, top: Float, right: Float, bottom: Float, xRadius: Float, yRadius: Float, paint: AndroidPaint)
+}

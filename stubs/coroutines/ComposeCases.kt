@@ -36,4 +36,7 @@ object CoroutineBuilders {
 
     @JvmStatic
     fun newCompletable(): Any? = no()
+
+    /** coroutineScope { block } (app/selection/PointerInputDispatcher). */
+    suspend fun runScoped(block: Any?): Any? = no()
 }

@@ -12,3 +12,6 @@ enum class DispatchState { Unknown, Dispatching, NotDispatching }
 abstract class TouchInteropFilter {
     abstract val onTouchEvent: Function1<Any?, Any?>
 }
+
+/** Compose foundation's text drag lock, shared by the selection gesture blocks. */
+class ComposeLock

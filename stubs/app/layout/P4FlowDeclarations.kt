@@ -46,3 +46,13 @@ abstract class RectRulers {
     abstract fun rightRuler(): Any?
     abstract fun bottomRuler(): Any?
 }
+
+/** Compose ui's node coordinates helper. */
+object MeasureHelper {
+    fun coordinatesOf(node: Any?): NodeCoordinates = TODO()
+}
+
+/** Compose ui's LayoutCoordinates: an offset mapped to the root. */
+abstract class NodeCoordinates {
+    abstract fun mapOffset(offset: Long): Long
+}

@@ -15,3 +15,25 @@ object GestureLoops {
 
 /** Compose runtime's recompose-and-apply block. */
 class RecomposeLambda(runner: Any?, loop: Any?, frameClock: Any?, completion: Any?)
+
+/** Compose foundation's gesture configuration. */
+abstract class GestureConfig
+
+/** Compose foundation's default gesture configuration. */
+object GestureDefaults {
+    val config: GestureConfig get() = TODO()
+}
+
+/** Compose foundation's gesture detectors. */
+object GestureDetectors {
+    suspend fun detect(scope: Any?, handler: Any?): Any? = TODO()
+}
+
+/** Compose foundation's text selection gesture block. */
+class ReloadTask(scope: Any?, node: Any?, first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, completion: Any?, kind: Int)
+
+/** Compose foundation's selection callbacks (kind 0: start, 1: end). */
+class SelectionCallback(node: Any?, kind: Int)
+
+/** Compose foundation's text selection node. */
+abstract class SelectionNode

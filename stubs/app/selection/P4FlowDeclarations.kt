@@ -23,3 +23,12 @@ class LaunchBlock : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Unit = TODO()
 }
+
+/** Compose foundation's function-backed gesture block (kind). */
+class FunctionWrapper(function: Any?, completion: Any?, kind: Int)
+
+/** Compose foundation's second text selection gesture block (kind 4). */
+class ReloadTask2(lock: Any?, scope: Any?, node: Any?, kind: Int)
+
+/** Compose foundation's gesture block over an action holder (kind 4). */
+class ReloadBlock(holder: Any?, completion: Any?, kind: Int)

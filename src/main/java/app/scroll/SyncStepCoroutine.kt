@@ -275,7 +275,7 @@ class SyncStepCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val scope = receiver as TaskScope
                     scaleJob = null
                     val outcome = try {
-                        val holder = (firstCapture as kotlin.jvm.internal.i0_2).a as ScaleHolder?
+                        val holder = (firstCapture as kotlin.jvm.internal.Ref.ObjectRef<*>).element as ScaleHolder?
                         if (holder != null) {
                             val scaleFlow = DisplayScales.scaleFlow((fifthCapture as View).context.applicationContext)
                             val scale = (scaleFlow.value as Number).toFloat()

@@ -10,7 +10,7 @@ import app.gesture.ScrollHelper
 import app.gesture.ScrollTarget
 import app.input.ComposeLock
 import app.layout.MeasureHelper
-import app.list.ListScrollState
+import lazylist.ListScrollState
 import app.menu.ViewModelHolder
 import app.scroll.ComposeLambdaDispatcher
 import app.scroll.GestureConfig
@@ -23,7 +23,7 @@ import app.scroll.SyncStepCoroutine
 import app.ui.MultiLambda
 import coroutines.CaseDispatcher
 import coroutines.CoroutineBuilders
-import kotlin.jvm.internal.h0_2
+import kotlin.jvm.internal.Ref.LongRef as h0_2
 import n2.j0_2
 
 /**
@@ -69,7 +69,7 @@ class PointerInputDispatcher(
                 val node = target as SelectionNode
                 // Records the node's position mapped from offset zero before the task starts, so
                 // MultiLambda sees it from its first event.
-                authState.a = MeasureHelper.coordinatesOf(node).mapOffset(0L)
+                authState.element = MeasureHelper.coordinatesOf(node).mapOffset(0L)
 
                 CoroutineBuilders.runScoped(
                     ReloadTask(

@@ -15,4 +15,7 @@ private fun no(): Nothing = throw UnsupportedOperationException()
  */
 interface PointerInputEventHandler {
     fun invoke(scope: Any?, continuation: Any?): Any? = no()
+
+    /** Its suspend invoke in source form (app/selection/PointerInputDispatcher overrides it). */
+    suspend fun PointerInputScope.invoke(): Unit = no()
 }

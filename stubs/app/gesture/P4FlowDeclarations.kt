@@ -1,0 +1,21 @@
+// Compile-only declarations for the library cases of left-out/merged classes (issue 23; lib-internals.md verdict C),
+// which the app never runs: library types under the made-up names that app/selection/PointerInputDispatcher use.
+// No body does work; a typealias points a name at the served library's public type.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package app.gesture
+
+/** Compose foundation's gesture callbacks over a position provider (kind 0). */
+class PositionProviderWrapper(provider: Any?, completion: Any?, kind: Int)
+
+/** Compose foundation's scroll gesture body. */
+class ScrollBody(state: Any?, completion: Any?)
+
+/** Compose foundation's scroll gesture helpers (kind 0: the extra handler, 1: the snap). */
+class ScrollHelper(state: Any?, kind: Int)
+
+/** Compose foundation's scroll gesture state. */
+abstract class ScrollTarget {
+    abstract val enabled: Boolean
+    abstract val extraHandler: Any?
+}

@@ -1,0 +1,11 @@
+// Compile-only declarations for the library cases of left-out/merged classes (issue 23; lib-internals.md verdict C),
+// which the app never runs: library types under the made-up names that app/selection/PointerInputDispatcher use.
+// No body does work; a typealias points a name at the served library's public type.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package n2
+
+/** Compose ui's SuspendingPointerInputModifierNode: awaitPointerEventScope. */
+abstract class j0_2 {
+    abstract suspend fun N0(block: Any?): Any?
+}

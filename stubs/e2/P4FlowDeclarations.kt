@@ -1,6 +1,8 @@
 // Compile-only declarations for the library cases of left-out/merged classes (issue 23; lib-internals.md verdict C),
-// which the app never runs: library types under the made-up names that controller/flow/{ControllerModifierNode,CollectorAdapter} use.
-// No body does work; a typealias points a name at the served library's public type.
+// which the app never runs: library types under the made-up names that app/graphics/ActionDispatcher,
+// app/scroll/SyncStepCoroutine, app/selection/{SelectionResolver,PositionProviders,PointerInputDispatcher} and
+// controller/flow/{CollectorAdapter,ControllerModifierNode} use. No body does work; a typealias points a name at
+// the served library's public type.
 @file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
 
 package e2

@@ -13,3 +13,17 @@ object ExceptionHelper {
     @JvmStatic
     fun wrapOrThrow(t: Throwable?): RuntimeException = RuntimeException(t)
 }
+
+/** OkHttp's http2 ErrorCode (the served public type; app/delegate/TaggedDelegate). */
+typealias ErrorCode = okhttp3.internal.http2.ErrorCode
+/** Compose's throwIllegalStateException and its kin (app/selection/TaggedValue). */
+object Failures {
+    @JvmStatic
+    fun throwIllegalState(message: String): Unit = TODO()
+
+    @JvmStatic
+    fun throwIndexOutOfBounds(message: String): Unit = TODO()
+
+    @JvmStatic
+    fun throwIllegalArgument(message: String): Unit = TODO()
+}

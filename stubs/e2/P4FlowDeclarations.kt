@@ -10,7 +10,7 @@ package e2
 /** Compose's GraphicsLayer as capturable's node names it. */
 abstract class GraphicsLayer {
     /** Records the block into the layer. */
-    abstract fun record(density: Any?, layoutDirection: Any?, size: androidx.compose.ui.unit.IntSize, block: Any?)
+    abstract fun record(density: Any?, layoutDirection: Any?, size: q3.IntSize, block: Any?)
 
     /** Draws the layer on a canvas. */
     abstract fun draw(canvas: Any?, parentLayer: GraphicsLayer?)

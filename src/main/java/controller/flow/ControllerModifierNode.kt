@@ -7,7 +7,7 @@ import dl.MutableStateFlow
 import dl.stateFlowOf
 import e2.GraphicsLayer
 import app.graphics2.Controller
-import androidx.compose.ui.unit.IntSize
+import q3.IntSize
 import t2.ContentDrawParams
 import t2.DrawLambda
 import t2.DrawModifier

@@ -26,6 +26,10 @@ object CompositionLocals {
 
     @JvmField
     val observedLocal: Any? = no()
+
+    /** LocalViewConfiguration (app/selection/BodyDispatchCoroutine). */
+    @JvmField
+    val localViewConfiguration: Any? = no()
 }
 
 

@@ -1,0 +1,15 @@
+// Compile-only declarations for the library cases of left-out/merged classes (issue 23; lib-internals.md verdict C),
+// which the app never runs: library types under the made-up names that app/graphics/ActionDispatcher,
+// app/scroll/SyncStepCoroutine, app/selection/{SelectionResolver,PositionProviders,PointerInputDispatcher} and
+// controller/flow/{CollectorAdapter,ControllerModifierNode} use. No body does work; a typealias points a name at
+// the served library's public type.
+package app.coroutine
+
+/** Compose foundation's text-boundary search (findFollowingBreak / findPrecedingBreak). */
+object TextSearch {
+    /** The offset of the next break after an offset. */
+    fun findNext(offset: Int, text: String): Int = TODO()
+
+    /** The offset of the previous break before an offset. */
+    fun findPrevious(offset: Int, text: String): Int = TODO()
+}

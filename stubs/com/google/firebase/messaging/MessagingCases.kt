@@ -8,7 +8,6 @@ import android.content.Intent
 /** Firebase Remote Config's rollouts subscription handler (its fields). */
 class s_2 {
     @JvmField var b: Any? = null
-    @JvmField var c: Any? = null
     @JvmField var d: Any? = null
     @JvmField var e: Any? = null
 

@@ -5,6 +5,10 @@ package app.geometry
 
 /** Compose's Offset, boxed, with its statics on packed offsets. */
 class PackedOffset(@JvmField val packedValue: Long) {
+    /** The packed value, as app/selection/ContentLambda reads it. */
+    val packed: Long
+        get() = throw UnsupportedOperationException()
+
     companion object {
         @JvmStatic
         fun isEqual(first: Long, second: Long): Boolean = false

@@ -10,4 +10,8 @@ object HashUtils {
 
     @JvmStatic
     fun combineFloat(hash: Int, value: Float, factor: Int): Int = 0
+
+    /** Compose ui's ComposeUiNode.SetCompositeKeyHash applied to the node being emitted (app/selection/ContentLambda). */
+    @JvmStatic
+    fun applyCompositeKeyHash(key: Int, composer: Any?, value: Int, setter: Any?) {}
 }

@@ -77,6 +77,14 @@ object ComposeHelper {
     /** mutableStateOf(value) */
     @JvmStatic
     fun stateOf(value: Any?): CacheStateHolder = no()
+
+    /** mutableStateOf(value) as app/selection/ContentLambda holds it. */
+    @JvmStatic
+    fun mutableStateOf(value: Any?): MutableStateHolder = no()
+
+    /** Updater.set on the node being emitted (app/selection/ContentLambda). */
+    @JvmStatic
+    fun setNodeValue(composer: Any?, value: Any?, setter: Any?): Unit = no()
 }
 
 /** Compose ui's CompositionLocalConsumerModifierNode. */

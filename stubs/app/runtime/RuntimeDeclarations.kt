@@ -18,8 +18,37 @@ object ChangeFlags {
     fun update(flags: Int): Int = flags
 }
 
-/** Compose's Composer (app/ui4). */
-interface UiComposer
+/** Compose's Composer (app/ui4; app/selection/ContentLambda with its members in compiled form). */
+interface UiComposer {
+    val inserting: Boolean
+
+    val compoundKeyHash: Long
+
+    fun changed(value: Int): Boolean
+
+    fun changedInstance(value: Any?): Boolean
+
+    /** Composer.shouldExecute (not in the served runtime) with its arguments in compiled order. */
+    fun shouldExecute(changedBit: Int, parametersChanged: Boolean): Boolean
+
+    fun startReplaceGroup(key: Int)
+
+    fun endGroup(isNode: Boolean)
+
+    fun skipToGroupEnd()
+
+    fun rememberedValue(): Any?
+
+    fun updateRememberedValue(value: Any?)
+
+    fun currentLocalMap(): Any?
+
+    fun startReusableNode()
+
+    fun createNode(factory: Any?)
+
+    fun useNode()
+}
 
 /** Compose's MutableInteractionSource (app/ui4). */
 class BitmapStateHolder

@@ -11,6 +11,15 @@ class RangeController {
     fun setStartHandle(start: Boolean) {}
     fun convertPosition(coordinates: layout.LayoutCoordinates?, position: Long): Long = 0L
     fun updateSelection(start: Long, end: Long, isStart: Boolean, adjustment: LifecycleStateHolder?): Any? = null
+
+    /** The selection container's focus node (app/selection/ContentLambda 0). */
+    @JvmField var core: Any? = null
+    @JvmField var zoomLevel: Any? = null
+    @JvmField var showToolbar: Boolean = false
+    @JvmField var dragStarted: Boolean = false
+    fun convertToContainerCoordinates(coordinates: app.coordinates.LayoutBounds, position: Long): Long = 0L
+    fun setInTouchMode(inTouchMode: Boolean) {}
+    fun updateToolbar() {}
 }
 
 /** Compose's SelectionAdjustment. */

@@ -34,6 +34,14 @@ class LifecycleStateHolder
 
 /** Material 3's dialog. */
 object DialogHost {
+    /** SwitchDefaults.colors(checkedTrackColor) in compiled form (app/selection/ContentLambda). */
+    @JvmStatic
+    fun switchColors(trackColor: Long, composer: Any?): Any? = null
+
+    /** Material 3's HorizontalDivider in compiled form (app/selection/ContentLambda). */
+    @JvmStatic
+    fun divider(modifier: Any?, thickness: Float, color: Long, composer: Any?, changed: Int, defaults: Int) {}
+
     @JvmStatic
     fun render(modifier: ui.core.ComposeTarget?, color: app.graphics.ColorTokens?, style: DialogStyle?, content: LifecycleStateHolder?, buttons: lambdas.ComposableLambda?, composer: runtime.Composer?, changed: Int) {}
 }

@@ -1,14 +1,18 @@
 package app.selection
 
 import android.graphics.Typeface
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.fillMaxSize
+import composecases.LayoutWeightElement
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.sp
 import app.checks.PreconditionChecks
 import ui.theme.AppColors
 import ui.theme.ColorPalette
-import app.common.DrawTransform
+import app.paragraph.DrawTransform
 import app.coordinates.LayoutBounds
-import elrorix.filter.ui.EnabledToggle
+import elrorix.common.CheckChangeHandler
+import elrorix.common.EnabledToggle
 import app.focus.DrawerPanel
 import app.font.FontResult
 import app.font.FontStyleKey
@@ -16,9 +20,9 @@ import app.font.FontSynthesisKey
 import app.font.FontWeightKey
 import app.font.TextOverflowStyle
 import app.font.TypefaceResolver
-import app.functions.Function4Lambda
+import functions.Function4Lambda
 import app.geometry.PackedOffset
-import app.graphics.TintFilter
+import app.graphics.ColorFilter as TintFilter
 import app.hash.HashUtils
 import app.ui.layout.ArrangementSpecs
 import app.layout.ColumnPolicies
@@ -35,12 +39,12 @@ import app.runtime.ComposeHelper
 import app.runtime.MutableStateHolder
 import app.runtime.UiComposer
 import app.ui.AlignmentsCompanion
-import app.ui.ComposedModifierHelper
+import app.ui.ModifierMaterializer as ComposedModifierHelper
 import app.ui.EmptyModifier
 import app.ui3.CheckboxComposables
 import app.ui3.DialogHost
-import app.ui3.TextComposables
-import app.util.DateUtils
+import app.ui3.TextFieldHolder as TextComposables
+import app.ui.lambda.AdBlockDialogs as DateUtils
 import jp.velberia.adblock.ui.browser.model.BookmarkData
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData
 import jp.velberia.adblock.ui_elrorix.browser.ElroRixBookmarkListActivity
@@ -67,7 +71,7 @@ class ContentLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
         // rememberedValue returns this marker when nothing has been stored in the slot yet, so
         // comparing by identity tells a first composition apart from a stored value.
-        val emptyMarker = ComposeEmpty.empty
+        val emptyMarker = ComposeEmpty.EMPTY
         val modifier = EmptyModifier.instance
         return when (caseIndex) {
             // Selection start: clamp the touch point into the layout and start a selection there
@@ -155,23 +159,25 @@ class ContentLambda(
                         // Each branch uses its own replace-group key, so the composer does not
                         // reuse one branch's slots for another when an index changes kind.
                         composer.startReplaceGroup(-1066137365)
-                        activity.headerItem(0, composer)
+                        (@Composable { activity.NewFolderRow() } as Function2<Any?, Any?, Any?>).invoke(composer, 0)
                         composer.endGroup(false)
-                    } else if (itemIndex in 1..activity.bookmarkItems.size) {
+                    } else if (itemIndex in 1..activity.folderList.size) {
                         composer.startReplaceGroup(-1066135348)
-                        activity.folderItem(
-                            activity.bookmarkItems[itemIndex - 1] as BookmarkFolderData,
+                        (@Composable { activity.FolderRow(
+                            activity.folderList[itemIndex - 1] as BookmarkFolderData,
                             itemIndex - 1,
+                        ) } as Function2<Any?, Any?, Any?>).invoke(
                             composer,
                             0,
                         )
                         composer.endGroup(false)
                     } else {
                         composer.startReplaceGroup(-1066132844)
-                        activity.bookmarkItem(
-                            activity.folderItems[itemIndex - 1 - activity.bookmarkItems.size]
+                        (@Composable { activity.BookmarkRow(
+                            activity.bookmarkList[itemIndex - 1 - activity.folderList.size]
                                 as BookmarkData,
-                            itemIndex - 1 - activity.bookmarkItems.size,
+                            itemIndex - 1 - activity.folderList.size,
+                        ) } as Function2<Any?, Any?, Any?>).invoke(
                             composer,
                             0,
                         )
@@ -201,7 +207,7 @@ class ContentLambda(
                 // reads bookmarkItems[n - 2].
                 if (composer.shouldExecute(effectiveFlags and 1, effectiveFlags and 145 != 144)) {
                     val centerVertically = AlignmentsCompanion.centerVertically
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize = Modifier.fillMaxSize()
                     // (effectiveFlags and 112) == 32 holds when the index was reported changed.
                     // The click action, which captures the index, is then rebuilt so it never
                     // refers to a stale row.
@@ -253,7 +259,7 @@ class ContentLambda(
                     val iconRes = if (index != 0) {
                         if (index != 1) {
                             val callTime = activity.folderId
-                            val folderId = (activity.bookmarkItems[index - 2] as BookmarkFolderData).getId()
+                            val folderId = (activity.folderListState[index - 2] as BookmarkFolderData).getId()
                             if (folderId == null || callTime != folderId) {
                                 DrawableIds.icon_folder
                             } else {
@@ -268,7 +274,7 @@ class ContentLambda(
 
                     // Depth-dependent leading padding
                     val padStart = if (index != 0 && index != 1) {
-                        val calcDepth = (activity.bookmarkItems[index - 2] as BookmarkFolderData).getParent()
+                        val calcDepth = (activity.folderListState[index - 2] as BookmarkFolderData).getParent()
                         if (calcDepth == null) 56 else 96
                     } else {
                         16
@@ -287,13 +293,13 @@ class ContentLambda(
                     val label: String = when {
                         index == 0 -> activity.getString(R.string.browser_folder_new)
                         index == 1 -> activity.getString(R.string.bookmark_folder_default)
-                        else -> (activity.bookmarkItems[index - 2] as BookmarkFolderData).getName()
+                        else -> (activity.folderListState[index - 2] as BookmarkFolderData).getName()
                     }
 
-                    com.bumptech.glide.c_2.a(
+                    composecases.ImageKt.a(
                         bandedPainter,
-                        paddedMod,
                         null,
+                        paddedMod,
                         null,
                         0f,
                         filterVal,
@@ -305,7 +311,7 @@ class ContentLambda(
                         label,
                         null,
                         AppColors.scheme.textColor,
-                        com.bumptech.glide.f_2.R(16),
+                        16.sp,
                         null,
                         0L, null, 0L, 0, false, 0, 0, null,
                         composer, 24576, 0, 262122,
@@ -382,7 +388,7 @@ class ContentLambda(
                         composer.changedInstance(activity) or composer.changedInstance(item)
                     var clickHandlerFull = composer.rememberedValue()
                     if (shouldUpdate || clickHandlerFull === emptyMarker) {
-                        clickHandlerFull = UrlRowClickHandler(12, activity, item)
+                        clickHandlerFull = LambdaDispatcher2(12, activity, item)
                         composer.updateRememberedValue(clickHandlerFull)
                     }
                     val onClick = clickHandlerFull as Function0<Unit>
@@ -419,7 +425,7 @@ class ContentLambda(
                     ComposeHelper.setNodeValue(composer, rowM, setModifier)
 
                     // ── Checkbox (edit mode only) ──────────────────────────────
-                    if (activity.editMode.value as Boolean) {
+                    if (activity.selectionMode.value as Boolean) {
                         composer.startReplaceGroup(871770727)
                         var checkedHolder = composer.rememberedValue()
                         // The checked state is seeded from item.isChecked only when the slot is
@@ -476,7 +482,7 @@ class ContentLambda(
                         url,
                         domainPadded,
                         AppColors.scheme.textColor,
-                        com.bumptech.glide.f_2.R(14),
+                        14.sp,
                         null,
                         0L, null, 0L, 0, false, 0, 0, null,
                         composer, 24576, 0, 262120,
@@ -544,17 +550,17 @@ class ContentLambda(
                 when (page) {
                     0 -> {
                         composer.startReplaceGroup(-373539296)
-                        activity.firstPage(0, composer)
+                        (@Composable { activity.renderGuidePageOne() } as Function2<Any?, Any?, Any?>).invoke(composer, 0)
                         composer.endGroup(false)
                     }
                     1 -> {
                         composer.startReplaceGroup(-373538080)
-                        activity.secondPage(0, composer)
+                        (@Composable { activity.renderGuidePageTwo() } as Function2<Any?, Any?, Any?>).invoke(composer, 0)
                         composer.endGroup(false)
                     }
                     2 -> {
                         composer.startReplaceGroup(-373536864)
-                        activity.thirdPage(0, composer)
+                        (@Composable { activity.renderSerialSection() } as Function2<Any?, Any?, Any?>).invoke(composer, 0)
                         composer.endGroup(false)
                     }
                     else -> {
@@ -650,7 +656,7 @@ class ContentLambda(
                                 8f, 8f, 8f, 0f,
                             ),
                             AppColors.scheme.textColor,
-                            com.bumptech.glide.f_2.R(12),
+                            12.sp,
                             TextOverflowStyle.headerWeight,
                             0L, null, 0L, 0, false, 0, 0, null,
                             composer, 1597488, 0, 262056,
@@ -697,7 +703,7 @@ class ContentLambda(
                         domain,
                         androidx.compose.foundation.layout.b_2.j(domainMod, 8f),
                         AppColors.scheme.textColor,
-                        com.bumptech.glide.f_2.R(14),
+                        14.sp,
                         null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 24576, 0, 262120,
                     )
@@ -718,7 +724,7 @@ class ContentLambda(
                         timeLabel,
                         timestampMod,
                         AppColors.scheme.textColor,
-                        com.bumptech.glide.f_2.R(12),
+                        12.sp,
                         null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 24624, 0, 262120,
                     )
@@ -749,7 +755,7 @@ class ContentLambda(
 
                 // The flags shifted right by 3 and masked with 0xe move bits 4..6 into bits 1..3.
                 // For example, 48 becomes 6.
-                youtubeActivity.guidePage(page_index, composer, resolved_i shr 3 and 0xe)
+                (@Composable { youtubeActivity.guidePage(page_index) } as Function2<Any?, Any?, Any?>).invoke(composer, resolved_i shr 3 and 0xe)
                 Unit
             }
 

@@ -27,4 +27,7 @@ public abstract class ColorPalette {
     public static final long colorSlot17 = l0_2.e(4291151568L);
     public static final long colorSlot18 = l0_2.e(4291478736L);
     public static final long colorSlot19 = l0_2.e(4294957538L);
+
+    /** The list dividers' colour (AppColors.divider, 0xFFE0E0E0). */
+    public static final long divider = l0_2.e(4292927712L);
 }

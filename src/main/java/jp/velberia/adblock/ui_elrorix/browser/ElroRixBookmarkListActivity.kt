@@ -57,8 +57,8 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
     }
 
     var selectedIndex = 0
-    private val bookmarkList = mutableStateListOf<BookmarkData>()
-    private val folderList = mutableStateListOf<BookmarkFolderData>()
+    val bookmarkList = mutableStateListOf<BookmarkData>()
+    val folderList = mutableStateListOf<BookmarkFolderData>()
     private val isLoading = mutableStateOf(false)
     /**
      * -1 means no folder delete dialog is shown. Any other value is a position in folderList, not

@@ -59,7 +59,7 @@ class ElroRixFolderListActivity : ComponentActivity() {
     /**
      * This stays 0 until onCreate reads the extra.
      */
-    private var folderId = 0L
+    var folderId = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -109,6 +109,32 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
         }
     }
 
+    /** One page of the guide pager: page 0 the text with its link, pages 1 to 3 their captions. */
+    @Composable
+    fun guidePage(i: Int) {
+        // 页面body
+        when (i) {
+            0 -> {
+                Text(
+                    text = mAnnotatedLinkString,
+                    color = AppColors.white,
+                )
+            }
+
+            else -> {
+                Text(
+                    text = when (i) {
+                        1 -> stringResource(R.string.elrorix_youtube_guide_2_detail)
+                        2 -> stringResource(R.string.elrorix_youtube_guide_3_detail)
+                        3 -> stringResource(R.string.elrorix_youtube_guide_4_detail)
+                        else -> ""
+                    },
+                    color = AppColors.white,
+                )
+            }
+        }
+    }
+
     @Composable
     fun GuideScreenContent(paddingValues: PaddingValues) {
         Column(
@@ -155,27 +181,7 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
                     state = pagerState,
                     modifier = Modifier.fillMaxSize(),
                 ) { i: Int ->
-                    // 页面body
-                    when (i) {
-                        0 -> {
-                            Text(
-                                text = mAnnotatedLinkString,
-                                color = AppColors.white,
-                            )
-                        }
-
-                        else -> {
-                            Text(
-                                text = when (i) {
-                                    1 -> stringResource(R.string.elrorix_youtube_guide_2_detail)
-                                    2 -> stringResource(R.string.elrorix_youtube_guide_3_detail)
-                                    3 -> stringResource(R.string.elrorix_youtube_guide_4_detail)
-                                    else -> ""
-                                },
-                                color = AppColors.white,
-                            )
-                        }
-                    }
+                    guidePage(i)
                 }
 
                 Row(

@@ -1,0 +1,15 @@
+// Compile-only declarations for the library cases of app/selection/ContentLambda (issue 12, a merged class):
+// library types under the names those cases use. The app never constructs them and no body does work;
+// a typealias points a name at the served library's public type.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package app.painter
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** Compose ui's painterResource(id) in compiled form. */
+object PainterResources {
+    @JvmStatic
+    fun load(id: Int, composer: Any?): Any? = no()
+}

@@ -2,12 +2,12 @@ package controller.flow
 
 import app.selection.LaunchBlock
 import app.elrorix.ui.ScopeCallback
-import al.launch
+import kotlinx.coroutines.launch
 import dl.MutableStateFlow
 import dl.stateFlowOf
 import e2.GraphicsLayer
 import app.graphics2.Controller
-import q3.IntSize
+import androidx.compose.ui.unit.IntSize
 import t2.ContentDrawParams
 import t2.DrawLambda
 import t2.DrawModifier

@@ -12,6 +12,9 @@ class RangeController {
     fun convertPosition(coordinates: layout.LayoutCoordinates?, position: Long): Long = 0L
     fun updateSelection(start: Long, end: Long, isStart: Boolean, adjustment: LifecycleStateHolder?): Any? = null
 
+    /** The same with the tree's SelectionAdjustment (app/selection/ContentLambda 0). */
+    fun updateSelection(start: Long, end: Long, isStart: Boolean, adjustment: SelectionResolver?): Any? = null
+
     /** The selection container's focus node (app/selection/ContentLambda 0). */
     @JvmField var core: Any? = null
     @JvmField var zoomLevel: Any? = null

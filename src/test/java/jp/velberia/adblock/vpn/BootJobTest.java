@@ -73,6 +73,11 @@ public class BootJobTest {
         ServiceController<BlockService> vpn = Robolectric.buildService(BlockService.class,
                 shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         VpnRun.awaitStatus(3);
+        // The service posts the notification's new status after the status changes.
+        for (int i = 0; i < 200 && !StatusViewsJobTest.shown(StatusViewsJobTest.notification(app)).contains("| Blocking |"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         assertTrue(StatusViewsJobTest.shown(StatusViewsJobTest.notification(app)).contains("| Blocking |"));
         VpnRun.switchOff(app, vpn);
     }

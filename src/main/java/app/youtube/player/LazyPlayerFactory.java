@@ -5,7 +5,7 @@ import app.coroutine.ValueMapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import observer.StateObserver;
+import androidx.compose.runtime.snapshots.SnapshotStateObserver;
 
 public final class LazyPlayerFactory implements Function0 {
   // Selects which value invoke() produces.
@@ -22,7 +22,7 @@ public final class LazyPlayerFactory implements Function0 {
       case 0:
         return Unit.INSTANCE;
       default:
-        StateObserver stateObserver = new StateObserver(new ValueMapper(23));
+        SnapshotStateObserver stateObserver = new SnapshotStateObserver((kotlin.jvm.functions.Function1) new ValueMapper(23));
         stateObserver.start();
         return stateObserver;
     }

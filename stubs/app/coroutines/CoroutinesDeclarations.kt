@@ -31,6 +31,9 @@ object CoroutineLabel {
 /** kotlinx.coroutines' CancellableContinuation. */
 abstract class PendingContinuation {
     abstract val context: kotlin.coroutines.CoroutineContext
+
+    /** Its resumeWith (app/scroll/SwitchTask 0). */
+    fun resumeWith(value: Any?): Unit = TODO()
 }
 
 /** kotlinx.coroutines' CoroutineScope (app/ui4). */

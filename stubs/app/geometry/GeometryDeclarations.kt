@@ -31,4 +31,7 @@ object Size {
 }
 
 /** Compose's Rect (app/scroll). */
-class Bounds
+class Bounds {
+    /** Its translate(offset) (app/scroll/SwitchTask 9). */
+    fun translate(offset: Long): Bounds = TODO()
+}

@@ -4,9 +4,7 @@
 
 package app.scroll
 
-import app.coroutines.PendingContinuation
 import app.geometry.Bounds
-import app.ui3.DragState
 
 /** Compose foundation's ContentInViewNode: its bring-into-view requests and viewport. */
 abstract class VisibleRegionNode {
@@ -42,12 +40,3 @@ abstract class ScrollHandle {
 
 /** Compose foundation's BringIntoViewSpec. */
 interface ScrollSpec
-
-/** CancellableContinuation's resumeWith, as SwitchTask 0 calls it. */
-fun PendingContinuation.resumeWith(value: Any?): Unit = TODO()
-
-/** SheetState's isVisible, as SwitchTask 3 calls it. */
-fun DragState.isShowing(): Boolean = TODO()
-
-/** Rect's translate(offset), as SwitchTask 9 calls it. */
-fun Bounds.translate(offset: Long): Bounds = TODO()

@@ -23,6 +23,9 @@ abstract class DragState {
     fun isLocked(): Boolean = no()
 
     fun unlock(): Unit = no()
+
+    /** SheetState's isVisible (app/scroll/SwitchTask 3). */
+    fun isShowing(): Boolean = no()
 }
 
 

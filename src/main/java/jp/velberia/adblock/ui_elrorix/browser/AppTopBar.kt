@@ -8,6 +8,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -20,12 +24,13 @@ import jp.velberia.adblock.R
 import ui.theme.AppColors
 
 /**
- * The browser screens' title bar: the title (none while a search replaces it) and, as asked, search,
- * delete and close icons.
+ * The browser screens' title bar: a back button when [onBackClick] is given, the title (none while a
+ * search replaces it) and, as asked, search, delete and close icons.
  */
 @Composable
 fun AppTopBar(
     appName: String?,
+    onBackClick: (() -> Unit)? = null,
     addSearchIcon: Boolean = false,
     addCloseIcon: Boolean = false,
     addDeleteIcon: Boolean = false,
@@ -40,6 +45,9 @@ fun AppTopBar(
             .background(AppColors.topBar),
         verticalAlignment = Alignment.CenterVertically
     ) {
+        if (onBackClick != null) {
+            NavigateUpButton(onBackClick)
+        }
         Text(
             text = appName ?: "",
             modifier = Modifier
@@ -72,4 +80,16 @@ private fun TopBarIcon(icon: Int, description: String, onClick: () -> Unit) {
             .padding(12.dp)
             .size(24.dp)
     )
+}
+
+/** The ElroRix screens' back button (the top bars' navigation icon), described as "Navigate up". */
+@Composable
+fun NavigateUpButton(onClick: () -> Unit) {
+    IconButton(onClick = onClick) {
+        Icon(
+            Icons.AutoMirrored.Filled.ArrowBack,
+            contentDescription = stringResource(R.string.abc_action_bar_up_description),
+            tint = AppColors.onBackground
+        )
+    }
 }

@@ -1,6 +1,5 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose animation-core's spring spec under the shrunk name that app/selection/SuspendActionLambda uses
-// (beside compose-merged's ComposeCases.kt). No job reaches it and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes
+// (app/selection/SuspendActionLambda), which the app never constructs.
 @file:Suppress("ClassName")
 
 package a1

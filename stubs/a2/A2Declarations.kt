@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui-geometry's Size and Rect under the shrunk names that graphics/draw and app/ui/relocation use (beside compose-merged's ComposeCases.kt).
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes (app/ui/relocation,
+// graphics/draw/CanvasDrawScope), which the app never constructs.
+
 package a2
 
 /** Compose's Size. */
@@ -16,3 +16,5 @@ class Size {
 
 /** Compose's Rect. */
 class c_2
+
+typealias CornerRadius = androidx.compose.ui.geometry.CornerRadius

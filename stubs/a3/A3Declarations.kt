@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// A Compose semantics action lambda under the shrunk name that foundation/ScrollableSemanticsNode uses.
-// No job reaches it; the app never constructs it and no body does work.
+// Compile-only declarations of library internals for the library cases of the merged classes
+// (foundation/ScrollableSemanticsNode), which the app never constructs.
+
 package a3
 
 /** A lambda that forwards to a block (kind 5: a scroll-to-index action). */

@@ -1,7 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// androidx.core's accessibility node info under the shrunk name material's side-sheet delegate
-// (com/google/android/material/sidesheet/e_2) uses. No job reaches it; the app never constructs it and no
-// body does work.
+// Compile-only declarations of library internals for the library cases of the merged classes
+// (com/google/android/material/sidesheet/e_2), which the app never constructs.
+
 package accessibility
 
 import android.view.accessibility.AccessibilityNodeInfo

@@ -1,5 +1,5 @@
-// Compile-only declarations for app/ui/lambda/BackgroundInitTask (issue 23): library types under the shrunk
-// names its cases use. No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Firebase for the library cases of the merged classes
+// (app/ui/lambda/BackgroundInitTask), which the app never constructs.
 @file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
 
 package ae

@@ -1,7 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// kotlinx.coroutines' delay and launch under the shrunk name that app/selection/SuspendActionLambda uses (beside
-// compose-merged's ComposeCases.kt). No job reaches it and no body does work.
-@file:Suppress("ClassName")
+// Compile-only declarations of library internals for the library cases of the merged classes, which the app never
+// constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
 
 package al
 
@@ -13,4 +12,15 @@ object g0_2 {
     /** kotlinx.coroutines' launch (scope, context, block, flags) under its shrunk name (twins' cases). */
     @JvmStatic
     fun w(scope: Any?, context: Any?, block: Any?, flags: Int): kotlinx.coroutines.Job = throw UnsupportedOperationException()
+}
+
+/** kotlinx.coroutines' CompletableDeferred (the capture request's bitmap). */
+typealias t_2 = kotlinx.coroutines.CompletableDeferred<Any?>
+
+/** kotlinx.coroutines' CancellableContinuation. */
+abstract class l_2
+
+/** kotlinx.coroutines' CancellableContinuationImpl. */
+abstract class m_2 : l_2() {
+    abstract fun resumeWith(result: Any?)
 }

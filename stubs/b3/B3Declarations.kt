@@ -1,7 +1,5 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui's semantics actions and ranges under the shrunk names that foundation/ScrollableSemanticsNode uses
-// (beside compose-merged's ComposeCases.kt). No job reaches them; the app never constructs them and no body
-// does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes
+// (foundation/ScrollableSemanticsNode), which the app never constructs.
 @file:Suppress("ClassName")
 
 package b3
@@ -23,4 +21,3 @@ object j_2 {
     @JvmField
     val B: u_2 = no()
 }
-

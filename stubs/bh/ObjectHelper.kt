@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // RxJava 2's ObjectHelper under the shrunk name that app/rx/operators uses. No job reaches it.
 package bh
 

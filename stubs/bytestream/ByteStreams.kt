@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // okio's ByteString, Buffer, Source and Sink under the names that http2/ (OkHttp's HTTP/2 writer) uses.
 // No job reaches them; the app never constructs them and no body does work.
 package bytestream

@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose's precondition helpers under the name that ui/menu uses; Guava's entry check (app/selection/TaggedValue).
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose and Guava for the library cases of the merged classes (ui/menu,
+// app/selection/TaggedValue), which the app never constructs.
+
 package checks
 
 /** Compose's requirePrecondition. */

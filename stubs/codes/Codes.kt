@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // pcap4j's named numbers under the names that app/codec (pcap4j's static packet factories) uses. No job
 // reaches them; the app never constructs them.
 package codes

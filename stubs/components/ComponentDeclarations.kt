@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Firebase components' ComponentFactory and Qualified under the names that app/executors uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Firebase for the library cases of the merged classes (app/executors),
+// which the app never constructs.
+
 package components
 
 /** Firebase's ComponentFactory. */

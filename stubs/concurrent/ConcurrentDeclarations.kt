@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// kotlinx.coroutines' cancellable continuation under the name that app/selection uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of library internals for the library cases of the merged classes (app/selection), which the
+// app never constructs.
+
 package concurrent
 
 /** A cancellable continuation or job. */

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // Compose foundation's context-menu builder under the name that app/processtext uses. No job reaches it; the
 // app never constructs it and no body does work.
 package contextmenu

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // Kotlin's coroutine base classes under the names that coroutines/ uses. No job reaches them and no body does
 // work.
 package coroutines

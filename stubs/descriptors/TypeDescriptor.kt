@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // kotlinx.serialization's SerialDescriptor under the names that app/weldetix and app/selection/TaggedValue use.
 // No job reaches them.
 package descriptors

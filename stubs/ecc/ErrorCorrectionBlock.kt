@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // ZXing's Data Matrix ECB under the name that qrcode/QrVersion uses. No job reaches it.
 package ecc
 

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // SLF4J's event-recording logger and level under the names that logging/DelegatingLogger uses. No job reaches
 // them and no body does work.
 package events

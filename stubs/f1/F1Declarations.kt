@@ -1,6 +1,5 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Material3's tab-row slots under the shrunk name that f1/y7_2 uses (beside compose-merged's ComposeCases.kt).
-// No job reaches them.
+// Compile-only declarations of the internals of Material3 for the library cases of the merged classes (f1/y7_2), which
+// the app never constructs.
 @file:Suppress("ClassName")
 
 package f1

@@ -1,6 +1,5 @@
-// Compile-only declarations for the library cases of app/delegate/TaggedDelegate (an R8-merged class of
-// library code, issue 23): library types under the names those cases use. The app never runs them and no
-// body does work.
+// Compile-only declarations of the internals of RxJava for the library cases of the merged classes
+// (app/delegate/TaggedDelegate), which the app never constructs.
 @file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
 
 package failures

@@ -1,6 +1,5 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose's inline-class helpers under the shrunk name that app/selection uses.
-// No job reaches them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes (app/selection),
+// which the app never constructs.
 @file:Suppress("ClassName")
 
 package g0

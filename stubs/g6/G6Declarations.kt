@@ -1,6 +1,7 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// a Navigation destination under a shrunk name that app/selection uses (beside compose-merged's ComposeCases.kt).
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Navigation for the library cases of the merged classes (app/selection,
+// app/elrorix/ui/ActivityCallbacks), which the app never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
 package g6
 
 /** A navigator's name holder. */
@@ -15,3 +16,24 @@ abstract class e_2 {
     /** Its implementation part (app/elrorix/ui/ActivityCallbacks 18). */
     abstract val m: EntryImpl
 }
+
+/** Navigation's NavBackStackEntryImpl: i added, j its lifecycle, a its context, m its view-model store owner. */
+abstract class EntryImpl {
+    @JvmField var i: Boolean = false
+    abstract val j: EntryLifecycle
+    @JvmField var a: Any? = null
+    abstract val m: androidx.compose.runtime.State<Any?>
+}
+
+/** Its lifecycle registry: d the current state. */
+abstract class EntryLifecycle {
+    @JvmField var d: androidx.lifecycle.Lifecycle.State? = null
+}
+
+/** Navigation's callback (invoke). */
+abstract class h_2 {
+    abstract operator fun invoke(): Any?
+}
+
+/** Navigation's route holder. */
+class o_2(route: String)

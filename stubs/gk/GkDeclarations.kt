@@ -1,5 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Kotlin's Continuation under the shrunk package name the decompiled suspend lambdas use.
+// Compile-only declarations of the internals of Kotlin for the library cases of the merged classes, which the app never
+// constructs.
+
 package gk
 
 /** Kotlin's Continuation. */

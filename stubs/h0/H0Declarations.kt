@@ -1,6 +1,5 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose foundation-layout's column scope and intrinsic size under the shrunk names that f1/y2_2 uses
-// (beside compose-merged's ComposeCases.kt). No job reaches them.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes (f1/y2_2), which
+// the app never constructs.
 @file:Suppress("ClassName")
 
 package h0

@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// a depth resolver under the name that app/selection/ComparatorChain uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of library internals for the library cases of the merged classes
+// (app/selection/ComparatorChain), which the app never constructs.
+
 package hierarchy
 
 /** Gives a node's depth. */

@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Kotlin's CoroutineSingletons (internal in the stdlib) under the shrunk package name the decompiled suspend
-// lambdas use. No job reaches it; the app never compares against it at run time.
+// Compile-only declarations of the internals of Kotlin for the library cases of the merged classes, which the app never
+// constructs.
+
 package hk
 
 /** Kotlin's CoroutineSingletons: the suspension marker and the continuation states. */

@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// the OkHttp HTTP/2 internals that http2/ names and that are not in the tree (the served OkHttp keeps them internal).
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of OkHttp for the library cases of the merged classes, which the app never
+// constructs.
+
 package http2
 
 import bytestream.ByteSeq

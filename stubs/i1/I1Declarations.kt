@@ -1,7 +1,11 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose runtime's State under a shrunk name that app/selection uses (beside compose-merged's ComposeCases.kt).
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes (app/selection,
+// app/elrorix/ui/ActivityCallbacks), which the app never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
 package i1
 
 /** Compose's State. */
 typealias r2_2<T> = androidx.compose.runtime.State<T>
+
+/** Compose runtime's Recomposer.State. */
+enum class t1_2 { ShutDown, ShuttingDown, Inactive, InactivePendingWork, Idle, PendingWork }

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // an AndroidX core singleton under the shrunk name that app/view/compat/TaggedViewIterator uses. No job reaches
 // it.
 package i3

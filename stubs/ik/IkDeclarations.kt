@@ -1,6 +1,5 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Kotlin's SuspendLambda under the shrunk name that app/selection/SuspendActionLambda extends.
-// No job reaches it; the app never constructs it and no body does work.
+// Compile-only declarations of the internals of Kotlin for the library cases of the merged classes
+// (app/selection/SuspendActionLambda), which the app never constructs.
 @file:Suppress("ClassName")
 
 package ik

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // an RxJava 2 inner observer under the name that app/concat/LiftedFlowable uses. No job reaches it and no body
 // does work.
 package inner

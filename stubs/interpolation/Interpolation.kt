@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // Android's font-scale interpolation under the name that app/fontscale uses.
 // No job reaches them; the app never constructs them and no body does work.
 package interpolation

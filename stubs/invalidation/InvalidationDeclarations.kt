@@ -1,6 +1,7 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui's focus invalidation manager under the names that app/ui2 uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes (app/ui2,
+// app/serial2/SwitchLambda), which the app never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
 package invalidation
 
 /** A node's previous focus state. */
@@ -18,4 +19,19 @@ abstract class InvalidationTracker {
         @JvmStatic
         fun refresh(node: Any?, state: TargetState, scopes: java.util.HashSet<tree.TrackedTarget>) {}
     }
+}
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** Compose ui's node invalidations. */
+object Invalidations {
+    @JvmStatic
+    fun invalidateDraw(node: Any?): Unit = no()
+
+    @JvmStatic
+    fun invalidateLayout(node: Any?): Unit = no()
+
+    @JvmStatic
+    fun invalidateSemantics(node: Any?): Unit = no()
 }

@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// okio's helpers under the names that app/common/MiscHelpers uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of library internals for the library cases of the merged classes (app/common/MiscHelpers),
+// which the app never constructs.
+
 package ioutil
 
 /** okio's hex digit decoding. */

@@ -1,7 +1,10 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// kotlinx.coroutines' Job and cancel under the names that app/scroll uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of library internals for the library cases of the merged classes (app/scroll,
+// app/selection/SuspendLambdaImpl), which the app never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
 package jobs
+
+import kotlin.coroutines.Continuation
 
 /** A coroutine scope's job. */
 class TaskScope {
@@ -49,4 +52,25 @@ abstract class JobKey {
 /** kotlinx.coroutines' Job. */
 abstract class TaskJob {
     abstract fun cancel(cause: Any?)
+}
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** kotlinx.coroutines' CoroutineScope, as its context. */
+abstract class CoroutineScopeHolder {
+    abstract fun context(): Any?
+}
+
+/** kotlinx.coroutines' Dispatchers. */
+object DispatcherRegistry {
+    @JvmStatic
+    val shared: Any? get() = no()
+}
+
+/** kotlinx.coroutines' Job. */
+abstract class TaskHandle {
+    abstract fun cancel(cause: Any?)
+
+    abstract fun join(continuation: Continuation<*>): Any?
 }

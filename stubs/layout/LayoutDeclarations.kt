@@ -1,6 +1,7 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui's LayoutCoordinates under the names that app/selection uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes (app/selection,
+// app/serial2/SwitchLambda), which the app never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
 package layout
 
 /** Compose's LayoutCoordinates. */
@@ -138,4 +139,12 @@ abstract class TreeNode {
 abstract class PlacementState {
     abstract val layoutState: NodeLayoutState
     abstract fun innerCoordinator(): Coordinator
+}
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** A lazily resolved layout link. */
+abstract class LayoutLink {
+    abstract fun resolve(): Any?
 }

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // Kotlin's Lazy under the name that app/weldetix uses. No job reaches it.
 package lazy
 

@@ -1,7 +1,18 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// kotlinx.coroutines' Mutex under the name that app/selection uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of library internals for the library cases of the merged classes, which the app never
+// constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
 package locks
 
 /** A mutex. */
 class LockHandle
+
+/** kotlinx.coroutines' Mutex in compiled form: lock takes the continuation. */
+interface SuspendLock {
+    fun lock(continuation: Any?): Any?
+}
+
+/** kotlinx.coroutines' MutexImpl. */
+abstract class SuspendLockImpl : SuspendLock {
+    abstract fun unlock(owner: Any?)
+}

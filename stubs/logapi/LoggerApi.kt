@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // SLF4J's logger API under the names that logging/ uses. No job reaches them, the app never calls them and
 // no body does work.
 package logapi

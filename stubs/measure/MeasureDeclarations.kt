@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui's layout measure types under the names that app/ui/layout uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes (app/ui/layout),
+// which the app never constructs.
+
 package measure
 
 /** Compose's Measurable: its parent data. */

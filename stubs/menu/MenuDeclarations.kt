@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose foundation's context-menu types under the names that app/selection and app/processtext use.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes (app/selection,
+// app/processtext), which the app never constructs.
+
 package menu
 
 /** The context menu's state. */

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // Kotlin's empty int progression under the shrunk name that util/math/ProgressionKt uses. No job reaches it.
 package mk
 

@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Firebase In-App Messaging's display models under the names that app/common/MiscHelpers uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Firebase for the library cases of the merged classes
+// (app/common/MiscHelpers), which the app never constructs.
+
 package models
 
 /** Firebase In-App Messaging's Text. */

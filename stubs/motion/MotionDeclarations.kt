@@ -1,6 +1,7 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose animation types under the names that ui/menu uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose and Material3 for the library cases of the merged classes
+// (ui/menu, app/serial2/SwitchLambda), which the app never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
 package motion
 
 /** Compose's AnimationSpec. */
@@ -17,3 +18,12 @@ object MotionContent {
     @JvmStatic
     fun render(spec: AnimationSpec?, converter: ConverterFunction?, p2: Any?, p3: Any?, content: JsonCallback?, composer: runtime.Composer?, changed: Int) {}
 }
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** The target of an offset binding. */
+abstract class OffsetTarget
+
+/** Material3's motion scheme tokens. */
+enum class MotionToken { DefaultSpatial, FastSpatial, FastEffects }

@@ -1,8 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose's velocity value and a fling node with its continuation, under the shrunk names that
-// app/selection/SuspendActionLambda uses (beside compose-merged's ComposeCases.kt). No job reaches them; the
-// app never constructs them and no body does work.
-@file:Suppress("ClassName")
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes, which the app
+// never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
 
 package n2
 
@@ -19,3 +17,8 @@ abstract class ResumeTarget {
 
 /** Compose's Velocity (a packed value). */
 class o_2(packed: Long)
+
+/** Compose ui's SuspendingPointerInputModifierNode: awaitPointerEventScope. */
+abstract class j0_2 {
+    abstract suspend fun N0(block: Any?): Any?
+}

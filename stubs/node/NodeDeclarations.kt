@@ -1,6 +1,7 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui's LayoutNode under the name that app/selection/ComparatorChain uses, and a node (app/selection/TaggedValue).
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes, which the app
+// never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
 package node
 
 /** Compose's LayoutNode. */
@@ -22,3 +23,12 @@ object NodeFactories {
 
 /** A library node (app/selection/TaggedValue). */
 abstract class Node
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** Compose ui's currentValueOf(node, local). */
+object NodeLocals {
+    @JvmStatic
+    fun currentValueOf(node: Any?, local: Any?): Any? = no()
+}

@@ -1,9 +1,18 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui's LayoutNode under the name that ui/layout uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes (ui/layout,
+// app/serial2/SwitchLambda), which the app never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
 package nodes
 
 /** Compose's LayoutNode: its index. */
 abstract class LayoutNode {
     abstract val index: Int
+}
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** A modifier node that is attached or not. */
+abstract class AttachableNode {
+    abstract val isAttached: Boolean
 }

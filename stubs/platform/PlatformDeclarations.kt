@@ -1,6 +1,7 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// a callback holder under the name that app/selection/ActionRunner uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes, which the app
+// never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
 package platform
 
 /** A holder of a callback. */
@@ -56,4 +57,27 @@ abstract class AccessibilityBridge {
     abstract fun currentEntries(): Map<Int, Any?>
     abstract fun boundsOf(entry: semantics.SemanticsEntry): Any?
     abstract fun notifySubtreeChanged(node: Any?)
+}
+
+/** Compose ui's font-scale flow of a context. */
+object DisplayScales {
+    fun scaleFlow(context: android.content.Context): kotlinx.coroutines.flow.StateFlow<Any?> = TODO()
+}
+
+/** Compose ui's holder of the density whose font scale follows the system. */
+abstract class ScaleHolder {
+    abstract val scaleTarget: ScaleTarget
+}
+
+/** A font-scale receiver. */
+interface ScaleTarget {
+    fun setScale(scale: Float)
+}
+
+/** Compose ui's lifecycle observer of a wrapped composition's view. */
+interface ViewLifecycleObserver : androidx.lifecycle.LifecycleObserver
+
+/** Compose ui's ViewConfiguration, its long-press timeout getter in compiled form. */
+abstract class ViewConfiguration {
+    abstract fun longPressTimeoutMillis(): Long
 }

@@ -1,6 +1,7 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui's pointer input types under the names that app/selection uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes, which the app
+// never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
 package pointer
 
 /** Compose's PointerInputChange. */
@@ -17,4 +18,12 @@ object PointerMath {
 /** A window's immersive state. */
 class ImmersiveState {
     @JvmField var immersive: Boolean = false
+}
+
+/** Compose's PointerInputScope. */
+abstract class PointerScope
+
+/** Compose ui's SuspendingPointerInputModifierNode: its handler. */
+abstract class PointerInputNode {
+    abstract val pointerInputHandler: androidx.compose.ui.input.pointer.PointerInputEventHandler
 }

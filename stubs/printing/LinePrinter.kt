@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // RxJava 2's CompositeException.PrintStreamOrWriter under the name that composite/StreamPrinter uses. No job
 // reaches it and no body does work.
 package printing

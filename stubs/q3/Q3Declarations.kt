@@ -1,6 +1,7 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui-unit's LayoutDirection under the shrunk package that graphics/draw uses (beside compose-merged's ComposeCases.kt).
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes, which the app
+// never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
 package q3
 
 /** Compose's LayoutDirection. */
@@ -34,4 +35,14 @@ object b_2 {
 object j_2 {
     @JvmStatic
     fun a(message: String): Unit = throw UnsupportedOperationException()
+}
+
+typealias IntOffset = androidx.compose.ui.unit.IntOffset
+
+/** Compose ui-unit's IntSize(width, height). */
+class IntSize(width: Int, height: Int)
+
+/** Compose ui-unit's Density under its shrunk name (Z: a dp value in pixels; app/elrorix/ui/ActivityCallbacks). */
+abstract class c_2 {
+    abstract fun Z(value: Any?): Float
 }

@@ -1,6 +1,5 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// A Compose composable lambda under the shrunk name that f1/y7_2 holds (beside compose-merged's ComposeCases.kt).
-// No job reaches it.
+// Compile-only declarations of library internals for the library cases of the merged classes (f1/y7_2), which the app
+// never constructs.
 @file:Suppress("ClassName")
 
 package qk

@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// a Compose ui predicate under its shrunk name (foundation/SelectionPredicate).
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes
+// (foundation/SelectionPredicate), which the app never constructs.
+
 package r2
 
 /** A predicate: a tests. */

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // AndroidX core's AccessibilityDelegateCompat under the shrunk names that app/view/compat uses. No job reaches
 // them.
 package r4

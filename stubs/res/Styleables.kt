@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // AppCompat's AlertDialog styleable and attribute under the holder names that
 // app/compat/widget/AlertDialogController uses, with the app's R values. No job reaches them.
 package res

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // an RxJava disposable under the name that disposables/CompositeDisposable uses. No job reaches it and no body
 // does work.
 package runnables

@@ -1,6 +1,7 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose runtime's Composer and RecomposeScope under the names that ui/menu uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose and OkHttp for the library cases of the merged classes, which
+// the app never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
 package runtime
 
 /** Compose's Composer. */
@@ -89,3 +90,80 @@ abstract class SlotCursor {
     abstract val groups: IntArray
     abstract fun groupKey(groups: IntArray, index: Int): Any?
 }
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** Composer.Empty. */
+object ComposeEmpty {
+    @JvmStatic
+    val sentinel: Any
+        get() = no()
+}
+
+/** A MutableState. */
+abstract class MutableStateHolder
+
+/** A State: its value. */
+abstract class BitmapStateHolder {
+    abstract val value: Any?
+}
+
+/** A predicate on zip entries, by kind. */
+class EntryPredicate(kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = no()
+}
+
+/** An offset bound to its target. */
+class OffsetBinding(target: motion.OffsetTarget, offset: Float)
+
+/** A holder of a current value. */
+abstract class ValueHolder {
+    abstract fun current(): Any?
+}
+
+/** A merged frame callback (kind, callback). */
+class FrameCallbackAdapter(kind: Int, callback: Any?)
+
+/** Compose runtime's MonotonicFrameClock, its withFrameNanos in compiled form. */
+abstract class FrameClockHolder {
+    abstract fun withFrameNanos(onFrame: Any?, continuation: Any?): Any?
+}
+
+/** Compose runtime's MutableIntState, its getter in compiled form. */
+abstract class HistoryState {
+    abstract fun intValue(): Int
+}
+
+/** A loader's state. */
+abstract class LoaderState
+
+/** Compose runtime's State (untyped). */
+abstract class State {
+    abstract val value: Any?
+}
+
+/** Compose runtime's MutableState (untyped). */
+abstract class MutableState : State() {
+    abstract override var value: Any?
+}
+
+/** Compose runtime's snapshot read observer. */
+abstract class ReadTracker {
+    abstract fun recordRead(value: Any?)
+}
+
+/** Compose runtime's Recomposer: its state lock, close cause and state flow. */
+abstract class Recomposer {
+    abstract val stateLock: Any
+    @JvmField var closeCause: Throwable? = null
+    abstract val stateFlow: RecomposerStateFlow
+}
+
+/** The Recomposer's state flow (updateState: compareAndSet). */
+abstract class RecomposerStateFlow {
+    abstract fun updateState(expect: Any?, value: Any?): Boolean
+}
+
+/** Compose runtime's Recomposer.State. */
+enum class RecomposerState { ShutDown, ShuttingDown, Inactive, InactivePendingWork, Idle, PendingWork }

@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// zxing-android-embedded's beep parts under the names that app/beep uses (the raw id is the app's).
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of zxing for the library cases of the merged classes (app/beep), which the
+// app never constructs.
+
 package scanner
 
 /** BeepManager's completion listener. */

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // RxJava 2's Scheduler under the names that app/scheduler (RxAndroid's HandlerScheduler) uses. No job reaches
 // them; the app never constructs them and no body does work.
 package scheduling

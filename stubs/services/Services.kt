@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // Firebase's executor services under the names that app/holders (Firebase's ExecutorsRegistrar) uses. No job
 // reaches them.
 package services

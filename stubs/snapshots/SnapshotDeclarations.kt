@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose runtime's SnapshotStateList under the name that ui/menu uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes (ui/menu), which
+// the app never constructs.
+
 package snapshots
 
 /** Compose's SnapshotStateList. */

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // Firebase's Provider under the name that app/holders/SharedServices and app/common/MiscHelpers use. No job reaches it and no body does work.
 package state
 

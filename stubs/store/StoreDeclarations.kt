@@ -1,5 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// DataStore's store name under the name that app/prefs/migration uses. No job reaches it.
+// Compile-only declarations of the internals of DataStore for the library cases of the merged classes
+// (app/prefs/migration), which the app never constructs.
+
 package store
 
 /** A preferences store's name. */

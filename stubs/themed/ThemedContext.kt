@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // AppCompat's ContextThemeWrapper under the name that app/compat/widget uses. No job reaches it.
 package themed
 

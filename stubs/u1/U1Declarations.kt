@@ -1,6 +1,7 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui's Modifier.Node parts under the shrunk names that foundation/ and app/ui/relocation use (beside compose-merged's ComposeCases.kt).
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes, which the app
+// never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
 package u1
 
 /** Compose's Modifier.Node: C0 shouldAutoInvalidate, F0 onAttach, G0 onDetach. */
@@ -12,3 +13,16 @@ abstract class r {
 
 /** A modifier-node marker interface. */
 interface q_2
+
+/** Compose ui's Modifier.Node as capturable's node names it. */
+abstract class ModifierNode {
+    val coroutineScope: kotlinx.coroutines.CoroutineScope get() = TODO()
+
+    open fun onAttach() {}
+}
+
+/** Compose ui's Modifier (the empty companion). */
+object EmptyModifier {
+    @JvmField
+    val instance: Any = androidx.compose.ui.Modifier
+}

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // pcap4j's ByteArrays under the name that app/codec uses. No job reaches it and no body does work.
 package util
 

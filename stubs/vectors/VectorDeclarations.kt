@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose runtime's MutableVector under the names that app/ui2 and app/selection/TaggedValue use.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes (app/ui2,
+// app/selection/TaggedValue), which the app never constructs.
+
 package vectors
 
 /** A growable array: its size. */

@@ -1,6 +1,7 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose animation-core's Animatable and AnimationState under shrunk names that app/ui and app/selection use (beside compose-merged's ComposeCases.kt).
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes, which the app
+// never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
 package z
 
 /** Compose's AnimationSpec. */
@@ -28,3 +29,34 @@ abstract class c_2 {
 
 /** Compose's PaddingValues (f1/y2_2). */
 abstract class p1_2
+
+/** Compose animation's SeekableTransitionState animation: target value, play time and fraction. */
+abstract class SeekableAnimation {
+    abstract fun setTargetValue(value: Any?)
+    abstract fun setPlayTime(playTimeNanos: Long)
+    abstract fun setFraction(fraction: Float)
+}
+
+/** Compose animation-core's AnimationSpec under its shrunk name. */
+abstract class a1_2
+
+/** Compose animation-core's FiniteAnimationSpec used by an animation state. */
+abstract class d0_2
+
+/** Compose animation-core's TargetBasedAnimation (spec, converter, start, end, initial velocity). */
+class h1_2(spec: d0_2?, converter: Any?, startValue: Float?, endValue: Float?, initialVelocity: Any?)
+
+/** Compose animation state: a and b the range, d the animation, e and f its flags, m its running flag holder. */
+abstract class e0_2 {
+    @JvmField var a: Float? = null
+    @JvmField var b: Float? = null
+    @JvmField var d: h1_2? = null
+    @JvmField var e: Boolean = false
+    @JvmField var f: Boolean = false
+    @JvmField var m: RunningHolder? = null
+}
+
+/** Its running flag. */
+abstract class RunningHolder {
+    @JvmField var b: androidx.compose.runtime.MutableState<Any?>? = null
+}

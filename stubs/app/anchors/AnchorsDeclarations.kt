@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose material3's draggable anchors under the names that app/ui3/PlaceChildrenAction uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose and Material3 for the library cases of the merged classes
+// (app/ui3/PlaceChildrenAction), which the app never constructs.
+
 package app.anchors
 
 /** The body of every declaration here: none runs. */

@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose animation's Animatable under the name that app/ui4 uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes (app/ui4), which
+// the app never constructs.
+
 package app.animation
 
 /** Compose's Animatable: its value state. */

@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose material3's draggable-anchors builder under the name that app/ui3/PlaceChildrenAction uses.
-// No job reaches it; the app never constructs it and no body does work.
+// Compile-only declarations of the internals of Material3 and Compose for the library cases of the merged classes
+// (app/ui3/PlaceChildrenAction), which the app never constructs.
+
 package app.builders
 
 /** Compose's DraggableAnchorsConfig: the keys and positions put so far. */

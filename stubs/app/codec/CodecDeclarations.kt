@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// the pcap4j factory parts that app/codec names and that are not in the tree. No job reaches them; the app never
-// constructs them and no body does work.
+// Compile-only declarations of library internals for the library cases of the merged classes (app/codec), which the app
+// never constructs.
+
 package app.codec
 
 /** A flag option's decoder. */

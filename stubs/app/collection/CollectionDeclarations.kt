@@ -1,6 +1,7 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// androidx.collection's ArraySet and its iterator under the names app/dragdrop/AndroidDragListener uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of library internals for the library cases of the merged classes, which the app never
+// constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
 package app.collection
 
 /** The body of every declaration here: none runs. */
@@ -18,3 +19,6 @@ class CompactSetIterator(set: CompactSet) : Iterator<Any?> {
 
     override fun next(): Any? = no()
 }
+
+/** A mutable list of the interactions a collector tracks (Compose's interaction list). */
+class MutableItemList

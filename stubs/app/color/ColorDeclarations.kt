@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui-graphics' colour-space parts that app/color and app/graphics name and that are not in the tree.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes (app/color,
+// app/graphics), which the app never constructs.
+
 package app.color
 
 /** Compose's ColorModel. */

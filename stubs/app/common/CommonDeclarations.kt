@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// the Glide, Crashlytics and scroll interfaces that app/common/MiscHelpers (an R8-merged static holder) implements.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose and Glide for the library cases of the merged classes
+// (app/common/MiscHelpers, app/selection, graphics/draw/CanvasDrawScope), which the app never constructs.
+
 package app.common
 
 /** Glide's MemoryCache trimming: a clears, d trims to a level. */
@@ -33,3 +33,13 @@ interface CrashReporter {
 interface MemoryCallbacks {
     fun j()
 }
+
+/** Compose's DrawContext. */
+class DrawState {
+    @JvmField var transform: Any? = null
+    fun getSize(): Long = 0L
+    fun getCanvas(): android.graphics.Canvas = throw UnsupportedOperationException()
+}
+
+/** Compose ui-graphics' DrawContext of a draw scope. */
+class DrawContext(scope: graphics.draw.DrawScope)

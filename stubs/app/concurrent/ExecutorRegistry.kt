@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // a library's registry of scheduled executors under the name that app/util/BackgroundTask uses. No job
 // reaches it.
 package app.concurrent

@@ -1,6 +1,7 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose foundation's gesture and selection types under the names that app/selection uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes, which the app
+// never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
 package app.coroutine
 
 /** A drag gesture's handler. */
@@ -35,3 +36,31 @@ class SelectableRegistry {
 
 /** Compose's SelectionHandle. */
 enum class SelectionHandle { SelectionStart, SelectionEnd, Cursor }
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** BasicText's measure inputs and result, kept between compositions. */
+class OffsetHolder {
+    @JvmField var layoutDirection: Any? = null
+    @JvmField var density: Any? = null
+    @JvmField var overflowStyle: Any? = null
+    @JvmField var textStyle: Any? = null
+    @JvmField var resolvedValue: Any? = null
+    @JvmField var measured: Any? = null
+}
+
+/** Compose text's measuring of a style. */
+object TextMeasurements {
+    @JvmStatic
+    fun measure(style: Any?, density: Any?, resolver: Any?): Any? = no()
+}
+
+/** Compose foundation's text-boundary search (findFollowingBreak / findPrecedingBreak). */
+object TextSearch {
+    /** The offset of the next break after an offset. */
+    fun findNext(offset: Int, text: String): Int = TODO()
+
+    /** The offset of the previous break before an offset. */
+    fun findPrevious(offset: Int, text: String): Int = TODO()
+}

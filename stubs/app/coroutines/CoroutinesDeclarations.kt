@@ -1,6 +1,7 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// the screen-state repository and coroutine context types under the names that app/coroutines and app/scroll use.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of library internals for the library cases of the merged classes, which the app never
+// constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
 package app.coroutines
 
 /** The owner of a repository. */
@@ -43,4 +44,20 @@ class TaskScope
 object ScopeLaunchers {
     @JvmStatic
     fun launchTask(scope: TaskScope, context: Any?, block: Any, mask: Int): Any? = null
+}
+
+/** kotlinx.coroutines' runBlocking. */
+object BlockingRunner {
+    fun runBlocking(context: kotlin.coroutines.CoroutineContext, block: Any?): Any? = TODO()
+}
+
+/** kotlinx.coroutines' Deferred: its completed value. */
+abstract class DeferredResult {
+    abstract fun getCompleted(): Any?
+}
+
+/** kotlinx.coroutines' launch in compiled form (scope, context, block, default mask). */
+object CoroutineBuilders {
+    @JvmStatic
+    fun launch(scope: Any?, context: Any?, block: Any?, mask: Int): Any? = TODO()
 }

@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// A coroutine-scoped callback under the name controller/flow/SuspendLambdaAdapter uses.
-// No job reaches it; the app never constructs it and no body does work.
+// Compile-only declarations of the internals of Glide for the library cases of the merged classes
+// (controller/flow/SuspendLambdaAdapter), which the app never constructs.
+
 package app.delegate
 
 /** A callback that runs blocks on its coroutine scope. */

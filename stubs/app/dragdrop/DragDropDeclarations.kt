@@ -1,7 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui's drag-and-drop manager type under the name app/dragdrop/AndroidDragListener implements, and the
-// drag-and-drop key that app/dragdrop/DragAndDropNode names. No job reaches them; the app never constructs
-// them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes
+// (app/dragdrop/AndroidDragListener, app/dragdrop/DragAndDropNode), which the app never constructs.
+
 package app.dragdrop
 
 /** Compose's DragAndDropManager. */

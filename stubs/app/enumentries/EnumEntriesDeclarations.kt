@@ -1,6 +1,5 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Kotlin's stdlib parts that app/enumentries/EnumEntriesList (a decompiled copy of the stdlib's enum entries
-// list) names under shrunk names. No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Kotlin for the library cases of the merged classes
+// (app/enumentries/EnumEntriesList), which the app never constructs.
 @file:Suppress("ClassName")
 
 package app.enumentries

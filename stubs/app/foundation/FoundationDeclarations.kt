@@ -1,6 +1,7 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose foundation's Indication under the name that app/ui4 uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes, which the app
+// never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
 package app.foundation
 
 /** Compose's Indication. */
@@ -15,4 +16,14 @@ abstract class SheetLock {
 abstract class SheetGate {
     abstract fun tryLock(): Boolean
     abstract fun unlock(owner: Any?)
+}
+
+/** Compose foundation's offset modifier node: its layer state. */
+abstract class OffsetModifierNode {
+    abstract val layerState: LayerState
+}
+
+/** A layer state that gives the layer block. */
+abstract class LayerState {
+    abstract fun layerBlock(): Any?
 }

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // library function types under the names that the library copies in the tree (app/util, ...) use. No job
 // reaches them and no body does work.
 package app.functions

@@ -1,6 +1,7 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui-graphics' colour, matrix and shape helpers under the names that app/selection and ui/ use.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes, which the app
+// never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
 package app.graphics
 
 /** Compose's Matrix: its values. */
@@ -124,4 +125,54 @@ interface Canvas {
     fun drawRect(left: Float, top: Float, right: Float, bottom: Float, xRadius: Float, yRadius: Float, paint: AndroidPaint)
     fun drawOval(left: Float, top: Float, right: Float, bottom: Float, paint: AndroidPaint)
     fun drawRoundRect(left: Float, top: Float, right: Float, bottom: Float, xRadius: Float, yRadius: Float, paint: AndroidPaint)
+}
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+typealias Color = androidx.compose.ui.graphics.Color
+
+typealias BlendMode = androidx.compose.ui.graphics.BlendMode
+
+typealias StrokeCap = androidx.compose.ui.graphics.StrokeCap
+
+typealias ImageBitmap = androidx.compose.ui.graphics.ImageBitmap
+
+typealias Path = androidx.compose.ui.graphics.Path
+
+/** Compose ui-graphics' FilterQuality. */
+enum class FilterQuality { NONE, LOW, MEDIUM, HIGH }
+
+/** Compose ui-graphics' PaintingStyle. */
+enum class PaintingStyle { FILL, STROKE }
+
+/** Compose ui-graphics' StrokeJoin. */
+enum class StrokeJoin { MITER, ROUND, BEVEL }
+
+/** Compose ui-graphics' AndroidPaint: the platform paint and the properties written through it. */
+abstract class AndroidPaint {
+    abstract val nativePaint: android.graphics.Paint
+    abstract var color: Color
+    abstract var alpha: Float
+    abstract var shader: android.graphics.Shader?
+    abstract var colorFilter: ColorFilter?
+    abstract var blendMode: BlendMode
+    abstract var filterQuality: FilterQuality
+    abstract var style: PaintingStyle
+    abstract var strokeWidth: Float
+    abstract var strokeCap: StrokeCap
+    abstract var strokeJoin: StrokeJoin
+}
+
+/** Compose ui-graphics' Paint(): a new platform-backed paint. */
+fun makePaint(): AndroidPaint = no()
+
+/** Compose ui's BlockGraphicsLayerModifier: its layer block. */
+abstract class BlockLayerModifier {
+    abstract val layerBlock: Any?
+}
+
+/** Compose ui's SimpleGraphicsLayerModifier: its layer block. */
+abstract class SimpleLayerModifier {
+    abstract val layerBlock: Any?
 }

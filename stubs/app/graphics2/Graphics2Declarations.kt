@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// A Compose controller with its flow, under the names controller/flow/SuspendLambdaAdapter uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of library internals for the library cases of the merged classes
+// (controller/flow/SuspendLambdaAdapter), which the app never constructs.
+
 package app.graphics2
 
 /** A controller that exposes a flow. */

@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// string and draw-state helpers under the names that app/selection uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of library internals for the library cases of the merged classes (app/selection), which the
+// app never constructs.
+
 package app.helpers
 
 /** Appends a colour and a separator; restores a draw state's size. */

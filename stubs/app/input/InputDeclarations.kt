@@ -1,6 +1,7 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose's TextFieldValue under the name that app/selection uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes, which the app
+// never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
 package app.input
 
 /** Compose's TextFieldValue: the text and its selection. */
@@ -18,3 +19,14 @@ class EditValue {
 class AnnotatedText {
     @JvmField var text: String = ""
 }
+
+/** Compose ui's PointerInteropFilter.DispatchToViewState. */
+enum class DispatchState { Unknown, Dispatching, NotDispatching }
+
+/** Compose ui's PointerInteropFilter: its touch handler. */
+abstract class TouchInteropFilter {
+    abstract val onTouchEvent: Function1<Any?, Any?>
+}
+
+/** Compose foundation's text drag lock, shared by the selection gesture blocks. */
+class ComposeLock

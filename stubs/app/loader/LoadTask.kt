@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // AndroidX Loader's background task under the name that app/util/ValueHolderCallable uses. No job reaches it
 // and no body does work.
 package app.loader

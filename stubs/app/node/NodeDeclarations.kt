@@ -1,6 +1,7 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui's node traversal under the names that app/dragdrop uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes, which the app
+// never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
 package app.node
 
 /** Compose's TraversableNode. */
@@ -29,4 +30,50 @@ enum class TraversalAction {
     ContinueTraversal,
     SkipSubtreeAndContinueTraversal,
     CancelTraversal
+}
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** Compose ui's ComposeUiNode companion: the node constructor and its setters. */
+object ComposeNodeFactories {
+    @JvmField
+    val constructor: Any? = null
+
+    @JvmField
+    val setMeasurePolicy: Any? = null
+
+    @JvmField
+    val setLocalMap: Any? = null
+
+    @JvmField
+    val setCompositeKeyHash: Any? = null
+
+    @JvmField
+    val setModifier: Any? = null
+}
+
+/** Compose ui's LayoutNode: its modifier. */
+abstract class LayoutTreeNode {
+    abstract fun setModifier(modifier: app.modifier.ModifierChain)
+}
+
+/** Compose ui's RulerScope. */
+abstract class RulerScope {
+    abstract fun coordinates(): layout.LayoutCoordinates
+
+    abstract fun provide(ruler: Any?, value: Int)
+}
+
+/** A weak reference. */
+typealias WeakHandle = java.lang.ref.WeakReference<Any?>
+
+/** Compose runtime's MutableVector. */
+abstract class NodeVector {
+    abstract val content: Array<Any?>
+    abstract val size: Int
+
+    abstract fun isNotEmpty(): Boolean
+
+    abstract fun clear()
 }

@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui's Placeable, Density and PlacementScope under the names that app/ui3 uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes (app/ui3), which
+// the app never constructs.
+
 package app.placement
 
 /** Compose's Placeable. */

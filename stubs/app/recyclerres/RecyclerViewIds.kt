@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // the RecyclerView resource id that app/touch/ItemTouchCallback reads, under its holder's name. No job reaches
 // it.
 package app.recyclerres

@@ -1,7 +1,10 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose runtime's Composer and CompositionLocal under the names that app/selection uses.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes, which the app
+// never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
 package app.runtime
+
+import app.changes.ChangeList
 
 /** Compose's ProvidableCompositionLocal. */
 class LocalKey(defaultFactory: Any?)
@@ -68,3 +71,43 @@ interface ObservableState {
 
 /** Compose's DisposableEffectScope (app/ui4). */
 class EffectScope
+
+/** Compose runtime's State. */
+abstract class ObservableValue {
+    abstract val value: Any?
+}
+
+/** Compose runtime's ComposerImpl: the fields a nested change recording saves. */
+abstract class CompositionDriver {
+    abstract val changeWriter: ChangeWriter
+    abstract var groupReader: GroupReader?
+    abstract var groupCounts: Any?
+    abstract var countMap: Any?
+}
+
+/** Compose runtime's ComposerChangeListWriter. */
+abstract class ChangeWriter {
+    abstract var changeList: ChangeList?
+    abstract var enabled: Boolean
+}
+
+/** Compose runtime's SlotReader. */
+abstract class GroupReader
+
+/** A composable content. */
+abstract class ContentHandle
+
+/** Compose runtime's Anchor. */
+abstract class GroupAnchor
+
+/** Compose runtime's SlotWriter. */
+abstract class TableWriter {
+    abstract val position: Int
+    abstract fun advance(amount: Int)
+    abstract fun indexOf(anchor: GroupAnchor): Int
+}
+
+/** Compose runtime's State. */
+abstract class StateReader {
+    abstract val value: Any?
+}

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // RxAndroid's main-thread scheduler holder under the name that app/scheduler/SchedulerHolder uses. No job
 // reaches it and no body does work.
 package app.scheduler

@@ -1,6 +1,7 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// the Compose foundation selection internals that app/selection names and that are not in the tree.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes, which the app
+// never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
 package app.selection
 
 /** Compose's SelectionManager's state. */
@@ -104,3 +105,68 @@ abstract class SelectionEnd {
 
 /** The selection manager's handle lambda (kind 0). */
 class w0_2(manager: Any?, kind: Int)
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** The magnifier's density-bound callbacks, by kind. */
+class DensityStateDispatcher(density: Any?, state: Any?, kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = no()
+}
+
+/** Rect.Zero as the magnifier's offset. */
+object EmptyRect {
+    @JvmStatic
+    val offset: animation.FloatOffset
+        get() = no()
+}
+
+/** Modifier.magnifier's source-center and size callbacks. */
+class MagnifierCallbacks(sourceCenter: Function0<*>, onSizeChanged: Function1<*, *>)
+
+/** A text field's selection state. */
+abstract class TextFieldState
+
+/** Compose foundation's SelectionAdjustment helpers: the selection a boundary provider gives, and anchors moved to offsets. */
+object TextOffsetCalculator {
+    /** The selection whose ends are widened by a boundary provider. */
+    fun calculate(layout: SelectionLayout, provider: PositionProvider): TextSelection = TODO()
+
+    /** The anchor a moving end goes to, given its previous anchor. */
+    fun findAnchor(layout: SelectionLayout, info: ScreenHolder, previous: AnchorInfo): AnchorInfo = TODO()
+
+    /** An anchor moved to an offset of a selectable. */
+    fun withOffset(anchor: AnchorInfo, info: ScreenHolder, offset: Int): AnchorInfo = TODO()
+}
+
+/** A launched suspend block of the merged coroutine lambdas (capturable's controller collection, kind 7). */
+class LaunchBlock : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(owner: Any?, continuation: Any?, kind: Int)
+
+    constructor(kind: Int, continuation: Any?)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Unit = TODO()
+}
+
+/** Compose foundation's function-backed gesture block (kind). */
+class FunctionWrapper(function: Any?, completion: Any?, kind: Int)
+
+/** Compose foundation's second text selection gesture block (kind 4). */
+class ReloadTask2(lock: Any?, scope: Any?, node: Any?, kind: Int)
+
+/** Compose foundation's gesture block over an action holder (kind 4). */
+class ReloadBlock(holder: Any?, completion: Any?, kind: Int)
+
+/** A merged flow collector (kind, source, scope). */
+class EventHandler(kind: Int, source: Any?, scope: Any?)
+
+/** A merged background task (state, completion, kind). */
+class BackgroundTask(state: Any?, completion: Any?, kind: Int)
+
+/** A job completion handler (block, kind). */
+class g2_2(block: Any?, kind: Int) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) {}
+}
+
+/** An animation coroutine (target, continuation, kind). */
+class j3_2(target: Any?, continuation: Any?, kind: Int)

@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// the cache type that app/shared/Shared holds, which the tree does not say more of; nothing reads Shared. No
-// job reaches it.
+// Compile-only declarations of library internals for the library cases of the merged classes (app/shared/Shared), which
+// the app never constructs.
+
 package app.shared
 
 /** A cache, by kind. */

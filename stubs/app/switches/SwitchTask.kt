@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // one of RxJava's Functions constants under the name that app/util/Preconditions2 uses. No job reaches it.
 package app.switches
 

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // RxJava 2's Function under the names that app/rx/operators and app/concat use. No job reaches them and no body
 // does work.
 package app.tasks2

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // tv-material's border shape token under the name that app/ui4 uses.
 // No job reaches them; the app never constructs them and no body does work.
 package app.tokens

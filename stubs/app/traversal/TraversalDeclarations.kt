@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui's drag-start visitor under the name app/dragdrop/AndroidDragListener uses.
-// No job reaches it; the app never constructs it and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes
+// (app/dragdrop/AndroidDragListener), which the app never constructs.
+
 package app.traversal
 
 /** Visits drag-and-drop nodes at a drag's start and records whether one accepted it. */

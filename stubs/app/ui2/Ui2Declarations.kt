@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui's OnPositioned dispatcher that app/ui2 names and that is not in the tree.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes (app/ui2), which
+// the app never constructs.
+
 package app.ui2
 
 /** Dispatches the OnPositioned callbacks. */

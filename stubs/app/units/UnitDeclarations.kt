@@ -1,6 +1,7 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui-unit's Dp, Density and IntOffset under the names that app/ui4 and app/scroll use.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes (app/ui4,
+// app/scroll/SwitchTask), which the app never constructs.
+@file:Suppress("unused", "UNUSED_PARAMETER")
+
 package app.units
 
 /** Compose's Dp statics. */
@@ -20,3 +21,9 @@ class PackedOffset(packed: Long)
 
 /** Compose's Density (app/scroll/DensityGate delegates to it). */
 interface DisplayDensity
+
+/** Compose's IntSize statics on packed sizes. */
+object PackedSize {
+    @JvmStatic
+    fun same(first: Long, second: Long): Boolean = TODO()
+}

@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// AndroidX core's MenuHostHelper and ViewGroup sequence parts under the names that app/viewutil and ui/pooling use.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of library internals for the library cases of the merged classes (app/viewutil, ui/pooling,
+// app/touch, app/view/compat), which the app never constructs.
+
 package app.viewutil
 
 import android.view.View
@@ -31,3 +31,24 @@ val View.allViews: Sequence<View>
 
 /** A JSON callback (app/common/MiscHelpers implements it). */
 interface JsonCallback
+
+/** ViewCompat's elevation (app/touch/ItemTouchCallback). */
+object ViewStateStore {
+    @JvmStatic
+    fun getElevation(view: View?): Float = 0f
+
+    @JvmStatic
+    fun setElevation(view: View?, elevation: Float) {}
+}
+
+/** ViewCompat: d the accessibility delegate, n sets it, i notifies a state change. */
+object t0_2 {
+    @JvmStatic
+    fun d(view: View?): View.AccessibilityDelegate? = null
+
+    @JvmStatic
+    fun n(view: View?, delegate: r4.b_2?) {}
+
+    @JvmStatic
+    fun i(changeType: Int, view: View?) {}
+}

@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// the kotlinx.serialization internals that app/weldetix names and that are not in the tree. No job reaches
-// them; the app never constructs them and no body does work.
+// Compile-only declarations of library internals for the library cases of the merged classes (app/weldetix), which the
+// app never constructs.
+
 package app.weldetix
 
 /** kotlinx.serialization's ListLikeDescriptor. */

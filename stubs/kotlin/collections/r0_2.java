@@ -1,4 +1,4 @@
-// Compile-only declaration for app/selection/BodyDispatchCoroutine (issue 23): Kotlin's emptyMap under its shrunk
+// Compile-only declaration for app/selection/BodyDispatchCoroutine: Kotlin's emptyMap under its shrunk
 // name. Java, as Kotlin sources may not declare names in the kotlin package. No body runs.
 package kotlin.collections;
 

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // protobuf-lite's Internal.EnumLite under the name that push/message (Firebase Messaging's event enums) uses.
 // No job reaches it.
 package push.proto

@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui's autofill bounds owner that ui/layout names and that is not in the tree.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes (ui/layout), which
+// the app never constructs.
+
 package ui.layout
 
 /** Reports view bounds. */

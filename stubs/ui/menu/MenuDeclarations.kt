@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// the context-menu item composable that ui/menu names and that is not in the tree.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes (ui/menu), which
+// the app never constructs.
+
 package ui.menu
 
 /** Compose foundation's ContextMenuItem. */

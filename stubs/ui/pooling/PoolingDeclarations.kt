@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// customview-poolingcontainer's listener holder and ids under the names that ui/pooling uses (the ids are the app's R values).
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of library internals for the library cases of the merged classes (ui/pooling), which the
+// app never constructs.
+
 package ui.pooling
 
 /** The library's R ids. */

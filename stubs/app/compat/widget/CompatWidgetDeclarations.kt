@@ -1,6 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// the AppCompat internals that app/compat/widget (AlertController, AppCompatDelegateImpl's panels) names and
-// that are not in the tree. No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of library internals for the library cases of the merged classes (app/compat/widget), which
+// the app never constructs.
+
 package app.compat.widget
 
 /** AppCompatDialog. */

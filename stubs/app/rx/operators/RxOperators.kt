@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // RxJava 2's operators that app/rx/operators names and that are not in the tree. No job reaches them; the app
 // never constructs them and no body does work.
 package app.rx.operators

@@ -1,6 +1,7 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose foundation's Box measure policies that app/ui/layout names and that are not in the tree.
-// No job reaches them; the app never constructs them and no body does work.
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes, which the app
+// never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
 package app.ui.layout
 
 /** Compose's BoxMeasurePolicy. */
@@ -37,3 +38,39 @@ abstract class SpacerHelper {
 abstract class ChildAlignment {
     abstract fun align(space: Int, layoutDirection: Any?): Int
 }
+
+/** The body of every declaration here: none runs. */
+private fun no(): Nothing = throw UnsupportedOperationException()
+
+/** Compose foundation-layout's Arrangement. */
+object ArrangementSpecs {
+    /** Arrangement.Start */
+    @JvmField
+    val start: Any? = null
+
+    /** Arrangement.Top */
+    @JvmField
+    val top: Any? = null
+}
+
+/** Compose foundation's value-change handler node. */
+class ValueChangeHandler(onValueChange: Function1<*, *>)
+
+/** Compose foundation's OffsetNode: rtlAware, x and y. */
+abstract class OffsetNode {
+    @JvmField var rtlAware: Boolean = false
+    @JvmField var x: Float = 0f
+    @JvmField var y: Float = 0f
+}
+
+/** Compose foundation's window insets holder: its listener and how many use it. */
+abstract class InsetsHolder {
+    abstract val insetsListener: InsetsListener
+    @JvmField var accessCount: Int = 0
+}
+
+/** Compose foundation's insets listener (also a view attach listener). */
+abstract class InsetsListener : android.view.View.OnAttachStateChangeListener
+
+/** Compose runtime's DisposableEffectResult for one kind (kind, first, second). */
+class DisposeAction(kind: Int, first: Any?, second: Any?)

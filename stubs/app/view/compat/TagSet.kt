@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // SimpleArrayMap's storage that app/view/compat/TaggedViewIterator names and that is not in the tree. No job
 // reaches it and no body does work.
 package app.view.compat

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // a shrunk string helper (in a protobuf package) that http2/Http2Writer calls.
 // No job reaches them; the app never constructs them and no body does work.
 package com.google.protobuf

@@ -1,4 +1,4 @@
-// Compile-only declaration for app/ui/layout/LambdaDispatcher (issue 23): an int holder in Kotlin's internal
+// Compile-only declaration for app/ui/layout/LambdaDispatcher: an int holder in Kotlin's internal
 // package. Java, as Kotlin sources may not declare names in the kotlin package. No body runs.
 package kotlin.jvm.internal;
 

@@ -1,4 +1,4 @@
-// Compile-only declaration for app/selection/BodyDispatchCoroutine (issue 23): an int counter under the shrunk
+// Compile-only declaration for app/selection/BodyDispatchCoroutine: an int counter under the shrunk
 // Kotlin name its library cases use. Java, as Kotlin sources may not declare names in the kotlin package. No body
 // runs.
 package kotlin.jvm.internal;

@@ -1,4 +1,4 @@
-// Compile-only declaration for app/elrorix/ui/ActivityCallbacks (issue 23): Kotlin's Reflection under its
+// Compile-only declaration for app/elrorix/ui/ActivityCallbacks: Kotlin's Reflection under its
 // shrunk name. Java, as Kotlin sources may not declare names in the kotlin package. No body runs.
 package kotlin.jvm.internal;
 

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // Compose ui's drawWithContent under its shrunk name, as app/selection/SelectionDrawModifier calls it.
 // No job reaches them; the app never constructs them and no body does work.
 package androidx.compose.ui.draw

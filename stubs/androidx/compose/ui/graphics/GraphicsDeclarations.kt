@@ -1,6 +1,5 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui-graphics' graphicsLayer modifier under the shrunk name that f1/y2_2 uses (the served ui-graphics
-// 1.7.6 has it only under its own name). No job reaches it and no body does work.
+// Compile-only declarations of library internals for the library cases of the merged classes (f1/y2_2), which the app
+// never constructs.
 @file:Suppress("ClassName")
 
 package androidx.compose.ui.graphics

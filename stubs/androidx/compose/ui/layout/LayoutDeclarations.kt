@@ -1,7 +1,6 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
-// Compose ui's onGloballyPositioned modifier under the shrunk name that f1/y2_2 uses (the served ui 1.7.6 has
-// it only under its own name). No job reaches it and no body does work.
-@file:Suppress("ClassName")
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes, which the app
+// never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
 
 package androidx.compose.ui.layout
 
@@ -13,4 +12,13 @@ object a_2 {
     /** Modifier.layout(measure) (app/selection/ComposeLambdaDispatcher 7). */
     @JvmStatic
     fun b(modifier: Any?, measure: functions.ComposeFunction3): Any? = throw UnsupportedOperationException()
+}
+
+/** Compose ui's WindowInsetsRulers helpers: every insets ruler group, and providing one group's values. */
+object b_2 {
+    @JvmField
+    val b: List<Any?> = TODO()
+
+    @JvmStatic
+    fun a(scope: Any?, rulers: Any?, insets: Any?, width: Int, height: Int): Unit = TODO()
 }

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // RxJava 2's OpenHashSet under the shrunk name that disposables/CompositeDisposable uses (the shrinker put it
 // in a DataStore package). No job reaches it and no body does work.
 package androidx.datastore.preferences.protobuf

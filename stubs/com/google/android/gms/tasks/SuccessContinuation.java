@@ -1,5 +1,5 @@
 // Compile-only declaration for the library cases of app/delegate/TaggedDelegate (an R8-merged class of
-// library code, issue 23): Google Play services' SuccessContinuation, by the library's name. The app never
+// library code): Google Play services' SuccessContinuation, by the library's name. The app never
 // runs it.
 package com.google.android.gms.tasks;
 

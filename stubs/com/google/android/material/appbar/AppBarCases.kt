@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // Material's AppBarLayout behavior under the shrunk name that animation/AppBarHolder uses. No job reaches it.
 package com.google.android.material.appbar
 

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // a merged class under Material's shrunk name that qrcode/QrVersion (ZXing's ECBlocks: b the EC codewords per
 // block, c the blocks) and app/beep/MultiRoleHelper (kotlinx.serialization's JSON writer) use. No job reaches it and no body does work.
 package com.google.android.material.bottomsheet

@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // a Google Analytics measurement internal under the shrunk name that app/util/BackgroundTask uses. No job
 // reaches it and no body does work.
 package com.google.android.gms.internal.measurement

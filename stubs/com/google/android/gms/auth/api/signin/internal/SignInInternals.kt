@@ -1,4 +1,4 @@
-// Compile-only declarations for the library internals left in the tree (issue 23; lib-internals.md verdict C):
+// Compile-only declarations for the library internals left in the tree:
 // Google sign-in's hub activity internals under their shrunk names that app/beep uses (play-services-auth is not served).
 // No job reaches them; the app never constructs them and no body does work.
 package com.google.android.gms.auth.api.signin.internal

@@ -1,0 +1,14 @@
+// Compile-only declarations of the internals of Lifecycle for the library cases of the merged classes
+// (app/elrorix/ui/ActivityCallbacks), which the app never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package androidx.lifecycle
+
+/** Lifecycle's SavedStateHandlesProvider owner under its shrunk name (q0_2.h). */
+abstract class b1_2
+
+/** Lifecycle's ViewModelStoreOwner. */
+typealias x0_2 = androidx.lifecycle.ViewModelStoreOwner
+
+/** Lifecycle's Lifecycle.State. */
+typealias p_2 = androidx.lifecycle.Lifecycle.State

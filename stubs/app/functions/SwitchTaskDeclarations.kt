@@ -1,8 +1,0 @@
-// Compile-only declarations for the library cases of the merged class app/scroll/SwitchTask (issues 12 and 23):
-// library types under the made-up names its cases use. The app never constructs them and no body does work.
-@file:Suppress("unused", "UNUSED_PARAMETER")
-
-package app.functions
-
-/** The pager's content lambda. */
-interface ContentFunction

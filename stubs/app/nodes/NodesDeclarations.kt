@@ -1,0 +1,8 @@
+// Compile-only declarations of library internals for the library cases of the merged classes (app/scroll/SwitchTask),
+// which the app never constructs.
+@file:Suppress("unused", "UNUSED_PARAMETER")
+
+package app.nodes
+
+/** The bounds provider of a bring-into-view request. */
+interface RectProvider

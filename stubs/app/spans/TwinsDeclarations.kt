@@ -1,8 +1,0 @@
-// Compile-only declarations for app/ui/lambda/BackgroundInitTask (issue 23): library types under the shrunk
-// names its cases use. No job reaches them; the app never constructs them and no body does work.
-@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
-
-package app.spans
-
-/** Compose ui-text's TextStyle under its shrunk name. */
-abstract class m0_2

@@ -1,8 +1,0 @@
-// Compile-only declarations for the library cases of the merged class app/scroll/SwitchTask (issues 12 and 23):
-// library types under the made-up names its cases use. The app never constructs them and no body does work.
-@file:Suppress("unused", "UNUSED_PARAMETER")
-
-package app.youtube.listeners
-
-/** The YouTube player library's listener of the player's start. */
-interface PlaybackListener

@@ -1,0 +1,16 @@
+// Compile-only declarations of library internals for the library cases of the merged classes
+// (app/graphics2/GraphicsLayerHolder, app/elrorix/ui/ActivityCallbacks), which the app never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package cl
+
+/** kotlinx.coroutines' Channel. */
+typealias c_2 = kotlinx.coroutines.channels.Channel<Any?>
+
+/** kotlinx.coroutines' ChannelResult holder (c: its value). */
+abstract class g_2 {
+    abstract fun c(): Any?
+}
+
+/** kotlinx.coroutines' ChannelResult.Failed. */
+abstract class i_2

@@ -1,0 +1,10 @@
+// Compile-only declarations of library internals for the library cases of the merged classes
+// (app/ui/layout/LambdaDispatcher), which the app never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
+
+package collection
+
+/** androidx.collection's MutableScatterSet (untyped). */
+abstract class MutableScatterSet {
+    abstract fun add(element: Any?): Boolean
+}

@@ -1,8 +1,0 @@
-// Compile-only declarations for app/ui/layout/LambdaDispatcher (issue 23): library types under the names its
-// library cases use. No job reaches them; the app never constructs them and no body does work.
-@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
-
-package composable
-
-/** Compose runtime's ComposableLambdaImpl (key, block, tracked). */
-class ComposableLambda(key: Int, block: Any?, tracked: Boolean)

@@ -1,0 +1,13 @@
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes
+// (app/selection/SuspendLambdaImpl), which the app never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
+package focusstate
+
+/** Compose's focus state holder. */
+abstract class FocusSource
+
+/** Compose's focus state. */
+interface FocusChecker {
+    fun isFocused(): Boolean
+}

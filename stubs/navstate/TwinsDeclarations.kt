@@ -1,8 +1,0 @@
-// Compile-only declarations for app/ui/layout/LambdaDispatcher (issue 23): library types under the names its
-// library cases use. No job reaches them; the app never constructs them and no body does work.
-@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
-
-package navstate
-
-/** Lifecycle's observer adapter around an event callback (kind). */
-class LifecycleObserverAdapter(onEvent: Function2<*, *, *>, kind: Int) : androidx.lifecycle.LifecycleObserver

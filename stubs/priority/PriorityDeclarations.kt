@@ -1,0 +1,8 @@
+// Compile-only declarations of the internals of Compose for the library cases of the merged classes
+// (app/selection/SuspendLambdaImpl), which the app never constructs.
+@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused", "UNUSED_PARAMETER")
+
+package priority
+
+/** Compose's MutatePriority: the tree's foundation.MutationPriority. */
+typealias ReadyState = foundation.MutationPriority

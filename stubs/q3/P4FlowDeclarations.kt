@@ -1,9 +1,0 @@
-// Compile-only declarations for the library cases of left-out/merged classes (issue 23; lib-internals.md verdict C),
-// which the app never runs: library types under the made-up names that controller/flow/{ControllerModifierNode,CollectorAdapter} use.
-// No body does work; a typealias points a name at the served library's public type.
-@file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
-
-package q3
-
-/** Compose ui-unit's IntSize(width, height). */
-class IntSize(width: Int, height: Int)

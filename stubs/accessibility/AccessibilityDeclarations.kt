@@ -1,6 +1,5 @@
 // Compile-only declarations of library internals for the library cases of the merged classes
 // (com/google/android/material/sidesheet/e_2), which the app never constructs.
-
 package accessibility
 
 import android.view.accessibility.AccessibilityNodeInfo

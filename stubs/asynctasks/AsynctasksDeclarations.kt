@@ -1,7 +1,6 @@
 // Compile-only declarations for the library cases of the merged classes (app/crashlytics/CallbackDispatcher,
 // app/tasks/TaskRunnable*, ...): library types under the names those cases use. The app never constructs
 // them and no body does work.
-
 package asynctasks
 
 import com.google.android.gms.tasks.OnSuccessListener

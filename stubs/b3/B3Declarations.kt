@@ -21,3 +21,4 @@ object j_2 {
     @JvmField
     val B: u_2 = no()
 }
+

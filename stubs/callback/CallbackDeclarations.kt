@@ -1,6 +1,5 @@
 // Compile-only declarations of the internals of Compose for the library cases of the merged classes
 // (app/prefs/migration), which the app never constructs.
-
 package callback
 
 /** A callback's scope. */

@@ -6,6 +6,7 @@ package capture
 
 import kotlin.coroutines.Continuation
 
+
 /** Compose's scroll-capture session: the scroller it moves and its status. */
 abstract class ScrollCaptureController {
     abstract val scroller: Scroller

@@ -1,6 +1,5 @@
 // Compile-only declarations of the internals of Compose and Guava for the library cases of the merged classes (ui/menu,
 // app/selection/TaggedValue), which the app never constructs.
-
 package checks
 
 /** Compose's requirePrecondition. */

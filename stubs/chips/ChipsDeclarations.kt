@@ -6,6 +6,7 @@ package chips
 
 import kotlin.coroutines.Continuation
 
+
 /** A Material chip's user action. */
 abstract class ChipAction
 

@@ -4,5 +4,6 @@
 
 package chipsources
 
+
 /** A Material chip's source of actions. */
 abstract class ChipSource

@@ -1,6 +1,5 @@
 // Compile-only declarations of the internals of Firebase for the library cases of the merged classes (app/executors),
 // which the app never constructs.
-
 package components
 
 /** Firebase's ComponentFactory. */

@@ -4,6 +4,7 @@
 
 package counters
 
+
 /** A merged holder: a lambda's owner and kind, and the counter a queue counts down. */
 class CounterHolder(owner: Any?, kind: Int) {
     @JvmField

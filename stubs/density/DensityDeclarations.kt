@@ -4,6 +4,7 @@
 
 package density
 
+
 /** Compose's Density: a Dp value in pixels. */
 interface DensityScale {
     fun toPixels(value: Float): Float

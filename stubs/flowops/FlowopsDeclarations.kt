@@ -6,6 +6,7 @@ package flowops
 
 import kotlin.coroutines.Continuation
 
+
 /** A flow that collects into a collector context (suspend, compiled form). */
 interface Collector {
     fun collectTo(context: channels.ActionContext, continuation: Continuation<*>): Any?

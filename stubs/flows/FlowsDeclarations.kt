@@ -6,6 +6,7 @@ package flows
 
 import kotlin.coroutines.Continuation
 
+
 /** kotlinx.coroutines' Flow, as its collect in compiled form. */
 interface EventStream {
     fun collect(collector: Any?, continuation: Continuation<*>): Any?

@@ -4,6 +4,7 @@
 
 package focusstate
 
+
 /** Compose's focus state holder. */
 abstract class FocusSource
 

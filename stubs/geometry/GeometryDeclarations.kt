@@ -1,6 +1,5 @@
 // Compile-only declarations of the internals of Compose for the library cases of the merged classes (app/selection),
 // which the app never constructs.
-
 package geometry
 
 /** Compose's Offset, boxed: the packed coordinates. */

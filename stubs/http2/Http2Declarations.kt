@@ -1,6 +1,5 @@
 // Compile-only declarations of the internals of OkHttp for the library cases of the merged classes, which the app never
 // constructs.
-
 package http2
 
 import bytestream.ByteSeq

@@ -4,6 +4,7 @@
 
 package imagesize
 
+
 /** Coil's Precision. */
 enum class Accuracy { EXACT, INEXACT }
 

@@ -1,6 +1,5 @@
 // Compile-only declarations of the internals of Compose for the library cases of the merged classes
 // (app/selection/ActionRunner), which the app never constructs.
-
 package input
 
 /** A text-input session. */

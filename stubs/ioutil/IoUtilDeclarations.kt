@@ -1,6 +1,5 @@
 // Compile-only declarations of library internals for the library cases of the merged classes (app/common/MiscHelpers),
 // which the app never constructs.
-
 package ioutil
 
 /** okio's hex digit decoding. */

@@ -4,5 +4,6 @@
 
 package lazylist
 
+
 /** Compose's LazyListState. */
 abstract class ListScrollState

@@ -4,5 +4,6 @@
 
 package listeners
 
+
 /** A merged Coil callback (owner, kind): the size resolver bound to a painter. */
 class TargetCallback(owner: Any?, kind: Int)

@@ -1,6 +1,5 @@
 // Compile-only declarations of the internals of Compose for the library cases of the merged classes (app/ui/layout),
 // which the app never constructs.
-
 package measure
 
 /** Compose's Measurable: its parent data. */

@@ -1,6 +1,5 @@
 // Compile-only declarations of the internals of Compose for the library cases of the merged classes (app/selection,
 // app/processtext), which the app never constructs.
-
 package menu
 
 /** The context menu's state. */

@@ -1,6 +1,5 @@
 // Compile-only declarations of the internals of Firebase for the library cases of the merged classes
 // (app/common/MiscHelpers), which the app never constructs.
-
 package models
 
 /** Firebase In-App Messaging's Text. */

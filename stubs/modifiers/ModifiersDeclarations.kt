@@ -4,5 +4,6 @@
 
 package modifiers
 
+
 /** A Compose modifier node. */
 abstract class ModifierNode

@@ -4,6 +4,7 @@
 
 package panels
 
+
 /** An interaction source's owner: its interactions. */
 abstract class EventSource {
     abstract val interactions: interaction.ViewModelFactory

@@ -5,7 +5,6 @@
  * (com.pierfrancescosoffritti.androidyoutubeplayer:core), which holds these under other names and
  * dispatches its own events, so the app never constructs these cases; nothing here does work.
  */
-
 package playback
 
 /** The page's bridge; wrapper is the web player it reports to. */

@@ -4,5 +4,6 @@
 
 package priority
 
+
 /** Compose's MutatePriority: the tree's foundation.MutationPriority. */
 typealias ReadyState = foundation.MutationPriority

@@ -1,6 +1,5 @@
 // Compile-only declarations of library internals for the library cases of the merged classes (ui/menu), which the app
 // never constructs.
-
 package providers
 
 /** A value computed later. */

@@ -1,6 +1,5 @@
 // Compile-only declarations of the internals of Compose for the library cases of the merged classes
 // (foundation/SelectionPredicate), which the app never constructs.
-
 package r2
 
 /** A predicate: a tests. */

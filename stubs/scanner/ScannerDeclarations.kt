@@ -1,6 +1,5 @@
 // Compile-only declarations of the internals of zxing for the library cases of the merged classes (app/beep), which the
 // app never constructs.
-
 package scanner
 
 /** BeepManager's completion listener. */

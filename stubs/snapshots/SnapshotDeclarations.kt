@@ -1,6 +1,5 @@
 // Compile-only declarations of the internals of Compose for the library cases of the merged classes (ui/menu), which
 // the app never constructs.
-
 package snapshots
 
 /** Compose's SnapshotStateList. */

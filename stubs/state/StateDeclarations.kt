@@ -4,6 +4,7 @@
 
 package state
 
+
 /** A list that a flow's values go to. */
 abstract class ListHolder
 

@@ -4,6 +4,7 @@
 
 package subscribers
 
+
 /** A registered FirebaseSessions subscriber. */
 abstract class SubscriberEntry {
     abstract val subscriber: Subscriber

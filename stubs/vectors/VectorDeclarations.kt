@@ -1,6 +1,5 @@
 // Compile-only declarations of the internals of Compose for the library cases of the merged classes (app/ui2,
 // app/selection/TaggedValue), which the app never constructs.
-
 package vectors
 
 /** A growable array: its size. */

@@ -1,6 +1,5 @@
 // Compile-only declarations of the internals of Compose and Material3 for the library cases of the merged classes
 // (app/ui3/PlaceChildrenAction), which the app never constructs.
-
 package app.anchors
 
 /** The body of every declaration here: none runs. */

@@ -1,6 +1,5 @@
 // Compile-only declarations of the internals of Material3 and Compose for the library cases of the merged classes
 // (app/ui3/PlaceChildrenAction), which the app never constructs.
-
 package app.builders
 
 /** Compose's DraggableAnchorsConfig: the keys and positions put so far. */

@@ -1,6 +1,5 @@
 // Compile-only declarations of the internals of Glide for the library cases of the merged classes
 // (controller/flow/SuspendLambdaAdapter), which the app never constructs.
-
 package app.delegate
 
 /** A callback that runs blocks on its coroutine scope. */

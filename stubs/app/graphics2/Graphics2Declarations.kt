@@ -1,6 +1,5 @@
 // Compile-only declarations of library internals for the library cases of the merged classes
 // (controller/flow/SuspendLambdaAdapter), which the app never constructs.
-
 package app.graphics2
 
 /** A controller that exposes a flow. */

@@ -1,6 +1,5 @@
 // Compile-only declarations of the internals of Compose for the library cases of the merged classes (app/ui3), which
 // the app never constructs.
-
 package app.placement
 
 /** Compose's Placeable. */

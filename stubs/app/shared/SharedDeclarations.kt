@@ -1,6 +1,5 @@
 // Compile-only declarations of library internals for the library cases of the merged classes (app/shared/Shared), which
 // the app never constructs.
-
 package app.shared
 
 /** A cache, by kind. */

@@ -1,6 +1,5 @@
 // Compile-only declarations of the internals of Compose for the library cases of the merged classes, which the app
 // never constructs.
-
 package app.text
 
 /** Compose foundation's paragraph boundaries of a text. */

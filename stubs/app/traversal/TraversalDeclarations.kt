@@ -1,6 +1,5 @@
 // Compile-only declarations of the internals of Compose for the library cases of the merged classes
 // (app/dragdrop/AndroidDragListener), which the app never constructs.
-
 package app.traversal
 
 /** Visits drag-and-drop nodes at a drag's start and records whether one accepted it. */

@@ -2,7 +2,6 @@
 // construct (app/selection/ContentLambda 3, elrorix/filter/ui/WhiteListItemContent): the built rows
 // (blacklist.urlItems, ElroRixWhiteListActivity) do the same in their own lambdas, so nothing constructs these.
 // No body does work.
-
 package elrorix.common
 
 /** A row's check box change: the state, the entry's isChecked and the screen's selection (kind 8 black list, 9 white list). */

@@ -1,6 +1,5 @@
 // Compile-only declarations of the internals of Compose for the library cases of the merged classes (ui/layout), which
 // the app never constructs.
-
 package ui.layout
 
 /** Reports view bounds. */

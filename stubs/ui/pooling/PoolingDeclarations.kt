@@ -1,6 +1,5 @@
 // Compile-only declarations of library internals for the library cases of the merged classes (ui/pooling), which the
 // app never constructs.
-
 package ui.pooling
 
 /** The library's R ids. */

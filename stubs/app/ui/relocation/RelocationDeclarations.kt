@@ -4,6 +4,7 @@
 
 package app.ui.relocation
 
+
 /** The holder whose list a collector updates. */
 abstract class StatusHolder {
     /** The scroll container's node (app/scroll/SwitchTask 9). */

@@ -4,5 +4,6 @@
 
 package com.google.android.datatransport.runtime.scheduling.persistence
 
+
 /** A merged Firebase lambda under this shrunk name (FirebaseSessions' lifecycle listener, kind 27). */
 class g_2(kind: Int)

@@ -91,7 +91,9 @@ class ElroRixAddFolderActivity : ComponentActivity() {
 
         // Content is set after the names are loaded, so the first frame already shows them.
         setContent {
-            Scaffold { innerPadding ->
+            Scaffold(topBar = {
+                AppTopBar(getString(R.string.browser_add_folder), onBackClick = { finish() })
+            }) { innerPadding ->
                 renderContent(innerPadding)
             }
         }
@@ -144,7 +146,11 @@ class ElroRixAddFolderActivity : ComponentActivity() {
                             Intent(
                                 this@ElroRixAddFolderActivity,
                                 ElroRixFolderListActivity::class.java
-                            )
+                            ).also { intent ->
+                                // The list opens at the current parent; a folder without one
+                                // sends no folder_id.
+                                mData.parent?.let { intent.putExtra("folder_id", it) }
+                            }
                         )
                     }
                     .fillMaxWidth(),

@@ -21,8 +21,10 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -33,6 +35,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.selection.ItemClickAction
 import app.ui.lambda.AdBlockDialogs
 import jp.velberia.adblock.db.DaoManager
 import image.UrlImage
@@ -76,6 +79,12 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
      */
     val bookmarkFile =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // The folder picker (a row menu's move) always answers with "folder_name".
+            val picked = result.data
+            if (result.resultCode == RESULT_OK && picked != null && picked.hasExtra("folder_name")) {
+                moveSelected(picked)
+                return@registerForActivityResult
+            }
             if (result.resultCode == RESULT_OK) {
                 setResult(RESULT_OK, result.data)
                 finish()
@@ -85,7 +94,11 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            BookmarkContent(PaddingValues(0.dp))
+            Scaffold(topBar = {
+                AppTopBar(getString(R.string.browser_menu_bookmark), onBackClick = { finish() })
+            }) { paddingValues ->
+                BookmarkContent(paddingValues)
+            }
         }
         loadList()
     }
@@ -115,7 +128,9 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
                 // returns it.
                 if (it.isFolder) {
                     // フォルダは先に追加する
-                    folders.add(BookmarkFolderData(it.id, it.name))
+                    // The listed folder is their parent (-1, the default folder, for the top
+                    // level): a row menu's move opens the picker there.
+                    folders.add(BookmarkFolderData(it.id, it.name, folderId))
                 } else {
                     bookmarks.add(it)
                 }
@@ -130,6 +145,41 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
                 isLoading.value = false
             }
         }
+    }
+
+    /**
+     * Moves the row whose menu opened the folder picker into the folder picked. selectedIndex is
+     * a position in folderList, or -1 minus a position in bookmarkList; the default folder comes
+     * without an id and means none (a top-level folder, a bookmark outside any folder).
+     */
+    fun moveSelected(data: Intent) {
+        var folderId: Long? = data.getLongExtra(INTENT_FOLDER_ID, -1L)
+        if (folderId == -1L) {
+            folderId = null
+        }
+        if (selectedIndex >= 0) {
+            val folder = folderList[selectedIndex]
+            folder.parent = folderId
+            DaoManager.instance.updateBookmarkFolder(folder)
+        } else {
+            val bookmark = bookmarkList[-1 - selectedIndex]
+            bookmark.folder = folderId
+            DaoManager.instance.updateBookmark(bookmark)
+        }
+        loadList()
+    }
+
+    /** A row menu item run by ItemClickAction (kind 2 a bookmark's menu, 1 a folder's; 0 edit, 1 move). */
+    @Composable
+    fun RowMenuItem(label: String, action: ItemClickAction) {
+        DropdownMenuItem(
+            text = {
+                Text(text = label)
+            },
+            onClick = {
+                action.invoke()
+            }
+        )
     }
 
     @Composable
@@ -236,6 +286,11 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
                             checked.value = false
                         }
                     ) {
+                        // Edit renames the folder; move picks its new parent.
+                        @Suppress("UNCHECKED_CAST")
+                        val menuState = checked as MutableState<Any?>
+                        RowMenuItem(getString(R.string.browser_bookmark_edit), ItemClickAction(this@ElroRixBookmarkListActivity, 0, result, index, menuState, 1))
+                        RowMenuItem(getString(R.string.browser_bookmark_move), ItemClickAction(this@ElroRixBookmarkListActivity, 1, result, index, menuState, 1))
                         DropdownMenuItem(
                             text = {
                                 Text(text = getString(R.string.bookmark_folder_delete_title))
@@ -335,6 +390,9 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
                                 )
                             }
                         )
+                        // Move picks the bookmark's new folder.
+                        @Suppress("UNCHECKED_CAST")
+                        RowMenuItem(getString(R.string.browser_bookmark_move), ItemClickAction(this@ElroRixBookmarkListActivity, 1, result, index, checked as MutableState<Any?>, 2))
                         DropdownMenuItem(
                             text = {
                                 Text(text = getString(R.string.bookmark_delete_title))

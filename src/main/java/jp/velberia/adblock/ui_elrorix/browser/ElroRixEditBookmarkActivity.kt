@@ -102,7 +102,9 @@ class ElroRixEditBookmarkActivity : ComponentActivity() {
         // Content is set after the fields are prefilled, so the first composition already shows
         // the loaded name and URL.
         setContent {
-            Scaffold { paddingValues ->
+            Scaffold(topBar = {
+                AppTopBar(getString(R.string.bookmark_setting), onBackClick = { finish() })
+            }) { paddingValues ->
                 BookmarkEditContent(paddingValues)
             }
         }
@@ -174,6 +176,8 @@ class ElroRixEditBookmarkActivity : ComponentActivity() {
                     .clickable {
                         pickerLauncher.launch(
                             Intent(this@ElroRixEditBookmarkActivity, ElroRixFolderListActivity::class.java)
+                                // The list opens at the bookmark's folder; none is sent as 0.
+                                .putExtra("folder_id", mBookmarkData.folder ?: 0L)
                         )
                     }
                     .fillMaxWidth(),

@@ -28,6 +28,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
+import app.elrorix.ui.ActivityCallbacks
+import app.ui.lambda.AdBlockDialogs
 
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.R
@@ -69,8 +71,15 @@ class ElroRixFolderListActivity : ComponentActivity() {
         folderId = intent.getLongExtra("folder_id", 0L)
 
         setContent {
-            Scaffold { paddingValues ->
+            Scaffold(topBar = {
+                // The back button runs ActivityCallbacks 0, which closes this screen.
+                AppTopBar(getString(R.string.browser_menu_bookmark), onBackClick = {
+                    ActivityCallbacks(this@ElroRixFolderListActivity, 0).invoke()
+                })
+            }) { paddingValues ->
                 FolderListContent(paddingValues)
+                // A spinner covers the list while loadFolders fetches it.
+                AdBlockDialogs.LoadingDialog(loadingState.value)
             }
         }
         loadFolders()

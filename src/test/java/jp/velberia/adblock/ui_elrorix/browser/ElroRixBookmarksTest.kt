@@ -3,13 +3,16 @@ package jp.velberia.adblock.ui_elrorix.browser
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -93,7 +96,7 @@ class ElroRixBookmarksTest {
     @Test
     fun listsTheFolderLevelsAndOpensABookmarkInTheBrowser() {
         val root = list(shows = "Bookmarks")
-        rule.onNodeWithText("Bookmarks").performClick()
+        rule.onNode(hasText("Bookmarks") and hasClickAction()).performClick()
         val default = shadowOf(root).nextStartedActivityForResult.intent
         assertEquals(-1L, default.getLongExtra("folder_id", 0L))
 
@@ -210,7 +213,7 @@ class ElroRixBookmarksTest {
     fun theDefaultFolderPickMeansNoFolderForABookmarkAndKeepsAFoldersParent() {
         // The picker answers the default folder with its name only.
         val picker = launch<ElroRixFolderListActivity>(Intent(app, ElroRixFolderListActivity::class.java), "News")
-        rule.onNodeWithText("Bookmarks").performClick()
+        rule.onNode(hasText("Bookmarks") and hasClickAction()).performClick()
         val pick = shadowOf(picker).resultIntent
         assertFalse(pick.hasExtra("folder_id"))
 
@@ -228,5 +231,82 @@ class ElroRixBookmarksTest {
         shadowOf(adder).receiveResult(shadowOf(adder).nextStartedActivityForResult.intent, Activity.RESULT_OK, pick)
         rule.onNodeWithText("Save").performClick()
         assertEquals(news, DaoManager.instance.fetchBookmarkFolderData(sport.id).parent)
+    }
+
+    @Test
+    fun eachScreensTopBarShowsItsTitleAndGoesBack() {
+        val screens = listOf(
+            Intent(app, ElroRixBookmarkListActivity::class.java).putExtra("folder_id", -1L) to "Bookmarks",
+            Intent(app, ElroRixAddFolderActivity::class.java) to "Folder",
+            Intent(app, ElroRixEditBookmarkActivity::class.java).putExtra("bookmark_id", loose) to "Edit bookmark",
+            Intent(app, ElroRixFolderListActivity::class.java) to "Bookmarks",
+        )
+        for ((intent, title) in screens) {
+            val screen = launch<Activity>(intent, title)
+            rule.onNodeWithContentDescription("Navigate up").performClick()
+            assertTrue(intent.component!!.className, screen.isFinishing)
+        }
+    }
+
+    @Test
+    fun theFolderListShowsTheLoadingDialogWhileLoading() {
+        val picker = launch<ElroRixFolderListActivity>(Intent(app, ElroRixFolderListActivity::class.java), "News")
+        val spinner = hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)
+        rule.onNode(spinner).assertDoesNotExist()
+        picker.runOnUiThread { picker.loadingState.value = true }
+        rule.onNode(spinner).assertExists()
+    }
+
+    @Test
+    fun thePickersOpenAtTheCurrentFolder() {
+        val editor = launch<ElroRixEditBookmarkActivity>(
+            Intent(app, ElroRixEditBookmarkActivity::class.java).putExtra("bookmark_id", daily), "News")
+        rule.onNode(hasClickAction() and hasText("News")).performClick()
+        assertEquals(news, shadowOf(editor).nextStartedActivityForResult.intent.getLongExtra("folder_id", 0L))
+
+        val sport = DaoManager.instance.fetchChildrenBookmarkFolder(news)[0]
+        val adder = launch<ElroRixAddFolderActivity>(
+            Intent(app, ElroRixAddFolderActivity::class.java).putExtra("folder_id", sport.id), "News")
+        rule.onNode(hasClickAction() and hasText("News")).performClick()
+        assertEquals(news, shadowOf(adder).nextStartedActivityForResult.intent.getLongExtra("folder_id", 0L))
+    }
+
+    @Test
+    fun movesABookmarkIntoTheFolderPicked() {
+        val defaultList = list(-1L, "Loose")
+        menuOf("Loose")
+        rule.onNodeWithText("Move").performClick()
+        val picker = shadowOf(defaultList).nextStartedActivityForResult.intent
+        assertEquals(ElroRixFolderListActivity::class.java.name, picker.component!!.className)
+        shadowOf(defaultList).receiveResult(picker, Activity.RESULT_OK,
+            Intent().putExtra("folder_id", news).putExtra("folder_name", "News"))
+        rule.waitUntil(5000) { rule.onAllNodesWithText("Loose").fetchSemanticsNodes().isEmpty() }
+        assertEquals(news, DaoManager.instance.fetchBookmarkData(loose).folder)
+    }
+
+    @Test
+    fun movesAFolderToTheTopLevel() {
+        val newsList = list(news, "Sport")
+        menuOf("Sport")
+        rule.onNodeWithText("Move").performClick()
+        val picker = shadowOf(newsList).nextStartedActivityForResult.intent
+        // The default folder's pick: its name only.
+        shadowOf(newsList).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("folder_name", "Bookmarks"))
+        rule.waitUntil(5000) { rule.onAllNodesWithText("Sport").fetchSemanticsNodes().isEmpty() }
+        assertEquals(listOf("News", "Sport"), DaoManager.instance.fetchParentBookmarkFolder().map { it.name })
+    }
+
+    @Test
+    fun renamesAFolderFromItsRowMenu() {
+        val defaultList = list(-1L, "News")
+        menuOf("News")
+        rule.onNodeWithText("Edit").performClick()
+        val edit = shadowOf(defaultList).nextStartedActivity
+        assertEquals(ElroRixAddFolderActivity::class.java.name, edit.component!!.className)
+
+        launch<ElroRixAddFolderActivity>(edit, "News")
+        rule.onNode(hasSetTextAction()).performTextReplacement("World")
+        rule.onNodeWithText("Save").performClick()
+        assertEquals("World", DaoManager.instance.fetchBookmarkFolderData(news).name)
     }
 }

@@ -35,10 +35,11 @@ import androidx.compose.ui.unit.dp
 import elrorix.filter.ui.BlackListSyncTask
 import elrorix.filter.ui.FilterDialogAction
 import jp.velberia.adblock.R
+import jp.velberia.adblock.ui_elrorix.browser.NavigateUpButton
 import jp.velberia.adblock.ui_elrorix.filter.ElroRixBlackListActivity
 import ui.theme.AppColors
 
-/** The black list screen: its top bar (title, the menu that starts selecting) and its content. */
+/** The black list screen: its top bar (back button, title, the menu that starts selecting) and its content. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BlackListScreen(activity: ElroRixBlackListActivity) {
@@ -46,6 +47,8 @@ fun BlackListScreen(activity: ElroRixBlackListActivity) {
         topBar = {
             TopAppBar(
                 title = { Text(stringResource(R.string.filter_black_list)) },
+                // The back button closes the screen (FilterDialogAction 2).
+                navigationIcon = { NavigateUpButton(FilterDialogAction(activity, 2)) },
                 actions = {
                     val expanded = remember { mutableStateOf(false) }
                     IconButton(onClick = { expanded.value = true }) { Icon(Icons.Default.MoreVert, stringResource(R.string.filter_menu_select)) }

@@ -2,6 +2,14 @@ package app.ui.lambda
 
 import android.net.VpnService
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.RadioButton
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -61,6 +69,50 @@ object AdBlockDialogs {
             dismissButton = { TextButton(onClick = cancel) { Text(stringResource(dismissRes)) } },
             title = { Text(title ?: "") },
             text = { Text(message ?: "") }
+        )
+    }
+
+    /**
+     * The five feedback kinds (`selected` checked first) and the "attach the device details" box.
+     * OK hands the chosen kind and the box to `ok`, then closes as Cancel does; dismissing cancels.
+     */
+    @Composable
+    fun ChoiceDialog(selected: Int = 0, cancel: () -> Unit, ok: (Int, Boolean) -> Unit) {
+        // Both states are built once, so later `selected` values do not replace the choice.
+        val selection = remember { mutableIntStateOf(selected) }
+        val checked = remember { mutableStateOf(false) }
+        AlertDialog(
+            onDismissRequest = cancel,
+            confirmButton = {
+                TextButton(onClick = {
+                    ok(selection.intValue, checked.value)
+                    cancel()
+                }, content = buttonLabel)
+            },
+            dismissButton = { TextButton(onClick = cancel) { Text(stringResource(android.R.string.cancel)) } },
+            text = {
+                Column {
+                    listOf(
+                        R.string.support_feedback_1, R.string.support_feedback_2, R.string.support_feedback_3,
+                        R.string.support_feedback_4, R.string.support_feedback_5
+                    ).forEachIndexed { index, label ->
+                        Row(
+                            Modifier.fillMaxWidth().selectable(selection.intValue == index) { selection.intValue = index },
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            RadioButton(selection.intValue == index, null)
+                            Text(stringResource(label))
+                        }
+                    }
+                    Row(
+                        Modifier.fillMaxWidth().toggleable(checked.value) { checked.value = it },
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Checkbox(checked.value, null)
+                        Text(stringResource(R.string.support_feedback_add_log))
+                    }
+                }
+            }
         )
     }
 

@@ -99,7 +99,10 @@ class ElroRixBlackListActivity : androidx.activity.ComponentActivity() {
         )
     }
 
-    fun searchText(): String = searchQuery.value
+    fun currentSearchQuery(): String = searchQuery.value
+
+    /** The typed site, as FilterDialogAction reads it. */
+    fun searchText(): String = currentSearchQuery()
 
     fun setShowDialog(value: Boolean) {
         showDialog.value = value

@@ -31,6 +31,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import jp.velberia.adblock.R
+import app.selection.ActivityClickAction
+import app.ui.lambda.AdBlockDialogs
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBar
+import jp.velberia.adblock.ui.support.SupportActivity
+import jp.velberia.adblock.ui_elrorix.browser.NavigateUpButton
 import ui.theme.AppColors
 
 /**
@@ -103,6 +109,10 @@ class ElroRixFilterActivity : ComponentActivity() {
                             if (index == 2) {
                                 startActivity(Intent(this@ElroRixFilterActivity, ElroRixBlackListActivity::class.java))
                             }
+                            // Row 1 asks for the feedback choice (ActivityClickAction 2 sets enabledState).
+                            if (index == 1) {
+                                ActivityClickAction(index, 2, this@ElroRixFilterActivity).invoke()
+                            }
                         },
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -150,13 +160,40 @@ class ElroRixFilterActivity : ComponentActivity() {
         }
     }
 
+    /**
+     * Sends the chosen feedback kind (0 to 4) as the support screen does: uploaded with the device
+     * details when [checked], mailed otherwise; the kind's text is the message.
+     */
+    fun sendFeedback(index: Int, checked: Boolean) {
+        val reason = when (index) {
+            0 -> R.string.support_feedback_1
+            1 -> R.string.support_feedback_2
+            2 -> R.string.support_feedback_3
+            3 -> R.string.support_feedback_4
+            else -> R.string.support_feedback_5
+        }
+        SupportActivity.sendFeedback(this, index, checked, getString(reason))
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Scaffold supplies the inner padding. renderContent applies it before the background, so
         // the background fills only the padded area.
         setContent {
-            Scaffold { innerPadding ->
+            Scaffold(
+                topBar = {
+                    TopAppBar(
+                        title = { Text(stringResource(R.string.option_bypass)) },
+                        navigationIcon = { NavigateUpButton { finish() } }
+                    )
+                }
+            ) { innerPadding ->
                 renderContent(innerPadding)
+                // The feedback choice, kind 4 ("A site should be on the white list") checked first.
+                if (enabledState.value) {
+                    AdBlockDialogs.ChoiceDialog(3, { enabledState.value = false }) { index, checked -> sendFeedback(index, checked) }
+                }
             }
         }
     }

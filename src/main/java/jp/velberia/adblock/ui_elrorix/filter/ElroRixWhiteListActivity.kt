@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -19,6 +20,13 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Switch
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.FloatingActionButton
@@ -30,6 +38,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -48,6 +57,8 @@ import jp.velberia.adblock.R
 import app.ui.lambda.AdBlockDialogs.LoadingDialog
 import elrorix.filter.ui.WhiteListAction
 import elrorix.filter.ui.WhiteListTask
+import app.selection.LambdaDispatcher2
+import jp.velberia.adblock.ui_elrorix.browser.NavigateUpButton
 import ui.theme.AppColors
 
 /**
@@ -179,10 +190,31 @@ class ElroRixWhiteListActivity : ComponentActivity() {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
+                            // A tap edits the site in the dialog (LambdaDispatcher2 15).
+                            .clickable { LambdaDispatcher2(15, this@ElroRixWhiteListActivity, item).invoke() }
                             .padding(16.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Text(text = item.url, modifier = Modifier.weight(1f), color = AppColors.onBackground)
+                        // In selection mode a check box marks the site for the delete button.
+                        if (selectionMode.value) {
+                            val checked = remember(item) { mutableStateOf(item.isChecked) }
+                            Checkbox(checked.value, {
+                                checked.value = it
+                                item.isChecked = it
+                                hasSelection.value = urlItems.any { url -> url.isChecked }
+                            })
+                        }
+                        // WhiteListAction 4 changes the site in place, so its text is drawn again
+                        // when the dialog closes.
+                        key(showEditor.value) {
+                            Text(text = item.url, modifier = Modifier.weight(1f), color = AppColors.onBackground)
+                        }
+                        // The switch turns the site on or off, copied into the entry as EnabledToggle 1 does.
+                        val enabled = remember(item) { mutableStateOf(item.enabled) }
+                        Switch(enabled.value, {
+                            enabled.value = it
+                            item.enabled = it
+                        })
                     }
                 }
             }
@@ -202,7 +234,7 @@ class ElroRixWhiteListActivity : ComponentActivity() {
                         modifier = Modifier.padding(16.dp),
                         containerColor = AppColors.primary
                     ) {
-                        Icon(Icons.Default.Delete, contentDescription = null)
+                        Icon(Icons.Default.Delete, contentDescription = stringResource(R.string.delete))
                     }
                 }
                 // The spacer keeps the add button at the right end whether or not delete is shown.
@@ -235,6 +267,33 @@ class ElroRixWhiteListActivity : ComponentActivity() {
         }
     }
 
+    /**
+     * The title, the back button (WhiteListAction 2) and, on the sites tab, the menu that turns
+     * selection mode on (LambdaDispatcher2 14).
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun renderTopBar() {
+        TopAppBar(
+            title = { Text(stringResource(R.string.filter_white_list)) },
+            navigationIcon = { NavigateUpButton(WhiteListAction(this@ElroRixWhiteListActivity, 2)) },
+            actions = {
+                val expanded = remember { mutableStateOf(false) }
+                if (countState.intValue == 2) {
+                    IconButton(onClick = { expanded.value = true }) {
+                        Icon(Icons.Default.MoreVert, stringResource(R.string.filter_menu_select))
+                    }
+                }
+                DropdownMenu(expanded.value, { expanded.value = false }) {
+                    DropdownMenuItem(
+                        text = { Text(stringResource(R.string.filter_menu_select)) },
+                        onClick = { LambdaDispatcher2(14, this@ElroRixWhiteListActivity, expanded).invoke() }
+                    )
+                }
+            }
+        )
+    }
+
     override fun onBackPressed() {
         // On the URL tab, back first leaves selection mode
         if (selectionMode.value && countState.intValue == 2) {
@@ -250,7 +309,7 @@ class ElroRixWhiteListActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            Scaffold { innerPadding ->
+            Scaffold(topBar = { renderTopBar() }) { innerPadding ->
                 renderContent(innerPadding)
             }
         }
@@ -295,7 +354,10 @@ class ElroRixWhiteListActivity : ComponentActivity() {
         com.bumptech.glide.d_2.p(this)
     }
 
-    fun inputUrl(): String = searchText.value
+    fun getSearchText(): String = searchText.value
+
+    /** The typed site, as WhiteListAction reads it. */
+    fun inputUrl(): String = getSearchText()
 
     fun setShowEditor(value: Boolean) {
         showEditor.value = value

@@ -26,6 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import jp.velberia.adblock.R
+import org.json.JSONObject
+import standin.FeedbackServerStandIn
+import upload.FeedbackUploadTask
 
 /** The ElroRix filter hub and the white and black lists: what they store is what the VPN reads. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +90,75 @@ class ElroRixFilterScreensTest {
         File(app.filesDir, "android_ad_dictionary.trie").writeBytes(ByteArray(16))
         FilterManager.instance.loadDictionary(false)
         assertEquals(listOf("on.example", "on.example"), FilterManager.instance.blacklist.toList())
+    }
+
+    @Test
+    fun eachFilterScreensBackButtonClosesIt() {
+        for (screen in listOf(ElroRixFilterActivity::class.java, ElroRixWhiteListActivity::class.java, ElroRixBlackListActivity::class.java)) {
+            ActivityScenario.launch(screen).use { scenario ->
+                rule.onNodeWithContentDescription("Navigate up").performClick()
+                rule.waitForIdle()
+                scenario.onActivity { assertTrue(screen.simpleName, it.isFinishing) }
+            }
+        }
+    }
+
+    @Test
+    fun askingToWhiteListASiteSendsTheChosenKindWithTheDeviceDetailsToTheFeedbackServer() {
+        FeedbackServerStandIn().use { server ->
+            app.getSharedPreferences("block_sp", 0).edit().putString(FeedbackUploadTask.FEEDBACK_SERVER, server.address()).commit()
+            ActivityScenario.launch(ElroRixFilterActivity::class.java).use {
+                rule.onNodeWithText("Ask to white-list a site").performClick()
+                rule.onNodeWithText(app.getString(R.string.support_feedback_add_log)).performClick()
+                rule.onNodeWithText("OK").performClick()
+                rule.waitUntil(5000) { server.received.size == 1 }
+                val sent = JSONObject(server.received[0][1])
+                assertEquals(3, sent.getInt("type"))
+                assertTrue(sent.getString("detail").contains("Feedback detail: " + app.getString(R.string.support_feedback_4)))
+                assertTrue(rule.onAllNodesWithText("OK").fetchSemanticsNodes().isEmpty())
+            }
+        }
+    }
+
+    /** Opens the white list's sites tab once its lists are read. */
+    private fun sitesTab() {
+        rule.waitUntil(5000) { rule.onAllNodesWithText("Sites").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Sites").performClick()
+        rule.waitUntil(5000) { rule.onAllNodesWithText("a.example").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aTappedWhiteListSiteIsEditedAndItsSwitchIsStored() {
+        DaoManager.instance.storeSourceData(jp.velberia.adblock.vpn.model.SourceData(5L, "1a.example\n1b.example"))
+        ActivityScenario.launch(ElroRixWhiteListActivity::class.java).use {
+            sitesTab()
+            rule.onNodeWithText("a.example").performClick()
+            addSite("https://c.example")
+            rule.onNodeWithText("c.example").assertExists()
+            rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch))[1].performClick()
+            rule.waitForIdle()
+        }
+        stored(5L, "1c.example\n0b.example")
+    }
+
+    @Test
+    fun selectingFromTheWhiteListMenuDeletesTheCheckedSiteAndBackLeavesSelecting() {
+        DaoManager.instance.storeSourceData(jp.velberia.adblock.vpn.model.SourceData(5L, "1a.example\n1b.example"))
+        ActivityScenario.launch(ElroRixWhiteListActivity::class.java).use { scenario ->
+            sitesTab()
+            val boxes = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Checkbox)
+            rule.onNodeWithContentDescription("Select").performClick()
+            rule.onNodeWithText("Select").performClick()
+            rule.onAllNodes(boxes)[0].performClick()
+            rule.onNodeWithContentDescription("Delete").performClick()
+            rule.onNodeWithText("a.example").assertDoesNotExist()
+            rule.onNodeWithContentDescription("Select").performClick()
+            rule.onNodeWithText("Select").performClick()
+            assertEquals(1, rule.onAllNodes(boxes).fetchSemanticsNodes().size)
+            scenario.onActivity { it.onBackPressed() }
+            rule.waitForIdle()
+            assertTrue(rule.onAllNodes(boxes).fetchSemanticsNodes().isEmpty())
+        }
+        stored(5L, "1b.example")
     }
 }

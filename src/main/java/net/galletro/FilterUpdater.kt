@@ -41,18 +41,19 @@ class FilterUpdater {
     /**
      * Returns 0 on success, 1 if the parent directory cannot be created,
      * 2 if the target file cannot be created and 3 on any other failure.
+     * The request goes where [toServer] sends it, with or without a progress listener.
      */
     fun downloadFile(url: String, savePath: String, pCall: Array<Call?>?, listener: ProgressListener?): Int {
         var retVal = 3
         var `is`: InputStream? = null
         var bis: BufferedInputStream? = null
         var fos: FileOutputStream? = null
-        val request = Request.Builder().url(url).tag(Any::class.java, url).build()
+        val request = toServer(Request.Builder().url(url).tag(Any::class.java, url).build())
         try {
             val client = if (listener == null) {
                 this.client
             } else {
-                val conn = URL(url).openConnection()
+                val conn = URL(request.url.toString()).openConnection()
                 conn.connect()
                 ProgressResponseBody.createClient(listener, conn.contentLength)
             }

@@ -17,7 +17,9 @@ import app.brimelin.FilterManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.vpn.BlockService
+import jp.velberia.adblock.vpn.FilterServerStandIn
 import jp.velberia.adblock.vpn.model.ElroRixPacket
+import net.galletro.FilterUpdater
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** The ElroRix main screen: blocking switches, VPN status, blocked counts and the menus. */
 @RunWith(RobolectricTestRunner::class)
@@ -205,6 +208,34 @@ class ElroRixMainActivityTest {
             rule.onNodeWithText("Version 1.13.0 is available.").assertExists()
         } finally {
             config.values.clear()
+        }
+    }
+
+    @Test
+    fun aNewerVersionAtStartIsDownloadedAndHandedToThePackageInstaller() {
+        val config = FirebaseRemoteConfig.getInstance()
+        config.values["latest_version_code"] = "195"
+        config.values["latest_version_name"] = "1.12.7"
+        // The download server's file, served where FilterUpdater sends its requests.
+        val server = FilterServerStandIn().serve("/download.php", "the app, version 1.12.7".toByteArray())
+        app.getSharedPreferences("block_sp", 0).edit().putString(FilterUpdater.FILTER_SERVER, server.address()).commit()
+        try {
+            val activity = launch()
+            rule.onNodeWithText("Download").performClick()
+            var install: Intent? = null
+            for (i in 0 until 500) {
+                shadowOf(Looper.getMainLooper()).idle()
+                install = shadowOf(activity).nextStartedActivity ?: install
+                if (install?.type == "application/vnd.android.package-archive") break
+                Thread.sleep(10)
+            }
+            assertTrue(server.asked.toString(), server.asked.contains("/download.php"))
+            assertEquals(Intent.ACTION_VIEW, install!!.action)
+            assertEquals("application/vnd.android.package-archive", install.type)
+            assertEquals("the app, version 1.12.7", File(install.data!!.path!!).readText())
+        } finally {
+            config.values.clear()
+            server.close()
         }
     }
 }

@@ -93,6 +93,11 @@ public class f_2 {
         return sp(context).getString("serial", "");
     }
 
+    /**
+     * Stores the serial code. The licence stays as the last activation's answer left it ({@link #q0}):
+     * after an answer 1 the serial input stores the activated code; a serial restored from a backup is
+     * stored before its activation is answered, while the app is unlicensed (the guide).
+     */
     public static void p0(Context context, String serial) {
         sp(context).edit().putString("serial", serial).apply();
     }
@@ -111,11 +116,15 @@ public class f_2 {
         return sp(context).getInt("serial_status", 1);
     }
 
+    /**
+     * Stores the activation's answer (FilterUpdater.activate, each answer): an answer 1 activates the
+     * licence ({@link #D}), any other answer leaves the app unlicensed.
+     */
     public static void q0(Context context, int status) {
-        sp(context).edit().putInt("serial_status", status).apply();
+        sp(context).edit().putInt("serial_status", status).putBoolean("serial_active", status == 1).apply();
     }
 
-    /** The licence: a serial has been activated on this device. */
+    /** The licence: the last activation on this device was answered 1 ({@link #q0}), not reset since ({@link #a0}). */
     public static boolean D(Context context) {
         return sp(context).getBoolean("serial_active", false);
     }

@@ -27,7 +27,10 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.WindowManager
 import android.view.autofill.AutofillId
+import android.view.autofill.AutofillValue
 import android.view.textclassifier.TextClassification
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.autofill.AutofillTree
 
 import java.io.BufferedInputStream
 import java.io.Closeable
@@ -614,6 +617,58 @@ object AppUtils {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(url)
         context.startActivity(intent)
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun fillAutofillValues(
+        autofillRequest: AutofillTree,
+        autofillValues: SparseArray<*>,
+    ) {
+        // Nothing happens when the request has no registered values.
+        if (!autofillRequest.children.values.isEmpty()) {
+            for (i in 0 until autofillValues.size()) {
+                val uniqueId = autofillValues.keyAt(i)
+                val autofillValue = autofillValues[uniqueId] as AutofillValue
+                if (autofillValue.isText) {
+                    val valueMap = autofillRequest.children
+                    autofillValue.textValue.toString()
+                    // a registered entry cannot be filled with a text value
+                    if (valueMap.get(uniqueId) != null) {
+                        throw ClassCastException()
+                    }
+                } else if (autofillValue.isDate) {
+                    throw NotImplementedError("An operation is not implemented: b/138604541: Add onFill() callback for date")
+                } else if (autofillValue.isList) {
+                    throw NotImplementedError("An operation is not implemented: b/138604541: Add onFill() callback for list")
+                } else if (autofillValue.isToggle) {
+                    throw NotImplementedError("An operation is not implemented: b/138604541:  Add onFill() callback for toggle")
+                }
+            }
+        }
+    }
+
+    fun registerReceiverCompat(
+        context: Context, receiver: BroadcastReceiver,
+        filter: IntentFilter, broadcastPermission: String?,
+        scheduler: Handler?, flags: Int,
+    ): Intent? {
+        // Only when RECEIVER_NOT_EXPORTED is set and no permission is given does registration go
+        // through a permission from ReceiverPermissionHelper instead of flags. On the other path,
+        // only the RECEIVER_VISIBLE_TO_INSTANT_APPS bit is passed on, so the exported and
+        // not-exported bits are dropped there.
+        return if (flags and Context.RECEIVER_NOT_EXPORTED != 0
+            && broadcastPermission == null
+        ) {
+            context.registerReceiver(
+                receiver,
+                filter,
+                ReceiverPermissionHelper.obtainAndCheckReceiverPermission(context),
+                scheduler
+            )
+        } else context.registerReceiver(
+            receiver, filter, broadcastPermission, scheduler,
+            flags and Context.RECEIVER_VISIBLE_TO_INSTANT_APPS
+        )
     }
 
     fun registerReceiverWithFlags(

@@ -18,23 +18,35 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.elrorix.ui.HistoryMenuAction
+import app.selection.LambdaDispatcher2
 import app.selection.RemoveMethods
 import app.ui.lambda.AdBlockDialogs
 import image.FileImage
@@ -46,6 +58,7 @@ import jp.velberia.adblock.ui.browser.model.BrowserHistoryData
 import java.io.File
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.delay
 import ui.theme.AppColors
 import app.theme.ThemeStyles
 
@@ -77,11 +90,16 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
                         // タイトルバー
                         AppTopBar(
                             appName = if (isSearchActive.value) null else getString(R.string.browser_history_title),
-                            addSearchIcon = false,
-                            addCloseIcon = false,
+                            onBackClick = { finish() },
+                            addSearchIcon = !isSearchActive.value,
+                            addCloseIcon = isSearchActive.value,
                             addDeleteIcon = !allHistory.isEmpty(),
-                            onSearchIconClick = {},
-                            onCloseIconClick = {},
+                            onSearchIconClick = { isSearchActive.value = true },
+                            onCloseIconClick = {
+                                // Leaving search drops the matches of the ended search.
+                                isSearchActive.value = false
+                                filteredHistory.clear()
+                            },
                             onDeleteIconClick = {
                                 showDeleteDialog.value = true
                             }
@@ -122,7 +140,13 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
                     }
                     .padding(16.dp)
             )
-            if (allHistory.isEmpty()) {
+            if (isSearchActive.value) {
+                // Search mode: the field, then the matches (without date headers).
+                SearchField()
+                LazyColumn(modifier = Modifier.fillMaxSize()) {
+                    items(filteredHistory) { item -> ShowHistoryItem(item) }
+                }
+            } else if (allHistory.isEmpty()) {
                 Text(
                     text = stringResource(R.string.browser_none_history_msg),
                     color = AppColors.onBackground,
@@ -239,6 +263,20 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
             expanded = showItemMenu.value,
             onDismissRequest = { showItemMenu.value = false },
         ) {
+            // New tab, new private tab, copy URL: HistoryMenuAction 0 closes the menu and does the
+            // row's step.
+            @Suppress("UNCHECKED_CAST")
+            val menuState = showItemMenu as MutableState<Any?>
+            listOf(
+                R.string.browser_history_menu_new_tab,
+                R.string.browser_history_menu_new_private_tab,
+                R.string.browser_history_menu_copy
+            ).forEachIndexed { index, label ->
+                DropdownMenuItem(
+                    text = { Text(text = stringResource(label), color = AppColors.onBackground) },
+                    onClick = HistoryMenuAction(this@ElroRixBrowserHistoryActivity, index, data, menuState)
+                )
+            }
             // 削除
             DropdownMenuItem(
                 text = {
@@ -254,6 +292,43 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
             )
         }
 
+    }
+
+    /**
+     * The search mode's field, focused (and the keyboard shown) as it opens; its search icon and
+     * the keyboard's search key list the matches through LambdaDispatcher2 5 (filterHistory).
+     */
+    @Composable
+    fun SearchField() {
+        val searchText = remember { mutableStateOf<Any?>("") }
+        val focusRequester = remember { FocusRequester() }
+        val keyboard = LocalSoftwareKeyboardController.current
+        val search = LambdaDispatcher2(5, this, searchText)
+        TextField(
+            value = searchText.value as String,
+            onValueChange = { searchText.value = it },
+            singleLine = true,
+            trailingIcon = {
+                Image(
+                    painter = painterResource(R.drawable.ic_search),
+                    contentDescription = stringResource(R.string.browser_top_bar_search),
+                    modifier = Modifier
+                        .clickable { search() }
+                        .padding(12.dp)
+                        .size(24.dp)
+                )
+            },
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+            keyboardActions = KeyboardActions(onSearch = { search() }),
+            modifier = Modifier
+                .fillMaxWidth()
+                .focusRequester(focusRequester)
+        )
+        LaunchedEffect(focusRequester) {
+            focusRequester.requestFocus()
+            delay(100)
+            keyboard?.show()
+        }
     }
 
     /** The day of the entries below it, as year/month/day. */

@@ -33,6 +33,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.lambda.AdBlockDialogs
 import jp.velberia.adblock.R
 import ui.theme.AppColors
 import app.theme.ThemeStyles
@@ -44,6 +45,8 @@ class ElroRixBrowserSettingActivity : ComponentActivity() {
 
     val homepageUrl = mutableStateOf("")
     val customHomepageUrl = mutableStateOf("")
+    /** Set once the homepage is saved: the notice dialog shows, and its OK closes the screen. */
+    val showSavedNotice = mutableStateOf(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,8 +56,19 @@ class ElroRixBrowserSettingActivity : ComponentActivity() {
 
         setContent {
             ThemeStyles.AppTheme {
-                Scaffold { paddingValues ->
+                Scaffold(topBar = {
+                    AppTopBar(getString(R.string.browser_edit_homepage_setting), onBackClick = { finish() })
+                }) { paddingValues ->
                     MainScreen(paddingValues)
+                }
+                // The notice that the homepage is saved.
+                AdBlockDialogs.MessageDialog(
+                    showSavedNotice.value,
+                    getString(R.string.browser_homepage_dialog_title),
+                    getString(R.string.browser_homepage_dialog_message)
+                ) {
+                    showSavedNotice.value = false
+                    finish()
                 }
             }
         }
@@ -163,7 +177,7 @@ class ElroRixBrowserSettingActivity : ComponentActivity() {
                         putExtra("selected_homepage", selectedUrl)
                     }
                     setResult(RESULT_OK, resultIntent)
-                    finish()
+                    showSavedNotice.value = true
                 },
                 modifier = Modifier
                     .fillMaxWidth()

@@ -23,15 +23,20 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
@@ -40,19 +45,26 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.FileProvider
+import app.selection.LambdaDispatcher2
 import app.ui.lambda.AdBlockDialogs
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.R
 import jp.velberia.adblock.ui.browser.model.DownloadData
 import java.io.File
+import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.delay
 import ui.theme.AppColors
 
 class ElroRixDownloadListActivity : ComponentActivity() {
@@ -77,6 +89,8 @@ class ElroRixDownloadListActivity : ComponentActivity() {
      */
     val totalSize = mutableStateOf("0.00GB")
     val downloadList = mutableStateListOf<DownloadData>()
+    /** The download whose rename dialog shows; null while none does. */
+    val renameData = mutableStateOf<DownloadData?>(null)
     private val filteredList = mutableStateListOf<DownloadData>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +98,22 @@ class ElroRixDownloadListActivity : ComponentActivity() {
         downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         setContent {
             Scaffold(topBar = {
-                AppTopBar(getString(R.string.browser_download_list), addCloseIcon = true, onCloseIconClick = { finish() })
+                AppTopBar(
+                    if (isSearchActive.value) null else getString(R.string.browser_download_list),
+                    onBackClick = { finish() },
+                    addSearchIcon = !isSearchActive.value,
+                    addCloseIcon = true,
+                    onSearchIconClick = { isSearchActive.value = true },
+                    onCloseIconClick = {
+                        // In search mode the close icon ends the search and drops its matches.
+                        if (isSearchActive.value) {
+                            isSearchActive.value = false
+                            filteredList.clear()
+                        } else {
+                            finish()
+                        }
+                    }
+                )
             }) { paddingValues ->
                 Content(paddingValues)
             }
@@ -99,6 +128,8 @@ class ElroRixDownloadListActivity : ComponentActivity() {
         // Cleared first so that loading again does not append duplicate rows.
         downloadList.clear()
 
+        // The browser's records of its downloads: when each was queued and the name it was given.
+        val records = DaoManager.instance.fetchAllDownloadData()
         val query = DownloadManager.Query()
         val cursor = downloadManager.query(query)
         // With a null cursor or zero rows, the list stays empty and the total keeps its initial
@@ -134,6 +165,11 @@ class ElroRixDownloadListActivity : ComponentActivity() {
                 }
                 val downloadData =
                     DownloadData(id, localUri, name, uri, status, totalFileSize, reason)
+                // The row shows the day (its date header) and the name (a rename) of its record.
+                records.firstOrNull { it.downloadId == id }?.let {
+                    downloadData.timestamp = it.timestamp
+                    downloadData.name = it.name
+                }
                 downloadList.add(downloadData)
             } while (cursor.moveToNext())
             cursor.close()
@@ -176,6 +212,9 @@ class ElroRixDownloadListActivity : ComponentActivity() {
                 modifier = Modifier.padding(16.dp)
             )
 
+            if (isSearchActive.value) {
+                SearchField()
+            }
             if (downloadList.isEmpty()) {
                 Text(
                     text = stringResource(R.string.browser_none_file),
@@ -200,6 +239,14 @@ class ElroRixDownloadListActivity : ComponentActivity() {
                 selectedIndex.intValue = -1
             }
         }
+
+        // Set by the edit menu item: the name typed is the download's new name.
+        renameData.value?.let { data ->
+            AdBlockDialogs.FileNameDialog(data.name, cancel = { renameData.value = null }) { name ->
+                renameData.value = null
+                rename(data, name)
+            }
+        }
     }
 
     @Composable
@@ -209,8 +256,64 @@ class ElroRixDownloadListActivity : ComponentActivity() {
             // in whichever list is shown.
             val listContent = if (isSearchActive.value) filteredList else downloadList
             itemsIndexed(listContent) { index, item ->
+                // Outside search, a date header opens each day.
+                if (!isSearchActive.value &&
+                    (index == 0 || !AdBlockDialogs.isSameDay(item.timestamp, listContent[index - 1].timestamp))
+                ) {
+                    DateHeader(item.timestamp)
+                }
                 DownloadItem(item, index)
             }
+        }
+    }
+
+    /** The day of the downloads below it, as year/month/day. */
+    @Composable
+    private fun DateHeader(timestamp: Long) {
+        val cal = Calendar.getInstance()
+        cal.timeInMillis = timestamp
+        Text(
+            text = stringResource(R.string.youtube_date, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH)),
+            color = AppColors.textSecondary,
+            fontSize = 14.sp,
+            modifier = Modifier.padding(8.dp)
+        )
+    }
+
+    /**
+     * The search mode's field, focused (and the keyboard shown) as it opens; its search icon and
+     * the keyboard's search key list the matches through LambdaDispatcher2 7 (filter).
+     */
+    @Composable
+    private fun SearchField() {
+        val searchText = remember { mutableStateOf<Any?>("") }
+        val focusRequester = remember { FocusRequester() }
+        val keyboard = LocalSoftwareKeyboardController.current
+        val search = LambdaDispatcher2(7, this, searchText)
+        TextField(
+            value = searchText.value as String,
+            onValueChange = { searchText.value = it },
+            singleLine = true,
+            trailingIcon = {
+                Image(
+                    painter = painterResource(R.drawable.ic_search),
+                    contentDescription = stringResource(R.string.browser_top_bar_search),
+                    modifier = Modifier
+                        .clickable { search() }
+                        .padding(12.dp)
+                        .size(24.dp)
+                )
+            },
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+            keyboardActions = KeyboardActions(onSearch = { search() }),
+            modifier = Modifier
+                .fillMaxWidth()
+                .focusRequester(focusRequester)
+        )
+        LaunchedEffect(focusRequester) {
+            focusRequester.requestFocus()
+            delay(100)
+            keyboard?.show()
         }
     }
 
@@ -273,6 +376,17 @@ class ElroRixDownloadListActivity : ComponentActivity() {
                     onDismissRequest = { expanded = false }
                 ) {
                     DropdownMenuItem(
+                        text = { Text(text = stringResource(R.string.browser_bookmark_edit)) },
+                        onClick = {
+                            expanded = false
+                            renameData.value = data
+                        },
+                        modifier = Modifier.fillMaxWidth()
+                    )
+
+                    HorizontalDivider(color = AppColors.divider)
+
+                    DropdownMenuItem(
                         text = { Text(text = stringResource(R.string.browser_menu_share)) },
                         onClick = {
                             expanded = false
@@ -299,7 +413,7 @@ class ElroRixDownloadListActivity : ComponentActivity() {
                         text = { Text(text = stringResource(R.string.browser_bookmark_delete)) },
                         onClick = {
                             expanded = false
-                            selectedIndex.intValue = index
+                            selectedIndex.intValue = downloadList.indexOf(data)
                         },
                         modifier = Modifier.fillMaxWidth()
                     )
@@ -338,6 +452,21 @@ class ElroRixDownloadListActivity : ComponentActivity() {
             }
         }
         downloadList.remove(data)
+        filteredList.remove(data)
+    }
+
+    /**
+     * Renames the download: the browser's record of it takes the name (DaoManager.updateDownloadData,
+     * as the View list's rename does), then the list is read again.
+     */
+    private fun rename(data: DownloadData, name: String) {
+        for (stored in DaoManager.instance.fetchAllDownloadData()) {
+            if (stored.downloadId == data.id) {
+                stored.name = name
+                DaoManager.instance.updateDownloadData(stored)
+            }
+        }
+        MainApplication.instance.executor.execute { loadData() }
     }
 
     /**

@@ -1,15 +1,22 @@
 package jp.velberia.adblock.ui_elrorix.browser
 
 import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import jp.velberia.adblock.db.DaoManager
@@ -17,6 +24,7 @@ import jp.velberia.adblock.db.TestDatabase
 import jp.velberia.adblock.ui.browser.model.BrowserHistoryData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -95,5 +103,56 @@ class ElroRixBrowserHistoryActivityTest {
         rule.onNodeWithText("Delete").performClick()
         rule.waitUntil(5000) { rule.onAllNodesWithText("No history yet.").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(DaoManager.instance.fetchAllBrowserHistoryData().isEmpty())
+    }
+
+    @Test
+    fun searchesTheVisitsThenClosesTheSearch() {
+        visit("older", 1)
+        visit("noon", 2)
+        launch("noon")
+        rule.onNodeWithContentDescription("Search").performClick()
+        rule.onNode(hasSetTextAction()).assertIsFocused()
+        rule.onNode(hasSetTextAction()).performTextInput("old")
+        rule.onNodeWithContentDescription("Search").performClick()
+        rule.onNodeWithText("older").assertExists()
+        rule.onNodeWithText("noon").assertDoesNotExist()
+
+        rule.onNodeWithContentDescription("Close").performClick()
+        rule.onNodeWithText("noon").assertExists()
+        rule.onNode(hasSetTextAction()).assertDoesNotExist()
+    }
+
+    @Test
+    fun opensAVisitInANewPrivateTab() {
+        visit("noon", 2)
+        val history = launch("noon")
+        rule.onNodeWithText("noon").performTouchInput { longClick() }
+        rule.onNodeWithText("New private tab").performClick()
+        val browser = shadowOf(history).nextStartedActivity
+        assertEquals("jp.velberia.adblock.ui.browser.BrowserActivity", browser.component!!.className)
+        assertEquals("https://noon.example/", browser.getStringExtra("url"))
+        assertTrue(browser.getBooleanExtra("new", false))
+        assertTrue(browser.getBooleanExtra("private", false))
+        assertTrue(history.isFinishing)
+    }
+
+    @Test
+    fun copiesTheUrlOfAVisit() {
+        visit("noon", 2)
+        val history = launch("noon")
+        rule.onNodeWithText("noon").performTouchInput { longClick() }
+        rule.onNodeWithText("Copy URL").performClick()
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("https://noon.example/", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertFalse(history.isFinishing)
+        rule.onNodeWithText("Copy URL").assertDoesNotExist()
+    }
+
+    @Test
+    fun navigateUpClosesTheHistory() {
+        visit("noon", 2)
+        val history = launch("noon")
+        rule.onNodeWithContentDescription("Navigate up").performClick()
+        assertTrue(history.isFinishing)
     }
 }

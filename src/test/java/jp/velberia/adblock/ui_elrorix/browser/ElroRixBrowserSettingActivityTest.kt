@@ -5,16 +5,23 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,7 +59,7 @@ class ElroRixBrowserSettingActivityTest {
         val screen = launch()
         rule.onAllNodes(isSelectable())[0].assertIsSelected()
         rule.onAllNodes(isSelectable())[2].performClick()
-        rule.onNodeWithText("OK").performClick()
+        rule.onNodeWithText("OK").performScrollTo().performClick()
         assertEquals("https://www.yahoo.co.jp", settings.getString("browser_homepage", null))
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("https://www.yahoo.co.jp", shadowOf(screen).resultIntent.getStringExtra("selected_homepage"))
@@ -65,7 +72,25 @@ class ElroRixBrowserSettingActivityTest {
         rule.onAllNodes(isSelectable())[4].assertIsSelected()
         rule.onNodeWithText("https://mine.example/").assertExists()
         rule.onNode(hasSetTextAction()).performTextReplacement("https://other.example/")
-        rule.onNodeWithText("OK").performClick()
+        rule.onNodeWithText("OK").performScrollTo().performClick()
         assertEquals("https://other.example/", settings.getString("browser_homepage", null))
+    }
+
+    @Test
+    fun okShowsTheSavedNoticeWhoseOkCloses() {
+        val screen = launch()
+        rule.onNodeWithText("OK").performScrollTo().performClick()
+        rule.onNodeWithText("The homepage is saved.").assertExists()
+        assertFalse(screen.isFinishing)
+        rule.onNode(hasText("OK") and hasAnyAncestor(isDialog())).performClick()
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun navigateUpClosesTheSetting() {
+        val screen = launch()
+        rule.onNodeWithContentDescription("Navigate up").performClick()
+        assertTrue(screen.isFinishing)
     }
 }

@@ -7,11 +7,15 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import jp.velberia.adblock.db.DaoManager
@@ -30,6 +34,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDownloadManager
 import java.io.File
+import java.util.Calendar
 
 /**
  * The ElroRix download list, started as the browser's menu starts it, over a file the browser
@@ -121,5 +126,59 @@ class ElroRixDownloadListActivityTest {
         assertEquals(0, shadowOf(manager).requestCount)
         // What the View download list shows: the record is gone too.
         assertTrue(DaoManager.instance.fetchAllDownloadData().isEmpty())
+    }
+
+    /** year/month/day of a time, as the list's date headers write it. */
+    private fun day(time: Long) = Calendar.getInstance().apply { timeInMillis = time }
+        .let { "%d/%02d/%02d".format(it.get(Calendar.YEAR), it.get(Calendar.MONTH) + 1, it.get(Calendar.DAY_OF_MONTH)) }
+
+    @Test
+    fun searchesTheDownloads() {
+        launch()
+        rule.onNodeWithContentDescription("Search").performClick()
+        rule.onNodeWithText("report.pdf").assertDoesNotExist()
+        rule.onNode(hasSetTextAction()).performTextInput("report")
+        rule.onNodeWithContentDescription("Search").performClick()
+        rule.onNodeWithText("report.pdf").assertExists()
+
+        rule.onNodeWithContentDescription("Close").performClick()
+        rule.onNode(hasSetTextAction()).assertDoesNotExist()
+    }
+
+    @Test
+    fun headsEachDayWithItsDate() {
+        val later = 1000L + 2 * 24 * 3600 * 1000L
+        val notes = File(app.getExternalFilesDir(null), "Download/notes.txt")
+        val id = manager.enqueue(DownloadManager.Request(Uri.parse("https://files.example/notes.txt"))
+            .setDestinationUri(Uri.fromFile(notes)).setTitle("notes.txt"))
+        DaoManager.instance.storeDownloadData(DownloadData().apply {
+            downloadId = id
+            name = "notes.txt"
+            url = "https://files.example/notes.txt"
+            path = notes.path
+            timestamp = later
+        })
+        launch()
+        rule.waitUntil(5000) { rule.onAllNodesWithText("notes.txt").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(day(1000L)).assertExists()
+        rule.onNodeWithText(day(later)).assertExists()
+    }
+
+    @Test
+    fun renamesTheDownloadInItsRecord() {
+        launch()
+        menu()
+        rule.onNodeWithText("Edit").performClick()
+        rule.onNode(hasSetTextAction()).performTextReplacement("summary.pdf")
+        rule.onNodeWithText("OK").performClick()
+        rule.waitUntil(5000) { rule.onAllNodesWithText("summary.pdf").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(listOf("summary.pdf"), DaoManager.instance.fetchAllDownloadData().map { it.name })
+    }
+
+    @Test
+    fun navigateUpClosesTheList() {
+        val list = launch()
+        rule.onNodeWithContentDescription("Navigate up").performClick()
+        assertTrue(list.isFinishing)
     }
 }

@@ -12,12 +12,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -159,8 +157,7 @@ class FilterListsJobTest {
             rule.waitUntil(5000) { rule.onAllNodesWithText(CHAT).fetchSemanticsNodes().isNotEmpty() }
             rule.onAllNodes(CHECKBOX)[0].performClick()
             rule.onNodeWithText("Sites").performClick()
-            // The add button (the last thing to tap on the sites page).
-            rule.onAllNodes(hasClickAction()).onLast().performClick()
+            rule.onNodeWithContentDescription("Add").performClick()
             rule.onNode(hasSetTextAction()).performTextReplacement("http://tracker.example")
             rule.onNodeWithText("OK").performClick()
             rule.onNodeWithText("tracker.example").assertExists()

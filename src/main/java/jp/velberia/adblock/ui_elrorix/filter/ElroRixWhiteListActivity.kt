@@ -244,7 +244,7 @@ class ElroRixWhiteListActivity : ComponentActivity() {
                     modifier = Modifier.padding(16.dp),
                     containerColor = AppColors.primary
                 ) {
-                    Icon(Icons.Default.Add, contentDescription = null)
+                    Icon(Icons.Default.Add, contentDescription = stringResource(R.string.filter_add))
                 }
             }
         }

@@ -133,7 +133,8 @@ public class SupportScreensTest {
         feedbackDialog(support, 1).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent mail = mail(support);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
-        assertEquals("support@vendor.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        // The address is fixed when SupportActivity is first loaded (by edition), so an earlier test may have set it.
+        assertEquals(SupportActivity.feedbackEmail, mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         String body = mail.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(body, body.startsWith(app.getString(R.string.support_feedback_mail_2, "Device type: ")));
         assertTrue(body, body.contains("Feedback detail: " + app.getString(R.string.support_feedback_2)));

@@ -49,6 +49,11 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.math.abs
 import ui.theme.AppColors
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.ui.res.stringResource
+import app.elrorix.ui.ActivityCallbacks
+import jp.velberia.adblock.ui_elrorix.browser.NavigateUpButton
 import app.theme.ThemeStyles
 
 class ElroRixGraphActivity : ComponentActivity() {
@@ -118,7 +123,7 @@ class ElroRixGraphActivity : ComponentActivity() {
         val period = intent.getIntExtra("period", 1)
         this.period.intValue = period
         setContent {
-            Scaffold { innerPadding -> RenderContent(innerPadding) }
+            Scaffold(topBar = { RenderTopBar() }) { innerPadding -> RenderContent(innerPadding) }
         }
 
         isLoading.value = true
@@ -423,6 +428,22 @@ class ElroRixGraphActivity : ComponentActivity() {
                 invalidate()
             }
         }
+    }
+
+    /** The top bar: the graph kind's title (count, traffic, time) and the back button. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun RenderTopBar() {
+        val titleRes = when (graphType) {
+            1 -> R.string.history_title_traffic
+            2 -> R.string.history_title_time
+            else -> R.string.history_title_count_block
+        }
+        TopAppBar(
+            title = { Text(stringResource(titleRes), color = AppColors.onPrimary) },
+            navigationIcon = { NavigateUpButton { ActivityCallbacks(this, 5)() } },
+            colors = TopAppBarDefaults.topAppBarColors(containerColor = AppColors.primary)
+        )
     }
 
     @OptIn(ExperimentalMaterial3Api::class)

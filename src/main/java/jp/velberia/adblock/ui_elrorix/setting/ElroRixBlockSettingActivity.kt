@@ -44,6 +44,7 @@ import app.ui.lambda.AdBlockDialogs
 import android.net.VpnService
 import app.net.AppUtils
 import ui.theme.AppColors
+import jp.velberia.adblock.ui.support.SupportActivity
 
 class ElroRixBlockSettingActivity : ComponentActivity() {
 
@@ -240,7 +241,20 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
             }
             AdBlockDialogs.LoadingDialog(loading.value)
             AdBlockDialogs.MessageDialog(errorMessage.value.isNotEmpty(), null, errorMessage.value) { errorMessage.value = "" }
-            AdBlockDialogs.MessageDialog(serverError.value, null, getString(R.string.fishing_server_error)) { serverError.value = false }
+            // The phishing list server's error: the feedback button sends a report (as the View UI's
+            // SettingsBlockActivity does), OK only closes it.
+            if (serverError.value) {
+                AdBlockDialogs.AdDialog(
+                    message = stringResource(R.string.fishing_server_error_dialog),
+                    confirmRes = R.string.support_feedback_button,
+                    dismissRes = android.R.string.ok,
+                    cancel = { serverError.value = false },
+                    ok = {
+                        serverError.value = false
+                        SupportActivity.sendFeedback(this, 0, false, getString(R.string.fishing_server_error))
+                    }
+                )
+            }
         }
 
         val filter = IntentFilter()

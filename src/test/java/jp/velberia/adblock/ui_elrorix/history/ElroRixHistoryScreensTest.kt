@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -15,6 +16,7 @@ import jp.velberia.adblock.ui_elrorix.data.ElroRixGraphActivity
 import jp.velberia.adblock.vpn.model.ElroRixPacket
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -74,6 +76,16 @@ class ElroRixHistoryScreensTest {
                 assertEquals(29, days.size)
                 assertEquals(listOf(2f, 1f), days.subList(27, 29))
             }
+        }
+    }
+
+    @Test
+    fun theGraphsTopBarNamesItsKindAndItsBackButtonClosesIt() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ElroRixGraphActivity::class.java).putExtra("type", 1)
+        ActivityScenario.launch<ElroRixGraphActivity>(intent).use { scenario ->
+            rule.onNodeWithText("Data saved").assertExists()
+            rule.onNodeWithContentDescription("Navigate up").performClick()
+            scenario.onActivity { assertTrue(it.isFinishing) }
         }
     }
 

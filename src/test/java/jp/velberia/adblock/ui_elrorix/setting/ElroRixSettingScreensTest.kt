@@ -2,7 +2,9 @@ package jp.velberia.adblock.ui_elrorix.setting
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.semantics.Role
@@ -72,6 +74,31 @@ class ElroRixSettingScreensTest {
             rule.onNodeWithText("Every 72 hours").assertExists()
             switchOf("Wi-Fi only").performClick()
             assertTrue(app.getSharedPreferences("block_sp", 0).getBoolean("wifi_switch", false))
+        }
+    }
+
+    @Test
+    fun thePhishingServerErrorsFeedbackButtonSendsAReport() {
+        // Left by a filter update whose phishing list server failed.
+        app.getSharedPreferences("block_sp", 0).edit().putBoolean("fishing_server_error", true).commit()
+        ActivityScenario.launch(ElroRixBlockSettingActivity::class.java).use { scenario ->
+            rule.onNodeWithText("OK").assertExists()
+            rule.onNodeWithText("Send report").performClick()
+            scenario.onActivity {
+                val chooser = shadowOf(it).nextStartedActivity
+                assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+                val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+                assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("The phishing list server could not be reached."))
+            }
+            rule.onNodeWithText("Send report").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun updateSettingsBackButtonClosesTheScreen() {
+        ActivityScenario.launch(ElroRixUpdateSettingActivity::class.java).use { scenario ->
+            rule.onNodeWithContentDescription("Navigate up").performClick()
+            scenario.onActivity { assertTrue(it.isFinishing) }
         }
     }
 }

@@ -179,4 +179,13 @@ class ElroRixYoutubeTest {
             scenario.onActivity { assertTrue(it.isFinishing) }
         }
     }
+
+    @Test
+    fun theGuidesTopBarBackButtonClosesIt() {
+        ActivityScenario.launch(ElroRixYoutubeGuideActivity::class.java).use { scenario ->
+            rule.onNodeWithText(app.getString(R.string.support_youtube)).assertExists()
+            rule.onNodeWithContentDescription("Navigate up").performClick()
+            scenario.onActivity { assertTrue(it.isFinishing) }
+        }
+    }
 }

@@ -52,6 +52,18 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import ui.theme.AppColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.graphics.asAndroidBitmap
+import app.serial.SerialResetTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class ElroRixSerialResetActivity : ComponentActivity() {
 
@@ -168,6 +180,7 @@ class ElroRixSerialResetActivity : ComponentActivity() {
         // Remembered so the same controller survives recomposition and stays tied to the
         // capturable content.
         val captureController = rememberCaptureController()
+        val scope = rememberCoroutineScope()
         drawConfirmContent(captureController)
         Column(
             modifier = Modifier
@@ -213,7 +226,7 @@ class ElroRixSerialResetActivity : ComponentActivity() {
                 Text(text = stringResource(id = R.string.serial_number))
             }
             Button(
-                onClick = { saveBitmap() },
+                onClick = { captureAndSave(captureController, scope) },
                 modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(containerColor = AppColors.primary)
             ) {
@@ -315,8 +328,33 @@ class ElroRixSerialResetActivity : ComponentActivity() {
         setBusy(true)
         // The write runs on the application's shared executor, keeping file I/O off the main
         // thread.
-        MainApplication.instance.executor.execute {
+        MainApplication.instance.executor.execute(SerialResetTask(this, SerialResetTask.TASK_SAVE_BITMAP))
+    }
+
+    /**
+     * The screenshot button: the content drawn into [captureController] becomes [bitmap], which
+     * [saveBitmap] then writes.
+     */
+    private fun captureAndSave(captureController: CaptureController, scope: CoroutineScope) {
+        scope.launch {
+            bitmap = captureController.captureAsync().asAndroidBitmap()
+            saveBitmap()
         }
+    }
+
+    /** The top bar: the title and the close button (SerialScreenContent's top bar). */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun drawTopBar() {
+        TopAppBar(
+            title = { Text(stringResource(R.string.serial_reset), color = AppColors.onPrimary) },
+            navigationIcon = {
+                IconButton(onClick = SerialActionCallback(this, SerialActionCallback.ACTION_FINISH_UNSUPPORTED)) {
+                    Icon(Icons.Filled.Close, stringResource(R.string.browser_top_bar_close), tint = AppColors.onPrimary)
+                }
+            },
+            colors = TopAppBarDefaults.topAppBarColors(containerColor = AppColors.primary)
+        )
     }
 
     /**
@@ -337,9 +375,18 @@ class ElroRixSerialResetActivity : ComponentActivity() {
             addStringAnnotation("URL", "https://help.example/serial-reset", 0, hint.length)
         }
         setContent {
-            Scaffold { drawConfirmScreen(it) }
+            Scaffold(topBar = { drawTopBar() }) { drawConfirmScreen(it) }
             if (dialogVisible.value) {
                 drawScaffold()
+            }
+            // The storage permission's hint: OK opens the app's details settings, cancel (an index of
+            // no named action) only hides the hint.
+            if (permissionRationale.value) {
+                AdBlockDialogs.AdDialog(
+                    message = stringResource(R.string.serial_permission_hint),
+                    cancel = SerialActionCallback(this, 8),
+                    ok = SerialActionCallback(this, SerialActionCallback.ACTION_OPEN_APP_SETTINGS)
+                )
             }
             AdBlockDialogs.LoadingDialog(busy.value)
             AdBlockDialogs.NoticeDialog(text.value.isNotEmpty(), text.value, SerialActionCallback(this, SerialActionCallback.ACTION_CLEAR_SERIAL))

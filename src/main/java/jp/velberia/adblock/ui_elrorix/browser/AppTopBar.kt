@@ -8,19 +8,31 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.selection.LambdaDispatcher2
 import jp.velberia.adblock.R
+import kotlinx.coroutines.delay
 import ui.theme.AppColors
 
 /**
@@ -91,5 +103,34 @@ fun NavigateUpButton(onClick: () -> Unit) {
             contentDescription = stringResource(R.string.abc_action_bar_up_description),
             tint = AppColors.onBackground
         )
+    }
+}
+
+/**
+ * The history and download lists' search field, focused (and the keyboard shown) as it opens; its
+ * search icon and the keyboard's search key list the matches through [screen]'s LambdaDispatcher2
+ * case [kind] (5: filterHistory, 7: the downloads' filter).
+ */
+@Composable
+fun SearchField(screen: Any, kind: Int) {
+    val searchText = remember { mutableStateOf<Any?>("") }
+    val focusRequester = remember { FocusRequester() }
+    val keyboard = LocalSoftwareKeyboardController.current
+    val search = LambdaDispatcher2(kind, screen, searchText)
+    TextField(
+        value = searchText.value as String,
+        onValueChange = { searchText.value = it },
+        singleLine = true,
+        trailingIcon = { TopBarIcon(R.drawable.ic_search, stringResource(R.string.browser_top_bar_search)) { search() } },
+        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+        keyboardActions = KeyboardActions(onSearch = { search() }),
+        modifier = Modifier
+            .fillMaxWidth()
+            .focusRequester(focusRequester)
+    )
+    LaunchedEffect(focusRequester) {
+        focusRequester.requestFocus()
+        delay(100)
+        keyboard?.show()
     }
 }

@@ -142,7 +142,7 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
             )
             if (isSearchActive.value) {
                 // Search mode: the field, then the matches (without date headers).
-                SearchField()
+                SearchField(this@ElroRixBrowserHistoryActivity, 5)
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
                     items(filteredHistory) { item -> ShowHistoryItem(item) }
                 }
@@ -292,43 +292,6 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
             )
         }
 
-    }
-
-    /**
-     * The search mode's field, focused (and the keyboard shown) as it opens; its search icon and
-     * the keyboard's search key list the matches through LambdaDispatcher2 5 (filterHistory).
-     */
-    @Composable
-    fun SearchField() {
-        val searchText = remember { mutableStateOf<Any?>("") }
-        val focusRequester = remember { FocusRequester() }
-        val keyboard = LocalSoftwareKeyboardController.current
-        val search = LambdaDispatcher2(5, this, searchText)
-        TextField(
-            value = searchText.value as String,
-            onValueChange = { searchText.value = it },
-            singleLine = true,
-            trailingIcon = {
-                Image(
-                    painter = painterResource(R.drawable.ic_search),
-                    contentDescription = stringResource(R.string.browser_top_bar_search),
-                    modifier = Modifier
-                        .clickable { search() }
-                        .padding(12.dp)
-                        .size(24.dp)
-                )
-            },
-            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-            keyboardActions = KeyboardActions(onSearch = { search() }),
-            modifier = Modifier
-                .fillMaxWidth()
-                .focusRequester(focusRequester)
-        )
-        LaunchedEffect(focusRequester) {
-            focusRequester.requestFocus()
-            delay(100)
-            keyboard?.show()
-        }
     }
 
     /** The day of the entries below it, as year/month/day. */

@@ -213,7 +213,7 @@ class ElroRixDownloadListActivity : ComponentActivity() {
             )
 
             if (isSearchActive.value) {
-                SearchField()
+                SearchField(this@ElroRixDownloadListActivity, 7)
             }
             if (downloadList.isEmpty()) {
                 Text(
@@ -278,43 +278,6 @@ class ElroRixDownloadListActivity : ComponentActivity() {
             fontSize = 14.sp,
             modifier = Modifier.padding(8.dp)
         )
-    }
-
-    /**
-     * The search mode's field, focused (and the keyboard shown) as it opens; its search icon and
-     * the keyboard's search key list the matches through LambdaDispatcher2 7 (filter).
-     */
-    @Composable
-    private fun SearchField() {
-        val searchText = remember { mutableStateOf<Any?>("") }
-        val focusRequester = remember { FocusRequester() }
-        val keyboard = LocalSoftwareKeyboardController.current
-        val search = LambdaDispatcher2(7, this, searchText)
-        TextField(
-            value = searchText.value as String,
-            onValueChange = { searchText.value = it },
-            singleLine = true,
-            trailingIcon = {
-                Image(
-                    painter = painterResource(R.drawable.ic_search),
-                    contentDescription = stringResource(R.string.browser_top_bar_search),
-                    modifier = Modifier
-                        .clickable { search() }
-                        .padding(12.dp)
-                        .size(24.dp)
-                )
-            },
-            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-            keyboardActions = KeyboardActions(onSearch = { search() }),
-            modifier = Modifier
-                .fillMaxWidth()
-                .focusRequester(focusRequester)
-        )
-        LaunchedEffect(focusRequester) {
-            focusRequester.requestFocus()
-            delay(100)
-            keyboard?.show()
-        }
     }
 
     @Composable

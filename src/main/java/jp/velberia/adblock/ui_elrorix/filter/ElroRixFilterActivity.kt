@@ -33,10 +33,8 @@ import androidx.compose.ui.unit.sp
 import jp.velberia.adblock.R
 import app.selection.ActivityClickAction
 import app.ui.lambda.AdBlockDialogs
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.TopAppBar
 import jp.velberia.adblock.ui.support.SupportActivity
-import jp.velberia.adblock.ui_elrorix.browser.NavigateUpButton
+import jp.velberia.adblock.ui_elrorix.browser.AppTopBar
 import ui.theme.AppColors
 
 /**
@@ -175,20 +173,12 @@ class ElroRixFilterActivity : ComponentActivity() {
         SupportActivity.sendFeedback(this, index, checked, getString(reason))
     }
 
-    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Scaffold supplies the inner padding. renderContent applies it before the background, so
         // the background fills only the padded area.
         setContent {
-            Scaffold(
-                topBar = {
-                    TopAppBar(
-                        title = { Text(stringResource(R.string.option_bypass)) },
-                        navigationIcon = { NavigateUpButton { finish() } }
-                    )
-                }
-            ) { innerPadding ->
+            Scaffold(topBar = { AppTopBar(stringResource(R.string.option_bypass), onBackClick = { finish() }) }) { innerPadding ->
                 renderContent(innerPadding)
                 // The feedback choice, kind 4 ("A site should be on the white list") checked first.
                 if (enabledState.value) {

@@ -37,10 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import jp.velberia.adblock.R
 import ui.theme.AppColors
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
-import jp.velberia.adblock.ui_elrorix.browser.NavigateUpButton
+import jp.velberia.adblock.ui_elrorix.browser.AppTopBar
 
 class ElroRixUpdateSettingActivity : ComponentActivity() {
 
@@ -70,7 +67,7 @@ class ElroRixUpdateSettingActivity : ComponentActivity() {
         periodIndex.intValue = com.bumptech.glide.f_2.K(this)
 
         setContent {
-            Scaffold(topBar = { renderTopBar() }) { paddingValues ->
+            Scaffold(topBar = { AppTopBar(stringResource(R.string.settings_update_title), onBackClick = { finish() }) }) { paddingValues ->
                 renderSettings(paddingValues)
             }
             // The dialog is composed beside the Scaffold rather than inside it, so it overlays the
@@ -79,17 +76,6 @@ class ElroRixUpdateSettingActivity : ComponentActivity() {
                 renderDialog()
             }
         }
-    }
-
-    /** The top bar: the title and the back button, which closes the screen. */
-    @OptIn(ExperimentalMaterial3Api::class)
-    @Composable
-    fun renderTopBar() {
-        TopAppBar(
-            title = { Text(stringResource(R.string.settings_update_title)) },
-            navigationIcon = { NavigateUpButton { finish() } },
-            colors = TopAppBarDefaults.topAppBarColors(containerColor = AppColors.topBar)
-        )
     }
 
     @Composable

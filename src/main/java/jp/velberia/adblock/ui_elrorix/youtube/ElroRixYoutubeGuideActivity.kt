@@ -42,10 +42,7 @@ import kotlinx.coroutines.launch
 import app.support.DrawableIds
 import jp.velberia.adblock.R
 import ui.theme.AppColors
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
-import jp.velberia.adblock.ui_elrorix.browser.NavigateUpButton
+import jp.velberia.adblock.ui_elrorix.browser.AppTopBar
 
 /**
  * Silences deprecation warnings across the whole class, which covers the ClickableText used for
@@ -72,17 +69,6 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
             builder.addStyle(SpanStyle(textDecoration = TextDecoration.Underline), start, start + link.length)
         }
         return builder.toAnnotatedString()
-    }
-
-    /** The top bar: the title and the back button, which closes the guide. */
-    @OptIn(ExperimentalMaterial3Api::class)
-    @Composable
-    fun TopBar() {
-        TopAppBar(
-            title = { Text(stringResource(R.string.support_youtube)) },
-            navigationIcon = { NavigateUpButton { finish() } },
-            colors = TopAppBarDefaults.topAppBarColors(containerColor = AppColors.topBar)
-        )
     }
 
     @Composable
@@ -299,7 +285,7 @@ class ElroRixYoutubeGuideActivity : ComponentActivity() {
             // composition. It is rebuilt on each recomposition of this block.
             mAnnotatedLinkString = linkString(stringResource(R.string.youtube_guide_detail_0), stringResource(R.string.youtube_guide_link))
             Scaffold(
-                topBar = { TopBar() },
+                topBar = { AppTopBar(stringResource(R.string.support_youtube), onBackClick = { finish() }) },
                 bottomBar = {
                     BottomButton(R.string.youtube_guide_okay)
                 },

@@ -41,7 +41,9 @@ import kotlin.jvm.functions.Function2;
  * policy accepted, licence active: run settings, never done by the app), the launcher intent goes to
  * the launcher activity, every activity that one starts is followed to the screen the user lands on,
  * and that screen's visible texts are printed. A run may tap a text on a screen it lands on and
- * follow on from there. The host itself (creating activities, seeing what they start) is {@link Host}.
+ * follow on from there. Each screen goes through Android's lifecycle: the one under a newly started
+ * screen is paused and stopped; a finished one is paused, stopped and destroyed, and the one under it
+ * restarted. The host itself (creating activities, seeing what they start) is {@link Host}.
  */
 public final class AppStart {
 
@@ -63,6 +65,22 @@ public final class AppStart {
 
         /** Hands the result of the closed screen to the screen that started it with that intent. */
         default void result(Activity caller, Intent request, Activity closed) {
+        }
+
+        /** Pauses the screen (onPause): another one comes over it, or it closes. */
+        default void pause(Activity screen) {
+        }
+
+        /** Stops the paused screen (onStop): it no longer shows. */
+        default void stop(Activity screen) {
+        }
+
+        /** Destroys the stopped screen (onDestroy): it has finished. */
+        default void destroy(Activity screen) {
+        }
+
+        /** Shows the stopped screen again: onRestart, onStart, onResume. */
+        default void restart(Activity screen) {
         }
 
         /**
@@ -331,15 +349,42 @@ public final class AppStart {
                     out.println("lands on " + component.getClassName() + ", which is not in the build");
                     return null;
                 }
+                // The screen under the new one is paused, then stopped once the new one shows.
+                Activity under = activity;
+                host.pause(under);
                 activity = shown(host.start(next), next);
-            } else if (activity.isFinishing() && screens.indexOf(activity) > 0) {
-                // A closed screen hands its result to the one under it, which shows again.
+                host.stop(under);
+                if (under.isFinishing()) {
+                    // It finished itself while another came over it (the launcher screen).
+                    host.destroy(under);
+                    int index = screens.indexOf(under);
+                    if (index >= 0) {
+                        screens.remove(index);
+                        starts.remove(index);
+                    }
+                }
+            } else if (activity.isFinishing()) {
+                // A closed screen hands its result to the one under it, which shows again; then it
+                // is stopped and destroyed.
                 int index = screens.indexOf(activity);
                 out.println("closes: " + activity.getClass().getName());
-                host.result(screens.get(index - 1), starts.get(index), activity);
-                screens.remove(index);
-                starts.remove(index);
-                activity = screens.get(index - 1);
+                host.pause(activity);
+                Activity closed = activity;
+                activity = index > 0 ? screens.get(index - 1) : null;
+                if (activity != null) {
+                    host.result(activity, starts.get(index), closed);
+                    host.restart(activity);
+                }
+                host.stop(closed);
+                host.destroy(closed);
+                if (index >= 0) {
+                    screens.remove(index);
+                    starts.remove(index);
+                }
+                if (activity == null) {
+                    out.println("no screen of the app is left");
+                    return null;
+                }
             } else {
                 break;
             }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -140,15 +141,39 @@ public class AppStartRun {
         }
         String[] played = {""};
         Map<String, Service> services = new HashMap<>();
+        // Each screen's lifecycle goes through the controller that started it.
+        Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
         AppStart start = new AppStart(app, new AppStart.Host() {
             @Override
             public Activity start(Intent intent) {
                 try {
                     Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                    return Robolectric.buildActivity(type, intent).setup().get();
+                    ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+                    controllers.put(controller.get(), controller);
+                    return controller.setup().get();
                 } catch (ClassNotFoundException e) {
                     throw new IllegalStateException(e);
                 }
+            }
+
+            @Override
+            public void pause(Activity screen) {
+                controllers.get(screen).pause();
+            }
+
+            @Override
+            public void stop(Activity screen) {
+                controllers.get(screen).stop();
+            }
+
+            @Override
+            public void destroy(Activity screen) {
+                controllers.remove(screen).destroy();
+            }
+
+            @Override
+            public void restart(Activity screen) {
+                controllers.get(screen).restart().resume();
             }
 
             @Override

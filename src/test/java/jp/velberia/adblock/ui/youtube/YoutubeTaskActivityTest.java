@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -148,7 +150,9 @@ public class YoutubeTaskActivityTest {
         Intent intent = new Intent(app, YoutubeTaskActivity.class).putExtra("is_player", false);
         YoutubeTaskActivity activity = Robolectric.buildActivity(YoutubeTaskActivity.class, intent).setup().get();
         YoutubeHistoryFragment list = (YoutubeHistoryFragment) activity.fragments[1];
-        await(() -> list.historyList.isShown() || list.nullLayout.isShown());
+        // The list is filled on the executor; its UI step then dismisses the loading dialog.
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
         return list;
     }
 

@@ -31,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** The ElroRix main screen: blocking switches, VPN status, blocked counts and the menus. */
 @RunWith(RobolectricTestRunner::class)
@@ -232,7 +231,9 @@ class ElroRixMainActivityTest {
             assertTrue(server.asked.toString(), server.asked.contains("/download.php"))
             assertEquals(Intent.ACTION_VIEW, install!!.action)
             assertEquals("application/vnd.android.package-archive", install.type)
-            assertEquals("the app, version 1.12.7", File(install.data!!.path!!).readText())
+            // The package installer gets the fetched file through the app's file provider.
+            assertEquals("content://jp.velberia.adblock.provider", install.dataString!!.substring(0, 38))
+            assertEquals("the app, version 1.12.7", app.contentResolver.openInputStream(install.data!!)!!.reader().readText())
         } finally {
             config.values.clear()
             server.close()

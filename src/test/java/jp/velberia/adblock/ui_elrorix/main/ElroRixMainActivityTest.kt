@@ -11,6 +11,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.brimelin.FilterManager
@@ -220,6 +221,9 @@ class ElroRixMainActivityTest {
         app.getSharedPreferences("block_sp", 0).edit().putString(FilterUpdater.FILTER_SERVER, server.address()).commit()
         try {
             val activity = launch()
+            // FileProvider keeps each authority's roots in a static cache, which outlives a test's data directory.
+            val roots = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            (roots.get(null) as MutableMap<*, *>).clear()
             rule.onNodeWithText("Download").performClick()
             var install: Intent? = null
             for (i in 0 until 500) {

@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.sp
 import app.selection.LambdaDispatcher2
 import jp.velberia.adblock.R
 import kotlinx.coroutines.delay
+import java.util.Calendar
 import ui.theme.AppColors
 
 /**
@@ -133,4 +134,17 @@ fun SearchField(screen: Any, kind: Int) {
         delay(100)
         keyboard?.show()
     }
+}
+
+/** The day of the history entries or downloads below it, as year/month/day. */
+@Composable
+fun DateHeader(timestamp: Long) {
+    val cal = Calendar.getInstance()
+    cal.timeInMillis = timestamp
+    Text(
+        text = stringResource(R.string.youtube_date, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH)),
+        color = AppColors.textSecondary,
+        fontSize = 14.sp,
+        modifier = Modifier.padding(8.dp)
+    )
 }

@@ -47,7 +47,6 @@ import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.ui.browser.BrowserActivity
 import jp.velberia.adblock.ui.browser.model.BrowserHistoryData
 import java.io.File
-import java.util.Calendar
 import java.util.Locale
 import ui.theme.AppColors
 import app.theme.ThemeStyles
@@ -282,19 +281,6 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
             )
         }
 
-    }
-
-    /** The day of the entries below it, as year/month/day. */
-    @Composable
-    fun DateHeader(timestamp: Long) {
-        val cal = Calendar.getInstance()
-        cal.timeInMillis = timestamp
-        Text(
-            text = stringResource(R.string.youtube_date, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH)),
-            color = AppColors.textSecondary,
-            fontSize = 14.sp,
-            modifier = Modifier.padding(8.dp)
-        )
     }
 
     /** Deletes one entry from the store and from the list. */

@@ -53,7 +53,6 @@ import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.R
 import jp.velberia.adblock.ui.browser.model.DownloadData
 import java.io.File
-import java.util.Calendar
 import java.util.Locale
 import ui.theme.AppColors
 
@@ -255,19 +254,6 @@ class ElroRixDownloadListActivity : ComponentActivity() {
                 DownloadItem(item, index)
             }
         }
-    }
-
-    /** The day of the downloads below it, as year/month/day. */
-    @Composable
-    private fun DateHeader(timestamp: Long) {
-        val cal = Calendar.getInstance()
-        cal.timeInMillis = timestamp
-        Text(
-            text = stringResource(R.string.youtube_date, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH)),
-            color = AppColors.textSecondary,
-            fontSize = 14.sp,
-            modifier = Modifier.padding(8.dp)
-        )
     }
 
     @Composable

@@ -45,6 +45,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import jp.velberia.adblock.MainApplication;
 import jp.velberia.adblock.ui.youtube.YoutubeService;
 import jp.velberia.adblock.vpn.FilterServerStandIn;
+import jp.velberia.adblock.vpn.ScreenRun;
 import net.galletro.FilterUpdater;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -218,7 +219,7 @@ public class AppStartRun {
 
             /**
              * Runs the main thread for a second, and on while the app's executor works (a request to
-             * a stand-in, its answer shown; at most 10 s), then prints what the stand-ins received,
+             * a stand-in, its answer shown; at most ScreenRun.WAIT_MS), then prints what the stand-ins received,
              * hands each service intent to its service and gives the services' threads real time. The
              * main thread only ever runs for a set time: a running animation (a progress ring) has a
              * frame due at every step.
@@ -229,7 +230,7 @@ public class AppStartRun {
                 // A task's answer may start the next one from the main thread: the executor counts as
                 // done after three rounds without work.
                 int quiet = 0;
-                for (int i = 0; i < 10 || i < 100 && quiet < 3; i++) {
+                for (int i = 0; i < 10 || i < ScreenRun.WAIT_MS / 50 && quiet < 3; i++) {
                     quiet = executor.getActiveCount() > 0 || !executor.getQueue().isEmpty() ? 0 : quiet + 1;
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                     // The display draws a frame: each view moves on its scrolling (a sliding drawer).

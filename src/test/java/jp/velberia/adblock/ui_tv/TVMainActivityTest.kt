@@ -24,6 +24,7 @@ import com.bumptech.glide.f_2
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.db.TestDatabase
 import jp.velberia.adblock.vpn.BlockService
+import jp.velberia.adblock.vpn.ScreenRun.WAIT_MS
 import net.galletro.FilterUpdater
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,7 +74,7 @@ class TVMainActivityTest {
     }
 
     private fun shown(text: String) {
-        rule.waitUntil(5000) {
+        rule.waitUntil(WAIT_MS) {
             // The app list is written on a background thread; the screen learns of it when the snapshot
             // changes are sent on, as Compose's global snapshot manager does on a device.
             Snapshot.sendApplyNotifications()
@@ -93,7 +94,7 @@ class TVMainActivityTest {
 
             rule.onNode(hasSetTextAction()).performTextReplacement("TV-CODE-1")
             rule.onNode(hasText("OK") and hasClickAction()).performClick()
-            rule.waitUntil(5000) { server.received.size == 1 }
+            rule.waitUntil(WAIT_MS) { server.received.size == 1 }
             assertEquals("/Activation/requestActivation", server.received[0].path)
             assertTrue(server.received[0].decodedBody().contains("<hwId>tv-1</hwId><sn>TV-CODE-1</sn>"))
             shown("The licence server refused the serial code.")
@@ -137,7 +138,7 @@ class TVMainActivityTest {
         shown("Video")
         rule.onNodeWithText("Music").assertExists()
         rule.onNodeWithText("Video").performClick()
-        rule.waitUntil(5000) { DaoManager.instance.fetchSourceData(3L) == "com.example.video" }
+        rule.waitUntil(WAIT_MS) { DaoManager.instance.fetchSourceData(3L) == "com.example.video" }
     }
 
     private fun install(packageName: String, label: String) {

@@ -21,6 +21,7 @@ import jp.velberia.adblock.ui.data.PacketDataActivity
 import jp.velberia.adblock.ui_elrorix.data.ElroRixGraphActivity
 import jp.velberia.adblock.ui_elrorix.history.ElroRixHistoryActivity
 import jp.velberia.adblock.ui_elrorix.history.ElroRixHistoryListActivity
+import jp.velberia.adblock.vpn.ScreenRun.WAIT_MS
 import jp.velberia.adblock.vpn.model.ElroRixPacket
 import jp.velberia.adblock.vpn.model.PacketData
 import org.junit.After
@@ -130,7 +131,7 @@ class BlockHistoryJobTest {
         ActivityScenario.launch(ElroRixHistoryActivity::class.java).use { scenario ->
             var history: ElroRixHistoryActivity? = null
             scenario.onActivity { history = it }
-            rule.waitUntil(5000) { history!!.titleState.value == "2" }
+            rule.waitUntil(WAIT_MS) { history!!.titleState.value == "2" }
             rule.onNodeWithText("Yesterday").performClick()
             assertEquals("1", history!!.titleState.value)
             rule.onNodeWithText("This week").performClick()
@@ -140,7 +141,7 @@ class BlockHistoryJobTest {
             list = shadowOf(history).nextStartedActivity
         }
         ActivityScenario.launch<ElroRixHistoryListActivity>(list).use { scenario ->
-            rule.waitUntil(5000) { rule.onAllNodesWithText("tracker.example").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("tracker.example").fetchSemanticsNodes().isNotEmpty() }
             scenario.onActivity { screen ->
                 val lines = listOf(screen.dayText(System.currentTimeMillis()), "pixel.ads.example", screen.dayText(yesterday), "tracker.example")
                 // Newest first, one date line above each day's requests.
@@ -148,7 +149,7 @@ class BlockHistoryJobTest {
             }
         }
         ActivityScenario.launch<ElroRixGraphActivity>(graph).use { scenario ->
-            rule.waitUntil(5000) { rule.onAllNodesWithText("3 blocked").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("3 blocked").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Last 7 days").assertExists()
             scenario.onActivity { screen -> assertEquals(listOf(0f, 0f, 0f, 0f, 0f, 1f, 2f), values(find(screen.window.decorView)!!)) }
         }

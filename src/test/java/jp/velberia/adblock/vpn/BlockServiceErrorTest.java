@@ -123,7 +123,7 @@ public class BlockServiceErrorTest {
                 Robolectric.buildService(BlockService.class, start).create().startCommand(0, 1);
 
         VpnRun.awaitStoppedBySelf(controller);
-        for (int i = 0; i < 100 && !app.getString(R.string.widget_error).equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < ScreenRun.WAIT_MS / 10 && !app.getString(R.string.widget_error).equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

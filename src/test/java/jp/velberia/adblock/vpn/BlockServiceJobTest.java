@@ -99,7 +99,7 @@ public class BlockServiceJobTest {
         List<ElroRixPacket> rows = VpnRun.awaitRows(1);
         assertEquals("pixel.ads.example", rows.get(0).getDomain());
         // The relay stores the row, then adds it to the totals.
-        for (int i = 0; i < 200
+        for (int i = 0; i < ScreenRun.WAIT_MS / 10
                 && MainApplication.instance.pagerData.savedTraffic != rows.get(0).getSavedTraffic(); i++) {
             Thread.sleep(10);
         }
@@ -111,7 +111,7 @@ public class BlockServiceJobTest {
         ARecord redirect = (ARecord) phishing.dns.getSection(Section.ANSWER).get(0);
         assertEquals("203.0.113.10", redirect.getAddress().getHostAddress());
         assertTrue(phishing.dns.getHeader().getFlag(Flags.AA));
-        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < ScreenRun.WAIT_MS / 10 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

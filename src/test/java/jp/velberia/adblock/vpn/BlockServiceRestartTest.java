@@ -104,7 +104,7 @@ public class BlockServiceRestartTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // The change is checked in the background, then confirmed after 600 ms without another.
-        for (int i = 0; i < 300 && controller.get().lastTimestamp == 0; i++) {
+        for (int i = 0; i < ScreenRun.WAIT_MS / 10 && controller.get().lastTimestamp == 0; i++) {
             Thread.sleep(10);
         }
         Thread.sleep(650);

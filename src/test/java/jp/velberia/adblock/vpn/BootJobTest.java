@@ -74,7 +74,7 @@ public class BootJobTest {
                 shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         VpnRun.awaitStatus(3);
         // The service posts the notification's new status after the status changes.
-        for (int i = 0; i < 200 && !StatusViewsJobTest.shown(StatusViewsJobTest.notification(app)).contains("| Blocking |"); i++) {
+        for (int i = 0; i < ScreenRun.WAIT_MS / 10 && !StatusViewsJobTest.shown(StatusViewsJobTest.notification(app)).contains("| Blocking |"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -34,6 +34,7 @@ import jp.velberia.adblock.ui_elrorix.filter.ElroRixBlackListActivity
 import jp.velberia.adblock.ui_elrorix.filter.ElroRixFilterActivity
 import jp.velberia.adblock.ui_elrorix.filter.ElroRixWhiteListActivity
 import jp.velberia.adblock.ui_elrorix.history.ElroRixHistoryListActivity
+import jp.velberia.adblock.vpn.ScreenRun.WAIT_MS
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -154,7 +155,7 @@ class FilterListsJobTest {
 
         val white = openFromHub("White list")
         ActivityScenario.launch<ElroRixWhiteListActivity>(white).use {
-            rule.waitUntil(5000) { rule.onAllNodesWithText(CHAT).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(CHAT).fetchSemanticsNodes().isNotEmpty() }
             rule.onAllNodes(CHECKBOX)[0].performClick()
             rule.onNodeWithText("Sites").performClick()
             rule.onNodeWithContentDescription("Add").performClick()
@@ -167,7 +168,7 @@ class FilterListsJobTest {
         blockAndAsk()
         // The block log: the main screen's "See the history" > "Latest blocked requests".
         ActivityScenario.launch(ElroRixHistoryListActivity::class.java).use {
-            rule.waitUntil(5000) { rule.onAllNodesWithText("c.example").fetchSemanticsNodes().size == 1 }
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("c.example").fetchSemanticsNodes().size == 1 }
         }
     }
 

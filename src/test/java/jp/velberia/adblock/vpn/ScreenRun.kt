@@ -17,6 +17,9 @@ object ScreenRun {
 
     const val UPSTREAM_ANSWER = "198.51.100.7"
 
+    /** How long any test waits for work on another thread before it gives up: CI's machines are shared and their speed varies. */
+    const val WAIT_MS = 30_000L
+
     /**
      * This test's database and filter lists, VPN consent given, the network's DNS server, and the
      * upstream server (a DnsStandIn at this address) that forwarded queries reach; the caller plugs
@@ -42,7 +45,7 @@ object ScreenRun {
     /** Lets the background work and the main thread run until the condition holds. */
     @JvmStatic
     fun await(condition: () -> Boolean) {
-        for (i in 0 until 500) {
+        for (i in 0 until WAIT_MS / 10) {
             idle()
             if (condition()) return
             Thread.sleep(10)

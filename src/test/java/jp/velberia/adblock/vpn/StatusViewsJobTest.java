@@ -114,7 +114,7 @@ public class StatusViewsJobTest {
         assertEquals("ElroRix blocking started", ShadowToast.getTextOfLatestToast());
         VpnRun.ask(tun, "pixel.ads.example", 0x1301, 40011);
         blocked++;
-        for (int i = 0; i < 200 && !shown(home.getViewFor(large)).contains(blocked + " blocked"); i++) {
+        for (int i = 0; i < ScreenRun.WAIT_MS / 10 && !shown(home.getViewFor(large)).contains(blocked + " blocked"); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -152,10 +152,10 @@ public class TcpModeTest {
 
             app.connect(new InetSocketAddress(InetAddress.getLoopbackAddress(),
                     relay.connectionTable.port & 0xFFFF));
-            app.setSoTimeout(5000);
+            app.setSoTimeout((int) ScreenRun.WAIT_MS);
             app.getOutputStream().write("ping".getBytes());
             try (Socket remote = destination.accept()) {
-                remote.setSoTimeout(5000);
+                remote.setSoTimeout((int) ScreenRun.WAIT_MS);
                 byte[] got = new byte[4];
                 new DataInputStream(remote.getInputStream()).readFully(got);
                 assertEquals("ping", new String(got));

@@ -77,7 +77,7 @@ final class VpnRun {
 
     /** Waits for the service's stopSelf (the VPN thread calls it when it ends). */
     static void awaitStoppedBySelf(ServiceController<BlockService> controller) throws InterruptedException {
-        for (int i = 0; i < 500 && !shadowOf(controller.get()).isStoppedBySelf(); i++) {
+        for (int i = 0; i < ScreenRun.WAIT_MS / 10 && !shadowOf(controller.get()).isStoppedBySelf(); i++) {
             Thread.sleep(10);
         }
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
@@ -85,7 +85,7 @@ final class VpnRun {
 
     /** Runs the main looper until the VPN reaches the status. */
     static void awaitStatus(int status) throws InterruptedException {
-        for (int i = 0; i < 1000 && FilterManager.instance.vpnStatus != status; i++) {
+        for (int i = 0; i < ScreenRun.WAIT_MS / 10 && FilterManager.instance.vpnStatus != status; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -96,7 +96,7 @@ final class VpnRun {
     /** The stored rows, once there are count of them (the relay stores after it answers). */
     static List<ElroRixPacket> awaitRows(int count) throws InterruptedException {
         List<ElroRixPacket> rows = DaoManager.instance.fetchAllElroRixPacket();
-        for (int i = 0; i < 200 && rows.size() < count; i++) {
+        for (int i = 0; i < ScreenRun.WAIT_MS / 10 && rows.size() < count; i++) {
             Thread.sleep(10);
             rows = DaoManager.instance.fetchAllElroRixPacket();
         }
@@ -106,7 +106,7 @@ final class VpnRun {
 
     static Packets.Reply ask(TunDevice tun, String host, int id, int port) throws Exception {
         tun.write(Packets.query(host, id, port));
-        byte[] raw = tun.read(5000);
+        byte[] raw = tun.read(ScreenRun.WAIT_MS);
         assertTrue("no answer for " + host, raw != null);
         Packets.Reply reply = new Packets.Reply(raw);
         // Back to the asker, from the server it asked, ports swapped, same query id.

@@ -61,6 +61,7 @@ import jp.velberia.adblock.ui_elrorix.browser.ElroRixBrowserSettingActivity;
 import jp.velberia.adblock.ui_elrorix.browser.ElroRixDownloadListActivity;
 import jp.velberia.adblock.vpn.FilterServerStandIn;
 import jp.velberia.adblock.vpn.Packets;
+import jp.velberia.adblock.vpn.ScreenRun;
 import jp.velberia.adblock.vpn.model.SourceData;
 import net.galletro.FilterUpdater;
 import standin.WebPageShadow;
@@ -98,7 +99,7 @@ public class BrowserActivityTest {
 
     /** Runs the main looper until the condition holds. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < ScreenRun.WAIT_MS / 10 && !condition.getAsBoolean(); i++) {
             idle();
             Thread.sleep(10);
         }

@@ -53,6 +53,7 @@ import jp.velberia.adblock.db.DaoManager;
 import jp.velberia.adblock.ui.LogoActivity;
 import jp.velberia.adblock.vpn.BlockService;
 import jp.velberia.adblock.vpn.FilterServerStandIn;
+import jp.velberia.adblock.vpn.ScreenRun;
 import jp.velberia.adblock.vpn.model.PacketData;
 import jp.velberia.adblock.vpn.model.SourceData;
 import net.galletro.FilterUpdater;
@@ -97,7 +98,7 @@ public class MainActivityTest {
 
     /** Runs the main looper until the condition holds. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < ScreenRun.WAIT_MS / 10 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -44,6 +44,7 @@ import java.util.function.BooleanSupplier;
 import jp.velberia.adblock.R;
 import jp.velberia.adblock.ui.qr_code.QRCodeReadActivity;
 import jp.velberia.adblock.ui.support.SupportActivity;
+import jp.velberia.adblock.vpn.ScreenRun;
 import net.galletro.FilterUpdater;
 import standin.CameraDevice;
 import standin.CameraShadows;
@@ -76,7 +77,7 @@ public class SerialScreensTest {
 
     /** Runs the main looper until the condition holds. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < ScreenRun.WAIT_MS / 10 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

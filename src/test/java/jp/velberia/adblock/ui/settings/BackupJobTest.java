@@ -34,6 +34,7 @@ import jp.velberia.adblock.ui.browser.model.BookmarkFolderData;
 import jp.velberia.adblock.ui.guide.GuideActivity;
 import jp.velberia.adblock.ui_elrorix.guide.ElroRixGuideActivity;
 import jp.velberia.adblock.ui_elrorix.setting.ElroRixBackupActivity;
+import jp.velberia.adblock.vpn.ScreenRun;
 
 import net.galletro.FilterUpdater;
 
@@ -199,9 +200,9 @@ public class BackupJobTest {
         GoogleSignInService.signOut(app);
     }
 
-    /** Runs the main thread until the background work is done (at most 10 s). */
+    /** Runs the main thread until the background work is done (at most ScreenRun.WAIT_MS). */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < ScreenRun.WAIT_MS / 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

@@ -40,6 +40,7 @@ import jp.velberia.adblock.db.DaoManager;
 import jp.velberia.adblock.db.TestDatabase;
 import jp.velberia.adblock.ui.notification.NotificationActivity;
 import jp.velberia.adblock.ui.notification.NotificationDetailActivity;
+import jp.velberia.adblock.vpn.ScreenRun;
 import logging.Logger2;
 import standin.FeedbackServerStandIn;
 import upload.FeedbackUploadTask;
@@ -62,7 +63,7 @@ public class SupportScreensTest {
 
     /** Runs the main looper until the condition holds. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < ScreenRun.WAIT_MS / 10 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

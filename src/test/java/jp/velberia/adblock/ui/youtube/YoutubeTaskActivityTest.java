@@ -51,6 +51,7 @@ import jp.velberia.adblock.R;
 import jp.velberia.adblock.db.DaoManager;
 import jp.velberia.adblock.db.TestDatabase;
 import jp.velberia.adblock.ui.browser.BrowserActivity;
+import jp.velberia.adblock.vpn.ScreenRun;
 import standin.YoutubePageShadow;
 import standin.YoutubePlayerPage;
 import standin.YoutubeServerStandIn;
@@ -91,7 +92,7 @@ public class YoutubeTaskActivityTest {
 
     /** Runs the main looper until the condition holds. */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < ScreenRun.WAIT_MS / 10 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -22,6 +22,7 @@ import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.db.TestDatabase
 import jp.velberia.adblock.ui.browser.model.BookmarkData
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData
+import jp.velberia.adblock.vpn.ScreenRun.WAIT_MS
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,7 +80,7 @@ class ElroRixBookmarksTest {
     }
 
     private fun waitFor(text: String) =
-        rule.waitUntil(5000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun list(folderId: Long? = null, shows: String): ElroRixBookmarkListActivity {
         val intent = Intent(app, ElroRixBookmarkListActivity::class.java)
@@ -280,7 +281,7 @@ class ElroRixBookmarksTest {
         assertEquals(ElroRixFolderListActivity::class.java.name, picker.component!!.className)
         shadowOf(defaultList).receiveResult(picker, Activity.RESULT_OK,
             Intent().putExtra("folder_id", news).putExtra("folder_name", "News"))
-        rule.waitUntil(5000) { rule.onAllNodesWithText("Loose").fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Loose").fetchSemanticsNodes().isEmpty() }
         assertEquals(news, DaoManager.instance.fetchBookmarkData(loose).folder)
     }
 
@@ -292,7 +293,7 @@ class ElroRixBookmarksTest {
         val picker = shadowOf(newsList).nextStartedActivityForResult.intent
         // The default folder's pick: its name only.
         shadowOf(newsList).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("folder_name", "Bookmarks"))
-        rule.waitUntil(5000) { rule.onAllNodesWithText("Sport").fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Sport").fetchSemanticsNodes().isEmpty() }
         assertEquals(listOf("News", "Sport"), DaoManager.instance.fetchParentBookmarkFolder().map { it.name })
     }
 

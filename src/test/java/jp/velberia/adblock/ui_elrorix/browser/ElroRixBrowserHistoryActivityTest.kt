@@ -22,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.db.TestDatabase
 import jp.velberia.adblock.ui.browser.model.BrowserHistoryData
+import jp.velberia.adblock.vpn.ScreenRun.WAIT_MS
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,7 +69,7 @@ class ElroRixBrowserHistoryActivityTest {
         var activity: ElroRixBrowserHistoryActivity? = null
         scenario = ActivityScenario.launch<ElroRixBrowserHistoryActivity>(
             Intent(app, ElroRixBrowserHistoryActivity::class.java)).also { it.onActivity { a -> activity = a } }
-        rule.waitUntil(5000) { rule.onAllNodesWithText(shows).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(shows).fetchSemanticsNodes().isNotEmpty() }
         return activity!!
     }
 
@@ -101,7 +102,7 @@ class ElroRixBrowserHistoryActivityTest {
 
         rule.onNodeWithContentDescription("Delete").performClick()
         rule.onNodeWithText("Delete").performClick()
-        rule.waitUntil(5000) { rule.onAllNodesWithText("No history yet.").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("No history yet.").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(DaoManager.instance.fetchAllBrowserHistoryData().isEmpty())
     }
 

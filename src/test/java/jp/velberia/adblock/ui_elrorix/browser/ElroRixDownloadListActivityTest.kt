@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.db.TestDatabase
 import jp.velberia.adblock.ui.browser.model.DownloadData
+import jp.velberia.adblock.vpn.ScreenRun.WAIT_MS
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -87,7 +88,7 @@ class ElroRixDownloadListActivityTest {
         var activity: ElroRixDownloadListActivity? = null
         scenario = ActivityScenario.launch<ElroRixDownloadListActivity>(
             Intent(app, ElroRixDownloadListActivity::class.java)).also { it.onActivity { a -> activity = a } }
-        rule.waitUntil(5000) { rule.onAllNodesWithText("report.pdf").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("report.pdf").fetchSemanticsNodes().isNotEmpty() }
         return activity!!
     }
 
@@ -121,7 +122,7 @@ class ElroRixDownloadListActivityTest {
         menu()
         rule.onNodeWithText("Delete").performClick()
         rule.onNodeWithText("OK").performClick()
-        rule.waitUntil(5000) { rule.onAllNodesWithText("No downloaded files.").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("No downloaded files.").fetchSemanticsNodes().isNotEmpty() }
         assertFalse(file.exists())
         assertEquals(0, shadowOf(manager).requestCount)
         // What the View download list shows: the record is gone too.
@@ -159,7 +160,7 @@ class ElroRixDownloadListActivityTest {
             timestamp = later
         })
         launch()
-        rule.waitUntil(5000) { rule.onAllNodesWithText("notes.txt").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("notes.txt").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(day(1000L)).assertExists()
         rule.onNodeWithText(day(later)).assertExists()
     }
@@ -171,7 +172,7 @@ class ElroRixDownloadListActivityTest {
         rule.onNodeWithText("Edit").performClick()
         rule.onNode(hasSetTextAction()).performTextReplacement("summary.pdf")
         rule.onNodeWithText("OK").performClick()
-        rule.waitUntil(5000) { rule.onAllNodesWithText("summary.pdf").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("summary.pdf").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf("summary.pdf"), DaoManager.instance.fetchAllDownloadData().map { it.name })
     }
 

@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.brimelin.FilterManager
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.db.TestDatabase
+import jp.velberia.adblock.vpn.ScreenRun.WAIT_MS
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,7 +53,7 @@ class ElroRixFilterScreensTest {
 
     /** Waits until the background store holds this source's value. */
     private fun stored(id: Long, value: String) {
-        rule.waitUntil(5000) { DaoManager.instance.fetchSourceData(id) == value }
+        rule.waitUntil(WAIT_MS) { DaoManager.instance.fetchSourceData(id) == value }
     }
 
     /** Types a site into the open dialog and confirms it. */
@@ -80,7 +81,7 @@ class ElroRixFilterScreensTest {
     fun aStoredSiteWithItsOffFlagIsListedAndKeptAndASiteAddedTwiceIsKeptTwice() {
         DaoManager.instance.storeSourceData(jp.velberia.adblock.vpn.model.SourceData(4L, "0off.example\n1on.example"))
         ActivityScenario.launch(ElroRixBlackListActivity::class.java).use {
-            rule.waitUntil(5000) { rule.onAllNodesWithText("on.example").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("on.example").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("off.example").assertExists()
             rule.onNodeWithContentDescription("Add").performClick()
             addSite("on.example")
@@ -111,7 +112,7 @@ class ElroRixFilterScreensTest {
                 rule.onNodeWithText("Ask to white-list a site").performClick()
                 rule.onNodeWithText(app.getString(R.string.support_feedback_add_log)).performClick()
                 rule.onNodeWithText("OK").performClick()
-                rule.waitUntil(5000) { server.received.size == 1 }
+                rule.waitUntil(WAIT_MS) { server.received.size == 1 }
                 val sent = JSONObject(server.received[0][1])
                 assertEquals(3, sent.getInt("type"))
                 assertTrue(sent.getString("detail").contains("Feedback detail: " + app.getString(R.string.support_feedback_4)))
@@ -122,9 +123,9 @@ class ElroRixFilterScreensTest {
 
     /** Opens the white list's sites tab once its lists are read. */
     private fun sitesTab() {
-        rule.waitUntil(5000) { rule.onAllNodesWithText("Sites").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Sites").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Sites").performClick()
-        rule.waitUntil(5000) { rule.onAllNodesWithText("a.example").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("a.example").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

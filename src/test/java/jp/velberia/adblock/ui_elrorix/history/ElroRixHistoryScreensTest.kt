@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.db.TestDatabase
 import jp.velberia.adblock.ui_elrorix.data.ElroRixGraphActivity
+import jp.velberia.adblock.vpn.ScreenRun.WAIT_MS
 import jp.velberia.adblock.vpn.model.ElroRixPacket
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,7 +62,7 @@ class ElroRixHistoryScreensTest {
     fun yesterdayIsSlottedByTheHourAndTheWholeHistoryByTheDay() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ElroRixGraphActivity::class.java).putExtra("period", 1)
         ActivityScenario.launch<ElroRixGraphActivity>(intent).use { scenario ->
-            rule.waitUntil(5000) { rule.onAllNodesWithText("2 blocked").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("2 blocked").fetchSemanticsNodes().isNotEmpty() }
             scenario.onActivity { graph ->
                 val hours = values(graph)
                 assertEquals(24, hours.size)
@@ -70,7 +71,7 @@ class ElroRixHistoryScreensTest {
             // The period picked in its sheet: all.
             rule.onNodeWithText("Yesterday").performClick()
             rule.onNodeWithText("All").performClick()
-            rule.waitUntil(5000) { rule.onAllNodesWithText("3 blocked").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("3 blocked").fetchSemanticsNodes().isNotEmpty() }
             scenario.onActivity { graph ->
                 val days = values(graph)
                 assertEquals(29, days.size)

@@ -19,6 +19,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.vpn.BlockService
 import jp.velberia.adblock.vpn.FilterServerStandIn
+import jp.velberia.adblock.vpn.ScreenRun.WAIT_MS
 import jp.velberia.adblock.vpn.model.ElroRixPacket
 import net.galletro.FilterUpdater
 import org.junit.Assert.assertEquals
@@ -149,7 +150,7 @@ class ElroRixMainActivityTest {
         repeat(3) { DaoManager.instance.storeElroRixPacketData(ElroRixPacket(100, 10, now, "ads.example")) }
         DaoManager.instance.storeElroRixPacketData(ElroRixPacket(100, 10, now - 400L * 86400000L, "old.example"))
         val activity = launch()
-        rule.waitUntil(5000) { activity.countText.value == "3" && activity.summaryValue.value == "4" }
+        rule.waitUntil(WAIT_MS) { activity.countText.value == "3" && activity.summaryValue.value == "4" }
         rule.onNodeWithText("3").assertExists()
         rule.onNodeWithText("4").assertExists()
 
@@ -157,7 +158,7 @@ class ElroRixMainActivityTest {
         DaoManager.instance.storeElroRixPacketData(ElroRixPacket(100, 10, now, "ads.example"))
         app.sendBroadcast(Intent("jp.velberia.adblock.vpn.packet").setPackage(app.packageName))
         shadowOf(Looper.getMainLooper()).idle()
-        rule.waitUntil(5000) { activity.countText.value == "4" && activity.summaryValue.value == "5" }
+        rule.waitUntil(WAIT_MS) { activity.countText.value == "4" && activity.summaryValue.value == "5" }
 
         rule.onNodeWithText("Today").performClick()
         rule.onNodeWithText("Yesterday").performClick()
@@ -226,7 +227,7 @@ class ElroRixMainActivityTest {
             (roots.get(null) as MutableMap<*, *>).clear()
             rule.onNodeWithText("Download").performClick()
             var install: Intent? = null
-            for (i in 0 until 500) {
+            for (i in 0 until WAIT_MS / 10) {
                 shadowOf(Looper.getMainLooper()).idle()
                 install = shadowOf(activity).nextStartedActivity ?: install
                 if (install?.type == "application/vnd.android.package-archive") break

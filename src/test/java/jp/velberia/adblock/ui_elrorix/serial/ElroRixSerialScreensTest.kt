@@ -24,6 +24,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.bumptech.glide.f_2
+import jp.velberia.adblock.vpn.ScreenRun.WAIT_MS
 import net.galletro.FilterUpdater
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,7 +71,7 @@ class ElroRixSerialScreensTest {
     }
 
     private fun refusalShown(text: String) {
-        rule.waitUntil(5000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -81,7 +82,7 @@ class ElroRixSerialScreensTest {
             assertEquals(0, server.received.size)
             for ((n, code) in listOf("ABCD-1111", "EFGH-2222").withIndex()) {
                 send(code)
-                rule.waitUntil(5000) { server.received.size == n + 1 }
+                rule.waitUntil(WAIT_MS) { server.received.size == n + 1 }
                 val body = server.received[n].decodedBody()
                 assertEquals("/Activation/requestActivation", server.received[n].path)
                 assertTrue(body, body.contains("<hwId>device-1</hwId><sn>$code</sn>"))
@@ -103,7 +104,7 @@ class ElroRixSerialScreensTest {
             rule.onAllNodes(hasText("2. Reset the serial code to use it on another device.") and hasClickAction())[1]
                 .performScrollTo().performClick()
             rule.onNodeWithText("Reset").performClick()
-            rule.waitUntil(5000) { server.received.size == 1 }
+            rule.waitUntil(WAIT_MS) { server.received.size == 1 }
             val reset = server.received[0]
             assertEquals("/index.php", reset.path)
             assertTrue(reset.query, reset.query.contains("act=resetSerial&serial_number=SN-0001&hw_id=device-1"))

@@ -20,6 +20,7 @@ import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.db.TestDatabase
 import jp.velberia.adblock.ui.youtube.YoutubeService
 import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity
+import jp.velberia.adblock.vpn.ScreenRun.WAIT_MS
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,7 +94,7 @@ class ElroRixYoutubeTest {
 
     /** Runs the main looper until the condition holds (the player's page answers on it). */
     private fun await(condition: () -> Boolean) {
-        repeat(500) {
+        repeat((WAIT_MS / 10).toInt()) {
             if (condition()) return
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -109,14 +110,14 @@ class ElroRixYoutubeTest {
     @Test
     fun sharedLinksAreListedUnderTodayWithTheLookedUpTitles() {
         launch(shareIntent("https://youtube.com/shorts/shortId001")) {}
-        rule.waitUntil(5000) { DaoManager.instance.fetchYoutubeVideo("1&shortId001")?.title == "A short one" }
+        rule.waitUntil(WAIT_MS) { DaoManager.instance.fetchYoutubeVideo("1&shortId001")?.title == "A short one" }
         launch(shareIntent("https://m.youtube.com/watch?v=mobileId01")) { activity ->
             val player = activity.fragments[0] as YoutubeFragment
-            rule.waitUntil(5000) { player.titleText.text.toString() == "On the phone" }
+            rule.waitUntil(WAIT_MS) { player.titleText.text.toString() == "On the phone" }
             // The player's navigation bar opens the history.
             player.bottomNavigation.selectedItemId = R.id.like
             player.bottomNavigation.selectedItemId = R.id.history
-            rule.waitUntil(5000) { rule.onAllNodesWithText("On the phone").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("On the phone").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText(today()).assertExists()
             rule.onNodeWithText("A short one").assertExists()
             rule.onNodeWithText("by Short maker").assertExists()
@@ -127,7 +128,7 @@ class ElroRixYoutubeTest {
     fun aTapOnARowPlaysItAndThePlayersPauseStopsIt() {
         stored("rowVideo01", "From the list", System.currentTimeMillis(), false)
         launch(listIntent()) { activity ->
-            rule.waitUntil(5000) { rule.onAllNodesWithText("From the list").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("From the list").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("From the list").performClick()
             val player = activity.fragments[0] as YoutubeFragment
             await { YoutubePageShadow.lastPage()?.playing == true }
@@ -142,10 +143,10 @@ class ElroRixYoutubeTest {
     fun theHeartLikesAVideoWhichThenShowsUnderLikes() {
         stored("heartVid01", "Heart me", System.currentTimeMillis(), false)
         launch(listIntent()) {
-            rule.waitUntil(5000) { rule.onAllNodesWithText("Heart me").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Heart me").fetchSemanticsNodes().isNotEmpty() }
             // The row's heart, then the tab.
             rule.onNodeWithContentDescription(app.getString(R.string.youtube_like)).performClick()
-            rule.waitUntil(5000) { DaoManager.instance.fetchYoutubeVideo("heartVid01").isLike }
+            rule.waitUntil(WAIT_MS) { DaoManager.instance.fetchYoutubeVideo("heartVid01").isLike }
             rule.onNodeWithText(app.getString(R.string.youtube_like)).performClick()
             rule.onNodeWithText("Heart me").assertExists()
         }
@@ -157,10 +158,10 @@ class ElroRixYoutubeTest {
         stored("olderVid01", "Older", now - 1000, false)
         stored("newerVid01", "Newer", now, false)
         launch(listIntent()) {
-            rule.waitUntil(5000) { rule.onAllNodesWithText("Newer").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Newer").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Newer").performTouchInput { swipeLeft() }
             rule.onAllNodesWithText(app.getString(R.string.youtube_delete))[0].performClick()
-            rule.waitUntil(5000) { rule.onAllNodesWithText("Newer").fetchSemanticsNodes().isEmpty() }
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Newer").fetchSemanticsNodes().isEmpty() }
             rule.onNodeWithText("Older").assertExists()
             assertEquals(null, DaoManager.instance.fetchYoutubeVideo("newerVid01"))
         }
@@ -169,7 +170,7 @@ class ElroRixYoutubeTest {
     @Test
     fun theGuideOpensFromTheEmptyListAndItsOkCloses() {
         launch(listIntent()) { activity ->
-            rule.waitUntil(5000) { rule.onAllNodesWithText(app.getString(R.string.youtube_guide_open)).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(app.getString(R.string.youtube_guide_open)).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText(app.getString(R.string.youtube_history_null_title)).assertExists()
             rule.onNodeWithText(app.getString(R.string.youtube_guide_open)).performClick()
             assertEquals(ElroRixYoutubeGuideActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

@@ -53,6 +53,17 @@ object ScreenRun {
         assertTrue(condition())
     }
 
+    /** Runs the main looper's due work (its clock stays) until the condition holds. */
+    @JvmStatic
+    fun awaitOnMainLooper(condition: () -> Boolean) {
+        for (i in 0 until WAIT_MS / 10) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
     /** Waits until the View screen's loading dialog is gone (its list is loaded). */
     @JvmStatic
     fun awaitLoaded() {

@@ -1,6 +1,7 @@
 package jp.velberia.adblock.ui.main;
 
 import jp.velberia.adblock.db.TestDatabase;
+import static jp.velberia.adblock.vpn.ScreenRun.awaitOnMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,7 +45,6 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import app.brimelin.FilterManager;
 import jp.velberia.adblock.BootReceiver;
@@ -53,7 +53,6 @@ import jp.velberia.adblock.db.DaoManager;
 import jp.velberia.adblock.ui.LogoActivity;
 import jp.velberia.adblock.vpn.BlockService;
 import jp.velberia.adblock.vpn.FilterServerStandIn;
-import jp.velberia.adblock.vpn.ScreenRun;
 import jp.velberia.adblock.vpn.model.PacketData;
 import jp.velberia.adblock.vpn.model.SourceData;
 import net.galletro.FilterUpdater;
@@ -96,15 +95,6 @@ public class MainActivityTest {
         c_2.a_3 = 3;
     }
 
-    /** Runs the main looper until the condition holds. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < ScreenRun.WAIT_MS / 10 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private String status(MainActivity main) {
         return main.statusText.getText().toString();
     }
@@ -116,21 +106,21 @@ public class MainActivityTest {
         DaoManager.instance.storePacketData(new PacketData(100, 50, now, "tracker.example"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView dayCount = main.findViewById(R.id.data_pager).findViewById(R.id.block_count);
-        await(() -> "2".equals(dayCount.getText().toString()));
+        awaitOnMainLooper(() -> "2".equals(dayCount.getText().toString()));
         assertEquals(app.getString(R.string.status_idle), status(main));
 
         main.vpnSwitchIcon.performClick();
         ServiceController<BlockService> service = Robolectric.buildService(BlockService.class,
                 shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        await(() -> FilterManager.instance.vpnStatus == 3);
-        await(() -> app.getString(R.string.status_connected).equals(status(main)));
+        awaitOnMainLooper(() -> FilterManager.instance.vpnStatus == 3);
+        awaitOnMainLooper(() -> app.getString(R.string.status_connected).equals(status(main)));
 
         main.vpnSwitchIcon.performClick();
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
         // The host's part: the service stops itself and is destroyed.
-        await(() -> shadowOf(service.get()).isStoppedBySelf());
+        awaitOnMainLooper(() -> shadowOf(service.get()).isStoppedBySelf());
         service.destroy();
-        await(() -> app.getString(R.string.status_idle).equals(status(main)));
+        awaitOnMainLooper(() -> app.getString(R.string.status_idle).equals(status(main)));
     }
 
     @Test
@@ -187,7 +177,7 @@ public class MainActivityTest {
         app.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putLong("serial_expiration", 1_900_000_000L).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String date = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(new Date(1_900_000_000_000L));
-        await(() -> app.getString(R.string.serial_expiration_normal, date).equals(main.expireText.getText().toString()));
+        awaitOnMainLooper(() -> app.getString(R.string.serial_expiration_normal, date).equals(main.expireText.getText().toString()));
     }
 
     @Test
@@ -209,7 +199,7 @@ public class MainActivityTest {
             ((java.util.Map<?, ?>) roots.get(null)).clear();
             offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             Intent[] install = new Intent[1];
-            await(() -> install[0] != null || (install[0] = shadowOf(main).getNextStartedActivity()) != null);
+            awaitOnMainLooper(() -> install[0] != null || (install[0] = shadowOf(main).getNextStartedActivity()) != null);
             assertTrue(server.asked.toString(), server.asked.contains("/download.php"));
             assertEquals(Intent.ACTION_VIEW, install[0].getAction());
             assertEquals("application/vnd.android.package-archive", install[0].getType());
@@ -252,7 +242,7 @@ public class MainActivityTest {
         sp.edit().putString(FilterUpdater.FILTER_SERVER, "http://127.0.0.1:" + server.getAddress().getPort()).commit();
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            await(() -> sp.getBoolean("bell_new", false));
+            awaitOnMainLooper(() -> sp.getBoolean("bell_new", false));
             assertEquals("New filters", DaoManager.instance.fetchNotificationList().get(0).content);
             main.onOptionsItemSelected(main.bellMenuItem);
             assertEquals("jp.velberia.adblock.ui.notification.NotificationActivity",

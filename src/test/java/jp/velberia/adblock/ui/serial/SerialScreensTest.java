@@ -1,5 +1,6 @@
 package jp.velberia.adblock.ui.serial;
 
+import static jp.velberia.adblock.vpn.ScreenRun.awaitOnMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -39,12 +40,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import jp.velberia.adblock.R;
 import jp.velberia.adblock.ui.qr_code.QRCodeReadActivity;
 import jp.velberia.adblock.ui.support.SupportActivity;
-import jp.velberia.adblock.vpn.ScreenRun;
 import net.galletro.FilterUpdater;
 import standin.CameraDevice;
 import standin.CameraShadows;
@@ -75,15 +73,6 @@ public class SerialScreensTest {
         c_2.a_3 = 3;
     }
 
-    /** Runs the main looper until the condition holds. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < ScreenRun.WAIT_MS / 10 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static boolean toast(String text) {
         return text.equals(ShadowToast.getTextOfLatestToast());
     }
@@ -100,11 +89,11 @@ public class SerialScreensTest {
             input.codeInput.setText(typed[n]);
             input.findViewById(R.id.auth).performClick();
             int sent = n + 1;
-            await(() -> server.received.size() == sent);
+            awaitOnMainLooper(() -> server.received.size() == sent);
             assertEquals("/Activation/requestActivation", server.received.get(n).path);
             String body = server.received.get(n).decodedBody();
             assertTrue(body, body.contains("<hwId>device-1</hwId><sn>" + typed[n].trim() + "</sn>"));
-            await(() -> toast("The licence server refused the serial code."));
+            awaitOnMainLooper(() -> toast("The licence server refused the serial code."));
         }
         assertFalse(f_2.D(app));
         assertFalse(input.isFinishing());
@@ -117,13 +106,13 @@ public class SerialScreensTest {
                 .putBoolean("serial_active", true).putString("serial", "SN-0001").commit();
         SerialCodeConfirmActivity confirm = Robolectric.buildActivity(SerialCodeConfirmActivity.class).setup().get();
         assertEquals("SN-0001", ((EditText) confirm.findViewById(R.id.serial_code)).getText().toString());
-        await(() -> ((ImageView) confirm.findViewById(R.id.qr_image)).getDrawable() != null);
+        awaitOnMainLooper(() -> ((ImageView) confirm.findViewById(R.id.qr_image)).getDrawable() != null);
         confirm.findViewById(R.id.reset).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> server.received.size() == 1);
+        awaitOnMainLooper(() -> server.received.size() == 1);
         assertEquals("/index.php", server.received.get(0).path);
         assertTrue(server.received.get(0).query, server.received.get(0).query.contains("act=resetSerial&serial_number=SN-0001&hw_id=device-1"));
-        await(() -> toast(app.getString(R.string.serial_reset_error)));
+        awaitOnMainLooper(() -> toast(app.getString(R.string.serial_reset_error)));
         assertTrue(f_2.D(app));
         assertEquals("SN-0001", f_2.M(app));
         assertFalse(confirm.isFinishing());
@@ -136,7 +125,7 @@ public class SerialScreensTest {
         ((Spanned) detail.getText()).getSpans(0, detail.length(), ClickableSpan.class)[0].onClick(detail);
         Intent guide = shadowOf(confirm).getNextStartedActivity();
         SerialGuideActivity shown = Robolectric.buildActivity(SerialGuideActivity.class, guide).setup().get();
-        await(() -> ((ImageView) shown.findViewById(R.id.image_view)).getDrawable() != null);
+        awaitOnMainLooper(() -> ((ImageView) shown.findViewById(R.id.image_view)).getDrawable() != null);
         assertTrue(shown.guideBitmap.getWidth() > 0);
     }
 
@@ -158,7 +147,7 @@ public class SerialScreensTest {
         Intent request = shadowOf(support).getNextStartedActivity();
         CameraDevice.show(qr(text));
         QRCodeReadActivity reader = Robolectric.buildActivity(QRCodeReadActivity.class, request).setup().get();
-        await(reader::isFinishing);
+        awaitOnMainLooper(reader::isFinishing);
         shadowOf(support).receiveResult(request, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
     }
 
@@ -170,12 +159,12 @@ public class SerialScreensTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         SupportActivity support = Robolectric.buildActivity(SupportActivity.class).setup().get();
         scan(support, "https://common.example/adcleaner/device/serial_active?from=adc&device_id=tv-42");
-        await(() -> server.received.size() == 1);
+        awaitOnMainLooper(() -> server.received.size() == 1);
         assertEquals("/adcleaner/device/serial_active", server.received.get(0).path);
         assertEquals("from=adc&device_id=tv-42&serial_number=SN-0001", server.received.get(0).body);
-        await(() -> toast(app.getString(R.string.network_error)));
+        awaitOnMainLooper(() -> toast(app.getString(R.string.network_error)));
         scan(support, "hello");
-        await(() -> toast(app.getString(R.string.qr_code_result, "hello")));
+        awaitOnMainLooper(() -> toast(app.getString(R.string.qr_code_result, "hello")));
         assertEquals(1, server.received.size());
     }
 }

@@ -1,5 +1,6 @@
 package jp.velberia.adblock.ui.support;
 
+import static jp.velberia.adblock.vpn.ScreenRun.awaitOnMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.notification.NotificationData;
 import jp.velberia.adblock.R;
@@ -40,7 +40,6 @@ import jp.velberia.adblock.db.DaoManager;
 import jp.velberia.adblock.db.TestDatabase;
 import jp.velberia.adblock.ui.notification.NotificationActivity;
 import jp.velberia.adblock.ui.notification.NotificationDetailActivity;
-import jp.velberia.adblock.vpn.ScreenRun;
 import logging.Logger2;
 import standin.FeedbackServerStandIn;
 import upload.FeedbackUploadTask;
@@ -59,15 +58,6 @@ public class SupportScreensTest {
     @After
     public void edition3() {
         c_2.a_3 = 3;
-    }
-
-    /** Runs the main looper until the condition holds. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < ScreenRun.WAIT_MS / 10 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The mail the screen started: the intent itself, or the one in the chooser when no mail app resolves it. */
@@ -93,7 +83,7 @@ public class SupportScreensTest {
                 new NotificationData("New filters", "", 1, true, now - 60),
                 new NotificationData("Maintenance tonight", "", 2, true, now - 30))));
         NotificationActivity notices = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-        await(() -> notices.notificationAdapter.getItemCount() == 2);
+        awaitOnMainLooper(() -> notices.notificationAdapter.getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = notices.notificationList;
         for (int i = 0; i != 2; i++) {
@@ -105,7 +95,7 @@ public class SupportScreensTest {
         Intent opened = shadowOf(notices).getNextStartedActivity();
         NotificationDetailActivity detail = Robolectric.buildActivity(NotificationDetailActivity.class, opened).setup().get();
         assertEquals(text, ((TextView) detail.findViewById(R.id.detail)).getText().toString());
-        await(() -> list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.notice_mark).getVisibility() == View.INVISIBLE);
+        awaitOnMainLooper(() -> list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.notice_mark).getVisibility() == View.INVISIBLE);
         assertEquals(1, DaoManager.instance.fetchNotificationList().stream().filter(notice -> notice.enabled).count());
         TestDatabase.drop();
     }
@@ -119,12 +109,12 @@ public class SupportScreensTest {
             AlertDialog dialog = feedbackDialog(support, 2);
             ((CheckBox) dialog.findViewById(R.id.add_log)).setChecked(true);
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            await(() -> server.received.size() == 1);
+            awaitOnMainLooper(() -> server.received.size() == 1);
             assertEquals("/adcleaner/feedback", server.received.get(0)[0]);
             JSONObject sent = new JSONObject(server.received.get(0)[1]);
             assertEquals(2, sent.getInt("type"));
             assertTrue(sent.getString("detail"), sent.getString("detail").contains("Feedback detail: " + app.getString(R.string.support_feedback_3)));
-            await(() -> app.getString(R.string.support_feedback_sent).equals(ShadowToast.getTextOfLatestToast()));
+            awaitOnMainLooper(() -> app.getString(R.string.support_feedback_sent).equals(ShadowToast.getTextOfLatestToast()));
         }
     }
 

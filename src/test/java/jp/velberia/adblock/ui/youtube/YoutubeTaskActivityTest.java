@@ -1,5 +1,6 @@
 package jp.velberia.adblock.ui.youtube;
 
+import static jp.velberia.adblock.vpn.ScreenRun.awaitOnMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,7 +42,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -51,7 +51,6 @@ import jp.velberia.adblock.R;
 import jp.velberia.adblock.db.DaoManager;
 import jp.velberia.adblock.db.TestDatabase;
 import jp.velberia.adblock.ui.browser.BrowserActivity;
-import jp.velberia.adblock.vpn.ScreenRun;
 import standin.YoutubePageShadow;
 import standin.YoutubePlayerPage;
 import standin.YoutubeServerStandIn;
@@ -90,15 +89,6 @@ public class YoutubeTaskActivityTest {
         c_2.a_3 = 3;
     }
 
-    /** Runs the main looper until the condition holds. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < ScreenRun.WAIT_MS / 10 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** Another app shares the text with this app, which the system opens as the manifest says. */
     private YoutubeTaskActivity share(String text) {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
@@ -110,7 +100,7 @@ public class YoutubeTaskActivityTest {
     private YoutubeFragment sharedAndPlaying(String text) throws InterruptedException {
         YoutubeTaskActivity activity = share(text);
         YoutubeFragment player = (YoutubeFragment) activity.fragments[0];
-        await(() -> player.videoInfo.id != null && player.player != null
+        awaitOnMainLooper(() -> player.videoInfo.id != null && player.player != null
                 && YoutubePageShadow.lastPage() != null && YoutubePageShadow.lastPage().playing);
         return player;
     }
@@ -153,7 +143,7 @@ public class YoutubeTaskActivityTest {
         YoutubeHistoryFragment list = (YoutubeHistoryFragment) activity.fragments[1];
         // The list is filled on the executor; its UI step then dismisses the loading dialog.
         Dialog loading = ShadowDialog.getLatestDialog();
-        await(() -> !loading.isShowing());
+        awaitOnMainLooper(() -> !loading.isShowing());
         return list;
     }
 
@@ -161,9 +151,9 @@ public class YoutubeTaskActivityTest {
     public void sharedLinksOfTwoFormsAreStoredWithTheLookedUpTitleAndListedUnderToday() throws Exception {
         YoutubeFragment first = sharedAndPlaying("Watch this https://youtu.be/dQw4w9WgXcQ?si=abc");
         // The title comes from the look-up, on a background thread.
-        await(() -> "Never Gonna Give You Up".equals(first.titleText.getText().toString()));
+        awaitOnMainLooper(() -> "Never Gonna Give You Up".equals(first.titleText.getText().toString()));
         YoutubeFragment second = sharedAndPlaying("https://www.youtube.com/shorts/shortAbc12?feature=share");
-        await(() -> "A short".equals(second.titleText.getText().toString()));
+        awaitOnMainLooper(() -> "A short".equals(second.titleText.getText().toString()));
         assertTrue(second.isShort);
 
         YoutubeVideo video = DaoManager.instance.fetchYoutubeVideo("dQw4w9WgXcQ");
@@ -175,7 +165,7 @@ public class YoutubeTaskActivityTest {
         second.requireView().findViewById(R.id.history_navi).performClick();
         YoutubeTaskActivity activity = (YoutubeTaskActivity) second.requireActivity();
         YoutubeHistoryFragment list = (YoutubeHistoryFragment) activity.fragments[1];
-        await(() -> list.historyAdapter != null && list.historyAdapter.getItemCount() == 3);
+        awaitOnMainLooper(() -> list.historyAdapter != null && list.historyAdapter.getItemCount() == 3);
         List<String> shown = texts(list.historyList);
         assertEquals(List.of(today(), "A short", "by Someone", "Delete", "Never Gonna Give You Up", "by Rick Astley", "Delete"), shown);
         // Back shows the player again.
@@ -209,7 +199,7 @@ public class YoutubeTaskActivityTest {
             assertEquals(form[0], form[1], player.videoInfo.youtubeId);
         }
         // Each was looked up and stored, but a live stream.
-        await(() -> DaoManager.instance.fetchYoutubeVideoList().size() == 4);
+        awaitOnMainLooper(() -> DaoManager.instance.fetchYoutubeVideoList().size() == 4);
         assertNull(DaoManager.instance.fetchYoutubeVideo("liveId0001"));
         // The desktop site's watch links are not among the forms: they open in the browser.
         YoutubeTaskActivity desktop = share("https://www.youtube.com/watch?v=desktopId1");
@@ -222,25 +212,25 @@ public class YoutubeTaskActivityTest {
         YoutubeFragment player = sharedAndPlaying("https://youtu.be/dQw4w9WgXcQ");
         YoutubePlayerPage page = YoutubePageShadow.lastPage();
         assertEquals("dQw4w9WgXcQ", page.videoId);
-        await(() -> "2:00".equals(player.timeText.getText().toString()));
+        awaitOnMainLooper(() -> "2:00".equals(player.timeText.getText().toString()));
 
         View view = player.requireView();
         view.findViewById(R.id.play_button).performClick();
-        await(() -> "PAUSED".equals(page.state));
+        awaitOnMainLooper(() -> "PAUSED".equals(page.state));
         view.findViewById(R.id.forward_15).performClick();
-        await(() -> "0:15".equals(player.progressText.getText().toString()));
+        awaitOnMainLooper(() -> "0:15".equals(player.progressText.getText().toString()));
         assertEquals(15f, page.position, 0.5f);
         assertEquals(1500, player.progressBar.getProgress(), 50);
 
         view.findViewById(R.id.play_speed).performClick();
         player.popupWindow.getContentView().findViewById(R.id.speed_5).performClick();
-        await(() -> page.rate == 1.5f);
+        awaitOnMainLooper(() -> page.rate == 1.5f);
         assertEquals("1.5x", player.playSpeedText.getText().toString());
 
         view.findViewById(R.id.voice).performClick();
-        await(() -> page.muted);
+        awaitOnMainLooper(() -> page.muted);
         view.findViewById(R.id.play_button).performClick();
-        await(() -> page.playing);
+        awaitOnMainLooper(() -> page.playing);
     }
 
     @Test
@@ -267,16 +257,16 @@ public class YoutubeTaskActivityTest {
         }
         service.withIntent(started).startCommand(0, 1);
         // Its thumbnail comes from the look-up host.
-        await(() -> service.get().thumbnail != null);
+        awaitOnMainLooper(() -> service.get().thumbnail != null);
         assertTrue(server.asked.contains("/vi/dQw4w9WgXcQ/mqdefault.jpg"));
         Notification notification = shadowOf(service.get().getNotificationManager()).getNotification(100);
 
         // The user presses the notification's pause, then +15 s.
         View controls = notification.contentView.apply(app, new FrameLayout(app));
         controls.findViewById(R.id.pause).performClick();
-        await(() -> "PAUSED".equals(page.state));
+        awaitOnMainLooper(() -> "PAUSED".equals(page.state));
         controls.findViewById(R.id.forward_15).performClick();
-        await(() -> page.position >= 15f);
+        awaitOnMainLooper(() -> page.position >= 15f);
         assertEquals(15f, player.getCurrentPosition(), 1f);
     }
 
@@ -286,11 +276,11 @@ public class YoutubeTaskActivityTest {
         YoutubeHistoryFragment list = list();
         RecyclerView.ViewHolder row = list.historyList.findViewHolderForAdapterPosition(1);
         row.itemView.findViewById(R.id.like).performClick();
-        await(() -> list.likeAdapter.getItemCount() == 1);
+        awaitOnMainLooper(() -> list.likeAdapter.getItemCount() == 1);
         assertTrue(DaoManager.instance.fetchYoutubeVideo("likeMe0001").isLike);
 
         list.navigation.setSelectedItemId(R.id.like);
-        await(() -> texts(list.likeList).contains("Liked later"));
+        awaitOnMainLooper(() -> texts(list.likeList).contains("Liked later"));
         assertFalse(list.historyList.isShown());
     }
 
@@ -305,7 +295,7 @@ public class YoutubeTaskActivityTest {
         row.smoothOpenRightMenu();
         ViewGroup menu = row.findViewById(R.id.swipe_right);
         menu.getChildAt(0).performClick();
-        await(() -> list.historyAdapter.getItemCount() == 2);
+        awaitOnMainLooper(() -> list.historyAdapter.getItemCount() == 2);
         assertEquals(List.of(today(), "Older", "by Author", "Delete"), texts(list.historyList));
         // A liked video leaves the history but stays a like.
         assertTrue(DaoManager.instance.fetchYoutubeVideo("newer00001").isDeleted);
@@ -351,6 +341,6 @@ public class YoutubeTaskActivityTest {
         assertFalse(DaoManager.instance.fetchYoutubeVideo("notLiked01").isLike);
 
         list.historyList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.like).performClick();
-        await(() -> !DaoManager.instance.fetchYoutubeVideo("liked0").isLike);
+        awaitOnMainLooper(() -> !DaoManager.instance.fetchYoutubeVideo("liked0").isLike);
     }
 }

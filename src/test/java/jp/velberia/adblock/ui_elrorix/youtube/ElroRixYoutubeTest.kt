@@ -21,6 +21,7 @@ import jp.velberia.adblock.db.TestDatabase
 import jp.velberia.adblock.ui.youtube.YoutubeService
 import jp.velberia.adblock.ui.youtube.YoutubeTaskActivity
 import jp.velberia.adblock.vpn.ScreenRun.WAIT_MS
+import jp.velberia.adblock.vpn.ScreenRun.awaitOnMainLooper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,16 +93,6 @@ class ElroRixYoutubeTest {
         }
     }
 
-    /** Runs the main looper until the condition holds (the player's page answers on it). */
-    private fun await(condition: () -> Boolean) {
-        repeat((WAIT_MS / 10).toInt()) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
-
     private fun listIntent() = Intent(app, YoutubeTaskActivity::class.java).putExtra("is_player", false)
 
     private fun shareIntent(text: String) = Intent(Intent.ACTION_SEND).setType("text/plain")
@@ -131,11 +122,11 @@ class ElroRixYoutubeTest {
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("From the list").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("From the list").performClick()
             val player = activity.fragments[0] as YoutubeFragment
-            await { YoutubePageShadow.lastPage()?.playing == true }
+            awaitOnMainLooper { YoutubePageShadow.lastPage()?.playing == true }
             assertEquals("rowVideo01", YoutubePageShadow.lastPage()!!.videoId)
             assertTrue(player.isVisible)
             player.requireView().findViewById<android.view.View>(R.id.play_button)!!.performClick()
-            await { YoutubePageShadow.lastPage()!!.state == "PAUSED" }
+            awaitOnMainLooper { YoutubePageShadow.lastPage()!!.state == "PAUSED" }
         }
     }
 

@@ -4,6 +4,7 @@ import kotlinx.coroutines.withContext
 import android.text.TextUtils
 import kotlinx.coroutines.Dispatchers
 import h6.LoadedAppsBlock
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.ui_tv.TVMainActivity
@@ -93,9 +94,11 @@ class InstalledAppsLoader(val activity: TVMainActivity, val source: SnapshotStat
         }
       }
       activity.showProgressDialog(false)
-      // The follow-up load runs on the IO dispatcher, after the list has been replaced.
+      // The follow-up load runs on the IO dispatcher, after the list has been replaced. Its writes
+      // are applied as one snapshot, which tells the screen: a write to the global snapshot from
+      // this thread can be missed when the main thread sends the global changes at the same time.
       withContext(Dispatchers.IO) {
-        LoadedAppsBlock(activity, source, target).load()
+        Snapshot.withMutableSnapshot { LoadedAppsBlock(activity, source, target).load() }
       }
     }
   }

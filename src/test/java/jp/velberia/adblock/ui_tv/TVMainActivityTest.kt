@@ -7,7 +7,6 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.provider.Settings
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -74,12 +73,7 @@ class TVMainActivityTest {
     }
 
     private fun shown(text: String) {
-        rule.waitUntil(WAIT_MS) {
-            // The app list is written on a background thread; the screen learns of it when the snapshot
-            // changes are sent on, as Compose's global snapshot manager does on a device.
-            Snapshot.sendApplyNotifications()
-            rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-        }
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -100,7 +100,8 @@ class ElroRixDownloadListActivityTest {
     @Test
     fun listsAndSharesTheFileByItsContentUri() {
         val list = launch()
-        rule.onNodeWithText("Total 1.50GB").assertExists()
+        // The total is set after the rows, at the end of the same background load.
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Total 1.50GB").fetchSemanticsNodes().isNotEmpty() }
         menu()
         rule.onNodeWithText("Share").performClick()
         val chooser = shadowOf(list).nextStartedActivity

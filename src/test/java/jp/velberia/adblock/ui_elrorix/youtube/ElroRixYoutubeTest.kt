@@ -104,7 +104,8 @@ class ElroRixYoutubeTest {
         rule.waitUntil(WAIT_MS) { DaoManager.instance.fetchYoutubeVideo("1&shortId001")?.title == "A short one" }
         launch(shareIntent("https://m.youtube.com/watch?v=mobileId01")) { activity ->
             val player = activity.fragments[0] as YoutubeFragment
-            rule.waitUntil(WAIT_MS) { player.titleText.text.toString() == "On the phone" }
+            // The title comes from the look-up on the executor and is set on the main thread.
+            awaitOnMainLooper { player.titleText.text.toString() == "On the phone" }
             // The player's navigation bar opens the history.
             player.bottomNavigation.selectedItemId = R.id.like
             player.bottomNavigation.selectedItemId = R.id.history

@@ -94,9 +94,9 @@ class InstalledAppsLoader(val activity: TVMainActivity, val source: SnapshotStat
         }
       }
       activity.showProgressDialog(false)
-      // The follow-up load runs on the IO dispatcher, after the list has been replaced. Its writes
-      // are applied as one snapshot, which tells the screen: a write to the global snapshot from
-      // this thread can be missed when the main thread sends the global changes at the same time.
+      // The follow-up load runs on the IO dispatcher, after the list has been replaced.
+      // Its writes are applied as one snapshot, which tells the screen: a write to the global
+      // snapshot from this thread can be missed when the main thread sends the global changes.
       withContext(Dispatchers.IO) {
         Snapshot.withMutableSnapshot { LoadedAppsBlock(activity, source, target).load() }
       }

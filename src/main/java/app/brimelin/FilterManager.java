@@ -260,6 +260,7 @@ public final class FilterManager {
         while (true) {
             String domain = fishingReader.readLine();
             if (domain == null) {
+                fishingReader.close();
                 this.fishingList = fishingList;
                 return true;
             }

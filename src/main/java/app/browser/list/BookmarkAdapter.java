@@ -64,6 +64,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
             textView.setVisibility(View.VISIBLE);
             textView.setText(R.string.browser_folder_new);
             layout.setVisibility(View.GONE);
+            Glide.with(context).clear(iconView);
             iconView.setImageResource(R.drawable.folder_new);
             menuView.setVisibility(View.GONE);
             return;
@@ -75,10 +76,13 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
             folderView.setVisibility(View.VISIBLE);
             layout.setVisibility(View.GONE);
             ((TextView) folderView).setText(data.getName());
+            Glide.with(context).clear(iconView);
             iconView.setImageResource(R.drawable.folder_single);
             // A folder with id -1 gets no visible menu button.
             if (data.getId() == -1L) {
                 menuView.setVisibility(View.GONE);
+            } else {
+                menuView.setVisibility(View.VISIBLE);
             }
             // Folder menus get the row itself. BookmarkMenuItemListener removes the "new folder"
             // offset.
@@ -86,8 +90,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
             return;
         }
         final BookmarkData bookmarkData = (BookmarkData) this.bookmarks.get(n - this.folders.size() - 1);
-        // A URL that can't be parsed is only logged, and the icon keeps whatever image it already
-        // had.
+        // A URL that can't be parsed is logged, and the icon shows the placeholder.
         try {
             // The favicon is looked up by host only.
             String faviconUrl = "http://www.google.com/s2/favicons?sz=32&domain=" + new URI(bookmarkData.getUrl()).getHost();
@@ -96,12 +99,15 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
                     .placeholder(R.drawable.browser_favicon).into(iconView);
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            Glide.with(context).clear(iconView);
+            iconView.setImageResource(R.drawable.browser_favicon);
         }
 
         folderView.setVisibility(View.GONE);
         layout.setVisibility(View.VISIBLE);
         bookmarkViewHolder.urlView.setText(bookmarkData.getUrl());
         bookmarkViewHolder.titleView.setText(bookmarkData.getName());
+        menuView.setVisibility(View.VISIBLE);
         // Bookmark menus get the bookmark index, not the row.
         menuView.setOnClickListener(new ItemMenuClickListener(this, bookmarkViewHolder, n - this.folders.size() - 1, 1));
     }

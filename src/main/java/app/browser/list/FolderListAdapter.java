@@ -44,6 +44,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
         FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
         TextView titleView = folderViewHolder.titleView;
         ImageView iconView = folderViewHolder.iconView;
+        iconView.clearColorFilter();
         if (n == 0) {
             iconView.setImageResource(R.drawable.folder_new);
             titleView.setText(R.string.browser_folder_new);

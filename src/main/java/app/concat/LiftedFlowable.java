@@ -14,16 +14,19 @@ import reactive.Observable;
 public final class LiftedFlowable extends Observable {
     public final PeekFlowable source;
     public final int kind;
+    public final SingleMapper mapper;
     public LiftedFlowable(PeekFlowable source){
         super();
         this.kind = 0;
         this.source = source;
+        this.mapper = null;
     }
 
     public LiftedFlowable(PeekFlowable source, SingleMapper mapper) {
         super();
         this.kind = 1;
         this.source = source;
+        this.mapper = mapper;
     }
 
     @Override

@@ -1285,10 +1285,12 @@ class TaggedDelegate(
 
             // Buffers up to 64 bytes are shown whole in hex. Longer ones show their first 64 bytes
             // followed by "...".
+            val all = buffer.readAll()
+            buffer.write(all)
             return if (size <= maxSize) {
-                buffer.readAll().hex()
+                all.hex()
             } else {
-                buffer.read(Math.min(size, maxSize).toInt()).hex() + "..."
+                DataBuffer().also { it.write(all) }.read(Math.min(size, maxSize).toInt()).hex() + "..."
             }
         }
     }

@@ -56,6 +56,8 @@ class DragAndDropNode : BaseModifierNode(), KeyedTraversable, PointerIdAware {
         } else {
             sibling?.handleEnded(event)
         }
+        // Cleared once the drag ends, so the next drag's first move enters its receiver.
+        child = null
     }
 
     /**

@@ -37,8 +37,11 @@ public final class IteratorQueueDisposable implements ch.c_2 {
 
     @Override
     public final int j(int mode) {
-        fused = true;
-        return 1;
+        if ((mode & 1) != 0) {
+            fused = true;
+            return 1;
+        }
+        return 0;
     }
 
     @Override

@@ -35,8 +35,11 @@ public final class ScalarDisposable extends AtomicInteger implements ch.c_2, Run
 
     @Override
     public final int j(int mode) {
-        lazySet(1);
-        return 1;
+        if ((mode & 1) != 0) {
+            lazySet(1);
+            return 1;
+        }
+        return 0;
     }
 
     @Override

@@ -9,12 +9,11 @@ class BoundsRequest(
         val continuation: PendingContinuation
 ) {
     override fun toString(): String {
-        if (continuation.context.get(CoroutineLabel.KEY) != null) {
-            throw ClassCastException()
-        }
+        val label = continuation.context.get(CoroutineLabel.KEY)
+        val labelText = if (label != null) "[$label]" else ""
         // Uses the hex hash code and reads currentBounds() at print time, so text shows current
         // bounds.
-        return "Request@${hashCode().toString(16)}(currentBounds()=" +
+        return "Request@${hashCode().toString(16)}$labelText(currentBounds()=" +
                 "${currentBounds()}, continuation=$continuation)"
     }
 }

@@ -149,6 +149,7 @@ class ComposeLambdaDispatcher(val captured: Any?, val kind: Int) : ComposeFuncti
                     var rememberedValue = composer.rememberedValue()
                     if (rememberedValue === ComposeEmpty.sentinel) {
                         rememberedValue = MessageBuilder.create(composer)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     composer.endGroup(false)
                     provider = rememberedValue as ScreenRepository?

@@ -1,5 +1,6 @@
 package app.selection
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.provider.Settings
 import android.text.TextUtils
@@ -259,7 +260,10 @@ public class LambdaDispatcher2(val tag: Int, val receiver: Any?, val argument: A
                 // The receiving app can reach the content URI only through these grants.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 Unit
             }
             9 -> {

@@ -74,11 +74,11 @@ class SelectionResolver(val kind: Int) {
         val s = newSelection.start
         val e = newSelection.end
         // Across different selectables the selection counts as collapsed only when the later end
-        // sits at offset 0, the other end sits at the length of endAnchor's text, and every middle
+        // sits at offset 0, the other end sits at the length of its own selectable's text, and every middle
         // selectable has empty text.
         val atBoundary = if (s.selectableId != e.selectableId) {
             if ((if (newSelection.handlesCrossed) s else e).offset == 0 &&
-                layout.endAnchor.textLayoutResult.layoutInput.text.text.length == (if (newSelection.handlesCrossed) e else s).offset
+                (if (newSelection.handlesCrossed) layout.focusAnchor else layout.startAnchor).textLayoutResult.layoutInput.text.text.length == (if (newSelection.handlesCrossed) e else s).offset
             ) {
                 var allEmpty = true
                 layout.forEachMiddleInfo { info ->

@@ -92,7 +92,7 @@ class SerialResetTask(
                     .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
 
                 try {
-                    val outputStream: OutputStream? = this.activity.getContentResolver().openOutputStream(imageUri!!)
+                    val outputStream: OutputStream? = imageUri?.let { this.activity.getContentResolver().openOutputStream(it) }
                     // use closes the stream. If the activity has no bitmap, nothing is written,
                     // but the inserted entry stays.
                     outputStream?.use { output ->

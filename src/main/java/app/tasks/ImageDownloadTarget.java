@@ -55,12 +55,19 @@ public final class ImageDownloadTarget extends CustomTarget<Bitmap>
             uri = downloadTarget.webView.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         }
 
-        // A write failure is only logged, and the UI-thread runnable is still posted. That post
-        // needs the view's context to be an Activity.
+        if (uri == null)
+        {
+            return;
+        }
+
+        // A write failure is logged and its row removed, and the UI-thread runnable is then not
+        // posted. That post needs the view's context to be an Activity.
         try (OutputStream os = downloadTarget.webView.getContext().getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         } catch (IOException e) {
             e.printStackTrace();
+            downloadTarget.webView.getContext().getContentResolver().delete(uri, null, null);
+            return;
         }
         ((Activity) downloadTarget.webView.getContext()).runOnUiThread(new TaskRunnable2(downloadTarget, 0));
     }

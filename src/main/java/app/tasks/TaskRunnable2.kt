@@ -77,12 +77,12 @@ class TaskRunnable2(val target: Any, val taskId: Int) : Runnable {
                 val resultList = activity.downloadList
                 resultList.clear()
                 val list = DaoManager.instance.fetchAllDownloadData()
-                var totalUsedData = 0
+                var totalUsedData = 0L
                 for (data in list) {
                     val file = File(data.path)
                     // java.io.File.length() returns 0 for a missing file, so rows whose file is
                     // gone add nothing to the total.
-                    totalUsedData += file.length().toInt()
+                    totalUsedData += file.length()
                     if (data.status == 0) {
                         val query = DownloadManager.Query()
                         query.setFilterByStatus(DownloadManager.STATUS_FAILED or DownloadManager.STATUS_PAUSED or DownloadManager.STATUS_PENDING or DownloadManager.STATUS_RUNNING or DownloadManager.STATUS_SUCCESSFUL)
@@ -105,6 +105,7 @@ class TaskRunnable2(val target: Any, val taskId: Int) : Runnable {
                                 }
                             }
                         }
+                        cursor.close()
                     }
                 }
                 // The rows are added after the status updates, so the list shows the updated

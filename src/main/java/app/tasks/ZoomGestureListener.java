@@ -36,7 +36,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
         else
         {
             scale = scale2;
-            return false;
+            return true;
         }
     }
 }

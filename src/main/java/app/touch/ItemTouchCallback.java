@@ -110,5 +110,6 @@ public final class ItemTouchCallback extends c0_2 {
 
         swipeableView.setTranslationX(0.0f);
         swipeableView.setTranslationY(0.0f);
+        swipeableView.setAlpha(1.0f);
     }
 }

@@ -102,6 +102,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                 } else {
                     item.setIcon(R.mipmap.browser_bookmark);
                     icon.setImageResource(R.mipmap.browser_bookmark);
+                    icon.clearColorFilter();
                 }
             }
         }
@@ -212,6 +213,7 @@ public final class BrowserWebViewClient extends WebViewClient {
             } else {
                 item.setIcon(R.mipmap.browser_bookmark);
                 icon.setImageResource(R.mipmap.browser_bookmark);
+                icon.clearColorFilter();
             }
         }
 

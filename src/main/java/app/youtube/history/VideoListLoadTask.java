@@ -26,16 +26,21 @@ public final class VideoListLoadTask implements Runnable {
     ProgressDialog progressDialog = this.dialog;
     switch (i) {
       case 0:
-        // The shared list is refilled in place, and both adapters are given this same list.
-        ArrayList arrayList = youtubeHistoryFragment.videoList;
-        arrayList.clear();
-        arrayList.addAll(DaoManager.instance.fetchYoutubeVideoList());
-        youtubeHistoryFragment.historyAdapter.setVideos(arrayList);
-        youtubeHistoryFragment.likeAdapter.setVideos(arrayList);
+        // The shared list is refilled in place on the UI thread, and both adapters are given this
+        // same list.
+        final ArrayList loaded = new ArrayList(DaoManager.instance.fetchYoutubeVideoList());
         // UI work is posted as kind 1 only after the list has been loaded.
         youtubeHistoryFragment
             .requireActivity()
-            .runOnUiThread(new VideoListLoadTask(youtubeHistoryFragment, progressDialog, 1));
+            .runOnUiThread(
+                () -> {
+                  ArrayList arrayList = youtubeHistoryFragment.videoList;
+                  arrayList.clear();
+                  arrayList.addAll(loaded);
+                  youtubeHistoryFragment.historyAdapter.setVideos(arrayList);
+                  youtubeHistoryFragment.likeAdapter.setVideos(arrayList);
+                  new VideoListLoadTask(youtubeHistoryFragment, progressDialog, 1).run();
+                });
         break;
       default:
         // On a detached fragment the dialog is not dismissed; otherwise the active list is redrawn

@@ -132,6 +132,7 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
     val serviceConnection = PlayerServiceConnection(this, 1)
     val playerListener = PlayerUiListener(this)
     val broadcastReceiver = AppEventReceiver(this, 7)
+    private var serviceBound: Boolean = false
 
 
     override fun onCreateView(
@@ -152,7 +153,8 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
         // This must run before the view setup: the title, like icons, thumbnail, cue and service
         // intent all read videoInfo.
         loadVideo()
-        // A link that is no video went to the browser and the screen is closing: nothing to show.
+        // A link that is no video went to the browser, or the share held no link, and the screen is
+        // closing: nothing to show.
         if (videoInfo == null) return
         toolbar = view.findViewById(R.id.toolbar)
         (requireActivity() as YoutubeTaskActivity).setSupportActionBar(toolbar)
@@ -283,6 +285,7 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
         // Binding is asynchronous: playbackService stays null until the connection delivers it,
         // which is why every use checks for null.
         requireActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+        serviceBound = true
         if (com.bumptech.glide.f_2.y(requireActivity())) {
             updateBackgroundService(true)
         }
@@ -337,6 +340,15 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
         if (!com.bumptech.glide.f_2.y(requireActivity())) {
             playImage.setImageResource(R.drawable.play)
             playImageLand.setImageResource(R.drawable.play)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (serviceBound) {
+            requireActivity().unbindService(serviceConnection)
+            serviceBound = false
+            playbackService = null
         }
     }
 
@@ -557,8 +569,13 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
         if (videoInfo == null) {
             val extras = (requireActivity() as YoutubeTaskActivity).extras
             if (extras != null) {
-                var text: String? = extras.getString(Intent.EXTRA_TEXT)!!
-                val sharedUrl = text!!.substring(text.indexOf("http"))
+                var text: String? = extras.getString(Intent.EXTRA_TEXT)
+                val sharedUrl = if (text != null && text.indexOf("http") >= 0) text.substring(text.indexOf("http")) else ""
+                // A share with no link has nothing to play, and the screen closes.
+                if (TextUtils.isEmpty(sharedUrl)) {
+                    requireActivity().finish()
+                    return
+                }
                 if (!TextUtils.isEmpty(sharedUrl)) {
                     // [0]: live link, [1]: shorts link
                     val linkFlags = booleanArrayOf(false, false)

@@ -175,7 +175,7 @@ public class YoutubeTaskActivityTest {
     }
 
     @Test
-    public void aSharedLinkToAnotherSiteOpensInTheBrowser() {
+    public void aSharedLinkToAnotherSiteOpensInTheBrowserAndTextWithNoLinkClosesTheScreen() {
         YoutubeTaskActivity activity = share("https://news.example/story?id=1");
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
@@ -183,6 +183,10 @@ public class YoutubeTaskActivityTest {
         assertTrue(browser.getBooleanExtra("new", false));
         assertTrue(activity.isFinishing());
         assertTrue(server.asked.isEmpty());
+
+        YoutubeTaskActivity plainText = share("just some words");
+        assertTrue(plainText.isFinishing());
+        assertNull(shadowOf(plainText).getNextStartedActivity());
     }
 
     @Test

@@ -231,7 +231,7 @@ public final class CompositeDisposable implements Disposable
             {
                 if (remove(disposable))
                 {
-                    ((PendingRunnableHolder) disposable).dispose();
+                    disposable.dispose();
                     return true;
                 }
                 return false;

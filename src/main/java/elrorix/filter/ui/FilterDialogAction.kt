@@ -43,6 +43,10 @@ class FilterDialogAction(
                         b.searchQuery.value = b.searchText()
                             .substring(end)
                     }
+                    if (TextUtils.isEmpty(b.searchText())) {
+                        b.setShowDialog(false)
+                        return
+                    }
                     val selected = b.selectedUrl
                     // With no selected entry a new enabled one is added. Otherwise the selected
                     // entry's url is changed in place.

@@ -78,7 +78,7 @@ class ElroRixFilterScreensTest {
     }
 
     @Test
-    fun aStoredSiteWithItsOffFlagIsListedAndKeptAndASiteAddedTwiceIsKeptTwice() {
+    fun aStoredSiteWithItsOffFlagIsListedAndKeptAndASiteAddedTwiceIsKeptTwiceButASchemeAloneIsNot() {
         DaoManager.instance.storeSourceData(jp.velberia.adblock.vpn.model.SourceData(4L, "0off.example\n1on.example"))
         ActivityScenario.launch(ElroRixBlackListActivity::class.java).use {
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("on.example").fetchSemanticsNodes().isNotEmpty() }
@@ -86,6 +86,8 @@ class ElroRixFilterScreensTest {
             rule.onNodeWithContentDescription("Add").performClick()
             addSite("on.example")
             assertEquals(2, rule.onAllNodesWithText("on.example").fetchSemanticsNodes().size)
+            rule.onNodeWithContentDescription("Add").performClick()
+            addSite("https://")
         }
         stored(4L, "0off.example\n1on.example\n1on.example")
         File(app.filesDir, "android_ad_dictionary.trie").writeBytes(ByteArray(16))

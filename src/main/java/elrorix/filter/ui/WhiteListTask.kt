@@ -76,6 +76,7 @@ class WhiteListTask(@JvmField val activity: ElroRixWhiteListActivity, @JvmField 
         val urlItems = activity.urlItems
 
         appList.clear()
+        urlItems.clear()
 
         activity.getPackageManager().getInstalledPackages(PackageManager.GET_PERMISSIONS).forEach {
             if (it.packageName != activity.getPackageName()) {
@@ -144,6 +145,8 @@ class WhiteListTask(@JvmField val activity: ElroRixWhiteListActivity, @JvmField 
         activity.isLoading.value = false
 
         // System apps go to systemApps and all others to userApps.
+        activity.systemApps.clear()
+        activity.userApps.clear()
         appList.forEach { item1 ->
             if (item1.isSystemApp) {
                 activity.systemApps.add(item1)

@@ -41,10 +41,10 @@ public final class BlurTransformation extends BitmapTransform {
 
     @Override
     public final Bitmap transformBitmap(Context context, ProgressListener progressListener, Bitmap bitmap) {
-        // With sampling 8, a 400x240 source blurs at 50x30. A side shorter than 8 pixels gives 0
-        // here.
-        int width = bitmap.getWidth() / 8;
-        int height = bitmap.getHeight() / 8;
+        // With sampling 8, a 400x240 source blurs at 50x30. A side shorter than 8 pixels is kept
+        // at 1 here.
+        int width = Math.max(1, bitmap.getWidth() / 8);
+        int height = Math.max(1, bitmap.getHeight() / 8);
         Bitmap bitmapObtainBitmap = progressListener.obtainBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmapObtainBitmap.setDensity(bitmap.getDensity());
         Canvas canvas = new Canvas(bitmapObtainBitmap);

@@ -508,6 +508,7 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
             Log.i("BrowserActivity", "checkBookmark set bookmark off");
             bookmarkMenuItem.setIcon(R.mipmap.browser_bookmark);
             bookmarkImage.setImageResource(R.mipmap.browser_bookmark);
+            bookmarkImage.clearColorFilter();
         }
     }
 
@@ -677,6 +678,7 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
             if (isPrivate) {
                 addPrivateTab();
             } else {
+                privateMode = false;
                 addTab();
             }
         }
@@ -771,7 +773,7 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
      */
     @Override
     public final void onBackPressed() {
-        if (tabIndex < 0 || !currentWebView.canGoBack()) {
+        if ((privateMode ? privateTabIndex : tabIndex) < 0 || !currentWebView.canGoBack()) {
             super.onBackPressed();
         } else {
             currentWebView.goBack();
@@ -807,6 +809,7 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
             DaoManager.instance.deleteBookmark(existing.getId());
             bookmarkMenuItem.setIcon(R.mipmap.browser_bookmark);
             bookmarkImage.setImageResource(R.mipmap.browser_bookmark);
+            bookmarkImage.clearColorFilter();
         } else {
             BookmarkData bookmarkData = new BookmarkData();
             // A page that is not shown is bookmarked as a new tab with an empty URL.
@@ -1261,6 +1264,7 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
                 list.get(tabIndex).setWebView(currentWebView);
             }
             applyDesktopMode(currentWebView, pcMode);
+            attachWebView(currentWebView);
             if (browserTabData.getUrl() == null || browserTabData.getUrl().isEmpty()) {
                 openHomepage();
                 animateOpen(imageView, homeLayout);
@@ -1269,7 +1273,6 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
                 browserGrid.setVisibility(GONE);
                 currentWebView.setVisibility(VISIBLE);
                 refreshLayout.setEnabled(true);
-                attachWebView(currentWebView);
                 animateOpen(imageView, currentWebView);
                 urlEditText.setText(currentWebView.getUrl());
             }
@@ -1355,6 +1358,7 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
                 list2.get(privateTabIndex).setWebView(currentWebView);
             }
             applyDesktopMode(currentWebView, pcMode);
+            attachWebView(currentWebView);
             if (privateTabData.getUrl() == null || privateTabData.getUrl().isEmpty()) {
                 openHomepage();
             } else {
@@ -1362,7 +1366,6 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
                 browserGrid.setVisibility(GONE);
                 currentWebView.setVisibility(VISIBLE);
                 refreshLayout.setEnabled(true);
-                attachWebView(currentWebView);
             }
         } else {
             privateImage.setVisibility(GONE);
@@ -1384,6 +1387,7 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
                 list.get(tabIndex).setWebView(currentWebView);
             }
             applyDesktopMode(currentWebView, pcMode);
+            attachWebView(currentWebView);
             if (browserTabData.getUrl() == null || browserTabData.getUrl().isEmpty()) {
                 openHomepage();
             } else {
@@ -1391,7 +1395,6 @@ public class BrowserActivity extends BaseActivity implements Runnable, View.OnCl
                 browserGrid.setVisibility(GONE);
                 currentWebView.setVisibility(VISIBLE);
                 refreshLayout.setEnabled(true);
-                attachWebView(currentWebView);
             }
         }
     }

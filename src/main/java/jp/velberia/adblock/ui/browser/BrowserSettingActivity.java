@@ -88,7 +88,10 @@ public class BrowserSettingActivity extends BaseActivity {
                 break;
         }
         // This runs last, so a url extra replaces the text restored above. With no extra,
-        // getStringExtra returns null and the field is cleared.
-        customUrl.setText(getIntent().getStringExtra("url"));
+        // the restored text is kept.
+        String url = getIntent().getStringExtra("url");
+        if (url != null) {
+            customUrl.setText(url);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package jp.velberia.adblock.ui.browser;
 
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -134,6 +135,7 @@ public class DownloadListActivity extends AppCompatActivity implements SearchVie
 					data.setStatus(1);
 					DaoManager.instance.updateDownloadData(data);
 				}
+				cursor.close();
 	
 			}
 			
@@ -210,7 +212,10 @@ public class DownloadListActivity extends AppCompatActivity implements SearchVie
 		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+		}
 	}
      static {
         INITIAL_VALUE = 0;

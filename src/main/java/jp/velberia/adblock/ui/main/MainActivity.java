@@ -595,12 +595,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void onStop() {
         super.onStop();
-        // Bit 1 is cleared only when it is the only bit set: 1 becomes 0, while 3 is left
-        // unchanged.
+        // Bit 1 is cleared and any other bits are kept: 1 becomes 0, while 3 becomes 2.
         int i = MainApplication.instance.activityFlags;
-        if ((i & 1) == i) {
-            MainApplication.instance.activityFlags -= 1;
-        }
+        MainApplication.instance.activityFlags = i & ~1;
         isResumed = false;
     }
 

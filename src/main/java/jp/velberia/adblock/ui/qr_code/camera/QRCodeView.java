@@ -234,14 +234,16 @@ public class QRCodeView extends RelativeLayout implements PreviewListener, Camer
 
         Result result = null;
 
-        // The global binarizer is tried first and the hybrid one only if it returns null. Both use
-        // the same cropped source. If the first decode throws, the catch skips the hybrid retry
-        // and result stays null.
+        // The global binarizer is tried first and the hybrid one only if it finds nothing. Both use
+        // the same cropped source. If the hybrid decode throws as well, result stays null.
         try {
             PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource (data, width, height,
                     frame.left, frame.top, frame.width (), frame.height (), false);
             BinaryBitmap globalBitmap = new BinaryBitmap (new GlobalHistogramBinarizer (source));
-            result = barcodeReader.decodeWithState (globalBitmap);
+            try {
+                result = barcodeReader.decodeWithState (globalBitmap);
+            } catch (Exception e) {
+            }
             if (result == null) {
                 // Retry with the hybrid binarizer
                 BinaryBitmap hybridBitmap = new BinaryBitmap (new HybridBinarizer (source));

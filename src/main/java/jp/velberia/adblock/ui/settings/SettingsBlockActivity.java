@@ -117,9 +117,9 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
         this.started = false;
         MainApplication application = MainApplication.instance;
         int flags = application.activityFlags;
-        // The bit is cleared only when no other bit is set. For example, flags 2 becomes 0, while
-        // flags 3 stays 3.
-        if ((flags & 2) == flags) {
+        // The bit is cleared whatever other bits are set. For example, flags 2 becomes 0, and
+        // flags 3 becomes 1.
+        if ((flags & 2) != 0) {
             flags -= 2;
             application.activityFlags = flags;
         }

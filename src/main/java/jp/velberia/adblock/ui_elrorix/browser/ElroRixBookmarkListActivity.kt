@@ -327,10 +327,10 @@ class ElroRixBookmarkListActivity : ComponentActivity() {
                     },
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // The host is parsed from the URL once and kept across recompositions of this row.
-                val host = remember {
+                // The host is parsed from the URL once per URL and kept across recompositions of this row.
+                val host = remember(result.url) {
                     mutableStateOf(
-                        URI(result.url).host
+                        runCatching { URI(result.url).host }.getOrNull()
                     )
                 }
                 // Favicon for the bookmark's host at size 32, shown in a 40dp box.

@@ -211,6 +211,13 @@ class ElroRixBookmarksTest {
     }
 
     @Test
+    fun aBookmarkWhoseUrlHasSpacesIsListed() {
+        DaoManager.instance.storeBookmark(bookmark("Typed", "my home page", null))
+        list(-1L, "Typed")
+        rule.onNodeWithText("Loose").assertExists()
+    }
+
+    @Test
     fun theDefaultFolderPickMeansNoFolderForABookmarkAndKeepsAFoldersParent() {
         // The picker answers the default folder with its name only.
         val picker = launch<ElroRixFolderListActivity>(Intent(app, ElroRixFolderListActivity::class.java), "News")

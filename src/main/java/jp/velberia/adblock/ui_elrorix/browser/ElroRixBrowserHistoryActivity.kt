@@ -287,6 +287,7 @@ class ElroRixBrowserHistoryActivity : ComponentActivity() {
     fun deleteHistory(data: BrowserHistoryData) {
         DaoManager.instance.deleteBrowserHistoryData(data.id)
         allHistory.remove(data)
+        filteredHistory.remove(data)
     }
 
     /**

@@ -106,7 +106,7 @@ class ElroRixBrowserSettingActivity : ComponentActivity() {
                         "https://www.yahoo.co.jp" -> 2
                         "https://www.google.com/" -> 3
                         else -> {
-                            homepageUrl.value = homepage!!
+                            if (!homepage.isNullOrEmpty()) homepageUrl.value = homepage
                             4
                         }
                     }

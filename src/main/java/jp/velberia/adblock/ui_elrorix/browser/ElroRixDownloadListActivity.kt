@@ -123,6 +123,7 @@ class ElroRixDownloadListActivity : ComponentActivity() {
         val cursor = downloadManager.query(query)
         // With a null cursor or zero rows, the list stays empty and the total keeps its initial
         // text.
+        try {
         if (cursor != null && cursor.moveToFirst()) {
             var totalLength: Long = 0
             val columnTitle = cursor.getColumnIndex(DownloadManager.COLUMN_TITLE)
@@ -161,13 +162,15 @@ class ElroRixDownloadListActivity : ComponentActivity() {
                 }
                 downloadList.add(downloadData)
             } while (cursor.moveToNext())
-            cursor.close()
 
             // Converts bytes to GiB with two decimals, using the device locale's decimal
             // separator. For example, 1,610,612,736 bytes gives "1.50", or "1,50" in a locale that
             // uses a comma.
             val totalGB = String.format(Locale.getDefault(), "%.2f", totalLength.toDouble() / (1024 * 1024 * 1024))
             totalSize.value = "${getString(R.string.browser_download_total)} ${totalGB}GB"
+        }
+        } finally {
+            cursor?.close()
         }
         // The list is in: the loading dialog goes.
         isReady.value = false

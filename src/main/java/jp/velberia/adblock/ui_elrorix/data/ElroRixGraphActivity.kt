@@ -128,19 +128,23 @@ class ElroRixGraphActivity : ComponentActivity() {
 
         isLoading.value = true
         MainApplication.instance.executor.execute {
-            // The list is cleared, filled and reversed on the executor thread. updateChart is only
-            // posted to the UI thread after all three steps finish, so it never sees a partly
-            // loaded list.
-            packets.clear()
+            // The list is filled and reversed on the executor thread, then copied into packets on
+            // the UI thread just before updateChart, so the chart never sees a partly loaded list.
+            val requested = this.period.intValue
+            val loaded = mutableListOf<ElroRixPacket>()
 
             // Create DAO and get packets
-            packets.addAll(DataAccessManager.getElroRixPacketDAO().listAllElroRixPackets(this.period.intValue))
+            loaded.addAll(DataAccessManager.getElroRixPacketDAO().listAllElroRixPackets(requested))
 
-            packets.reverse()
+            loaded.reverse()
 
             runOnUiThread {
-                updateChart()
-                isLoading.value = false
+                if (requested == this.period.intValue) {
+                    packets.clear()
+                    packets.addAll(loaded)
+                    updateChart()
+                    isLoading.value = false
+                }
             }
 
         }
@@ -516,17 +520,22 @@ class ElroRixGraphActivity : ComponentActivity() {
                                     }
                                     isLoading.value = true
                                     MainApplication.instance.executor.execute {
-                                        packets.clear()
+                                        val requested = period.intValue
+                                        val loaded = mutableListOf<ElroRixPacket>()
 
                                         // Create DAO and get packets
                                         val packetDAO = DataAccessManager.getElroRixPacketDAO()
-                                        packets.addAll(packetDAO.listAllElroRixPackets(period.intValue))
+                                        loaded.addAll(packetDAO.listAllElroRixPackets(requested))
 
-                                        packets.reverse()
+                                        loaded.reverse()
 
                                         runOnUiThread {
-                                            updateChart()
-                                            isLoading.value = false
+                                            if (requested == period.intValue) {
+                                                packets.clear()
+                                                packets.addAll(loaded)
+                                                updateChart()
+                                                isLoading.value = false
+                                            }
                                         }
 
                                     }

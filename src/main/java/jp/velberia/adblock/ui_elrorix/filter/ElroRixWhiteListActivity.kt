@@ -298,6 +298,7 @@ class ElroRixWhiteListActivity : ComponentActivity() {
         // On the URL tab, back first leaves selection mode
         if (selectionMode.value && countState.intValue == 2) {
             selectionMode.value = false
+            hasSelection.value = false
             for (url in urlItems) {
                 url.isChecked = false
             }

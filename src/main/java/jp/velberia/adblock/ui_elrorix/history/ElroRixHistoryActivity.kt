@@ -234,8 +234,10 @@ class ElroRixHistoryActivity : ComponentActivity() {
      */
     fun loadPagerData() {
         val list = DaoManager.instance.pagerData
-        pagerData = list
-        showPeriod(list[selectedTab.intValue])
+        runOnUiThread {
+            pagerData = list
+            showPeriod(list[selectedTab.intValue])
+        }
     }
 
     /** A period tab tapped: it is selected and its counts are shown (ActivityClickAction's case). */

@@ -277,7 +277,7 @@ class ElroRixMainActivity : ComponentActivity() {
     override fun onStop() {
         super.onStop()
         val flags = MainApplication.instance.activityFlags
-        if ((flags and 1) == flags) {
+        if ((flags and 1) != 0) {
             MainApplication.instance.activityFlags = flags and 1.inv()
         }
     }

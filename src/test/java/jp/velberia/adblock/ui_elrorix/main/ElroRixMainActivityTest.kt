@@ -11,12 +11,15 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.brimelin.FilterManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import jp.velberia.adblock.MainApplication
 import jp.velberia.adblock.db.DaoManager
+import jp.velberia.adblock.ui_elrorix.setting.ElroRixBlockSettingActivity
 import jp.velberia.adblock.vpn.BlockService
 import jp.velberia.adblock.vpn.FilterServerStandIn
 import jp.velberia.adblock.vpn.ScreenRun.WAIT_MS
@@ -130,6 +133,15 @@ class ElroRixMainActivityTest {
 
         status(2, ad = false, fishing = true, error = 1)
         rule.onNodeWithText("The filter data could not be loaded.").assertExists()
+    }
+
+    @Test
+    fun theStoppedMainScreenLeavesOnlyTheFlagOfTheScreenOverIt() {
+        launch()
+        ActivityScenario.launch(ElroRixBlockSettingActivity::class.java).use {
+            scenario!!.moveToState(Lifecycle.State.CREATED)
+            assertEquals(8, MainApplication.instance.activityFlags)
+        }
     }
 
     @Test

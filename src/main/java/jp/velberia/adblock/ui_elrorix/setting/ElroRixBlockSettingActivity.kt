@@ -375,6 +375,7 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
         if (manager.vpnStatus == 0) {
             if (on) {
                 if (ad) setBlockEnabled(true) else setFishingBlockEnabled(true)
+                if (ad) fishingFlag = fishingBlockEnabled.value else blockFlag = blockEnabled.value
                 val prepare = VpnService.prepare(this)
                 if (prepare == null) {
                     onActivityResult(1000, android.app.Activity.RESULT_OK, null)

@@ -221,7 +221,7 @@ public class ControlService extends Service {
         // The counter is reset before calling showNotification because that call increments it
         // again. Example: the 100th update resets it to 0, and the nested calls leave it at 1 or
         // 2, so there is no recursion.
-        if (updateCount >= 100) {
+        if (updateCount >= 100 && notificationBuilder != null) {
             updateCount = 0;
 
             stopForeground(true);
@@ -257,7 +257,7 @@ public class ControlService extends Service {
         }
 
         updateCount++;
-        if (updateCount >= 100) {
+        if (updateCount >= 100 && notificationBuilder != null) {
             updateCount = 0;
 
             stopForeground(true);

@@ -66,7 +66,7 @@ public final class FeedbackUploadTask implements Runnable {
             try (Response response = client.newCall(request).execute()) {
                 sent = response.isSuccessful();
             }
-        } catch (IOException | JSONException e) {
+        } catch (IOException | JSONException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         final boolean ok = sent;

@@ -54,7 +54,11 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder implements Vi
     }
 
     public final void onClick(View view) {
-        int intValue = ((Integer) this.indexes.get(getBindingAdapterPosition())).intValue();
+        int position = getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        int intValue = ((Integer) this.indexes.get(position)).intValue();
         // A negative entry is a date header row, and a click on it does nothing.
         if (intValue >= 0) {
             YoutubeVideo youtubeVideo = (YoutubeVideo) this.videos.get(intValue);

@@ -18,7 +18,11 @@ class FragmentTask(
         when (kind) {
             0 -> {
                 item.isLike = !item.isLike
-                DaoManager.instance.storeYoutubeVideo(item)
+                if (!item.isLike && item.isDeleted) {
+                    DaoManager.instance.deleteYoutubeVideo(item)
+                } else {
+                    DaoManager.instance.storeYoutubeVideo(item)
+                }
                 fragment.requireActivity().runOnUiThread(FragmentTask(2, fragment, item))
             }
 

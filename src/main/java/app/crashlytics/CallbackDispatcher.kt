@@ -336,10 +336,8 @@ class CallbackDispatcher(
                         val parentId = data.getLongExtra("folder_id", 0L)
                         val name = data.getStringExtra("folder_name")
                         activity.parentFolderView.setText(name)
-                        // 0 means no parent was chosen, so the folder keeps its current parent.
-                        if (parentId != 0L) {
-                            activity.folder.setParent(parentId)
-                        }
+                        // 0 means the default folder was chosen, so the folder gets no parent.
+                        activity.folder.setParent(if (parentId != 0L) parentId else null)
                     }
                 }
             }

@@ -55,13 +55,11 @@ class ElroRixAddFolderActivity : ComponentActivity() {
             ActivityResultContracts.StartActivityForResult()
         ) {
             // The picked folder becomes the parent. The default folder comes without an id and
-            // keeps the parent as it is.
+            // clears the parent.
             val data = it.data
             if (it.resultCode == RESULT_OK && data != null) {
                 val parentId = data.getLongExtra("folder_id", 0L)
-                if (parentId != 0L) {
-                    mData.parent = parentId
-                }
+                mData.parent = if (parentId != 0L) parentId else null
                 parentFolderName.value = data.getStringExtra("folder_name") ?: ""
             }
         }

@@ -218,7 +218,7 @@ class ElroRixBookmarksTest {
     }
 
     @Test
-    fun theDefaultFolderPickMeansNoFolderForABookmarkAndKeepsAFoldersParent() {
+    fun theDefaultFolderPickMeansNoFolderForABookmarkAndNoParentForAFolder() {
         // The picker answers the default folder with its name only.
         val picker = launch<ElroRixFolderListActivity>(Intent(app, ElroRixFolderListActivity::class.java), "News")
         rule.onNode(hasText("Bookmarks") and hasClickAction()).performClick()
@@ -238,7 +238,7 @@ class ElroRixBookmarksTest {
         rule.onNodeWithText("News").performClick()
         shadowOf(adder).receiveResult(shadowOf(adder).nextStartedActivityForResult.intent, Activity.RESULT_OK, pick)
         rule.onNodeWithText("Save").performClick()
-        assertEquals(news, DaoManager.instance.fetchBookmarkFolderData(sport.id).parent)
+        assertNull(DaoManager.instance.fetchBookmarkFolderData(sport.id).parent)
     }
 
     @Test

@@ -66,10 +66,13 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 break;
             case 3: TextInputEditText editText = (TextInputEditText) target;
                 UrlInputCallback urlCallback = (UrlInputCallback) payload;
-                // Missing or empty text means no callback.
+                // Missing or empty text, also once the scheme is cut, means no callback.
                 if (editText.getText() != null && !TextUtils.isEmpty(editText.getText().toString())) {
                     String urlStr = editText.getText().toString();
-                    urlCallback.onInput(urlStr.contains("://") ? urlStr.substring(urlStr.indexOf("://") + 3) : urlStr);
+                    urlStr = urlStr.contains("://") ? urlStr.substring(urlStr.indexOf("://") + 3) : urlStr;
+                    if (!TextUtils.isEmpty(urlStr)) {
+                        urlCallback.onInput(urlStr);
+                    }
                 }
                 // 去掉协议前缀后回调输入的地址
                 break;

@@ -42,6 +42,10 @@ class WhiteListAction(val activity: ElroRixWhiteListActivity, val actionId: Int)
                         val start = activity.inputUrl().indexOf("://") + 3
                         activity.searchText.value = activity.inputUrl().substring(start)
                     }
+                    if (TextUtils.isEmpty(activity.inputUrl())) {
+                        activity.setShowEditor(false)
+                        return
+                    }
                     val selected = activity.selectedUrl
                     // With no selected entry, the input is appended as a new UrlData; otherwise
                     // the selected entry's url is overwritten in place.

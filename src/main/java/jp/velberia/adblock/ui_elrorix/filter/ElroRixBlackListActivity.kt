@@ -115,6 +115,7 @@ class ElroRixBlackListActivity : androidx.activity.ComponentActivity() {
     override fun onBackPressed() {
         if (selectionMode.value) {
             selectionMode.value = false
+            hasSelection.value = false
             urlList.forEach { it.isChecked = false }
         } else {
             super.onBackPressed()

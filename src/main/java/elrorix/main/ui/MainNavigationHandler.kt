@@ -58,9 +58,10 @@ class MainNavigationHandler(
                 val manager = FilterManager.instance
                 if (enabled) {
                     activity.blockRequested = true
-                    // With vpnStatus 0 only the permission dialog opens; trieOn and
-                    // setBlockEnabled are left unchanged.
+                    // With vpnStatus 0 the fishing request follows its switch and the permission
+                    // dialog opens; trieOn and setBlockEnabled are left unchanged.
                     if (manager.vpnStatus == 0) {
+                        activity.fishingRequested = activity.secondarySwitchState.value
                         AdBlockDialogs.requestVpnPermission(activity)
                     } else {
                         manager.trieOn = true
@@ -95,6 +96,7 @@ class MainNavigationHandler(
                 if (enabled) {
                     activity.fishingRequested = true
                     if (manager.vpnStatus == 0) {
+                        activity.blockRequested = activity.primarySwitchState.value
                         AdBlockDialogs.requestVpnPermission(activity)
                     } else {
                         manager.fishingOn = true

@@ -136,6 +136,17 @@ class ElroRixMainActivityTest {
     }
 
     @Test
+    fun blockingStoppedElsewhereStartsAgainWithOnlyTheSwitchTurnedOn() {
+        val activity = launch()
+        status(3, ad = true, fishing = true)
+        status(0, ad = false, fishing = false)
+        rule.onNodeWithText("Ad blocking").performClick()
+        val consent = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null)
+        assertFalse(shadowOf(app).nextStartedService.getBooleanExtra("block_fishing", true))
+    }
+
+    @Test
     fun theStoppedMainScreenLeavesOnlyTheFlagOfTheScreenOverIt() {
         launch()
         ActivityScenario.launch(ElroRixBlockSettingActivity::class.java).use {

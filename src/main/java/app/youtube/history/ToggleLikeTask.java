@@ -24,9 +24,14 @@ public final class ToggleLikeTask implements Runnable {
     YoutubeVideo video = this.video;
     switch (i) {
       case 0:
-        // The flag is flipped on the passed object itself, then that object is stored.
+        // The flag is flipped on the passed object itself, then that object is stored, or removed
+        // when it is unliked after its deletion from the history.
         video.isLike ^= true;
-        DaoManager.instance.storeYoutubeVideo(video);
+        if (!video.isLike && video.isDeleted) {
+          DaoManager.instance.deleteYoutubeVideo(video);
+        } else {
+          DaoManager.instance.storeYoutubeVideo(video);
+        }
         youtubeHistoryFragment
             .requireActivity()
             .runOnUiThread(new ToggleLikeTask(youtubeHistoryFragment, video, 1));

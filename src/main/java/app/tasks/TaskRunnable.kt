@@ -103,6 +103,7 @@ class TaskRunnable(val type:Int,val obj1:Any?,val obj2:Any?): Runnable {
                 var act=obj2 as ElroRixBrowserHistoryActivity;
                 DaoManager.instance.deleteBrowserHistoryData(historyData.id.toLong());
                 act.allHistory.remove(historyData);
+                act.filteredHistory.remove(historyData);
             }
             2->{
                 var act=obj1 as ElroRixEditBookmarkActivity;

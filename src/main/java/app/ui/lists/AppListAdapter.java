@@ -76,6 +76,9 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Ap
 
         @Override
         public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             shown.get(getBindingAdapterPosition()).isSelected = isChecked;
         }
     }

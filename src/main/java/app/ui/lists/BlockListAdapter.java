@@ -59,6 +59,9 @@ public final class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapte
 
         @Override
         public void onClick(View view) {
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             listener.onDomainClicked(items.get(getBindingAdapterPosition()).getDomain());
         }
     }

@@ -79,11 +79,17 @@ public final class UrlListAdapter extends RecyclerView.Adapter<UrlListAdapter.Ur
 
         @Override
         public void onClick(View view) {
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             listener.onDeleteRequested(getBindingAdapterPosition());
         }
 
         @Override
         public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (button == check) {
                 listener.onCheckedChanged(getBindingAdapterPosition(), isChecked);
             } else {

@@ -39,6 +39,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -109,8 +110,10 @@ class ElroRixDownloadListActivity : ComponentActivity() {
         }
         isReady.value = true
         // The download query runs on the app pool instead of the main thread. The list and the
-        // total reach the UI through the state objects.
-        MainApplication.instance.executor.execute { loadData() }
+        // total reach the UI through the state objects, applied as one snapshot, which tells the
+        // screen: a write to the global snapshot from this thread can be missed when the main
+        // thread sends the global changes.
+        MainApplication.instance.executor.execute { Snapshot.withMutableSnapshot { loadData() } }
     }
 
     private fun loadData() {

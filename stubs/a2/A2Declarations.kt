@@ -17,4 +17,3 @@ class Size {
 /** Compose's Rect. */
 class c_2
 
-typealias CornerRadius = androidx.compose.ui.geometry.CornerRadius

@@ -3,8 +3,3 @@
 // them and no body does work.
 package activityresult
 
-/** androidx.activity.result.ActivityResultCallback, by the name the cases use. */
-typealias ResultCallback = androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>
-
-/** androidx.activity.result.ActivityResult (resultCode, data). */
-typealias ActivityResultData = androidx.activity.result.ActivityResult

@@ -14,9 +14,6 @@ object g0_2 {
     fun w(scope: Any?, context: Any?, block: Any?, flags: Int): kotlinx.coroutines.Job = throw UnsupportedOperationException()
 }
 
-/** kotlinx.coroutines' CompletableDeferred (the capture request's bitmap). */
-typealias t_2 = kotlinx.coroutines.CompletableDeferred<Any?>
-
 /** kotlinx.coroutines' CancellableContinuation. */
 abstract class l_2
 

@@ -39,8 +39,5 @@ abstract class EventChannel {
     abstract fun receive(continuation: Continuation<*>): Any?
 }
 
-/** kotlinx.coroutines' BufferOverflow. */
-typealias BufferOverflow = kotlinx.coroutines.channels.BufferOverflow
-
 /** kotlinx.coroutines' Channel. */
 abstract class Channel

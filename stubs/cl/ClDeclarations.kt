@@ -4,9 +4,6 @@
 
 package cl
 
-/** kotlinx.coroutines' Channel. */
-typealias c_2 = kotlinx.coroutines.channels.Channel<Any?>
-
 /** kotlinx.coroutines' ChannelResult holder (c: its value). */
 abstract class g_2 {
     abstract fun c(): Any?

@@ -7,9 +7,6 @@ package containers
 /** The body of every declaration here: none runs. */
 private fun no(): Nothing = throw UnsupportedOperationException()
 
-/** androidx.collection's SimpleArrayMap (the served public type). */
-typealias LookupMap = androidx.collection.SimpleArrayMap<Any?, Any?>
-
 /** Compose runtime's growable int stack (initial capacity). */
 class GrowableArray(capacity: Int)
 

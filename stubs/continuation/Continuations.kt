@@ -9,5 +9,3 @@ interface Continuation2 {
     fun getContext(): CoroutineContext
 }
 
-/** Kotlin's Continuation (app/scroll). */
-typealias Continuation<T> = kotlin.coroutines.Continuation<T>

@@ -4,19 +4,15 @@
 
 package dl
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 /** kotlinx.coroutines' ChannelAsFlow: a flow over a channel. */
 class b_2(channel: kotlinx.coroutines.channels.ReceiveChannel<*>?, consume: Boolean)
-
-/** kotlinx.coroutines' FlowCollector. */
-typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
 
 /** kotlinx.coroutines' ThrowingCollector: a collector that holds the exception it rethrows. */
 abstract class FlowFailure : kotlinx.coroutines.flow.FlowCollector<Any?> {
     abstract val exception: Throwable
 }
-
-/** kotlinx.coroutines' MutableStateFlow. */
-typealias MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
 
 /** kotlinx.coroutines' MutableStateFlow(value). */
 fun <T> stateFlowOf(value: T): MutableStateFlow<T> = TODO()

@@ -4,9 +4,6 @@
 
 package e2
 
-/** Compose's GraphicsLayer. */
-typealias c_2 = androidx.compose.ui.graphics.layer.GraphicsLayer
-
 /** Compose's GraphicsLayer as capturable's node names it. */
 abstract class GraphicsLayer {
     /** Records the block into the layer. */

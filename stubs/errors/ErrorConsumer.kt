@@ -14,8 +14,6 @@ object ExceptionHelper {
     fun wrapOrThrow(t: Throwable?): RuntimeException = RuntimeException(t)
 }
 
-/** OkHttp's http2 ErrorCode (the served public type; app/delegate/TaggedDelegate). */
-typealias ErrorCode = okhttp3.internal.http2.ErrorCode
 /** Compose's throwIllegalStateException and its kin (app/selection/TaggedValue). */
 object Failures {
     @JvmStatic

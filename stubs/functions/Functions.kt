@@ -28,5 +28,3 @@ interface ComposeFunction3 {
     fun invoke(p1: Any?, p2: Any?, p3: Any?): Any?
 }
 
-/** Kotlin's Function4 (ui/layout). */
-typealias Function4Lambda = Function4<Any?, Any?, Any?, Any?, Any?>

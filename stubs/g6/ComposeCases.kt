@@ -1,7 +1,7 @@
 // Compile-only declarations for the library cases of the Compose merged classes (app/selection/*,
 // app/spans/ContentLambda, app/scroll/*, app/ui/{MultiLambda,SwitchLambda}, app/lambdas/SwitchFunction1,
 // app/coroutine(s)/*): library types under the names those cases use. The app never constructs them and
-// no body does work; a typealias points a name at the served library's public type.
+// no body does work.
 @file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
 
 package g6
@@ -58,12 +58,6 @@ abstract class s_2Nodes {
 class j_2
 
 
-/** Navigation's NavHostController (the served navigation's public type). */
-typealias w_2 = androidx.navigation.NavHostController
-
-
-/** Navigation's NavHostController (the served navigation's public type), by its readable name. */
-typealias NavHostController = androidx.navigation.NavHostController
 
 /** A scaffold's content slot type. */
 interface ConnectionEvent

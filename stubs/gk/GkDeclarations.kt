@@ -2,8 +2,3 @@
 // constructs.
 package gk
 
-/** Kotlin's Continuation. */
-typealias Continuation<T> = kotlin.coroutines.Continuation<T>
-
-/** Kotlin's Continuation under its shrunk name. */
-typealias c_2<T> = kotlin.coroutines.Continuation<T>

@@ -1,16 +1,13 @@
 // Compile-only declarations for the library cases of the Compose merged classes (app/selection/*,
 // app/spans/ContentLambda, app/scroll/*, app/ui/{MultiLambda,SwitchLambda}, app/lambdas/SwitchFunction1,
 // app/coroutine(s)/*): library types under the names those cases use. The app never constructs them and
-// no body does work; a typealias points a name at the served library's public type.
+// no body does work.
 @file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
 
 package i1
 
 /** The body of every declaration here: none runs. */
 private fun no(): Nothing = throw UnsupportedOperationException()
-
-/** Compose's MutableState (the served runtime's public type). */
-typealias a1_2 = androidx.compose.runtime.MutableState<Any?>
 
 
 /** Compose runtime's ComposerImpl (internal in the served runtime) under its shrunk name and members. */
@@ -88,9 +85,6 @@ abstract class n_2 {
     }
 }
 
-/** Compose's MutableIntState (the served runtime's public type). */
-typealias f1_2 = androidx.compose.runtime.MutableIntState
-
 
 /** Compose runtime's Recomposer-like composition context: its effect coroutine context. */
 abstract class w1_2 {
@@ -153,9 +147,6 @@ abstract class Composer {
     /** Composer.consume(local) (app/ui/SwipeableModifierLambda). */
     open fun consume(local: Any?): Any? = no()
 }
-
-/** Compose's MutableState (the served runtime's public type). */
-typealias MutableStateHolder<T> = androidx.compose.runtime.MutableState<T>
 
 
 /** Compose runtime's slot writer. */

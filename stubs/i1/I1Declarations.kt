@@ -4,8 +4,5 @@
 
 package i1
 
-/** Compose's State. */
-typealias r2_2<T> = androidx.compose.runtime.State<T>
-
 /** Compose runtime's Recomposer.State. */
 enum class t1_2 { ShutDown, ShuttingDown, Inactive, InactivePendingWork, Idle, PendingWork }

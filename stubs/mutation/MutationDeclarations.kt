@@ -4,9 +4,6 @@
 
 package mutation
 
-/** Compose foundation's MutatePriority (the served public type; app/scroll/SyncStepCoroutine uses it too). */
-typealias MutationPriority = androidx.compose.foundation.MutatePriority
-
 /** Compose's event sink of the merged event lambdas (app/scroll/SyncStepCoroutine). */
 abstract class EventSink
 

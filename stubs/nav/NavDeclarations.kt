@@ -15,5 +15,3 @@ abstract class NavState {
     @JvmField var lifecycleOwner: androidx.lifecycle.LifecycleOwner? = null
 }
 
-/** Navigation's NavGraphBuilder. */
-typealias NavGraphBuilder = androidx.navigation.NavGraphBuilder

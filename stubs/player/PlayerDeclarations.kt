@@ -4,6 +4,8 @@
 
 package player
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+
 /** The body of every declaration here: none runs. */
 private fun no(): Nothing = throw UnsupportedOperationException()
 
@@ -19,7 +21,7 @@ abstract class PlayerReadyCallback {
 abstract class ResumeState {
     abstract val videoId: String?
     abstract val isPlaying: Boolean
-    abstract var error: playerconst.PlaybackError?
+    abstract var error: PlayerConstants.PlayerError?
     abstract val canLoad: Boolean
     abstract val currentSecond: Float
 }

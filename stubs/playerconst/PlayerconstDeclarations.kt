@@ -7,5 +7,3 @@ package playerconst
 /** The body of every declaration here: none runs. */
 private fun no(): Nothing = throw UnsupportedOperationException()
 
-/** The served player library's PlayerError. */
-typealias PlaybackError = com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError

@@ -37,8 +37,6 @@ object j_2 {
     fun a(message: String): Unit = throw UnsupportedOperationException()
 }
 
-typealias IntOffset = androidx.compose.ui.unit.IntOffset
-
 /** Compose ui-unit's IntSize(width, height). */
 class IntSize(width: Int, height: Int)
 

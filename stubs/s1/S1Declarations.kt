@@ -4,9 +4,6 @@
 
 package s1
 
-/** Compose's SnapshotStateList of interactions. */
-typealias BookmarkFolderList = androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
-
 /** The body of every declaration here: none runs. */
 private fun no(): Nothing = throw UnsupportedOperationException()
 

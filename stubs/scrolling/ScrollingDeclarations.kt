@@ -4,19 +4,19 @@
 
 package scrolling
 
-import mutation.MutationPriority
+import androidx.compose.foundation.MutatePriority
 
 /** The body of every declaration here: none runs. */
 private fun no(): Nothing = throw UnsupportedOperationException()
 
 /** Compose foundation's ScrollableState. */
 interface ScrollableHandle {
-    suspend fun scroll(priority: MutationPriority, block: suspend (Any?) -> Unit)
+    suspend fun scroll(priority: MutatePriority, block: suspend (Any?) -> Unit)
 }
 
 /** Compose foundation's ScrollingLogic. */
 abstract class ScrollController {
-    abstract suspend fun scroll(priority: MutationPriority, block: suspend (Any?) -> Unit)
+    abstract suspend fun scroll(priority: MutatePriority, block: suspend (Any?) -> Unit)
 }
 
 /** Compose foundation's merged ScrollScope (controller, kind). */

@@ -1,7 +1,7 @@
 // Compile-only declarations for the library cases of the Compose merged classes (app/selection/*,
 // app/spans/ContentLambda, app/scroll/*, app/ui/{MultiLambda,SwitchLambda}, app/lambdas/SwitchFunction1,
 // app/coroutine(s)/*): library types under the names those cases use. The app never constructs them and
-// no body does work; a typealias points a name at the served library's public type.
+// no body does work.
 @file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
 
 package state
@@ -14,12 +14,6 @@ interface MutableStateHolder {
     fun setValue(value: Any?)
 }
 
-
-/** Compose's MutableState (the served runtime's public type). */
-typealias MutableState = androidx.compose.runtime.MutableState<Any?>
-
-/** Compose's MutableIntState (the served runtime's public type). */
-typealias MutableIntState = androidx.compose.runtime.MutableIntState
 
 /** Compose runtime's DerivedState, under its Java getter. */
 interface DerivedState {

@@ -7,8 +7,3 @@ package androidx.lifecycle
 /** Lifecycle's SavedStateHandlesProvider owner under its shrunk name (q0_2.h). */
 abstract class b1_2
 
-/** Lifecycle's ViewModelStoreOwner. */
-typealias x0_2 = androidx.lifecycle.ViewModelStoreOwner
-
-/** Lifecycle's Lifecycle.State. */
-typealias p_2 = androidx.lifecycle.Lifecycle.State

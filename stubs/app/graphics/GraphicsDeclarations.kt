@@ -4,6 +4,13 @@
 
 package app.graphics
 
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.unit.IntOffset
+
 /** Compose's Matrix: its values. */
 class TransformMatrix {
     @JvmField var values: FloatArray = FloatArray(16)
@@ -120,7 +127,7 @@ interface Canvas {
     fun drawLine(p1: a2.Offset, p2: a2.Offset, paint: AndroidPaint)
     fun drawPath(path: Path, paint: AndroidPaint)
     fun drawImage(image: ImageBitmap, paint: AndroidPaint)
-    fun drawImage(image: ImageBitmap, srcSize: q3.IntSize, dstOffset: q3.IntOffset, dstSize: q3.IntSize, paint: AndroidPaint)
+    fun drawImage(image: ImageBitmap, srcSize: q3.IntSize, dstOffset: IntOffset, dstSize: q3.IntSize, paint: AndroidPaint)
     fun drawCircle(center: a2.Offset, radius: Float, paint: AndroidPaint)
     fun drawRect(left: Float, top: Float, right: Float, bottom: Float, xRadius: Float, yRadius: Float, paint: AndroidPaint)
     fun drawOval(left: Float, top: Float, right: Float, bottom: Float, paint: AndroidPaint)
@@ -129,16 +136,6 @@ interface Canvas {
 
 /** The body of every declaration here: none runs. */
 private fun no(): Nothing = throw UnsupportedOperationException()
-
-typealias Color = androidx.compose.ui.graphics.Color
-
-typealias BlendMode = androidx.compose.ui.graphics.BlendMode
-
-typealias StrokeCap = androidx.compose.ui.graphics.StrokeCap
-
-typealias ImageBitmap = androidx.compose.ui.graphics.ImageBitmap
-
-typealias Path = androidx.compose.ui.graphics.Path
 
 /** Compose ui-graphics' FilterQuality. */
 enum class FilterQuality { NONE, LOW, MEDIUM, HIGH }

@@ -7,5 +7,3 @@ package app.lazy
 /** The body of every declaration here: none runs. */
 private fun no(): Nothing = throw UnsupportedOperationException()
 
-/** Compose foundation's LazyItemScope (a lazy list's item content receiver). */
-typealias ItemScope = androidx.compose.foundation.lazy.LazyItemScope

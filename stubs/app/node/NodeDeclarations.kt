@@ -65,9 +65,6 @@ abstract class RulerScope {
     abstract fun provide(ruler: Any?, value: Int)
 }
 
-/** A weak reference. */
-typealias WeakHandle = java.lang.ref.WeakReference<Any?>
-
 /** Compose runtime's MutableVector. */
 abstract class NodeVector {
     abstract val content: Array<Any?>

@@ -9,8 +9,5 @@ import app.functions.ContentFunction
 /** The body of every declaration here: none runs. */
 private fun no(): Nothing = throw UnsupportedOperationException()
 
-/** Compose foundation's PagerScope (a pager's page content receiver). */
-typealias PagerHost = androidx.compose.foundation.pager.PagerScope
-
 /** Compose foundation's pager content. */
 class PageSource(content: ContentFunction, key: Function1<*, *>, pageCount: Int)

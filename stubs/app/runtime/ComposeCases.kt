@@ -1,16 +1,15 @@
 // Compile-only declarations for the library cases of the Compose merged classes (app/selection/*,
 // app/spans/ContentLambda, app/scroll/*, app/ui/{MultiLambda,SwitchLambda}, app/lambdas/SwitchFunction1,
 // app/coroutine(s)/*): library types under the names those cases use. The app never constructs them and
-// no body does work; a typealias points a name at the served library's public type.
+// no body does work.
 @file:Suppress("ClassName", "FunctionName", "PropertyName", "unused")
 
 package app.runtime
 
+import androidx.compose.runtime.MutableState
+
 /** The body of every declaration here: none runs. */
 private fun no(): Nothing = throw UnsupportedOperationException()
-
-/** Compose's MutableState (the served runtime's public type). */
-typealias MutableStateHolder = androidx.compose.runtime.MutableState<Any?>
 
 
 /** Compose runtime's ComposerImpl (internal in the served runtime), as the Java slot lambdas name it. */
@@ -80,7 +79,7 @@ object ComposeHelper {
 
     /** mutableStateOf(value) as app/selection/ContentLambda holds it. */
     @JvmStatic
-    fun mutableStateOf(value: Any?): MutableStateHolder = no()
+    fun mutableStateOf(value: Any?): MutableState<Any?> = no()
 
     /** Updater.set on the node being emitted (app/selection/ContentLambda). */
     @JvmStatic

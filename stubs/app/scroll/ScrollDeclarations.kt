@@ -4,6 +4,7 @@
 
 package app.scroll
 
+import androidx.compose.foundation.gestures.Orientation
 import app.geometry.Bounds
 
 /** Compose's ScrollableNode: whether it is enabled. */
@@ -69,9 +70,6 @@ object DragModifiers {
     @JvmStatic
     fun draggable(modifier: Any?, state: Any?, orientation: Orientation, enabled: Boolean, startDragImmediately: Boolean, onDragStopped: Any?, defaults: Int): Any? = no()
 }
-
-/** Compose foundation's Orientation. */
-typealias Orientation = androidx.compose.foundation.gestures.Orientation
 
 /** Compose foundation's ContentInViewNode: its bring-into-view requests and viewport. */
 abstract class VisibleRegionNode {

@@ -59,9 +59,6 @@ object ThemeProvider {
     fun provide(colors: ColorConfig?, motion: MotionConfig?, shapes: ShapeConfig?, types: TypeConfig?, content: lambdas.ComposableLambda?, composer: runtime.Composer?, changed: Int) {}
 }
 
-/** Compose foundation's Indication (app/ui3/SelectableBoxContent). */
-typealias SelectionIndication = androidx.compose.foundation.Indication
-
 /** Material's navigation item metrics (app/ui3/CenterPlacementAction). */
 object ItemMetrics {
     @JvmField val matchedSpacing: Float = 0f

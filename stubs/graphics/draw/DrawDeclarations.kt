@@ -4,22 +4,22 @@
 
 package graphics.draw
 
-import a2.CornerRadius
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
 import a2.Offset
 import a2.Size
 import app.common.DrawContext
-import app.graphics.BlendMode
 import app.graphics.Brush
 import app.graphics.Canvas
-import app.graphics.Color
 import app.graphics.ColorFilter
 import app.graphics.FilterQuality
-import app.graphics.ImageBitmap
-import app.graphics.Path
-import app.graphics.StrokeCap
 import app.graphics.StrokeJoin
 import q3.Density
-import q3.IntOffset
 import q3.IntSize
 import q3.LayoutDirection
 

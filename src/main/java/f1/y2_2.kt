@@ -1,5 +1,7 @@
 package f1
 
+import androidx.compose.runtime.MutableState
+
 /**
  * A two-argument function whose behaviour is chosen by a. The casts in invoke fix the types of c
  * and d for each variant, so a mismatched pair fails with ClassCastException when invoked, not
@@ -185,7 +187,7 @@ class y2_2(
                 val changed = (changedArg as Number).toInt()
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     val modifier = first as u1.s_2
-                    val sizeState = second as i1.a1_2
+                    val sizeState = second as MutableState<Any?>
                     var onPlaced = composer.K()
                     // No input is compared here, so the first block stored for this slot is reused
                     // even if sizeState later differs.

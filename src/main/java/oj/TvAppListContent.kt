@@ -1,5 +1,7 @@
 package oj
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.MutableState
 import app.selection.LambdaDispatcher
 import app.elrorix.ui.IconLambda
 import al.CoroutineScopeHolder
@@ -17,13 +19,11 @@ import i1.ComposeEmpty
 import i1.ComposeHelper
 import i1.ComposerHost
 import i1.HistoryState
-import i1.MutableStateHolder
 import jp.velberia.adblock.ui_tv.TVMainActivity
 import jp.velberia.adblock.vpn.model.AppInfo
 import q1.ComposableLambdaFactory
 import qk.Function4Lambda
 import app.theme.ThemeStyles
-import s1.BookmarkFolderList
 import sd.NodeUpdates
 import t2.ComposeNodeSetter
 import u1.AlignmentsCompanion
@@ -42,7 +42,7 @@ class TvAppListContent(val items: List<*>, val receiver: Any?, val extra: Any?, 
     val empty = ComposeEmpty.marker
     val modifier = FillModifier.Empty
     if (kind == 0) {
-      val appList = items as BookmarkFolderList<*>
+      val appList = items as SnapshotStateList<Any?>
       val activity = receiver as TVMainActivity
       val scope = extra as CoroutineScopeHolder
       val idx = p2 as Int
@@ -64,7 +64,7 @@ class TvAppListContent(val items: List<*>, val receiver: Any?, val extra: Any?, 
           stateValue = ComposeHelper.mutableStateOf(appInfo.isSelected)
           composer.updateRememberedValue(stateValue)
         }
-        val selectedState = stateValue as MutableStateHolder
+        val selectedState = stateValue as MutableState
         val focusedContent = ThemeStyles.palette.onAccent()
         val scorer = ListItemStyles.colors(0L, 0L, ThemeStyles.palette.accent(), focusedContent, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 16371)
         val shape = ListItemStyles.shape(253)

@@ -1,5 +1,6 @@
 package app.coroutine
 
+import androidx.navigation.NavHostController
 import android.text.TextUtils
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
@@ -54,7 +55,7 @@ class ScopedJob private constructor(
                     val activity = payload as TVMainActivity
                     val targetId = context as CoroutineScope
                     val state = collaborator as MutableState<*>
-                    val navigator = callback as g6.w_2
+                    val navigator = callback as NavHostController
                     if (!TextUtils.isEmpty(url)) {
                         targetId.launch(block = SerialDialogState(activity, url, true, state, navigator, null, 1))
                     }

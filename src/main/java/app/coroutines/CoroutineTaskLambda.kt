@@ -1,5 +1,6 @@
 package app.coroutines
 
+import androidx.compose.runtime.MutableState
 import app.selection.a2_2
 import app.selection.e3_2
 import app.selection.u2_2
@@ -13,7 +14,6 @@ import dl.l0_2
 import dl.m0_2
 import dl.s0_2
 import dl.u0_2
-import i1.a1_2
 import i1.w1_2
 import i1.x0_2
 import j3.b0_2
@@ -70,7 +70,7 @@ class CoroutineTaskLambda(
                 @Suppress("UNCHECKED_CAST")
                 withContext(
                     Dispatchers.IO,
-                    g1_2(receiver as TVMainActivity, extra as a1_2, null, 6) as suspend CoroutineScope.() -> Any?
+                    g1_2(receiver as TVMainActivity, extra as MutableState<Any?>, null, 6) as suspend CoroutineScope.() -> Any?
                 )
                 Unit
             }

@@ -1,8 +1,7 @@
 package app.crashlytics
 
-import activityresult.ActivityResultData
-import activityresult.ResultCallback
-
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import android.app.Activity
 import android.content.ClipData
 import android.content.Context
@@ -110,7 +109,7 @@ import work.TaskCallable
 class CallbackDispatcher(
     val target: Any,
     val kind: Int
-) : ProgressListener, OnSuccessListener<Any?>, Continuation<Any?, Any?>, ResultCallback, ItemConsumer, ItemPredicate,
+) : ProgressListener, OnSuccessListener<Any?>, Continuation<Any?, Any?>, ActivityResultCallback<androidx.activity.result.ActivityResult>, ItemConsumer, ItemPredicate,
     EventListener.Factory, DispatchTarget, SwipeMenuCreator {
 
     /** OkHttp's EventListener.asFactory(): every call gets the listener held in target. */
@@ -240,18 +239,18 @@ class CallbackDispatcher(
     /**
      * Every branch ignores results other than RESULT_OK.
      */
-    override fun onActivityResult(result: ActivityResultData) {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             6 -> {
                 val mainActivity = target as MainActivity
-                val activityResultData = result as ActivityResultData
+                val activityResultData = result as ActivityResult
                 if (activityResultData.resultCode == Activity.RESULT_OK) {
                     mainActivity.finish()
                 }
             }
             16 -> {
                 val activity = target as SupportActivity
-                val result = result as ActivityResultData
+                val result = result as ActivityResult
                 if (result.resultCode == Activity.RESULT_OK) {
                     // An OK result must carry data with str_qr_result, or the !! throws.
                     val qrUrl = result.data!!.getStringExtra("str_qr_result")!!
@@ -269,7 +268,7 @@ class CallbackDispatcher(
             }
             18 -> {
                 val activity = target as PolicyActivity
-                val result = result as ActivityResultData
+                val result = result as ActivityResult
                 if (result.resultCode == Activity.RESULT_OK) {
                     // apply() updates the in-memory preferences at once, so the next activity
                     // already sees allow_policy. The disk write may finish later.
@@ -284,7 +283,7 @@ class CallbackDispatcher(
             }
             23 -> {
                 val activity = target as BookmarkFolderListActivity
-                val result = result as ActivityResultData
+                val result = result as ActivityResult
                 if (result.resultCode == Activity.RESULT_OK) {
                     val items = activity.adapter.folders
                     items.clear()
@@ -295,7 +294,7 @@ class CallbackDispatcher(
             }
             24 -> {
                 val activity = target as BookmarkListActivity
-                val result = result as ActivityResultData
+                val result = result as ActivityResult
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {
@@ -321,7 +320,7 @@ class CallbackDispatcher(
             }
             25 -> {
                 val activity = target as BrowserActivity
-                val result = result as ActivityResultData
+                val result = result as ActivityResult
                 // Needs both an OK code and non-null data before opening the homepage.
                 if (result.resultCode == Activity.RESULT_OK && result.data != null) {
                     activity.openHomepage()
@@ -329,7 +328,7 @@ class CallbackDispatcher(
             }
             26 -> {
                 val activity = target as BrowserAddFolderActivity
-                val result = result as ActivityResultData
+                val result = result as ActivityResult
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {
@@ -344,7 +343,7 @@ class CallbackDispatcher(
             // Kind 22 (and any other): ElroRixPolicyActivity.
             else -> {
                 val activity = target as ElroRixPolicyActivity
-                val result = result as ActivityResultData
+                val result = result as ActivityResult
                 if (result.resultCode == Activity.RESULT_OK) {
                     activity.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("allow_policy", true).apply()
                     if (f_2.P(activity)) {

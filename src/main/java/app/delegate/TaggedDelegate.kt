@@ -1,5 +1,8 @@
 package app.delegate
 
+import okhttp3.internal.http2.ErrorCode
+import androidx.compose.foundation.MutatePriority
+import androidx.collection.SimpleArrayMap
 import actionmode.ActionModeCallback
 import actionmode.SupportActionMode
 import android.content.Context
@@ -29,7 +32,6 @@ import com.google.firebase.messaging.s_2
 import com.google.protobuf.u0_2
 import consumers.ValueConsumer
 import containers.GrowableArray
-import containers.LookupMap
 import containers.ScatterMultiMap
 import containers.ValueList
 import continuations.ChainedContinuation
@@ -39,7 +41,6 @@ import disposal.Disposables
 import disposables.DisposableRef
 import editing.EditCommand
 import editing.EditorValue
-import errors.ErrorCode
 import failures.CompositeError
 import failures.Fatals
 import framing.FrameWriter
@@ -50,7 +51,6 @@ import jsoncodec.GsonCodecFactory
 import jsoncodec.GsonCodecParser
 import jsonstream.JsonTokenReader
 import messages.MessagePayload
-import mutation.MutationPriority
 import observers.MaybeObserverRef
 import observers.SingleObserverRef
 import operators.PeekSingle
@@ -451,7 +451,7 @@ class TaggedDelegate(
         val callback = wrapper.b as ActionMode.Callback
         val wrappedMode = wrapper.g(mode)
         // Wrapped menus are cached per framework menu
-        val menus = wrapper.e as LookupMap
+        val menus = wrapper.e as SimpleArrayMap<Any?, Any?>
         var wrappedMenu = menus.get(menu) as Menu?
         if (wrappedMenu == null) {
             wrappedMenu = androidx.appcompat.view.menu.d0_2(
@@ -1162,7 +1162,7 @@ class TaggedDelegate(
     /**
      * The block receives primary, which for tag 5 is a ScrollScopeImpl around the same controller.
      */
-    override suspend fun scroll(priority: MutationPriority, block: suspend (Any?) -> Unit) {
+    override suspend fun scroll(priority: MutatePriority, block: suspend (Any?) -> Unit) {
         (secondary as ScrollController).scroll(priority) { block(primary) }
     }
 

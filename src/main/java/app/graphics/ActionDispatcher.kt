@@ -1,11 +1,12 @@
 package app.graphics
 
+import androidx.lifecycle.Lifecycle
+import java.lang.ref.WeakReference
 import android.content.Context
 import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.layout.b_2
-import androidx.lifecycle.p_2
 import app.actors.OnCompleteCallback
 import app.async.SendBlockingTask
 import app.selection.IndexedCallback
@@ -33,7 +34,6 @@ import app.modifier.ModifierChain
 import app.motion.AnimatedValue
 import app.node.LayoutTreeNode
 import app.node.RulerScope
-import app.node.WeakHandle
 import app.platform.CompositionContent
 import app.platform.ConfigurationCallbacks
 import app.platform.DisposableRegistry
@@ -333,7 +333,7 @@ class ActionDispatcher(
                 val count = entries.size
                 for (index in 0 until count) {
                     // Entries already collected through their weak handle are skipped.
-                    val entry = (content[index] as WeakHandle).get() as ObservedEntry?
+                    val entry = (content[index] as WeakReference<Any?>).get() as ObservedEntry?
                     if (entry != null) {
                         val handle = entry.handle
                         if (handle != null) {
@@ -403,7 +403,7 @@ class ActionDispatcher(
                 if (composition.addedLifecycle == null) {
                     composition.addedLifecycle = lifecycle
                     lifecycle.addObserver(composition)
-                } else if (lifecycle.currentState.isAtLeast(p_2.CREATED)) {
+                } else if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                     val original = composition.original
                     val block = CompositionContent(
                         composition,

@@ -1,7 +1,7 @@
 package app.graphics2
 
-import al.t_2
+import kotlinx.coroutines.CompletableDeferred
 
 class ImageBitmapHolder(
-    @JvmField val imageBitmapDeferred: t_2
+    @JvmField val imageBitmapDeferred: CompletableDeferred<Any?>
 )

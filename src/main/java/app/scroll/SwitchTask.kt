@@ -1,5 +1,6 @@
 package app.scroll
 
+import androidx.compose.runtime.MutableState
 import android.content.Intent
 import android.webkit.WebSettings
 import app.changes.ChangeList
@@ -24,7 +25,6 @@ import app.runtime.CompositionDriver
 import app.runtime.ContentHandle
 import app.runtime.GroupAnchor
 import app.runtime.GroupReader
-import app.runtime.MutableStateHolder
 import app.runtime.StateReader
 import app.runtime.TableWriter
 import app.sheets.SheetTask
@@ -123,7 +123,7 @@ class SwitchTask(
             1 -> {
         val performAction = first as (String) -> Unit
         val navigateToSettings = second as () -> Unit
-        val query = third as MutableStateHolder
+        val query = third as MutableState<Any?>
         performAction(query.value as String)
         navigateToSettings()
             
@@ -143,7 +143,7 @@ class SwitchTask(
             3 -> {
         val dragState = first as DragState
         val scope = second as CoroutineScopeHolder
-        val isFullyExpanded = third as MutableStateHolder
+        val isFullyExpanded = third as MutableState<Any?>
         if (dragState.isShowing()) {
             CoroutineBuilders.launch(scope, null, DragTask(dragState, null, 1),
                 3
@@ -246,8 +246,8 @@ class SwitchTask(
         return sorted + parentFrames
             }
             8 -> {
-        val contentState = first as MutableStateHolder
-        val saved = second as MutableStateHolder
+        val contentState = first as MutableState<Any?>
+        val saved = second as MutableState<Any?>
         val countProvider = third as () -> Any?
         return PageSource(
             contentState.value as ContentFunction, saved.value as Function1<*, *>,

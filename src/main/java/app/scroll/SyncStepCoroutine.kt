@@ -1,5 +1,7 @@
 package app.scroll
 
+import androidx.compose.foundation.MutatePriority
+import kotlin.coroutines.Continuation
 import android.content.SharedPreferences
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
@@ -8,7 +10,6 @@ import channels.ReceiveFailure
 import channels.ReceivePort
 import channels.SuspendAction
 import collectors.ScaleUpdateLambda
-import continuation.Continuation
 import coroutines.SuspendLambda
 import errors.MutationCancelledException
 import handlers.EventLambda
@@ -26,7 +27,6 @@ import app.prefs.migration.SharedPrefsMigrator
 import mutation.EventSink
 import mutation.Mutation
 import mutation.MutationGuard
-import mutation.MutationPriority
 import navigation.NavigationHost
 import platform.DisplayScales
 import platform.ScaleHolder
@@ -425,7 +425,7 @@ class SyncStepCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val previous = current.get() as Mutation?
                             if (previous != null) {
                                 // Only the default priority is used here, so this never throws.
-                                val priority = MutationPriority.Default
+                                val priority = MutatePriority.Default
                                 if (priority.compareTo(priority) < 0) {
                                     throw CancellationException("Current mutation had a higher priority")
                                 }

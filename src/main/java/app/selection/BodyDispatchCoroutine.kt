@@ -2,6 +2,7 @@
 
 package app.selection
 
+import kotlinx.coroutines.channels.BufferOverflow
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import animation.Animatable
 import animation.AnimationFunctions
@@ -23,7 +24,6 @@ import app.ui3.IndicationNode
 import app.ui3.OffsetAnimationState
 import app.ui3.SuspendAction
 import channelflow.TransformLatestFlow
-import channels.BufferOverflow
 import channels.Channel
 import concurrency.CoroutineFunctions
 import concurrency.CoroutineScope

@@ -1,5 +1,8 @@
 package app.selection
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.MutableState
 import android.graphics.Typeface
 import androidx.compose.foundation.layout.fillMaxSize
 import composecases.LayoutWeightElement
@@ -20,23 +23,19 @@ import app.font.FontSynthesisKey
 import app.font.FontWeightKey
 import app.font.TextOverflowStyle
 import app.font.TypefaceResolver
-import functions.Function4Lambda
 import app.geometry.PackedOffset
 import app.graphics.ColorFilter as TintFilter
 import app.hash.HashUtils
 import app.ui.layout.ArrangementSpecs
 import app.layout.ColumnPolicies
 import app.layout.RowPolicies
-import app.lazy.ItemScope
 import app.node.ComposeNodeFactories
-import app.pager.PagerHost
 import app.painter.PainterResources
 import app.paragraph.FontLoaderState
 import jp.velberia.adblock.R
 import app.support.DrawableIds
 import app.runtime.ComposeEmpty
 import app.runtime.ComposeHelper
-import app.runtime.MutableStateHolder
 import app.runtime.UiComposer
 import app.ui.AlignmentsCompanion
 import app.ui.ModifierMaterializer as ComposedModifierHelper
@@ -58,7 +57,7 @@ import jp.velberia.adblock.vpn.model.UrlData
 import java.util.Calendar
 
 /**
- * One Function4Lambda serves several call sites, and caseIndex picks the branch. Each branch casts
+ * One Function4 serves several call sites, and caseIndex picks the branch. Each branch casts
  * captured and p1..p4 to its own types, so a mismatched caseIndex fails with ClassCastException.
  * Every branch returns Unit except the last one, which returns a Typeface.
  */
@@ -66,7 +65,7 @@ class ContentLambda(
     // Object captured by the lambda; its type depends on caseIndex.
     val captured: Any?,
     val caseIndex: Int,
-) : Function4Lambda {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
         // rememberedValue returns this marker when nothing has been stored in the slot yet, so
@@ -136,7 +135,7 @@ class ContentLambda(
             // Bookmark list item: header, folder row or bookmark row depending on the index
             1 -> {
                 val activity = captured as ElroRixBookmarkListActivity
-                val scope = p1 as ItemScope
+                val scope = p1 as LazyItemScope
                 val itemIndex = p2 as Int
                 val composer = p3 as UiComposer
                 val flags = p4 as Int
@@ -192,7 +191,7 @@ class ContentLambda(
             // Folder picker row: folder icon indented by depth, followed by the folder name
             2 -> {
                 val activity = captured as ElroRixFolderListActivity
-                val scope = p1 as ItemScope
+                val scope = p1 as LazyItemScope
                 val index = p2 as Int
                 val composer = p3 as UiComposer
                 val flags = p4 as Int
@@ -329,7 +328,7 @@ class ContentLambda(
             // Block list row: optional checkbox in edit mode, the URL and an enable switch
             3 -> {
                 val activity = captured as ElroRixBlackListActivity
-                val scope = p1 as ItemScope
+                val scope = p1 as LazyItemScope
                 val itemIndex = p2 as Int
                 val composer = p3 as UiComposer
                 val flags = p4 as Int
@@ -434,7 +433,7 @@ class ContentLambda(
                             checkedHolder = ComposeHelper.mutableStateOf(item.isChecked)
                             composer.updateRememberedValue(checkedHolder)
                         }
-                        val checkedState = checkedHolder as MutableStateHolder
+                        val checkedState = checkedHolder as MutableState<Any?>
                         val noPadding = 0f
                         val checkboxMod = androidx.compose.foundation.layout.b_2.m(
                             modifier, 16f, noPadding, noPadding, noPadding,
@@ -496,7 +495,7 @@ class ContentLambda(
                         toggleHolder = ComposeHelper.mutableStateOf(item.enabled)
                         composer.updateRememberedValue(toggleHolder)
                     }
-                    val toggleState = toggleHolder as MutableStateHolder
+                    val toggleState = toggleHolder as MutableState<Any?>
                     val toggleMod = androidx.compose.foundation.layout.b_2.m(
                         modifier, 0f, 8f, 16f, 8f,
                     )
@@ -542,7 +541,7 @@ class ContentLambda(
             // Onboarding pager page
             4 -> {
                 val activity = captured as ElroRixGuideActivity
-                val pagerState = p1 as PagerHost
+                val pagerState = p1 as PagerScope
                 val page = p2 as Int
                 val composer = p3 as UiComposer
                 val pageFlags = p4 as Int?
@@ -575,7 +574,7 @@ class ContentLambda(
             5 -> {
                 val activity = captured as ElroRixHistoryListActivity
                 val historyItems = activity.listState
-                val scope = p1 as ItemScope
+                val scope = p1 as LazyItemScope
                 val itemIndex = p2 as Int
                 val composer = p3 as UiComposer
                 val flags = p4 as Int
@@ -748,7 +747,7 @@ class ContentLambda(
             // YouTube guide pager page
             6 -> {
                 val youtubeActivity = captured as ElroRixYoutubeGuideActivity
-                val carousel = p1 as PagerHost
+                val carousel = p1 as PagerScope
                 val page_index = p2 as Int
                 val composer = p3 as UiComposer
                 val resolved_i = p4 as Int

@@ -1,11 +1,10 @@
 package app.selection
 
+import androidx.compose.runtime.MutableState
 import android.content.Intent
 import android.webkit.MimeTypeMap
 import androidx.activity.ComponentActivity
 import androidx.core.content.FileProvider
-import app.delegate.LazyValue
-import app.runtime.MutableStateHolder
 import jp.velberia.adblock.db.DaoManager
 import jp.velberia.adblock.ui.browser.model.BookmarkData
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData
@@ -35,7 +34,7 @@ class ItemClickAction : Function0<Any?> {
         i: Int,
         i2: Int,
         selectionLayout: SelectionLayout,
-        animationScope: LazyValue
+        animationScope: Lazy<Any?>
     ) {
         this.cn = 0
         this.target = target
@@ -50,7 +49,7 @@ class ItemClickAction : Function0<Any?> {
         i: Int,
         select: Any?,
         tag: Int,
-        promptArgs: MutableStateHolder,
+        promptArgs: MutableState<Any?>,
         cn: Int
     ) {
         this.cn = cn
@@ -68,7 +67,7 @@ class ItemClickAction : Function0<Any?> {
             0 -> {
                 val info = this.target as SelectableInfo
                 val selectionLayout = this.selectionLayout as SelectionLayout
-                val animationScope = this.animationScope as LazyValue
+                val animationScope = this.animationScope as Lazy<Any?>
                 // The word boundary found below is clamped to this line.
                 val line = (animationScope.value as Number).toInt()
                 val isRtl = selectionLayout.isRtl()
@@ -105,7 +104,7 @@ class ItemClickAction : Function0<Any?> {
             1 -> {
                 val activity = this.target as ElroRixBookmarkListActivity
                 val folderData = this.selectionLayout as BookmarkFolderData
-                val animatable = this.animationScope as MutableStateHolder
+                val animatable = this.animationScope as MutableState<Any?>
                 val defaultIndex = ElroRixBookmarkListActivity.ROOT_FOLDER_ID
                 // Every menu action first sets this state to false.
                 animatable.value = false
@@ -130,7 +129,7 @@ class ItemClickAction : Function0<Any?> {
             2 -> {
                 val activity = this.target as ElroRixBookmarkListActivity
                 val bookmarkData = this.selectionLayout as BookmarkData
-                val animatable = this.animationScope as MutableStateHolder
+                val animatable = this.animationScope as MutableState<Any?>
                 val defaultIndex = ElroRixBookmarkListActivity.ROOT_FOLDER_ID
                 animatable.value = false
                 when (this.i) {
@@ -154,7 +153,7 @@ class ItemClickAction : Function0<Any?> {
             else -> {
                 val activity = this.target as ElroRixDownloadListActivity
                 val downloadData = this.selectionLayout as DownloadData
-                val animatable = this.animationScope as MutableStateHolder
+                val animatable = this.animationScope as MutableState<Any?>
                 val defaultIndex = ElroRixDownloadListActivity.defaultIndex
                 animatable.value = false
                 when (this.i) {

@@ -1,5 +1,7 @@
 package app.selection
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.graphics.drawable.Drawable
 
@@ -93,7 +95,7 @@ class LambdaDispatcher(
 
             2 -> {
                 val activity = arg1 as ElroRixBrowserHistoryActivity
-                val isEditMode = arg2 as i1.a1_2
+                val isEditMode = arg2 as MutableState<Any?>
                 val composer = p1 as i1.s_2
                 val changed = p2 as Int
                 // Only bits 0 and 1 of changed are read. For changed = 2 the second argument is
@@ -117,7 +119,7 @@ class LambdaDispatcher(
 
             3 -> {
                 val activity = arg1 as ElroRixDownloadListActivity
-                val isEditMode = arg2 as i1.a1_2
+                val isEditMode = arg2 as MutableState<Any?>
                 val composer = p1 as i1.s_2
                 val changed = p2 as Int
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
@@ -151,8 +153,8 @@ class LambdaDispatcher(
             }
 
             6 -> {
-                val selectedIndex = arg1 as i1.f1_2
-                val isChecked = arg2 as i1.a1_2
+                val selectedIndex = arg1 as MutableIntState
+                val isChecked = arg2 as MutableState<Any?>
                 val composer = p1 as i1.s_2
                 val changed = p2 as Int
                 val centerVertically = u1.c_2.p
@@ -432,7 +434,7 @@ class LambdaDispatcher(
 
             18 -> {
                 val model = arg1 as AppInfo
-                val isCheck = arg2 as i1.a1_2
+                val isCheck = arg2 as MutableState<Any?>
                 val composer = p1 as i1.s_2
                 val changed = p2 as Int
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
@@ -485,7 +487,7 @@ class LambdaDispatcher(
 
             19 -> {
                 val activity = arg1 as TVMainActivity
-                val uiState = arg2 as i1.f1_2
+                val uiState = arg2 as MutableIntState
                 val composer = p1 as i1.s_2
                 val changed = p2 as Int
                 if (composer.N(changed and 1, (changed and 3) != 2)) {

@@ -1,5 +1,7 @@
 package app.selection
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.provider.Settings
@@ -63,8 +65,6 @@ import service.ServiceHelper
 import sheet.SheetCoroutine
 import state.DerivedState
 import state.FloatState
-import state.MutableIntState
-import state.MutableState
 import state.ReadObserver
 import asynctasks.DialogErrorTask
 import textfield.Handle
@@ -94,7 +94,7 @@ public class LambdaDispatcher2(val tag: Int, val receiver: Any?, val argument: A
                 val manager = receiver as SelectionManager
                 // The size is packed as (width shl 32) or height, so the width is the upper 32
                 // bits.
-                val size = ((argument as MutableState).value as IntSize).packedValue
+                val size = ((argument as MutableState<Any?>).value as IntSize).packedValue
                 // packed (NaN, NaN): no position
                 var position = 9205357640488583168L
                 val selection = manager.getSelection()
@@ -124,7 +124,7 @@ public class LambdaDispatcher2(val tag: Int, val receiver: Any?, val argument: A
             }
             2 -> {
                 val manager = receiver as TextFieldSelectionManager
-                val size = ((argument as MutableState).value as IntSize).packedValue
+                val size = ((argument as MutableState<Any?>).value as IntSize).packedValue
                 // packed (NaN, NaN): no position
                 var position = 9205357640488583168L
                 val dragPosition = manager.getCurrentDragPosition()
@@ -211,7 +211,7 @@ public class LambdaDispatcher2(val tag: Int, val receiver: Any?, val argument: A
             }
             5 -> {
                 val activity = receiver as ElroRixBrowserHistoryActivity
-                val searchText = argument as MutableState
+                val searchText = argument as MutableState<Any?>
                 activity.filterHistory(searchText.value as String)
                 Unit
             }
@@ -235,7 +235,7 @@ public class LambdaDispatcher2(val tag: Int, val receiver: Any?, val argument: A
             }
             7 -> {
                 val activity = receiver as ElroRixDownloadListActivity
-                val searchText = argument as MutableState
+                val searchText = argument as MutableState<Any?>
                 activity.filter(searchText.value as String)
                 Unit
             }
@@ -297,14 +297,14 @@ public class LambdaDispatcher2(val tag: Int, val receiver: Any?, val argument: A
             }
             13 -> {
                 val activity = receiver as ElroRixBlackListActivity
-                val dialogVisible = argument as MutableState
+                val dialogVisible = argument as MutableState<Any?>
                 activity.selectionMode.value = true
                 dialogVisible.value = false
                 Unit
             }
             14 -> {
                 val activity = receiver as ElroRixWhiteListActivity
-                val dialogVisible = argument as MutableState
+                val dialogVisible = argument as MutableState<Any?>
                 activity.selectionMode.value = true
                 dialogVisible.value = false
                 Unit
@@ -397,7 +397,7 @@ public class LambdaDispatcher2(val tag: Int, val receiver: Any?, val argument: A
             }
             22 -> {
                 val activity = receiver as ElroRixSerialCodeInputActivity
-                val codeState = argument as MutableState
+                val codeState = argument as MutableState<Any?>
                 val androidId: String = Settings.System.getString(activity.contentResolver, "android_id")
                 val code = codeState.value as String?
                 if (!TextUtils.isEmpty(code)) {

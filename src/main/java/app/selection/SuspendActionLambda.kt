@@ -1,12 +1,13 @@
 package app.selection
 
+import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 
 // Each kind is a separate suspend lambda body; label tracks the resume point.
 class SuspendActionLambda(
     @JvmField val receiver: Any?,
     @JvmField val offset: Long,
-    completion: gk.c_2<Any?>?,
+    completion: Continuation<Any?>?,
     @JvmField val kind: Int,
 ) : ik.i_2(2, completion), Function2<Any?, Any?, Any?> {
     /**
@@ -18,7 +19,7 @@ class SuspendActionLambda(
     /**
      * Puts the target first and fixes kind to 2.
      */
-    constructor(offset: Long, target: n2.i0_2, completion: gk.c_2<Any?>?) :
+    constructor(offset: Long, target: n2.i0_2, completion: Continuation<Any?>?) :
         this(target, offset, completion, 2)
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -122,7 +123,7 @@ class SuspendActionLambda(
     /**
      * Copies the receiver, offset and kind into a fresh instance whose label starts at 0.
      */
-    override fun create(value: Any?, completion: gk.c_2<Any?>): gk.c_2<Any?> {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return when (kind) {
             0 -> SuspendActionLambda(receiver, offset, completion, 0)
             1 -> SuspendActionLambda(receiver, offset, completion, 1)
@@ -134,7 +135,7 @@ class SuspendActionLambda(
     override fun invoke(scope: Any?, completion: Any?): Any? {
         // Each call runs a new instance, so no label is shared between invocations. Kind 2 is
         // passed through its own constructor and keeps the same fields.
-        val continuation = create(scope, completion as gk.c_2<Any?>) as SuspendActionLambda
+        val continuation = create(scope, completion as Continuation<Any?>) as SuspendActionLambda
         return continuation.invokeSuspend(Unit)
     }
 }

@@ -1,14 +1,14 @@
 package app.selection
 
+import androidx.compose.runtime.State
 import app.selection.t1_2
 import a2.b_2
 import g6.e_2
-import i1.r2_2
 import kotlin.jvm.functions.Function0
 
 // Each kind is a separate lambda body that derives a value from the captured state.
 class ValueGetterLambda(
-    @JvmField val state: r2_2<Any?>,
+    @JvmField val state: State<Any?>,
     @JvmField val kind: Int,
 ) : Function0<Any?> {
     override fun invoke(): Any? {

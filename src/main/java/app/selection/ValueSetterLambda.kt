@@ -1,10 +1,10 @@
 package app.selection
 
+import androidx.compose.runtime.MutableState
 import jp.velberia.adblock.ui_elrorix.browser.ElroRixBrowserHistoryActivity
 import jp.velberia.adblock.ui_elrorix.browser.ElroRixDownloadListActivity
 import jp.velberia.adblock.ui_elrorix.serial.ElroRixSerialCodeInputActivity
 import app.selection.j0_2
-import i1.a1_2
 import r2.y_2
 import a2.b_2
 import z0.o_2
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1
 
 // Each kind is a separate lambda body that writes its argument into the captured state.
 class ValueSetterLambda(
-    @JvmField val state: a1_2,
+    @JvmField val state: MutableState<Any?>,
     @JvmField val kind: Int,
 ) : Function1<Any?, Any?> {
     /**

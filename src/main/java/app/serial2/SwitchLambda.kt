@@ -1,5 +1,6 @@
 package app.serial2
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import actions.RemoteActionWrapper
 import android.app.RemoteAction
 import android.view.View
@@ -29,7 +30,6 @@ import okhttp3.internal.http2.Http2Connection
 import paths.PathConversions
 import player.PlayerCommand
 import player.PlayerReadyCallback
-import playerconst.PlaybackError
 import resources.ClosableSession
 import resources.FallbackValues
 import runtime.EntryPredicate
@@ -205,9 +205,9 @@ class SwitchLambda(@JvmField val target: Any, @JvmField val caseId: Int) : () ->
                         val isPlaying = resumeState.isPlaying
                         // After an HTML5 player error, a playing video is reloaded directly, while
                         // a paused one is posted to the player's main handler.
-                        if (isPlaying && resumeState.error == PlaybackError.HTML_5_PLAYER) {
+                        if (isPlaying && resumeState.error == PlayerConstants.PlayerError.HTML_5_PLAYER) {
                             if (resumeState.canLoad) player.loadVideo(videoId, resumeState.currentSecond) else player.cueVideo(videoId, resumeState.currentSecond)
-                        } else if (!isPlaying && resumeState.error == PlaybackError.HTML_5_PLAYER) {
+                        } else if (!isPlaying && resumeState.error == PlayerConstants.PlayerError.HTML_5_PLAYER) {
                             val second = resumeState.currentSecond
                             player.mainHandler.post(PlayerCommand(player, videoId, second, 1))
                         }

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.MutableState
 import app.selection.IndexedCallback
 import app.selection.TextLayoutState
 import a2.Offset
@@ -24,12 +26,10 @@ import app.ui3.DividerLayoutLambda
 import app.ui3.SliderRange
 import app.ui3.TabDefaults
 import g6.ConnectionEvent
-import g6.NavHostController
 import app.ui.layout.IndexedBuilder
 import i1.ComposeEmpty
 import i1.ComposeHelper
 import i1.Composer
-import i1.MutableStateHolder
 import logging.TrackerSupport
 import jp.velberia.adblock.ui_tv.TVMainActivity
 import kotlin.collections.getValue
@@ -140,7 +140,7 @@ class MultiLambda(
             3 -> run {
                 val onSelect = first as Function1<*, *>
                 val onDismiss = second as Function0<*>
-                val state = third as MutableStateHolder<*>
+                val state = third as MutableState<*>
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 // The click lambda is rebuilt only when onSelect or onDismiss changes, or when the
@@ -357,7 +357,7 @@ class MultiLambda(
                 // Lifecycle observer. p1 is unused, and only ON_CREATE and ON_DESTROY do anything.
                 val activity = first as TVMainActivity
                 val scope = second as CoroutineScopeHolder
-                val loadingStatusHolder = third as MutableStateHolder<Any?>
+                val loadingStatusHolder = third as MutableState<Any?>
                 val event = p2 as Lifecycle.Event
                 if (event == Lifecycle.Event.ON_CREATE) {
                     // A missing token reads as "", which skips the check.

@@ -1,9 +1,9 @@
 package app.ui
 
+import kotlin.coroutines.Continuation
 import app.selection.BodyDispatchCoroutine
 import al.CoroutineBuilders
 import al.CoroutineScopeHolder
-import gk.Continuation
 import hk.CoroutineSingletons
 import coroutines.SuspendLambda
 import q3.Density

@@ -1,7 +1,7 @@
 package app.ui
 
+import androidx.compose.foundation.gestures.Orientation
 import app.scroll.DragModifiers
-import app.scroll.Orientation
 import i1.ComposeEmpty
 import i1.ComposeHelper
 import i1.Composer

@@ -1,7 +1,7 @@
 package app.ui3
 
+import androidx.compose.runtime.MutableState
 import app.runtime.FloatStateValue
-import app.runtime.MutableStateHolder
 import app.runtime.ObservableState
 import app.ui.layout.LineMeasurePolicy
 import app.ui.layout.SpacerHelper
@@ -17,7 +17,7 @@ internal class PlaceChildrenAction(
     private val state: SheetController,
     private val offset: Int,
     private val items: ArrayList<LayoutItem>,
-    private val itemState: MutableStateHolder,
+    private val itemState: MutableState<Any?>,
     private val value: FloatStateValue
 ) : (PlacementArea) -> Unit {
 

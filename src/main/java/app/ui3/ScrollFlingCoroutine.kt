@@ -1,10 +1,10 @@
 package app.ui3
 
+import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
 
 import app.collectors.ScrollCollector
 import app.runtime.FloatStateValue
-import app.runtime.MutableStateHolder
 import app.motion.SliderState
 import app.streams.ValueStream
 import app.concurrent.CoroutineScopeHolder
@@ -16,8 +16,8 @@ internal class ScrollFlingCoroutine(
     private val scrollState: SliderState,
     private val onComplete: (Boolean) -> Unit,
     private val scope: CoroutineScopeHolder,
-    private val startState: MutableStateHolder,
-    private val endState: MutableStateHolder
+    private val startState: MutableState<Any?>,
+    private val endState: MutableState<Any?>
 ) {
     suspend fun run() {
         try {

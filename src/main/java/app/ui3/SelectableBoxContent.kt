@@ -1,5 +1,6 @@
 package app.ui3
 
+import androidx.compose.foundation.Indication
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -14,7 +15,7 @@ import androidx.compose.ui.semantics.Role
 fun SelectableBoxContent(
     modifier: Modifier,
     selected: Boolean,
-    indication: SelectionIndication,
+    indication: Indication,
     enabled: Boolean,
     onClick: () -> Unit,
     content: @Composable RowScope.() -> Unit

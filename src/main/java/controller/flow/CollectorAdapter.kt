@@ -1,9 +1,10 @@
 package controller.flow
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlinx.coroutines.flow.FlowCollector
 import android.os.Build
 import android.view.View
 import d.DisplayHelper
-import dl.FlowCollector
 import ee.SessionDetails
 import ee.SessionInitiator
 import ee.SessionReason
@@ -17,7 +18,6 @@ import f0.ScreenRemove
 import f0.ScreenRequest
 import g5.SessionLoadedState
 import g5.SessionSettingsHandler
-import s1.BookmarkFolderList
 import u2.RangeController
 import y0.ViewNode
 
@@ -42,7 +42,7 @@ class CollectorAdapter(
             }
             2 -> {
                 val event = value
-                val list = owner as BookmarkFolderList
+                val list = owner as SnapshotStateList<Any?>
                 // Add events are added as they are, and remove events remove their a value. Values
                 // of any other type are ignored.
                 when (event) {

@@ -1,9 +1,9 @@
 package controller.flow
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.selection.LaunchBlock
 import app.elrorix.ui.ScopeCallback
 import kotlinx.coroutines.launch
-import dl.MutableStateFlow
 import dl.stateFlowOf
 import e2.GraphicsLayer
 import app.graphics2.Controller

@@ -1,11 +1,11 @@
 package controller.flow
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 import app.scroll.ScopeHolder
-import dl.FlowCollector
 import dl.FlowFailure
 import app.graphics2.Controller
 import app.delegate.ReactionCallback
-import gk.Continuation
 import hk.CoroutineSingletons
 import coroutines.SuspendLambda
 import qk.ComposeFunction3

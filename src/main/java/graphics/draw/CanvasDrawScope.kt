@@ -1,22 +1,22 @@
 package graphics.draw
 
-import a2.CornerRadius
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
 import a2.Offset
 import a2.Size
 import app.graphics.AndroidPaint
-import app.graphics.BlendMode
 import app.graphics.Brush
-import app.graphics.Color
 import app.graphics.ColorFilter
 import app.graphics.FilterQuality
-import app.graphics.ImageBitmap
 import app.graphics.PaintingStyle
-import app.graphics.Path
-import app.graphics.StrokeCap
 import app.graphics.StrokeJoin
 import app.graphics.makePaint
 import app.common.DrawContext
-import q3.IntOffset
 import q3.IntSize
 import q3.LayoutDirection
 

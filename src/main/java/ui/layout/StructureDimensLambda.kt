@@ -2,11 +2,9 @@ package ui.layout
 
 import android.view.ViewStructure
 import kotlin.jvm.internal.Lambda
-import functions.Function4Lambda
-
 class StructureDimensLambda(
     val structure: ViewStructure
-) : Lambda<Any?>(4), Function4Lambda {
+) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val left = (p1 as Number).toInt()

@@ -2,8 +2,6 @@ package ui.layout
 
 import android.graphics.Rect
 import kotlin.jvm.internal.Lambda
-import functions.Function4Lambda
-
 /**
  * Receives left, top, right and bottom in that order. Each is truncated to Int, and a new Rect is
  * made on every call.
@@ -11,7 +9,7 @@ import functions.Function4Lambda
 class ViewBoundsLambda(
     val owner: BoundsOwner,
     val index: Int
-) : Lambda<Any?>(4), Function4Lambda {
+) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val left = (p1 as Number).toInt()

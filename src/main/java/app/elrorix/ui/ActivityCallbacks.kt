@@ -1,8 +1,9 @@
 package app.elrorix.ui
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.b1_2
 import androidx.lifecycle.q0_2
-import androidx.lifecycle.x0_2
 import b0.i1_2
 import b0.v1_2
 import app.scroll.q2_2
@@ -131,10 +132,10 @@ class ActivityCallbacks(
                 if (!entryImpl.i) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).")
                 }
-                if (entryImpl.j.d == androidx.lifecycle.p_2.DESTROYED) {
+                if (entryImpl.j.d == Lifecycle.State.DESTROYED) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
                 }
-                val provider = ug.c_2.a(entryImpl.a, entryImpl.m.value as x0_2, 4)
+                val provider = ug.c_2.a(entryImpl.a, entryImpl.m.value as ViewModelStoreOwner, 4)
                 val modelClass = kotlin.jvm.internal.j0_2.a(j6.b_2::class.java) as kotlin.jvm.internal.i_2
                 val store = provider.a as com.google.firebase.messaging.s_2
                 val className = modelClass.b()

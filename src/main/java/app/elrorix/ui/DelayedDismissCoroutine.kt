@@ -1,15 +1,15 @@
 package app.elrorix.ui
 
+import androidx.compose.runtime.MutableState
 import al.d0_2
 import al.g0_2
-import i1.a1_2
 import u2.k2_2
 import u2.p1_2
 
 class DelayedDismissCoroutine(
     private val host: z1.p_2,
     private val callback: k2_2?,
-    private val visible: a1_2<Boolean>,
+    private val visible: MutableState<Any?>,
     private val kind: Int,
 ) : suspend (d0_2) -> Unit {
 

@@ -12,7 +12,7 @@ import app.ui3.f6_2;
 import app.ui3.j6_2;
 import app.ui3.v6_2;
 
-import i1.a1_2;
+import androidx.compose.runtime.MutableState;
 import i1.v0_2;
 
 import jp.velberia.adblock.ui_elrorix.browser.ElroRixDownloadListActivity;
@@ -119,7 +119,7 @@ public final class DownloadListContent implements Function2 {
                                 remembered = i1.b_2.s(Boolean.TRUE);
                                 composer.h0(remembered);
                             }
-                            a1_2 requestFocusState = (a1_2) remembered;
+                            MutableState requestFocusState = (MutableState) remembered;
                             Object rememberedRequester = composer.K();
                             if (rememberedRequester == empty) {
                                 rememberedRequester = new z1.p_2();
@@ -134,7 +134,7 @@ public final class DownloadListContent implements Function2 {
                                 rememberedText = i1.b_2.s("");
                                 composer.h0(rememberedText);
                             }
-                            a1_2 searchText = (a1_2) rememberedText;
+                            MutableState searchText = (MutableState) rememberedText;
                             z1.j_2 focusManager = (z1.j_2) composer.j(o1_2.i);
                             String value = (String) searchText.getValue();
                             j6_2 textFieldDefaults = j6_2.a;

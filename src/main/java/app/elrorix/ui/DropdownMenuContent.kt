@@ -1,7 +1,7 @@
 package app.elrorix.ui
 
+import androidx.compose.runtime.MutableState
 import androidx.activity.ComponentActivity
-import i1.a1_2
 import jp.velberia.adblock.ui.browser.model.BookmarkData
 import jp.velberia.adblock.ui.browser.model.BookmarkFolderData
 import jp.velberia.adblock.ui.browser.model.DownloadData
@@ -16,7 +16,7 @@ class DropdownMenuContent(
     @JvmField val hostActivity: ComponentActivity,
     @JvmField val itemData: Any?,
     @JvmField val index: Int,
-    @JvmField val dropdownState: a1_2,
+    @JvmField val dropdownState: MutableState<Any?>,
     @JvmField val selector: Int
 ) : qk.c_2 {
 

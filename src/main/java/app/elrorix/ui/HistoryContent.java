@@ -12,7 +12,7 @@ import app.ui3.f6_2;
 import app.ui3.j6_2;
 import app.ui3.v6_2;
 
-import i1.a1_2;
+import androidx.compose.runtime.MutableState;
 import i1.v0_2;
 
 import jp.velberia.adblock.ui_elrorix.browser.ElroRixBrowserHistoryActivity;
@@ -95,7 +95,7 @@ public final class HistoryContent implements Function2 {
                         rememberedValue2 = i1.b_2.s(Boolean.TRUE);
                         composer.h0(rememberedValue2);
                     }
-                    a1_2 mutableStateHolder = (a1_2) rememberedValue2;
+                    MutableState mutableStateHolder = (MutableState) rememberedValue2;
                     Object rememberedValue3 = composer.K();
                     if (rememberedValue3 == composerEmptyMarker) {
                         rememberedValue3 = new z1.p_2();
@@ -110,7 +110,7 @@ public final class HistoryContent implements Function2 {
                         rememberedValue4 = i1.b_2.s("");
                         composer.h0(rememberedValue4);
                     }
-                    a1_2 mutableStateHolder2 = (a1_2) rememberedValue4;
+                    MutableState mutableStateHolder2 = (MutableState) rememberedValue4;
                     z1.j_2 pagerScrollState = (z1.j_2) composer.j(o1_2.i);
                     String str = (String) mutableStateHolder2.getValue();
                     j6_2 defaults = j6_2.a;

@@ -1,5 +1,6 @@
 package app.elrorix.ui
 
+import androidx.compose.runtime.MutableState
 import jp.velberia.adblock.ui.browser.model.BrowserHistoryData
 import jp.velberia.adblock.ui_elrorix.browser.ElroRixBrowserHistoryActivity
 
@@ -7,7 +8,7 @@ import jp.velberia.adblock.ui_elrorix.browser.ElroRixBrowserHistoryActivity
 class HistoryDropdownMenu(
     private val activity: ElroRixBrowserHistoryActivity,
     private val data: BrowserHistoryData,
-    private val state: i1.a1_2<Boolean>,
+    private val state: MutableState<Any?>,
 ) : qk.c_2 {
 
     override fun a(arg1: Any?, arg2: Any?, arg3: Any?): Any {

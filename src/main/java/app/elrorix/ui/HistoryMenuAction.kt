@@ -1,5 +1,8 @@
 package app.elrorix.ui
 
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -10,7 +13,7 @@ import jp.velberia.adblock.ui_tv.TVMainActivity
 
 /**
  * kind fixes what target, payload and state hold. For 0 they are the history activity, the entry
- * and the dropdown flag; for 1 they are a nav controller, TVMainActivity and an i1.f1_2. Only the
+ * and the dropdown flag; for 1 they are a nav controller, TVMainActivity and a MutableIntState. Only the
  * two public constructors set kind.
  */
 class HistoryMenuAction private constructor(
@@ -21,14 +24,14 @@ class HistoryMenuAction private constructor(
     private val state: Any?,
 ) : () -> Unit {
 
-    constructor(index: Int, navController: g6.w_2, activity: TVMainActivity, state: i1.f1_2) :
+    constructor(index: Int, navController: NavHostController, activity: TVMainActivity, state: MutableIntState) :
         this(1, index, navController, activity, state)
 
     constructor(
         activity: ElroRixBrowserHistoryActivity,
         index: Int,
         data: BrowserHistoryData,
-        state: i1.a1_2,
+        state: MutableState<Any?>,
     ) : this(0, index, activity, data, state)
 
     override fun invoke() {
@@ -40,7 +43,7 @@ class HistoryMenuAction private constructor(
                 val activity = targetVal as ElroRixBrowserHistoryActivity
                 val data = payloadVal as BrowserHistoryData
                 @Suppress("UNCHECKED_CAST")
-                val dropdownState = stateVal as i1.a1_2
+                val dropdownState = stateVal as MutableState<Any?>
                 // The dropdown is closed before any action, including the copy, which leaves this
                 // screen open.
                 dropdownState.value = false
@@ -77,9 +80,9 @@ class HistoryMenuAction private constructor(
                 }
             }
             else -> {
-                val navHostController = targetVal as g6.w_2
+                val navHostController = targetVal as NavHostController
                 val tvActivity = payloadVal as TVMainActivity
-                val historyState = stateVal as i1.f1_2
+                val historyState = stateVal as MutableIntState
                 // Indexes 3, 6 and 7 have fixed actions; every other index is passed to
                 // historyState.h.
                 when (index) {

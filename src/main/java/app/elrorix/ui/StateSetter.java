@@ -1,6 +1,6 @@
 package app.elrorix.ui;
 
-import i1.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public final class StateSetter implements Function0 {
      * like 21 and 22.
      */
     public final int id;
-    public final a1_2 state;
+    public final MutableState state;
 
-    public StateSetter(a1_2 mutableStateHolder, int i) {
+    public StateSetter(MutableState mutableStateHolder, int i) {
         this.id = i;
         this.state = mutableStateHolder;
     }
@@ -113,7 +113,7 @@ public final class StateSetter implements Function0 {
                 // its result is returned.
                 return (k0.u_2) ((Function0) this.state.getValue()).invoke();
             case 19:
-                a1_2 mutableStateHolder = this.state;
+                MutableState mutableStateHolder = this.state;
                 // Returns null only when no holder was given to the constructor.
                 return mutableStateHolder != null ? (List) mutableStateHolder.getValue() : null;
             case 20:

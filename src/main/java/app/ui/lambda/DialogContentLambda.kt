@@ -1,5 +1,6 @@
 package app.ui.lambda
 
+import androidx.compose.runtime.MutableState
 import android.graphics.Bitmap
 import android.text.TextUtils
 import androidx.lifecycle.Lifecycle
@@ -8,7 +9,6 @@ import app.graphics.l0_2
 import app.graphics.r0_2
 import app.ui3.a3_2
 import app.ui3.i8
-import i1.a1_2
 import i1.s_2
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
@@ -20,7 +20,7 @@ import app.support.DrawableIds
  * kind 1 takes two q3.l_2 values, and any other kind reacts to a Lifecycle.Event in `second`.
  * Every kind returns Unit.
  */
-class DialogContentLambda(@JvmField val state: a1_2, @JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
+class DialogContentLambda(@JvmField val state: MutableState<Any?>, @JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
     override operator fun invoke(first: Any?, second: Any?): Any {
         when (kind) {
             0 -> {

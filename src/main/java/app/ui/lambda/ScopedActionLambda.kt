@@ -1,12 +1,12 @@
 package app.ui.lambda
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import al.d0_2
 import al.g0_2
 import androidx.lifecycle.Lifecycle
 import app.ui3.t7_2
 import app.ui3.v_2
-import i1.a1_2
-import i1.f1_2
 import java.io.IOException
 import jp.velberia.adblock.ui_elrorix.filter.ElroRixWhiteListActivity
 import jp.velberia.adblock.ui_tv.TVMainActivity
@@ -35,8 +35,8 @@ class ScopedActionLambda(
             0 -> {
                 val content = first as Function2<Any?, Any?, Any?>
                 val onClick = second as () -> Unit
-                val firstState = third as f1_2
-                val secondState = fourth as a1_2
+                val firstState = third as MutableIntState
+                val secondState = fourth as MutableState<Any?>
                 val composer = p1 as i1.s_2
                 val changed = p2 as Int
                 if (composer.N(1 and changed, (changed and 3) != 2)) {

@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import androidx.navigation.NavGraphBuilder
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
@@ -26,7 +27,6 @@ import kotlin.jvm.internal.Ref
 import measure.Placeable
 import measure.PlacementScope
 import nav.NavController
-import nav.NavGraphBuilder
 import navhost.EmptyDisposable
 import navhost.EntryHolder
 import navstate.LifecycleObserverAdapter

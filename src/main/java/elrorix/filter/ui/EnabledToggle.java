@@ -1,6 +1,6 @@
 package elrorix.filter.ui;
 
-import i1.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import jp.velberia.adblock.ui_elrorix.filter.ElroRixBlackListActivity;
 import jp.velberia.adblock.ui_elrorix.filter.ElroRixWhiteListActivity;
@@ -19,9 +19,9 @@ public final class EnabledToggle implements Function1 {
 
     public final UrlData urlData;
 
-    public final a1_2 state;
+    public final MutableState state;
 
-    public EnabledToggle(UrlData urlData, a1_2 state, int variant) {
+    public EnabledToggle(UrlData urlData, MutableState state, int variant) {
         this.variant = variant;
         this.urlData = urlData;
         this.state = state;

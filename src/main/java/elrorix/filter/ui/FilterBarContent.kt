@@ -1,10 +1,10 @@
 package elrorix.filter.ui
 
+import androidx.compose.runtime.MutableState
 import app.elrorix.ui.j_2
 import app.scroll.x0_2
 import app.ui3.v_2
 import app.ui.layout.o0_2
-import i1.a1_2
 import jp.velberia.adblock.ui_elrorix.filter.ElroRixBlackListActivity
 import qk.c_2
 
@@ -47,7 +47,7 @@ class FilterBarContent(
                         menuState = i1.b_2.s(false)
                         composer.h0(menuState)
                     }
-                    val expanded = menuState as a1_2
+                    val expanded = menuState as MutableState<Any?>
                     var onOpen = composer.K()
                     if (onOpen === empty) {
                         // onOpen and onDismiss depend only on expanded, which is itself stored

@@ -1,5 +1,6 @@
 package elrorix.filter.ui
 
+import androidx.compose.runtime.MutableState
 import common.StateLambda
 import dropdown.MenuContentLambda
 import app.ui3.v_2
@@ -25,7 +26,7 @@ class FilterBarLambda(@JvmField val activity: ElroRixWhiteListActivity, @JvmFiel
                         state = i1.b_2.s(false)
                         composer.h0(state)
                     }
-                    val expanded = state as i1.a1_2
+                    val expanded = state as MutableState<Any?>
                     // The menu button shows only on tab 2. The dropdown is emitted on every tab
                     // and follows only expanded.
                     if (activity.currentTab.g() == 2) {

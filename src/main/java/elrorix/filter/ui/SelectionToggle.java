@@ -1,6 +1,6 @@
 package elrorix.filter.ui;
 
-import i1.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import jp.velberia.adblock.ui_elrorix.filter.ElroRixWhiteListActivity;
 import jp.velberia.adblock.vpn.model.AppInfo;
@@ -18,9 +18,9 @@ public final class SelectionToggle implements Function1 {
 
     public final AppInfo appInfo;
 
-    public final a1_2 state;
+    public final MutableState state;
 
-    public SelectionToggle(AppInfo appInfo, a1_2 state, int variant) {
+    public SelectionToggle(AppInfo appInfo, MutableState state, int variant) {
         this.variant = variant;
         this.appInfo = appInfo;
         this.state = state;

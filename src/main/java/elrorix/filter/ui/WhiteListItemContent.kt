@@ -1,5 +1,6 @@
 package elrorix.filter.ui
 
+import androidx.compose.runtime.MutableState
 import elrorix.common.CheckChangeHandler
 import elrorix.common.ClickHandler
 import ui.theme.AppColors
@@ -102,7 +103,7 @@ class WhiteListItemContent(val activity: ElroRixWhiteListActivity, val kind: Int
                         selectedSlot = i1.b_2.s(info.isSelected)
                         composer.h0(selectedSlot)
                     }
-                    val selected = selectedSlot as i1.a1_2
+                    val selected = selectedSlot as MutableState<Any?>
                     val switchModifier = androidx.compose.foundation.layout.b_2.j(modifier, padding)
                     val switchColors = f1.v_2.n(AppColors.scheme.accentColor, composer)
                     val checked = selected.value as Boolean
@@ -203,7 +204,7 @@ class WhiteListItemContent(val activity: ElroRixWhiteListActivity, val kind: Int
                             selectedSlot = i1.b_2.s(rule.isChecked)
                             composer.h0(selectedSlot)
                         }
-                        val selectedState = selectedSlot as i1.a1_2
+                        val selectedState = selectedSlot as MutableState<Any?>
                         val zero = 0f
                         val checkPadding = androidx.compose.foundation.layout.b_2.m(modifier, 16f, zero, zero, zero)
                         val selected = selectedState.value as Boolean
@@ -239,7 +240,7 @@ class WhiteListItemContent(val activity: ElroRixWhiteListActivity, val kind: Int
                         enabledSlot = i1.b_2.s(rule.enabled)
                         composer.h0(enabledSlot)
                     }
-                    val enabledState = enabledSlot as i1.a1_2
+                    val enabledState = enabledSlot as MutableState<Any?>
                     val enablePadding = androidx.compose.foundation.layout.b_2.m(modifier, 0f, vertical, horizontal,
                         vertical)
                     val switchColors = f1.v_2.n(AppColors.scheme.accentColor, composer)
@@ -332,7 +333,7 @@ class WhiteListItemContent(val activity: ElroRixWhiteListActivity, val kind: Int
                         selectedSlot = i1.b_2.s(app.isSelected)
                         composer.h0(selectedSlot)
                     }
-                    val selected = selectedSlot as i1.a1_2
+                    val selected = selectedSlot as MutableState<Any?>
                     val switchModifier = androidx.compose.foundation.layout.b_2.j(modifier, padding)
                     val switchColors = f1.v_2.n(AppColors.scheme.accentColor, composer)
                     val checked = selected.value as Boolean

@@ -1,12 +1,12 @@
 package elrorix.main.ui
 
+import androidx.navigation.NavHostController
 import actions.NavigateAction
 import dl.g0_2
 import app.ui3.l4_2
 import app.ui3.v_2
 import g6.e_2
 import g6.q_2
-import g6.w_2
 import app.ui.layout.o0_2
 import app.ui.layout.v0_2
 import i1.s_2
@@ -19,7 +19,7 @@ import ui.theme.AppColors
  */
 class NavigationBarContent private constructor(
     val id: Int,
-    val state: w_2,
+    val state: NavHostController,
     val activity: ElroRixMainActivity
 ) : qk.c_2 {
 
@@ -27,9 +27,9 @@ class NavigationBarContent private constructor(
      * This constructor builds id 0, the navigation bar items; the other constructor takes the same
      * arguments in reverse order and builds id 1, so argument order alone picks the content.
      */
-    constructor(state: w_2, activity: ElroRixMainActivity) : this(0, state, activity)
+    constructor(state: NavHostController, activity: ElroRixMainActivity) : this(0, state, activity)
 
-    constructor(activity: ElroRixMainActivity, state: w_2) : this(1, state, activity)
+    constructor(activity: ElroRixMainActivity, state: NavHostController) : this(1, state, activity)
 
     /**
      * receiver, composerArg and flagsArg are cast to the types each id expects; any other type

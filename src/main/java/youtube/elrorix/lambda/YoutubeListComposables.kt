@@ -1,12 +1,12 @@
 package youtube.elrorix.lambda
 
+import androidx.navigation.NavHostController
 import app.selection.LambdaDispatcher2
 import android.text.TextUtils
 import app.ui.lambda.AdBlockDialogs
 import dl.g0_2
 import app.ui3.l4_2
 import app.ui3.v_2
-import g6.w_2
 import app.ui.layout.o0_2
 import app.ui.layout.v0_2
 import elrorix.main.ui.PairLambda
@@ -21,16 +21,16 @@ import qk.ComposeFunction3
  */
 class YoutubeListComposables : ComposeFunction3 {
     val kind: Int
-    val viewModel: w_2
+    val viewModel: NavHostController
     val fragment: ElroRixYoutubeListFragment
 
-    constructor(viewModel: w_2, fragment: ElroRixYoutubeListFragment) {
+    constructor(viewModel: NavHostController, fragment: ElroRixYoutubeListFragment) {
         kind = 1
         this.viewModel = viewModel
         this.fragment = fragment
     }
 
-    constructor(fragment: ElroRixYoutubeListFragment, viewModel: w_2) {
+    constructor(fragment: ElroRixYoutubeListFragment, viewModel: NavHostController) {
         kind = 0
         this.fragment = fragment
         this.viewModel = viewModel

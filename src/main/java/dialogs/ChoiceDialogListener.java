@@ -1,5 +1,6 @@
 package dialogs;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.getSharedPreferences("block_sp", 0).edit().putInt("update_period", which).apply();
+        activity.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putInt("update_period", which).apply();
         view.setText(activity.getString(R.string.settings_period_detail, items[which]));
         dialog.dismiss();
         d_2.p(activity);

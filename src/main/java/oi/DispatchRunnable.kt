@@ -39,9 +39,8 @@ class DispatchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : 
         vibrator?.vibrate(200L)
         val intent = Intent()
         intent.putExtra("str_qr_result", result.text)
-        // -1 is Activity.RESULT_OK. The caller reads the scanned text from the "str_qr_result"
-        // extra.
-        ctx.setResult(-1, intent)
+        // The caller reads the scanned text from the "str_qr_result" extra.
+        ctx.setResult(Activity.RESULT_OK, intent)
         ctx.finish()
       }
       1 -> {

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import android.view.View;
 import app.compat.widget.AppEventReceiver;
 
 import app.youtube.history.YoutubeFragment;
@@ -115,8 +116,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 browserHistoryActivity.adapter.visibleItems.clear();
                 DaoManager.instance.deleteAllBrowserHistoryData();
                 browserHistoryActivity.adapter.refresh();
-                browserHistoryActivity.emptyView.setVisibility(0);
-                browserHistoryActivity.recyclerView.setVisibility(8);
+                browserHistoryActivity.emptyView.setVisibility(View.VISIBLE);
+                browserHistoryActivity.recyclerView.setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.fishing;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 
@@ -38,9 +39,8 @@ public final class SignInCallback implements ActivityResultCallback<ActivityResu
             case 0: {
                 final GuideActivity activity = this.activity;
                 int defaultValue = GuideActivity.DEFAULT_VALUE;
-                // -1 is Activity.RESULT_OK. Any other result leaves the activity open and does
-                // nothing.
-                if (result.getResultCode() == -1) {
+                // Any result but RESULT_OK leaves the activity open and does nothing.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     boolean firstLaunch = f_2.x(activity);
                     // On one branch the main screen is opened, with the control service started
                     // first if f_2.P allows it. On the other, RESULT_OK is returned to the caller.
@@ -52,7 +52,7 @@ public final class SignInCallback implements ActivityResultCallback<ActivityResu
                         Intent intent = new Intent(activity, MainActivity.class);
                         activity.startActivity(intent);
                     } else {
-                        activity.setResult(-1);
+                        activity.setResult(Activity.RESULT_OK);
                     }
                     activity.finish();
                     return;

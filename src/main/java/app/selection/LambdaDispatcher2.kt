@@ -1,5 +1,6 @@
 package app.selection
 
+import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import android.content.ActivityNotFoundException
@@ -229,7 +230,7 @@ public class LambdaDispatcher2(val tag: Int, val receiver: Any?, val argument: A
                 }
                 // The preference is written before the observable state changes. apply() only
                 // schedules the disk write.
-                activity.getSharedPreferences("block_sp", 0).edit().putString("browser_homepage", homepage).apply()
+                activity.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putString("browser_homepage", homepage).apply()
                 activity.homepageUrl.value = homepage
                 Unit
             }

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import androidx.navigation.NavHostController
 import androidx.compose.runtime.MutableState
 import app.selection.IndexedCallback
@@ -361,7 +362,7 @@ class MultiLambda(
                 val event = p2 as Lifecycle.Event
                 if (event == Lifecycle.Event.ON_CREATE) {
                     // A missing token reads as "", which skips the check.
-                    val token = activity.getSharedPreferences("block_sp", 0)
+                    val token = activity.getSharedPreferences("block_sp", Context.MODE_PRIVATE)
                         .getString("tv_token", "")
                     if (!TextUtils.isEmpty(token)) {
                         // The token check runs only while tokenChecked is false, so later

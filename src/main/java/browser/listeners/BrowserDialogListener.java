@@ -1,5 +1,6 @@
 package browser.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,12 +27,12 @@ public final class BrowserDialogListener
                 // Both 0 and 1 store show_shortcut = true in the private "block_sp" preferences,
                 // so either answer is remembered.
                 AppUtils.createBrowserShortcut(activity);
-                activity.getSharedPreferences("block_sp", 0).edit().putBoolean("show_shortcut", true).apply();
+                activity.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("show_shortcut", true).apply();
                 break;
             }
             case 1: {
                 // Stores the flag without creating a shortcut.
-                activity.getSharedPreferences("block_sp", 0).edit().putBoolean("show_shortcut", true).apply();
+                activity.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("show_shortcut", true).apply();
                 break;
             }
             default: {

@@ -208,7 +208,7 @@ public final class BrowserMenuClickListener
                 // The flag is flipped, stored as "pc_mode", applied to the current web view, and
                 // then mirrored on the checkbox.
                 activity.pcMode = !activity.pcMode;
-                activity.getSharedPreferences("block_sp", 0).edit().putBoolean("pc_mode", activity.pcMode).apply();
+                activity.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("pc_mode", activity.pcMode).apply();
                 activity.applyDesktopMode(activity.currentWebView, activity.pcMode);
                 activity.pcSiteCheckBox.setChecked(activity.pcMode);
                 popupWindow.dismiss();

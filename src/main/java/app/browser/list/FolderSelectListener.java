@@ -1,5 +1,6 @@
 package app.browser.list;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -36,7 +37,7 @@ public final class FolderSelectListener implements View.OnClickListener {
             // The default folder returns only a name, with no folder_id.
             Intent intent = new Intent();
             intent.putExtra("folder_name", context.getString(R.string.bookmark_folder_default));
-            context.setResult(-1, intent);
+            context.setResult(Activity.RESULT_OK, intent);
             context.finish();
             return;
         }
@@ -44,7 +45,7 @@ public final class FolderSelectListener implements View.OnClickListener {
         // Folder rows start at 2, so row 4 returns folders.get(2).
         intent.putExtra("folder_id", ((BookmarkFolderData) context.adapter.folders.get(position - 2)).getId());
         intent.putExtra("folder_name", ((BookmarkFolderData) context.adapter.folders.get(position - 2)).getName());
-        context.setResult(-1, intent);
+        context.setResult(Activity.RESULT_OK, intent);
         context.finish();
     }
 }

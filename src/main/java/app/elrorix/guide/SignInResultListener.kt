@@ -1,5 +1,6 @@
 package app.elrorix.guide
 
+import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -21,7 +22,7 @@ class SignInResultListener(
         when (variant) {
             0 -> {
                 // -1 is Activity.RESULT_OK; any other result leaves the guide open.
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     activity.finishOnboarding()
                 }
             }

@@ -1,5 +1,6 @@
 package app.elrorix.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import i1.i1_2;
@@ -35,9 +36,9 @@ public final class BrowserSettingCallback implements Function0 {
                 Intent intent = new Intent();
                 i1_2 cacheStateHolder = elroRixBrowserSettingActivity.pendingText;
                 // The value is read into the intent before the holder is cleared, so the result
-                // carries the entered text. -1 is RESULT_OK.
+                // carries the entered text.
                 intent.putExtra("url", (String) cacheStateHolder.getValue());
-                elroRixBrowserSettingActivity.setResult(-1, intent);
+                elroRixBrowserSettingActivity.setResult(Activity.RESULT_OK, intent);
                 cacheStateHolder.setValue("");
                 elroRixBrowserSettingActivity.finish();
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -88,7 +89,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 // The choice is saved before the dialog appears, so it is kept even if the dialog
                 // is dismissed without OK.
-                settingActivity.getSharedPreferences("block_sp", 0).edit().putString("browser_homepage", homepage).apply();
+                settingActivity.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putString("browser_homepage", homepage).apply();
                 String title = settingActivity.getString(R.string.browser_homepage_dialog_title);
                 String message = settingActivity.getString(R.string.browser_homepage_dialog_message);
                 // OK hands the same homepage string to the dispatcher.

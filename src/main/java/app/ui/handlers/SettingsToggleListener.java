@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.CompoundButton;
@@ -27,7 +28,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 // While the flag is false, a change only sets it and is otherwise ignored. Only
                 // later changes act.
                 if (activity.handleParentSwitch) {
-                    String pwd = activity.getSharedPreferences("block_sp", 0).getString("parent_control_password", "");
+                    String pwd = activity.getSharedPreferences("block_sp", Context.MODE_PRIVATE).getString("parent_control_password", "");
                     // With no password stored, or when switching off, the user goes to the
                     // parent-control screen instead of applying the change.
                     if (TextUtils.isEmpty(pwd) || !isChecked) {
@@ -46,7 +47,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 break;
             default:
                 // The setting is saved first, then the change is broadcast.
-                activity.getSharedPreferences("block_sp", 0).edit().putBoolean("show_fishing_toast", isChecked).apply();
+                activity.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("show_fishing_toast", isChecked).apply();
                 activity.sendBroadcast(new Intent("jp.velberia.adblock.vpn.fishing_toast"));
         }
     }

@@ -172,7 +172,7 @@ class LambdaDispatcher(
                 // state holds. apply writes to disk asynchronously.
                 state.value = checked
                 val enabled = state.value as Boolean
-                activity.getSharedPreferences("block_sp", 0).edit().putBoolean("youtube_block", enabled).apply()
+                activity.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("youtube_block", enabled).apply()
                 Unit
             }
             7 -> {
@@ -181,7 +181,7 @@ class LambdaDispatcher(
                 val checked = arg as Boolean
                 state.value = checked
                 val enabled = state.value as Boolean
-                activity.getSharedPreferences("block_sp", 0).edit().putBoolean("wifi_switch", enabled).apply()
+                activity.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("wifi_switch", enabled).apply()
                 // Rescheduling runs after the new setting has been put into the preferences.
                 d_2.p(activity)
                 Unit

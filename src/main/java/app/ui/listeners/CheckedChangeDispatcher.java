@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -28,8 +29,8 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         switch (this.kind) {
             case 0: FilterActivity filterActivity = (FilterActivity) target;
-                // Mode 0 is MODE_PRIVATE, and apply writes to disk asynchronously.
-                filterActivity.getSharedPreferences("block_sp", 0).edit().putBoolean("white_switch", isChecked).apply();
+                // apply writes to disk asynchronously.
+                filterActivity.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("white_switch", isChecked).apply();
                 d_2.p(filterActivity);
                 f_2.Z(filterActivity, isChecked ? 17 : 18, null);
                 break;
@@ -39,7 +40,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             case 2: ((boolean[]) target)[0] = isChecked;
                 break;
             default: UpdateActivity updateActivity = (UpdateActivity) target;
-                SharedPreferences.Editor editor = updateActivity.getSharedPreferences("block_sp", 0).edit();
+                SharedPreferences.Editor editor = updateActivity.getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit();
                 // Same "block_sp" preferences file as kind 0, under the key "wifi_switch".
                 editor.putBoolean("wifi_switch", isChecked).apply();
                 d_2.p(updateActivity);

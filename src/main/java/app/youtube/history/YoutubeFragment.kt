@@ -16,6 +16,7 @@ import android.os.Handler
 import android.os.RemoteException
 import android.text.TextUtils
 import android.view.GestureDetector
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.View.GONE
@@ -553,8 +554,8 @@ class YoutubeFragment : Fragment(), OnClickListener, OnCheckedChangeListener, On
                 showText = getString(R.string.youtube_background_play_off)
             }
             toast = Toast.makeText(requireActivity(), showText, Toast.LENGTH_SHORT)
-            // 48 is Gravity.TOP, so the toast shows at the top of the screen.
-            toast.setGravity(48, 0, 0)
+            // The toast shows at the top of the screen.
+            toast.setGravity(Gravity.TOP, 0, 0)
             toast.show()
         }
     }

@@ -1,9 +1,11 @@
 package app.youtube.history;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.ColorStateList;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -91,33 +93,33 @@ public class YoutubeHistoryFragment extends Fragment
    */
   public final void updateEmptyState(boolean z) {
     if (((YoutubeTaskActivity) requireActivity()).isHistory) {
-      this.likeList.setVisibility(8);
+      this.likeList.setVisibility(View.GONE);
       // Emptiness is judged by displayed rows, not by stored videos.
       if (this.historyAdapter.indexes.size() == 0) {
-        this.nullLayout.setVisibility(0);
-        this.historyList.setVisibility(8);
+        this.nullLayout.setVisibility(View.VISIBLE);
+        this.historyList.setVisibility(View.GONE);
         this.titleView.setText(R.string.youtube_history_null_title);
         this.detailView.setText(R.string.youtube_history_null_detail);
         return;
       }
-      this.nullLayout.setVisibility(8);
-      this.historyList.setVisibility(0);
+      this.nullLayout.setVisibility(View.GONE);
+      this.historyList.setVisibility(View.VISIBLE);
       if (z) {
         this.historyAdapter.notifyDataSetChanged();
         return;
       }
       return;
     }
-    this.historyList.setVisibility(8);
+    this.historyList.setVisibility(View.GONE);
     if (this.likeAdapter.indexes.size() == 0) {
-      this.nullLayout.setVisibility(0);
-      this.likeList.setVisibility(8);
+      this.nullLayout.setVisibility(View.VISIBLE);
+      this.likeList.setVisibility(View.GONE);
       this.titleView.setText(R.string.youtube_like_null_title);
       this.detailView.setText(R.string.youtube_like_null_detail);
       return;
     }
-    this.nullLayout.setVisibility(8);
-    this.likeList.setVisibility(0);
+    this.nullLayout.setVisibility(View.GONE);
+    this.likeList.setVisibility(View.VISIBLE);
     if (z) {
       this.likeAdapter.notifyDataSetChanged();
     }
@@ -177,8 +179,8 @@ public class YoutubeHistoryFragment extends Fragment
       // list.
       if (this.historyAdapter.videos.isEmpty()
           && ((YoutubeTaskActivity) requireActivity()).isHistory) {
-        this.nullLayout.setVisibility(8);
-        this.historyList.setVisibility(0);
+        this.nullLayout.setVisibility(View.GONE);
+        this.historyList.setVisibility(View.VISIBLE);
       }
       this.historyAdapter.addVideo(youtubeVideo);
       break;
@@ -196,8 +198,8 @@ public class YoutubeHistoryFragment extends Fragment
     if (youtubeVideo.isLike) {
       if (this.likeAdapter.videos.isEmpty()
           && !((YoutubeTaskActivity) requireActivity()).isHistory) {
-        this.nullLayout.setVisibility(8);
-        this.likeList.setVisibility(0);
+        this.nullLayout.setVisibility(View.GONE);
+        this.likeList.setVisibility(View.VISIBLE);
       }
       this.likeAdapter.addVideo(youtubeVideo);
     }
@@ -222,17 +224,17 @@ public class YoutubeHistoryFragment extends Fragment
       AppUtils.openUrl(
           requireActivity(),
           requireContext()
-              .getSharedPreferences("block_sp", 0)
+              .getSharedPreferences("block_sp", Context.MODE_PRIVATE)
               .getString("campaign_url", ""));
     } else if (view.getId() == R.id.campaign_close) {
       // The flag is stored, so onViewCreated keeps the banner hidden on later views when it is
       // closable.
       requireContext()
-          .getSharedPreferences("block_sp", 0)
+          .getSharedPreferences("block_sp", Context.MODE_PRIVATE)
           .edit()
           .putBoolean("campaign_closed", true)
           .apply();
-      this.campaignLayout.setVisibility(8);
+      this.campaignLayout.setVisibility(View.GONE);
     }
   }
 
@@ -316,13 +318,13 @@ public class YoutubeHistoryFragment extends Fragment
     super.onStart();
     // When f_2.I holds, navigation and title are hidden and a separate empty message is shown.
     if (f_2.I(requireActivity())) {
-      this.navigation.setVisibility(8);
-      this.titleView.setVisibility(8);
+      this.navigation.setVisibility(View.GONE);
+      this.titleView.setVisibility(View.GONE);
       this.detailView.setText(R.string.youtube_parent_null_detail);
       return;
     }
-    this.navigation.setVisibility(0);
-    this.titleView.setVisibility(0);
+    this.navigation.setVisibility(View.VISIBLE);
+    this.titleView.setVisibility(View.VISIBLE);
     // The empty message follows the active tab, as in updateEmptyState.
     this.detailView.setText(
         ((YoutubeTaskActivity) requireActivity()).isHistory
@@ -348,8 +350,8 @@ public class YoutubeHistoryFragment extends Fragment
     this.titleView = (TextView) view.findViewById(R.id.title);
     this.detailView = (TextView) view.findViewById(R.id.detail);
     TextView textView = (TextView) view.findViewById(R.id.link);
-    // 8 is Paint.UNDERLINE_TEXT_FLAG; setFlags replaces any other flags on the paint.
-    textView.getPaint().setFlags(8);
+    // setFlags replaces any other flags on the paint.
+    textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     textView.setOnClickListener(this);
     // Throws if the fragment is no longer attached.
     requireActivity();
@@ -386,19 +388,19 @@ public class YoutubeHistoryFragment extends Fragment
     // The banner shows only when c_2.a_3 is 1, campaign_show is set, and it was not closed while
     // closable.
     if (c_2.a_3 != 1
-        || !requireContext().getSharedPreferences("block_sp", 0).getBoolean("campaign_show", false)
+        || !requireContext().getSharedPreferences("block_sp", Context.MODE_PRIVATE).getBoolean("campaign_show", false)
         || (requireContext()
-                .getSharedPreferences("block_sp", 0)
+                .getSharedPreferences("block_sp", Context.MODE_PRIVATE)
                 .getBoolean("campaign_can_be_closed", false)
             && requireContext()
-                .getSharedPreferences("block_sp", 0)
+                .getSharedPreferences("block_sp", Context.MODE_PRIVATE)
                 .getBoolean("campaign_closed", false))) {
-      this.campaignLayout.setVisibility(8);
+      this.campaignLayout.setVisibility(View.GONE);
     } else {
-      this.campaignLayout.setVisibility(0);
+      this.campaignLayout.setVisibility(View.VISIBLE);
       RequestManager requests = Glide.with(this);
       String string =
-          requireContext().getSharedPreferences("block_sp", 0).getString("campaign_image", "");
+          requireContext().getSharedPreferences("block_sp", Context.MODE_PRIVATE).getString("campaign_image", "");
       requests.load(string).fitCenter().into(imageView);
     }
     // Listeners are set even when the banner is hidden.

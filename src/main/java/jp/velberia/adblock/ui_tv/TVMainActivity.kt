@@ -99,7 +99,7 @@ class TVMainActivity : ComponentActivity() {
         val scope = rememberCoroutineScope()
         remote.SupportBitmapLoader(null) { _, event ->
             if (event == Lifecycle.Event.ON_CREATE) {
-                val token = getSharedPreferences("block_sp", 0).getString("tv_token", "")
+                val token = getSharedPreferences("block_sp", Context.MODE_PRIVATE).getString("tv_token", "")
                 if (!TextUtils.isEmpty(token) && !TvDialogState.tokenChecked.value) {
                     scope.launch { TokenCheckTask(this@TVMainActivity, token, null).invoke(this) }
                 }
@@ -152,7 +152,7 @@ class TVMainActivity : ComponentActivity() {
 
         // Seeded from block_sp before the content is set, so the first screen reads the stored
         // token result.
-        val sp = getSharedPreferences("block_sp", 0)
+        val sp = getSharedPreferences("block_sp", Context.MODE_PRIVATE)
         TVState.setTokenSent(this, sp.getBoolean("tv_sent_token", false))
 
         val initialNav = if (f_2.D(this)) "main_screen" else "serial_input_screen"
@@ -192,7 +192,7 @@ class TVMainActivity : ComponentActivity() {
         super.onStart()
 
         // Reread on every onStart, so a count written while hidden shows on return.
-        TVState.blockCount.intValue = (getSharedPreferences("block_sp", 0).getInt("tv_block_count", 0))
+        TVState.blockCount.intValue = (getSharedPreferences("block_sp", Context.MODE_PRIVATE).getInt("tv_block_count", 0))
         started = true
 
         val tunnelStatus = FilterManager.instance.vpnStatus

@@ -1,5 +1,6 @@
 package jp.velberia.adblock.ui.settings;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -53,7 +54,7 @@ public class ParentControlActivity extends BaseActivity implements View.OnClickL
         this.confirmInput = (TextInputEditText) findViewById(R.id.password_input_2);
         // An empty stored password means none is set yet. The confirm field is shown only in that
         // case.
-        if (TextUtils.isEmpty(getSharedPreferences("block_sp", 0).getString("parent_control_password", ""))) {
+        if (TextUtils.isEmpty(getSharedPreferences("block_sp", Context.MODE_PRIVATE).getString("parent_control_password", ""))) {
             textView.setText(R.string.parent_detail_1);
             this.confirmInput.setVisibility(View.VISIBLE);
             this.passwordInput.setHint(R.string.parent_input_hint_1);
@@ -69,7 +70,7 @@ public class ParentControlActivity extends BaseActivity implements View.OnClickL
     public void onClick(View view) {
         if (view.getId() == R.id.set_password) {
             String input = Objects.requireNonNull(this.passwordInput.getText()).toString();
-            String savedPassword = getSharedPreferences("block_sp", 0).getString("parent_control_password", "");
+            String savedPassword = getSharedPreferences("block_sp", Context.MODE_PRIVATE).getString("parent_control_password", "");
             if (TextUtils.isEmpty(savedPassword)) {
                 // No password yet: set a new one (8 to 20 characters, entered twice)
                 if (TextUtils.isEmpty(input) || !Pattern.compile("^.{8,20}$").matcher(input.trim()).matches()) {
@@ -79,7 +80,7 @@ public class ParentControlActivity extends BaseActivity implements View.OnClickL
                     f_2.o0(this, true);
                     // The untrimmed input is stored, and later entries must equal this exact
                     // string.
-                    getSharedPreferences("block_sp", 0).edit().putString("parent_control_password", input).apply();
+                    getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putString("parent_control_password", input).apply();
                     finish();
                 } else {
                     Toast.makeText(this, R.string.parent_password_error_2, Toast.LENGTH_SHORT).show();

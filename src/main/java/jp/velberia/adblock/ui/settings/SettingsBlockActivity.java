@@ -1,5 +1,6 @@
 package jp.velberia.adblock.ui.settings;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -105,7 +106,7 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
         // Bit 2 of activeFlags marks this screen as visible; onStop clears it.
         MainApplication.instance.activityFlags |= 2;
         updateVpnState(0);
-        if (getSharedPreferences("block_sp", 0).getBoolean("fishing_server_error", false)) {
+        if (getSharedPreferences("block_sp", Context.MODE_PRIVATE).getBoolean("fishing_server_error", false)) {
             f_2.l0(this, false);
             d_2.L(this, getString(R.string.fishing_server_error_dialog), R.string.support_feedback_button, new DialogClickListener(this, 6));
         }
@@ -183,10 +184,10 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
                 f_2.Z(this, 33, null);
             }
         } else if (compoundButton.getId() == R.id.youtube_switch) {
-            getSharedPreferences("block_sp", 0).edit().putBoolean("youtube_block", z).apply();
+            getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("youtube_block", z).apply();
             f_2.Z(this, z ? 36 : 37, null);
         } else if (compoundButton.getId() == R.id.kms_ad_switch) {
-            getSharedPreferences("block_sp", 0).edit().putBoolean("kms_ad_enable", z).apply();
+            getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("kms_ad_enable", z).apply();
             FilterManager.instance.broadcastToGuards(this, "jp.velberia.adblock.setting.kms_ad", z);
             // The broadcast is limited to this package, so receivers such as this screen's refresh
             // their state.
@@ -260,8 +261,8 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 1000) {
-            // -1 is Activity.RESULT_OK, meaning the user accepted the VPN consent.
-            if (resultCode == -1) {
+            // RESULT_OK: the user accepted the VPN consent.
+            if (resultCode == Activity.RESULT_OK) {
                 if (!AppUtils.isNetworkAvailable()) {
                     d_2.O(this, getString(R.string.network_error));
                 } else {

@@ -1,5 +1,6 @@
 package jp.velberia.adblock.ui_elrorix.debug
 
+import android.content.Context
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -57,7 +58,7 @@ class ElroRixDebugActivity : androidx.activity.ComponentActivity() {
                         onCheckedChange = {
                             // Stored where BlockService (TCP mode) and the log read it.
                             checked.value = it
-                            getSharedPreferences("block_sp", 0).edit().putBoolean(if (index == 0) "debug_tcp" else "debug_log", it).apply()
+                            getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean(if (index == 0) "debug_tcp" else "debug_log", it).apply()
                         },
                         modifier = Modifier.padding(end = 16.dp),
                         colors = SwitchDefaults.colors(checkedThumbColor = AppColors.primary)

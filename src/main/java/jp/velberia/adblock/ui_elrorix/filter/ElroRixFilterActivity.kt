@@ -1,5 +1,6 @@
 package jp.velberia.adblock.ui_elrorix.filter
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -76,7 +77,7 @@ class ElroRixFilterActivity : ComponentActivity() {
                     // Reads the stored "white_switch" flag and starts false if it was never
                     // written. remember keeps this value across recompositions, so the preference
                     // is read once, when this part first enters composition.
-                    mutableStateOf(getSharedPreferences("block_sp", 0).getBoolean("white_switch", false))
+                    mutableStateOf(getSharedPreferences("block_sp", Context.MODE_PRIVATE).getBoolean("white_switch", false))
                 }
                 // Each toggle updates the on-screen state and then the preference. apply() updates
                 // the in-memory preferences at once and writes them to disk in the background.
@@ -84,7 +85,7 @@ class ElroRixFilterActivity : ComponentActivity() {
                     checked = switchState.value,
                     onCheckedChange = {
                         switchState.value = it
-                        val sp = getSharedPreferences("block_sp", 0)
+                        val sp = getSharedPreferences("block_sp", Context.MODE_PRIVATE)
                         sp.edit().putBoolean("white_switch", it).apply()
                     },
                     colors = SwitchDefaults.colors(checkedTrackColor = AppColors.primary)

@@ -220,7 +220,7 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
                     checked = youtubeBlockEnabled.value,
                     onCheckedChange = {
                         youtubeBlockEnabled.value = it
-                        getSharedPreferences("block_sp", 0).edit().putBoolean("youtube_block", youtubeBlockEnabled.value).apply()
+                        getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("youtube_block", youtubeBlockEnabled.value).apply()
                     },
                     modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
                     colors = SwitchDefaults.colors(checkedTrackColor = AppColors.primary),
@@ -290,9 +290,9 @@ class ElroRixBlockSettingActivity : ComponentActivity() {
         MainApplication.instance.activityFlags = MainApplication.instance.activityFlags or 8
         // Passing defaultCode re-reads VpnState without setting any error text.
         updateStatus(defaultCode)
-        // Mode 0 is MODE_PRIVATE. The saved server-error flag shows the error even if its
+        // The saved server-error flag shows the error even if its
         // broadcast arrived while this screen was not registered.
-        val sp = getSharedPreferences("block_sp", 0)
+        val sp = getSharedPreferences("block_sp", Context.MODE_PRIVATE)
         if (sp.getBoolean("fishing_server_error", false)) {
             f_2.l0(this, false)
             serverError.value = true

@@ -58,10 +58,10 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder implements Vi
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        int intValue = ((Integer) this.indexes.get(position)).intValue();
+        int videoIndex = ((Integer) this.indexes.get(position)).intValue();
         // A negative entry is a date header row, and a click on it does nothing.
-        if (intValue >= 0) {
-            YoutubeVideo youtubeVideo = (YoutubeVideo) this.videos.get(intValue);
+        if (videoIndex >= 0) {
+            YoutubeVideo youtubeVideo = (YoutubeVideo) this.videos.get(videoIndex);
             YoutubeHistoryFragment youtubeHistoryFragment;
             if (view.getId() == R.id.video_layout) {
                 youtubeHistoryFragment = (YoutubeHistoryFragment) this.fragment;

@@ -52,14 +52,14 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) viewHolder;
         ImageView menuView = bookmarkViewHolder.menuButton;
         ImageView iconView = bookmarkViewHolder.iconView;
         View layout = bookmarkViewHolder.layout;
         View folderView = bookmarkViewHolder.folderNameView;
         // Row 0 hides the bookmark layout and the menu button.
-        if (n == 0) {
+        if (position == 0) {
             final TextView textView = (TextView) folderView;
             textView.setVisibility(View.VISIBLE);
             textView.setText(R.string.browser_folder_new);
@@ -71,8 +71,8 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
         }
         // With 2 folders and 3 bookmarks there are 6 rows: rows 1-2 are folders 0-1, and rows 3-5
         // are bookmarks 0-2.
-        if (n - 1 < this.folders.size()) {
-            final BookmarkFolderData data = (BookmarkFolderData) this.folders.get(n - 1);
+        if (position - 1 < this.folders.size()) {
+            final BookmarkFolderData data = (BookmarkFolderData) this.folders.get(position - 1);
             folderView.setVisibility(View.VISIBLE);
             layout.setVisibility(View.GONE);
             ((TextView) folderView).setText(data.getName());
@@ -86,10 +86,10 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
             }
             // Folder menus get the row itself. BookmarkMenuItemListener removes the "new folder"
             // offset.
-            menuView.setOnClickListener(new ItemMenuClickListener(this, bookmarkViewHolder, n, 0));
+            menuView.setOnClickListener(new ItemMenuClickListener(this, bookmarkViewHolder, position, 0));
             return;
         }
-        final BookmarkData bookmarkData = (BookmarkData) this.bookmarks.get(n - this.folders.size() - 1);
+        final BookmarkData bookmarkData = (BookmarkData) this.bookmarks.get(position - this.folders.size() - 1);
         // A URL that can't be parsed is logged, and the icon shows the placeholder.
         try {
             // The favicon is looked up by host only.
@@ -109,11 +109,11 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
         bookmarkViewHolder.titleView.setText(bookmarkData.getName());
         menuView.setVisibility(View.VISIBLE);
         // Bookmark menus get the bookmark index, not the row.
-        menuView.setOnClickListener(new ItemMenuClickListener(this, bookmarkViewHolder, n - this.folders.size() - 1, 1));
+        menuView.setOnClickListener(new ItemMenuClickListener(this, bookmarkViewHolder, position - this.folders.size() - 1, 1));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new BookmarkViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bookmark, viewGroup, false));
     }
 }

@@ -40,24 +40,24 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
         TextView titleView = folderViewHolder.titleView;
         ImageView iconView = folderViewHolder.iconView;
         iconView.clearColorFilter();
-        if (n == 0) {
+        if (position == 0) {
             iconView.setImageResource(R.drawable.folder_new);
             titleView.setText(R.string.browser_folder_new);
             // Padding is set on every bind, because a recycled view would otherwise keep the
             // indent of a folder row.
             folderViewHolder.itemView.setPadding(0, 0, 0, 0);
-        } else if (n == 1) {
+        } else if (position == 1) {
             iconView.setImageResource(R.drawable.folder_single);
             titleView.setText(R.string.bookmark_folder_default);
             folderViewHolder.itemView.setPadding(0, 0, 0, 0);
         } else {
-            // Row n shows folders.get(n - 2), so with 3 folders these are rows 2-4.
-            final BookmarkFolderData folder = (BookmarkFolderData) this.folders.get(n - 2);
+            // Row position shows folders.get(position - 2), so with 3 folders these are rows 2-4.
+            final BookmarkFolderData folder = (BookmarkFolderData) this.folders.get(position - 2);
             if (folder.getId() == selectedId) {
                 iconView.setImageResource(R.drawable.folder_selected);
                 iconView.setColorFilter(ContextCompat.getColor(activity, app.support.ColorIds.primary));
@@ -75,11 +75,11 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
         }
         // The listener gets the adapter row. FolderSelectListener removes the offset of the two
         // fixed rows.
-        folderViewHolder.itemView.setOnClickListener(new FolderSelectListener(this, n));
+        folderViewHolder.itemView.setOnClickListener(new FolderSelectListener(this, position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FolderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bookmark_folder, viewGroup, false));
     }
 }

@@ -47,9 +47,9 @@ class MainNavigationHandler(
                 }
             }
             1-> {
-                val str = arg as String
+                val url = arg as String
                 activity
-                    .startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(str)))
+                    .startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
             2-> {
                 // blockRequested is recorded before vpnStatus is checked, so the request is kept

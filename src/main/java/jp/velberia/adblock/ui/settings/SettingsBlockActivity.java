@@ -153,10 +153,10 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (compoundButton.getId() == R.id.vpn_switch) {
             Intent prepare;
-            if (z) {
+            if (isChecked) {
                 // Turning on starts the VPN only from status 0. A null prepare means consent was
                 // already given; otherwise the system consent screen returns to onActivityResult
                 // with code 1000.
@@ -184,17 +184,17 @@ public class SettingsBlockActivity extends BaseActivity implements View.OnClickL
                 f_2.Z(this, 33, null);
             }
         } else if (compoundButton.getId() == R.id.youtube_switch) {
-            getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("youtube_block", z).apply();
-            f_2.Z(this, z ? 36 : 37, null);
+            getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("youtube_block", isChecked).apply();
+            f_2.Z(this, isChecked ? 36 : 37, null);
         } else if (compoundButton.getId() == R.id.kms_ad_switch) {
-            getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("kms_ad_enable", z).apply();
-            FilterManager.instance.broadcastToGuards(this, "jp.velberia.adblock.setting.kms_ad", z);
+            getSharedPreferences("block_sp", Context.MODE_PRIVATE).edit().putBoolean("kms_ad_enable", isChecked).apply();
+            FilterManager.instance.broadcastToGuards(this, "jp.velberia.adblock.setting.kms_ad", isChecked);
             // The broadcast is limited to this package, so receivers such as this screen's refresh
             // their state.
             Intent intent = new Intent("jp.velberia.adblock.vpn.status_changed");
             intent.setPackage(getPackageName());
             sendBroadcast(intent);
-            f_2.Z(this, z ? 39 : 40, null);
+            f_2.Z(this, isChecked ? 39 : 40, null);
         }
     }
 

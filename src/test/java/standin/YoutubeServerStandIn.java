@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
@@ -30,6 +31,8 @@ public final class YoutubeServerStandIn implements AutoCloseable {
     private final Map<String, String[]> videos = new ConcurrentHashMap<>();
     private final Map<String, byte[]> thumbnails = new ConcurrentHashMap<>();
     private final HttpServer server;
+    /** While set, each request waits for it to count down before it is answered. */
+    public volatile CountDownLatch hold;
 
     public YoutubeServerStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -58,6 +61,14 @@ public final class YoutubeServerStandIn implements AutoCloseable {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
         asked.add(query == null ? path : path + "?" + query);
+        CountDownLatch latch = hold;
+        if (latch != null) {
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         byte[] body = null;
         String type = "application/json";
         if (path.equals("/oembed") && query != null) {

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +43,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import javax.imageio.ImageIO;
 
@@ -91,9 +93,13 @@ public class YoutubeTaskActivityTest {
 
     /** Another app shares the text with this app, which the system opens as the manifest says. */
     private YoutubeTaskActivity share(String text) {
+        return sharing(text).get();
+    }
+
+    private ActivityController<YoutubeTaskActivity> sharing(String text) {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
         send.setComponent(new ComponentName(app, app.getPackageManager().resolveActivity(send, 0).activityInfo.name));
-        return Robolectric.buildActivity(YoutubeTaskActivity.class, send).setup().get();
+        return Robolectric.buildActivity(YoutubeTaskActivity.class, send).setup();
     }
 
     /** The player of a shared video, once the look-up stored it and the page played it. */
@@ -172,6 +178,16 @@ public class YoutubeTaskActivityTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(second.isVisible());
+    }
+
+    @Test
+    public void aVideoLookedUpAfterTheUserLeftThePlayerIsStoredAndTheListsHearOfIt() throws Exception {
+        server.hold = new CountDownLatch(1);
+        sharing("https://youtu.be/dQw4w9WgXcQ").pause().stop().destroy();
+        server.hold.countDown();
+        awaitOnMainLooper(() -> shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(sent -> "jp.velberia.adblock.ui.youtube.list_updated".equals(sent.getAction())));
+        assertEquals("Never Gonna Give You Up", DaoManager.instance.fetchYoutubeVideo("dQw4w9WgXcQ").title);
     }
 
     @Test

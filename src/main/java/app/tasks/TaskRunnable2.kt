@@ -85,6 +85,7 @@ class TaskRunnable2(val target: Any, val taskId: Int) : Runnable {
                     totalUsedData += file.length()
                     if (data.status == 0) {
                         val query = DownloadManager.Query()
+                        query.setFilterById(data.downloadId)
                         query.setFilterByStatus(DownloadManager.STATUS_FAILED or DownloadManager.STATUS_PAUSED or DownloadManager.STATUS_PENDING or DownloadManager.STATUS_RUNNING or DownloadManager.STATUS_SUCCESSFUL)
                         val manager = activity.downloadManager
                         val cursor = manager.query(query)

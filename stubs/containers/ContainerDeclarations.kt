@@ -12,6 +12,7 @@ class GrowableArray(capacity: Int)
 
 /** Compose runtime's MultiValueMap. */
 class ScatterMultiMap {
+    fun get(key: Any?): Any? = no()
     fun remove(key: Any?): Any? = no()
 }
 
@@ -19,4 +20,5 @@ class ScatterMultiMap {
 abstract class ValueList {
     abstract val size: Int
     abstract val content: Array<Any?>
+    abstract fun removeAt(index: Int): Any?
 }

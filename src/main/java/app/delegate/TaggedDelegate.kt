@@ -541,18 +541,23 @@ class TaggedDelegate(
     }
 
     fun removeFirstValue(key: ScopeKey) {
-        val removed = (secondary as ScatterMultiMap).remove(key)
+        val map = secondary as ScatterMultiMap
+        val removed = map.get(key)
         if (removed != null) {
             if (removed !is ValueList) {
-                throw ClassCastException()
-            }
-            if (removed.size > 0) {
+                // A single value is the whole entry.
+                map.remove(key)
+            } else if (removed.size > 0) {
                 if (removed.content[0] == null) {
                     throw NullPointerException(
                         "null cannot be cast to non-null type V of androidx.compose.runtime.collection.MultiValueMap"
                     )
                 }
-                throw ClassCastException()
+                // Only the first value goes; the key goes with the last one.
+                removed.removeAt(0)
+                if (removed.size == 0) {
+                    map.remove(key)
+                }
             }
         }
     }

@@ -57,7 +57,7 @@ class AndroidDragListener :
                 // Pass the started drag to every registered node
                 val iterator = CompactSetIterator(pendingNodes)
                 while (iterator.hasNext()) {
-                    (iterator.next() as DragAndDropNode).handleEnded(dragEvent)
+                    (iterator.next() as DragAndDropNode).handleStarted(dragEvent)
                 }
                 acceptedForNode
             }

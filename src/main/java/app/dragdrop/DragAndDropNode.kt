@@ -48,6 +48,17 @@ class DragAndDropNode : BaseModifierNode(), KeyedTraversable, PointerIdAware {
     }
 
     /**
+     * Tells the sibling, or the child when there is no sibling, that a drag has started.
+     */
+    fun handleStarted(event: EventHolder) {
+        if (sibling == null) {
+            child?.handleStarted(event)
+        } else {
+            sibling?.handleStarted(event)
+        }
+    }
+
+    /**
      * Passes the [event] to the sibling, or to the child when there is no sibling.
      */
     fun handleEnded(event: EventHolder) {

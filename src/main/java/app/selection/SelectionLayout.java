@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
  * One selection's offsets, anchors, direction and ordering, plus a bounds lookup per selection.
  */
 public interface SelectionLayout {
+    /** The number of selectables. */
     int getLength();
 
     boolean isRtl();

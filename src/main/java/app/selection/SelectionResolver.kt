@@ -99,9 +99,9 @@ class SelectionResolver(val kind: Int) {
         }
 
         val currentText = layout.textLayout.textLayoutResult.layoutInput.text.text
-        // Collapsed selections are widened only when startOffset is at most 1, a previous
+        // Collapsed selections are widened only within one selectable, when a previous
         // selection exists and the text is non-empty; otherwise they are returned collapsed.
-        if (layout.startOffset <= 1 && layout.anchor != null && currentText.isNotEmpty()) {
+        if (layout.length <= 1 && layout.anchor != null && currentText.isNotEmpty()) {
             val textLayout = layout.textLayout
             val text = textLayout.textLayoutResult.layoutInput.text.text
             val v1 = textLayout.startHandleOffset

@@ -110,6 +110,7 @@ object AppUtils {
             // Quality 50 affects only JPEG, because PNG is lossless and ignores it.
             bm.compress(compressFormat, 50, fileOutputStream)
             fileOutputStream.flush()
+            fileOutputStream.close()
         } catch (e: IOException) {
             if (fileOutputStream != null) {
                 try {

@@ -3,6 +3,7 @@ package app.ui.lambda
 import androidx.compose.foundation.layout.FillElement
 import app.ui3.o8_2
 import i1.o1_2
+import p3.k
 import jp.velberia.adblock.ui_elrorix.youtube.ElroRixYoutubeGuideActivity
 import jp.velberia.adblock.R
 import t2.a0_2
@@ -114,7 +115,7 @@ class GuideButtonLambda(
                     val color = kj.c_2.c.q
                     val fontSize = com.bumptech.glide.f_2.R(14)
                     o8_2.b(text, androidx.compose.foundation.layout.b_2.j(modifier, 16f), color, fontSize, null, 0L,
-                        p3.k(3), 0L, 0, false, 0, 0, null, composer, 24624, 0, 261096)
+                        k(3), 0L, 0, false, 0, 0, null, composer, 24624, 0, 261096)
                     composer.p(true)
                 } else {
                     composer.Q()
